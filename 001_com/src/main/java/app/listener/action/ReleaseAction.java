@@ -1,0 +1,16 @@
+package app.listener.action;
+
+import app.input.TouchInput;
+
+/**
+ * act receives only x and y, taken from the TouchInput.
+ */
+public abstract class ReleaseAction implements Action {
+
+	public abstract void act(float x, float y);
+	
+	public void handle(final TouchInput input) {
+		act(input.getX(), input.getY());
+	}
+
+}

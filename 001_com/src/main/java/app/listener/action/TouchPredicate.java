@@ -1,0 +1,12 @@
+package app.listener.action;
+
+import app.input.TouchInput;
+
+/**
+ * Unlike the other actions, it receives the whole TouchInput and returns a verdict.
+ */
+public abstract class TouchPredicate implements Action {
+
+	public abstract boolean test(final TouchInput input);
+	
+}

@@ -1,0 +1,9 @@
+package app.rpc;
+
+import java.io.IOException;
+import java.net.URISyntaxException;
+
+public interface RpcChannel {
+
+	public String call(String method, String input) throws URISyntaxException, IOException;
+}

@@ -1,0 +1,8 @@
+package app.rpc.error;
+
+public class RpcException extends Exception {
+
+	public RpcException(Throwable e) {
+		super(e);
+	}
+}

@@ -1,0 +1,6 @@
+package app.rpc.log;
+
+public interface Logger {
+
+	public void log(Class<?> cls,Object... args);
+}

@@ -1,0 +1,6 @@
+package com.solbelor.bee_selfad;
+
+interface LogicTask
+{
+	void Process();
+}

@@ -1,0 +1,8 @@
+package com.solbelor.glengine3d.engine;
+
+/**
+ * Empty class with no members.
+ */
+public class Engine
+{
+}

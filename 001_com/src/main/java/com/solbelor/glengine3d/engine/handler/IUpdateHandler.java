@@ -1,0 +1,8 @@
+package com.solbelor.glengine3d.engine.handler;
+
+/**
+ * Called once per frame update tick.
+ */
+public interface IUpdateHandler {
+	public void onUpdate();
+}

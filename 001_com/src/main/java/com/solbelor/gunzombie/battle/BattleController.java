@@ -1,0 +1,1766 @@
+package com.solbelor.gunzombie.battle;
+
+import com.solbelor.gunzombie.balance.GameBalance;
+import com.solbelor.gunzombie.state.GameState;
+import com.solbelor.gunzombie.enemy.AmbientEffect;
+import com.solbelor.gunzombie.enemy.AnimationPlayer;
+import com.solbelor.gunzombie.enemy.BossEffectLayer;
+import com.solbelor.gunzombie.enemy.EnemyBase;
+import com.solbelor.gunzombie.enemy.ForegroundLayer;
+import com.solbelor.gunzombie.enemy.GameObject;
+import com.solbelor.gunzombie.enemy.GiftObject;
+import com.solbelor.gunzombie.enemy.SceneManager;
+import com.solbelor.gunzombie.enemy.SpawnManager;
+import com.solbelor.gunzombie.enemy.ThrowableObject;
+import com.solbelor.gunzombie.enemy.Weapon;
+import com.solbelor.gunzombie.game.BattleManager;
+import com.solbelor.gunzombie.gun.Gun;
+import com.solbelor.gunzombie.gun.GunSlots;
+import com.solbelor.gunzombie.model.CollisionData;
+import com.solbelor.gunzombie.model.DebugLog;
+import com.solbelor.gunzombie.model.DivisionData;
+import com.solbelor.gunzombie.model.DivisionLine;
+import com.solbelor.gunzombie.model.StageData;
+import com.solbelor.gunzombie.audio.MusicPlayer;
+import com.solbelor.gunzombie.audio.SoundPlayer;
+import com.solbelor.gunzombie.database.GameDatabase;
+import com.solbelor.gunzombie.texture.TextureManager;
+import com.solbelor.gunzombie.tutorial.TutorialManager;
+import com.solbelor.gunzombie.menu.SlotChoice;
+import com.solbelor.gunzombie.button.GameController;
+import com.solbelor.gunzombie.ui.hud.HudFlags;
+import com.solbelor.gunzombie.ui.LoadingScreen;
+
+import lib.game.engine.gfx.anim.EffectManager;
+import lib.game.engine.gfx.event.UpdateCallback;
+import lib.game.engine.gfx.scene.node.BaseNode;
+import lib.game.engine.gfx.scene.node.Node;
+import lib.game.engine.gfx.scene.node.sprite.Sprite;
+import lib.game.engine.util.MathUtil;
+import math.vector.Vector3;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+public abstract class BattleController
+{
+	public static int            reloadFlag;
+
+	public static int            firstShotCount;
+
+	// Battle state: 0 init, 1 loading resources, 2 combat, 4 failed, 6 won
+	public int                   state             = 3;
+	public Sprite                leftBackground;
+	public Sprite                rightBackground;
+	public boolean               initialized;
+
+	public Node                  rootNode          = new Node();
+
+	public Node                  mapNode           = new Node();
+
+	public Node                  unitNode          = new Node();
+
+	public Node                  bulletNode        = new Node();
+	public ArrayList<GameObject> units;
+	public PlayerSettings        stage;
+	public DivisionData          spawnTable;
+	public boolean               enabled;
+	public float                 waveProgress;
+	public int                   spawnCount;
+	public int                   spawnOffset;
+
+	public int                   killCount;
+	public int                   lastSpawnTick;
+
+	public int                   maxBurst          = 3;
+	public boolean               aimFlag;
+
+	public ArrayList<Bullet>     activeBullets     = new ArrayList<Bullet>();
+
+	public ArrayList<Bullet>     remainingBullets  = new ArrayList<Bullet>();
+
+	public int                   frameTick;
+
+	public int                   spawnState        = 1;
+	public int                   spawnTimer;
+
+	public int                   waveSize;
+	public AmbientEffect         effect            = new AmbientEffect();
+
+	public int                   spawnInterval;
+	public int                   totalTicks;
+
+	public boolean               hasNormalShell;
+	public boolean               hasGrenadeShell;
+	public StageData             currentMission;
+
+	public int                   fireMode          = 0;
+	public BattleController(Node parent)
+	{
+		rootNode.setPosition(0.0f, 0.0f);
+		rootNode.addChild(mapNode);
+		rootNode.addChild(unitNode);
+		rootNode.addChild(bulletNode);
+		parent.addChild(rootNode);
+
+		units = new ArrayList<GameObject>();
+		activeBullets = new ArrayList<Bullet>();
+		remainingBullets = new ArrayList<Bullet>();
+
+		rootNode.setUpdateCallback(new UpdateCallback() {
+			@Override
+			public void update()
+			{
+				tick();
+			}
+		});
+
+		unitNode.setVisible(true);
+
+		tmpPoint = new Vector3();
+
+		initBackground();
+	}
+
+	private void initBackground()
+	{
+		leftBackground = new Sprite();
+		rightBackground = new Sprite();
+
+		mapNode.addChild(leftBackground);
+		mapNode.addChild(rightBackground);
+
+		leftBackground.setRelativePosition(-499, 0);
+		rightBackground.setRelativePosition(499, 0);
+
+		mapNode.setPosition(427, 240);
+	}
+
+	public GameObject   lastTarget;
+
+	public Vector3      tmpPoint;
+	int[]               layerIndex = new int[] { 10 };
+	float[][]           fadeInColors  = new float[][] { { 1.0f, 1.0f, 1.0f, 0 },
+	                                                    { 1.0f, 1.0f, 1.0f, 1.0f } };
+	float[][]           fadeOutColors = new float[][] { { 1.0f, 1.0f, 1.0f, 0 },
+	                                                    { 1.0f, 1.0f, 1.0f, 0.4f } };
+
+	public boolean      running    = false;
+
+	public int          stateTicks = 0;
+
+	public GameObject[] unitBuffer = new GameObject[100];
+
+	private void prepareBossEffects()
+	{
+		SpawnManager.getInstance().setMode(1);
+		BattleManager.resources.enemyPool.preload(5);
+
+		BossEffectLayer layer = BattleManager.resources.bossEffectLayer;
+		if (layer.node == null)
+		{
+			layer.create();
+			stage.layerRoot.addChild(BattleManager.resources.bossEffectLayer.node);
+		}
+		else
+		{
+			layer.reset();
+		}
+	}
+
+	private void prepareBattle()
+	{
+		int i;
+		List<DivisionLine> spawnLines = spawnTable.lines;
+		stage.waveBanner.reset();
+		int size = spawnLines.size();
+		for (i = 0; i < size; i++)
+		{
+			DivisionLine line = spawnLines.get(i);
+			if (line.getType() == 5)
+			{
+				continue;
+			}
+			BattleManager.resources.enemyPool.preload(line.getType());
+		}
+
+		BattleManager.resources.enemyPool.preload(9);
+		SpawnManager.getInstance().setMode(0);
+
+		if (currentMission.type == 2){
+			switch(currentMission.bossType){
+			case 2:
+				BattleManager.resources.enemyPool.preload(2);
+				break;
+			case 5:
+				prepareBossEffects();
+				break;
+			case 8:
+				BattleManager.resources.enemyPool.preload(8);
+				break;
+			}
+		}
+
+		BattleManager.resources.decalPool.prepare();
+
+		setBackground(currentMission.mapId);
+
+		ForegroundLayer foreground = BattleManager.resources.foregroundLayer;
+		if (foreground.node == null)
+		{
+			foreground.create();
+			stage.layerRoot.addChild(BattleManager.resources.foregroundLayer.node);
+		}
+		else
+		{
+			foreground.reset();
+		}
+		BattleManager.resources.foregroundLayer.node.setVisible(false);
+
+		if (hasGrenadeShell)
+		{
+			DebugLog.print("reload grenade");
+			BattleManager.resources.shellPool.prepare(1);
+		}
+		if (hasNormalShell)
+		{
+			DebugLog.print("reload Normal");
+			BattleManager.resources.shellPool.prepare(0);
+		}
+
+		BattleManager.resources.primaryGauge.init();
+		BattleManager.resources.secondaryGauge.init();
+
+		BattleManager.resources.primaryGauge.active = false;
+		BattleManager.resources.secondaryGauge.active = true;
+
+		BattleManager.resources.prepareHud();
+
+		BattleManager.resources.prepareEffects();
+		BattleManager.resources.prepareParticles();
+		BattleManager.resources.prepareShadows();
+		BattleManager.resources.prepareDamageText();
+		BattleManager.resources.prepareHitMarks();
+		BattleManager.resources.prepareTrails();
+
+		BattleManager.ambience.start();
+
+		if (currentMission.giftLevel != 0)
+		{
+			BattleManager.resources.giftPool.prepare();
+		}
+	}
+	
+	public void showMissionSuccess()
+	{
+
+		BattleManager.resources.gearBackground.setRegion(TextureManager.getInstance()
+		        .getRegion("gear_bg"));
+		BattleManager.resources.gearBackground.setSpin(20);
+		BattleManager.resources.gearBackground.setPivot(-50, -50);
+		BattleManager.resources.gearBackground.setVisible(true);
+
+		BattleManager.resources.missionBanner.setTexture(TextureManager.getInstance()
+		        .getTexture("mission_success"));
+		BattleManager.resources.missionBanner.setPosition(427, 240);
+		BattleManager.resources.missionBanner.setVisible(true);
+
+		EffectManager.getInstance().animateColor(BattleManager.resources.missionBanner, layerIndex, fadeInColors);
+		EffectManager.getInstance().animateColor(BattleManager.resources.gearBackground, layerIndex, fadeOutColors);
+	}
+
+	/**
+	 * Re-sorts units every combat tick and re-attaches their nodes in sorted order, so child order
+	 * in unitNode follows the units' natural ordering.
+	 */
+	public void sortUnits()
+	{
+		int size = units.size();
+		if (size > 0)
+		{
+			// Grows the shared buffer with 20 spare slots, e.g. 105 units gives a 125-slot buffer,
+			// so a few more units do not force another reallocation.
+			if (size > unitBuffer.length)
+			{
+				size += 20;
+				unitBuffer = new GameObject[size];
+			}
+
+			sortList(units, unitBuffer);
+
+			// All children are detached first, so any node in unitNode that is not in units
+			// disappears from the scene after this call.
+			unitNode.removeAllChildren();
+			int unitSize = units.size();
+
+			for (int i = 0; i < unitSize; i++)
+			{
+				unitNode.attachChild(units.get(i).node);
+			}
+		}
+	}
+
+	public void onIdle()
+	{
+	}
+
+	/**
+	 * Guarded so a mission that already failed or was won cannot be completed again or pay out
+	 * twice.
+	 */
+	public void missionComplete()
+	{
+
+		if (state == 4 || state == 6)
+		{
+
+			return;
+		}
+
+		BattleManager.resources.inputHandler.reset();
+		GameController.getInstance().weaponBar.pause();
+		MusicPlayer.stop();
+
+		TutorialManager.getInstance().onMissionComplete();
+		SoundPlayer.play(423);
+
+		state = 6;
+		GameController.getInstance().controlPanel.setEnabled(false);
+
+		showMissionSuccess();
+		GameController.getInstance().weaponBar.resume();
+
+		if (GameState.tutorialMode)
+		{
+			GameController.getInstance().shopHint.show();
+			GameController.getInstance().gearHint.show();
+			GameController.getInstance().missionPanel.shopUnlocked = true;
+			GameController.getInstance().missionPanel.gearUnlocked = true;
+			GameController.getInstance().missionPanel.mapUnlocked = true;
+			GameController.getInstance().missionPanel.shopUnlocked = true;
+			GameController.getInstance().missionPanel.menuButton.setEnabled(true);
+		}
+
+		// Card and medal multipliers start at bonus + 1 and gain one more with the matching skill;
+		// e.g. cardBonus 1 with skill 3 and cardReward 5 gives (1 + 2) * 5 = 15 cards.
+		int allCards, allEquips;
+		if (GameState.skills[3])
+		{
+			allCards = GameState.cardBonus + 2;
+		}
+		else
+		{
+			allCards = GameState.cardBonus + 1;
+		}
+		allCards = allCards * currentMission.cardReward;
+
+		if (GameState.skills[5])
+		{
+			allEquips = GameState.medalBonus + 2;
+		}
+		else
+		{
+			allEquips = GameState.medalBonus + 1;
+		}
+		float medals = allEquips * currentMission.medalReward;
+
+		GameState.missionsCompleted += 1;
+		GameState.medals += medals;
+		GameState.bonusPoints += currentMission.pointReward;
+		GameState.cards += allCards;
+
+		
+		stateTicks = 0;
+
+		GameController.getInstance().weaponBar.active = false;
+	}
+
+	/**
+	 * Tears down the battle, removes the finished mission from its slot and persists the list; the
+	 * slot index of the mission must be valid for slotUsed.
+	 */
+	public void finishMission()
+	{
+		clearBattle();
+		BattleManager.resources.missionBanner.setVisible(false);
+		BattleManager.resources.gearBackground.setVisible(false);
+
+		 
+		PlayerSettings stage = BattleManager.gameWorld.playerSettings;
+
+		GameController.getInstance().mapView.setVisible(true);
+		GameController.getInstance().switchScreen(5, 0);
+
+		if (currentMission != null)
+		{
+			stage.missions.remove(currentMission);
+			GameDatabase.deleteMission(currentMission);
+			stage.slotUsed[currentMission.slot] = false;
+			if (!stage.noRefill)
+			{
+				stage.refillMissions();
+			}
+		}
+
+		currentMission = null;
+
+		 
+		GameDatabase.saveMissions(stage.missions);
+		GameDatabase.commit();
+
+		BattleManager.menu.missionList.refresh(stage.missions);
+
+		BattleManager.resources.inputHandler.reset();
+	}
+
+	/**
+	 * Driven by the root node's update callback once per frame; only states 0, 1, 2 and 6 do work
+	 * here, and 3, 4 and 5 leave the controller idle until something else changes state.
+	 */
+	public void tick()
+	{
+		switch (state)
+		{
+			// Waits for the queued textures to finish before anything that needs them; a gear slot
+			// choice diverts to the gear menu (state 5) instead of starting combat.
+			case 1 :
+				if (!TextureManager.getInstance().loadFinished)
+				{
+
+					break;
+				}
+
+				SlotChoice slotChoice = chooseGearSlot();
+				if (slotChoice.group != -1)
+				{
+					LoadingScreen.getInstance().dismiss();
+
+					BattleManager.resources.gearMenu.show(slotChoice);
+					state = 5;
+				}
+				else
+				{
+					MusicPlayer.play(1);
+					beginCombat();
+					LoadingScreen.getInstance().dismiss();
+				}
+				break;
+			// Queues resources and moves straight to state 1, so loading begins one frame after
+			// start() sets state 0.
+			case 0 :
+				TextureManager.getInstance().resetLoadQueue();
+				stage = BattleManager.gameWorld.playerSettings;
+				GameController.getInstance().controlPanel.setVisible(false);
+				loadResources();
+				state = 1;
+				break;
+
+			// Each busy sound channel is released after more than 15 combat ticks, limiting how
+			// often the same channel can be retriggered.
+			case 2 :
+				if (SoundPlayer.channelOneBusy)
+				{
+					SoundPlayer.channelOneTicks += 1;
+					if (SoundPlayer.channelOneTicks > 15)
+					{
+						SoundPlayer.channelOneTicks = 0;
+						SoundPlayer.channelOneBusy = false;
+					}
+				}
+
+				if (SoundPlayer.channelTwoBusy)
+				{
+					SoundPlayer.channelTwoTicks += 1;
+					if (SoundPlayer.channelTwoTicks > 15)
+					{
+						SoundPlayer.channelTwoTicks = 0;
+						SoundPlayer.channelTwoBusy = false;
+					}
+				}
+				if (SoundPlayer.channelThreeBusy)
+				{
+					SoundPlayer.channelThreeTicks += 1;
+					if (SoundPlayer.channelThreeTicks > 15)
+					{
+						SoundPlayer.channelThreeTicks = 0;
+						SoundPlayer.channelThreeBusy = false;
+					}
+				}
+
+				if (enabled)
+				{
+					totalTicks += 1;
+
+					int bc = activeBullets.size();
+					for (int i = 0; i < bc; i++)
+					{
+						Bullet bullet = activeBullets.get(i);
+						bullet.update();
+					}
+				}
+
+				onUpdate();
+				sortUnits();
+
+				frameTick += 1;
+				// Every 25th tick flushes sounds and prunes hidden units, spreading that cleanup
+				// over frames instead of doing it every tick.
+				if (frameTick > 24)
+				{
+					SoundPlayer.flush();
+					removeInvisibleUnits();
+					frameTick = 0;
+				}
+				break;
+
+			// After a win the unit node freezes at tick 16 and the mission is closed once more
+			// than 50 ticks have passed, giving the success banner time to show.
+			case 6 :
+				if (stateTicks == 16)
+				{
+					unitNode.freeze();
+				}
+
+				if (stateTicks > 50)
+				{
+					finishMission();
+				}
+				stateTicks++;
+				break;
+		}
+	}
+
+	public abstract void onUpdate();
+
+	/**
+	 * Spawn state machine: 1 spawns bursts, 0 waits for enemies to clear, 2 waits for the wave
+	 * banner, 3 spawns the big wave, 4 waits for it to end and 5 pauses before returning to 1.
+	 */
+	public void updateSpawning()
+	{
+		spawnTimer += 1;
+		totalTicks += 1;
+
+		// Nothing happens until the interval has elapsed or while the spawn table is empty; the
+		// timer still counts up meanwhile.
+		if (spawnTimer <= spawnInterval || spawnTable.lines.size() <= 0)
+		{
+			return;
+		}
+
+		switch (spawnState)
+		{
+			case 0 :
+
+				boolean hasEnemy = false;
+				BattleController combat = BattleManager.gameWorld.playerSettings.battle;
+				int size = combat.units.size();
+				for (int i = 0; i < size; i++)
+				{
+
+					if (combat.units.get(i).type == 0)
+					{
+						hasEnemy = true;
+						break;
+					}
+				}
+
+				if (!hasEnemy)
+				{
+
+					startWaveBreak();
+				}
+				break;
+			case 2 :
+				if (BattleManager.gameWorld.playerSettings.waveBanner.progress >= 2)
+				{
+					spawnState = 3;
+				}
+
+				break;
+			case 5 :
+				stateTicks += 1;
+				if (stateTicks >= 30)
+				{
+					spawnTimer = spawnInterval;
+					spawnState = 1;
+					stateTicks = 0;
+				}
+
+				break;
+			case 4 :
+				stateTicks += 1;
+				if (stateTicks > 20)
+				{
+					if (allWavesFinished() && !hasEnemies())
+					{
+
+						spawnState = 5;
+					}
+					stateTicks = 0;
+				}
+				break;
+
+			case 1 :
+
+				float lp = getLevelProgress(getProgress());
+
+				int flag = 0;
+				// In a timed battle with 20 or fewer ticks left before the limit, bursts continue
+				// past maxBurst.
+				if (this instanceof TimedBattle
+				        && currentMission.timeLimit - lastSpawnTick <= 20)
+				{
+
+					flag = 1;
+				}
+
+				if (waveProgress < maxBurst || flag == 1)
+				{
+					waveSize = computeWaveSize(lp);
+
+					computeSpawnTiming(waveSize);
+
+					spawnWave();
+
+					spawnTimer = 0;
+
+					collectFinishedWaves();
+					waveProgress += 1f;
+					break;
+				}
+				else
+				{
+					if (hasEnemies())
+					{
+
+						spawnState = 0;
+					}
+					else
+					{
+
+						startWaveBreak();
+					}
+
+					break;
+				}
+			// The big wave uses at least 0.7 level progress; a lower value is replaced by a random
+			// one in [0.7, 0.99).
+			case 3 :
+				float levelProgress = getLevelProgress(getProgress());
+				if (levelProgress < 0.7f)
+				{
+					levelProgress = (float) (Math.random() * 0.29f + 0.7f);
+				}
+				waveSize = computeWaveSize(levelProgress);
+
+				computeSpawnTiming(waveSize);
+				spawnWave();
+
+				// Up to stage level 6 the big wave is always two spawns with a doubled interval;
+				// later there is a 30% chance of three spawns and a tripled interval.
+				if (GameState.stageLevel <= 6)
+				{
+					spawnWave();
+					spawnInterval *= 2;
+				}
+				else if (Math.random() < 0.7f)
+				{
+					spawnWave();
+					spawnInterval *= 2;
+				}
+				else
+				{
+					spawnWave();
+					spawnWave();
+					spawnInterval *= 3;
+				}
+
+				// Resets the burst counter and picks a new burst limit so the next round of
+				// ordinary waves starts fresh.
+				waveProgress = 0;
+				randomizeBurst();
+				collectFinishedWaves();
+
+				spawnState = 4;
+				break;
+		}
+	}
+
+	/**
+	 * Sets up a new mission and puts the controller in state 0; the actual loading and combat
+	 * start happen later in tick().
+	 */
+	public void start(StageData mission, DivisionData table)
+	{
+		GameController.getInstance().weaponBar
+		        .setup(GunSlots.current.getId(), GameState.skills[4]);
+		unitNode.unfreeze();
+
+		if (GameState.boostCharges > 0)
+		{
+			GameState.applyBoost();
+		}
+		else
+		{
+			GameState.clearBoost();
+		}
+
+		GameController.getInstance().missionPanel.setMissionType(mission.type);
+		GameController.getInstance().missionPanel.levelLabel.setText("" + mission.level);
+		GameController.getInstance().missionPanel.levelLabel.setVisible(false);
+
+		Bullet.counter = 0;
+		firstShotCount = 0;
+		int missionType = mission.type;
+		GunSlots.reset();
+
+		rootNode.setVisible(true);
+		state = 0;
+		currentMission = mission;
+		spawnTable = table;
+
+		resetCounters();
+		onSetup();
+
+		HudFlags.battleStarted = true;
+		waveProgress = 0;
+		maxBurst = 3;
+
+		// Mission rewards are accumulated from zero; missionComplete() adds to these totals.
+		GameState.bonusPoints = 0;
+		GameState.medals = 0;
+		GameState.cards = 0;
+		GameState.missionKills = 0;
+
+		SoundPlayer.reset();
+	}
+
+	/**
+	 * Every spawn line must be a SpawnEntry, since each is cast to read its enemy id.
+	 */
+	public void loadResources()
+	{
+		int size = spawnTable.lines.size();
+		for (int i = 0; i < size; i++)
+		{
+			SpawnEntry entry = (SpawnEntry) spawnTable.lines.get(i);
+			TextureManager.getInstance().queueEnemy(entry.enemyId);
+		}
+
+		TextureManager.getInstance().queue(TextureManager.getInstance().baseResources);
+		TextureManager.getInstance().queueMap(currentMission.mapId);
+		SceneManager.getInstance().loadMap(currentMission.mapId);
+		BattleManager.resources.ground.setMap(currentMission.mapId);
+
+		if (currentMission.giftLevel != 0)
+		{
+			TextureManager.getInstance().queue(TextureManager.getInstance().giftResources);
+		}
+
+		hasGrenadeShell = false;
+		hasNormalShell = false;
+
+		// Only the two equipped slots are checked; an empty slot queues nothing, and each gun
+		// decides which shell resources are needed.
+		for (int i = 0; i < 2; i++)
+		{
+			Gun gun = GunSlots.equipped[i];
+			if (gun != null)
+			{
+				TextureManager.getInstance().queueWeapon(gun);
+				if (gun.grenade)
+				{
+					hasGrenadeShell = true;
+				}
+				else
+				{
+					hasNormalShell = true;
+				}
+			}
+		}
+
+		if (hasGrenadeShell)
+		{
+			DebugLog.print("loadShell");
+			TextureManager.getInstance().queue(TextureManager.getInstance().grenadeShellResources);
+			TextureManager.getInstance().queue(TextureManager.getInstance().explosionResources);
+		}
+		if (hasNormalShell)
+		{
+			DebugLog.print("loadNormal");
+			TextureManager.getInstance().queue(TextureManager.getInstance().normalShellResources);
+		}
+
+		if (currentMission.type == 2)
+		{
+			switch (currentMission.bossType)
+			{
+				case 2 :
+					TextureManager.getInstance().queue(TextureManager.getInstance().bossTwoResources);
+					break;
+				case 5 :
+					TextureManager.getInstance().queue(TextureManager.getInstance().bossFiveResources);
+					TextureManager.getInstance().queue(TextureManager.getInstance().bossFiveExtraResources);
+					TextureManager.getInstance().queue(TextureManager.getInstance().bossFiveEffectResources);
+					TextureManager.getInstance().queue(TextureManager.getInstance().explosionResources);
+					break;
+				case 8 :
+					TextureManager.getInstance().queue(TextureManager.getInstance().bossEightResources);
+					TextureManager.getInstance().queue(TextureManager.getInstance().explosionResources);
+					TextureManager.getInstance().queue(TextureManager.getInstance().bossEightExtraResources);
+					break;
+			}
+		}
+
+		TextureManager.getInstance().queue(TextureManager.getInstance().hudResources);
+		TextureManager.getInstance().queue(TextureManager.getInstance().playerResources);
+		TextureManager.getInstance().queue(TextureManager.getInstance().effectResources);
+		TextureManager.getInstance().queue(TextureManager.getInstance().soundResources);
+		TextureManager.getInstance().queue(TextureManager.getInstance().uiResources);
+		TextureManager.getInstance().startLoading();
+	}
+
+	/**
+	 * Unlike finishMission(), the mission is not deleted here; it is re-added only after a failure
+	 * and with a 30% chance, unless refill is turned off.
+	 */
+	public void quitMission()
+	{
+		GameController.getInstance().weaponBar.active = false;
+		clearBattle();
+
+		PlayerSettings stage = BattleManager.gameWorld.playerSettings;
+
+		// A failed mission is sometimes put back into the mission list
+		if (currentMission != null && !stage.noRefill && reloadFlag == 1
+		        && Math.random() > 0.7f)
+		{
+			stage.addMission(currentMission);
+		}
+
+		currentMission = null;
+
+		GameDatabase.saveMissions(stage.missions);
+		GameDatabase.commit();
+
+		BattleManager.menu.missionList.refresh(stage.missions);
+	}
+
+	public void startWaveBreak()
+	{
+		SoundPlayer.play(416);
+		spawnState = 2;
+		BattleManager.gameWorld.playerSettings.waveBanner.show();
+	}
+
+	public void setBackground(int musicId)
+	{
+		switch (musicId)
+		{
+			case 0 :
+
+				leftBackground.setTexture(TextureManager.getInstance()
+				        .getTexture("infactorybg01"));
+				rightBackground.setTexture(TextureManager.getInstance()
+				        .getTexture("infactorybg02"));
+				break;
+
+			case 1 :
+
+				leftBackground.setTexture(TextureManager.getInstance()
+				        .getTexture("outfactorybg01"));
+				rightBackground.setTexture(TextureManager.getInstance()
+				        .getTexture("outfactorybg02"));
+				break;
+
+			case 2 :
+
+				leftBackground.setTexture(TextureManager.getInstance()
+				        .getTexture("outMinbg01"));
+				rightBackground.setTexture(TextureManager.getInstance()
+				        .getTexture("outMinbg02"));
+				break;
+
+			case 3 :
+
+				leftBackground.setTexture(TextureManager.getInstance()
+				        .getTexture("roadbg01"));
+				rightBackground.setTexture(TextureManager.getInstance()
+				        .getTexture("roadbg02"));
+				break;
+		}
+
+		mapNode.setPosition(427 + rootNode.getX(), 240 + rootNode.getY());
+	}
+
+	public void computeSpawnTiming(int wavesize)
+	{
+		spawnOffset = GameBalance.nextSpawnOffset();
+		spawnInterval = GameBalance.intervalFor(wavesize);
+	}
+
+	/**
+	 * Returns finished wave objects to the pool and keeps the others in their original order.
+	 */
+	public void collectFinishedWaves()
+	{
+		remainingBullets.clear();
+		int abc = activeBullets.size();
+		for (int i = 0; i < abc; i++)
+		{
+			Bullet bullet = activeBullets.get(i);
+			if (bullet.finished)
+			{
+				BattleManager.resources.bulletPool.recycle(bullet);
+			}
+			else
+			{
+				remainingBullets.add(bullet);
+			}
+		}
+
+		activeBullets.clear();
+
+		int rbc = remainingBullets.size();
+		for (int i = 0; i < rbc; i++)
+		{
+			Bullet bullet = remainingBullets.get(i);
+			activeBullets.add(bullet);
+		}
+	}
+
+	public void stopAnimations()
+	{
+		int size = units.size();
+		for (int i = 0; i < size; i++)
+		{
+			GameObject go = units.get(i);
+			AnimationPlayer anim = go.animation;
+			if (anim == null)
+			{
+				continue;
+			}
+
+			anim.setPlaying(false, 0);
+		}
+	}
+
+	public void spawnWave()
+	{
+		if (firstShotCount == 0 && GameState.tutorialMode)
+		{
+			TutorialManager.getInstance().onFirstWave();
+		}
+		firstShotCount += 1;
+		 
+		Bullet bullet = BattleManager.resources.bulletPool.obtain();
+
+		// Boss missions spawn 80% of the wave size, truncated, but at least one; e.g. a size of 6
+		// gives 4.
+		if (currentMission.type == 2)
+		{
+
+			int numForBoss = (int) (waveSize * 0.8f);
+
+			if (numForBoss <= 0)
+			{
+				numForBoss = 1;
+			}
+			bullet.setup(spawnTable.lines, numForBoss, spawnOffset);
+		}
+		else
+		{
+			bullet.setup(spawnTable.lines, waveSize, spawnOffset);
+		}
+
+		addBullet(bullet);
+
+		spawnCount += 1;
+	}
+
+	public void spawnNextWave()
+	{
+		float lp = getLevelProgress(getProgress());
+		waveSize = computeWaveSize(lp);
+
+		computeSpawnTiming(waveSize);
+		spawnWave();
+
+		spawnTimer = 0;
+
+		collectFinishedWaves();
+	}
+
+	/**
+	 * Guarded like missionComplete(); freezing the root node stops per-node updates while the
+	 * failure screen is shown.
+	 */
+	public void missionFailed()
+	{
+
+		if (state == 6 || state == 4)
+		{
+			return;
+		}
+
+		BattleManager.resources.inputHandler.reset();
+		reloadFlag = 1;
+
+		GameController.getInstance().weaponBar.pause();
+
+		GameController.getInstance().controlPanel.setEnabled(false);
+
+		PlayerSettings stage = BattleManager.gameWorld.playerSettings;
+		 
+		stopAnimations();
+
+		state = 4;
+
+		rootNode.freeze();
+
+		// Every enemy unit is assumed to carry an animation player here, unlike stopAnimations(),
+		// which skips null ones.
+		List<GameObject> aliveUnits = stage.battle.units;
+		int eunits = aliveUnits.size();
+		for (int i = 0; i < eunits; i++)
+		{
+			GameObject obj = aliveUnits.get(i);
+			if (obj.type == 0)
+			{
+				AnimationPlayer anim = obj.animation;
+				anim.setPlaying(false, 0);
+			}
+		}
+
+		GameController.getInstance().weaponBar.resume();
+		BattleManager.ambience.stop();
+
+		GameController.getInstance().weaponBar.active = false;
+	}
+
+	/**
+	 * Enemy data types 2, 19 and 20 are not counted as enemies.
+	 */
+	public int countEnemies()
+	{
+		int size = units.size();
+		int count = 0;
+		for (int i = 0; i < size; i++)
+		{
+			GameObject obj = units.get(i);
+			if (obj.type == 0)
+			{
+				EnemyBase theUnit = (EnemyBase) obj;
+
+				if (theUnit.data.type == 2
+				        || theUnit.data.type == 19
+				        || theUnit.data.type == 20)
+				{
+
+					continue;
+				}
+
+				count += 1;
+			}
+		}
+		return count;
+	}
+
+	/**
+	 * Progress within the current period of the spawn table, in [0, 1); e.g. period 10 with 13
+	 * waves spawned gives 0.3. A period of zero divides by zero.
+	 */
+	public float getProgress()
+	{
+		float progress = (spawnCount % spawnTable.period)
+		        / (spawnTable.period * 1.0f);
+		if (progress > 1)
+		{
+			progress = 1f;
+		}
+		return progress;
+	}
+
+	/**
+	 * Boss missions map their boss type straight to a group; otherwise a type-6 line wins, then a
+	 * boss, then an airship, then a car. Group -1 means no gear menu.
+	 */
+	public SlotChoice chooseGearSlot()
+	{
+
+		SlotChoice slotChoice = new SlotChoice();
+
+		slotChoice.group = -1;
+
+		if (currentMission.type == 2)
+		{
+			switch (currentMission.bossType)
+			{
+				case 2:
+					slotChoice.group = 0;
+
+					break;
+				case 5:
+					slotChoice.group = 1;
+
+					break;
+				case 8:
+					slotChoice.group = 6;
+
+					break;
+
+			}
+		}
+		else
+		{
+			List<DivisionLine> spawns = spawnTable.lines;
+
+			boolean hasSpecialLine = false;
+			boolean hasBoss = false;
+			boolean hasAirShip = false;
+			boolean hasCar = false;
+
+			int airShipId = -1;
+			int carId = -1;
+			int bossId = -1;
+
+			int size = spawns.size();
+			for (int j = 0; j < size; j++)
+			{
+				SpawnEntry s = (SpawnEntry) spawns.get(j);
+
+				int enemySize = s.enemies.size();
+				for (int i = 0; i < enemySize; i++)
+				{
+					int enemyType = s.enemies.get(i).getType();
+
+					// Checks run in boss, airship, car order, so type 14 counts as a boss and 19
+					// as an airship even though both are also car types; the last match in table
+					// order sets the id.
+					if (isBossType(enemyType))
+					{
+
+						bossId = s.enemyId;
+						hasBoss = true;
+					}
+					else if (isAirshipType(enemyType))
+					{
+
+						airShipId = s.enemyId;
+						hasAirShip = true;
+					}
+					else if (isCarType(enemyType))
+					{
+
+						carId = s.enemyId;
+						hasCar = true;
+					}
+				}
+
+				if (spawns.get(j).getType() == 6)
+				{
+					hasSpecialLine = true;
+				}
+			}
+
+			if (hasSpecialLine)
+			{
+				slotChoice.group = 2;
+			}
+			else if (hasBoss)
+			{
+
+				slotChoice.group = 3;
+
+				slotChoice.enemyId = bossId;
+
+			}
+			else if (hasAirShip)
+			{
+
+				slotChoice.group = 4;
+
+				slotChoice.enemyId = airShipId;
+
+			}
+			else if (hasCar)
+			{
+
+				slotChoice.group = 5;
+
+				slotChoice.enemyId = carId;
+			}
+		}
+		return slotChoice;
+	}
+
+	/**
+	 * State is set to 2 before preparing, so combat ticks begin on the next frame.
+	 */
+	public void beginCombat()
+	{
+		state = 2;
+
+		stage = BattleManager.gameWorld.playerSettings;
+
+		prepareBattle();
+
+		GameController.getInstance().switchScreen(1, 5);
+
+		onStart();
+		setEnabled(true);
+		dropGifts(currentMission.giftLevel);
+
+		GameController.getInstance().controlPanel.setVisible(true);
+	}
+
+	/**
+	 * Hit tests run from the end of the sorted list backward, hitting up to one target, or two
+	 * with skill 1; lastTarget ends as the last unit that was hit.
+	 */
+	public void shoot()
+	{
+
+		if (state == 4)
+		{
+
+			return;
+		}
+
+		boolean grenadeMode = GunSlots.current.grenade;
+		if (grenadeMode)
+		{
+			fireMode = 1;
+		}
+		else
+		{
+			fireMode = 0;
+		}
+
+		aimFlag = GunSlots.current.isAiming();
+
+		boolean hit = false;
+		Vector3 target = null;
+		int targetY = 0;
+
+		int aimRange = GunSlots.current.getPower();
+
+		int sz = units.size();
+
+		int target_num = 1;
+		if (GameState.skills[1])
+		{
+			target_num += 1;
+		}
+
+		int i = 0;
+		for (i = sz - 1; i >= 0; i--)
+		{
+			// The list size is fixed before the loop, so the hit tests must not remove units.
+			if (sz <= 0)
+			{
+				break;
+			}
+
+			GameObject obj = units.get(i);
+
+			if (obj.hitTest(427, 240, fireMode, aimRange))
+			{
+				lastTarget = obj;
+				target_num--;
+				hit = true;
+
+				if (target_num <= 0)
+				{
+					break;
+				}
+			}
+		}
+
+		if (hit)
+		{
+			target = lastTarget.aimPoint;
+		}
+		else
+		{
+			// With no unit hit, the ray is tested against the ground at a point offset by the
+			// camera.
+			float x = 1000 - BattleManager.gameWorld.playerSettings.getCameraX();
+			float y = 500 - BattleManager.gameWorld.playerSettings.getCameraY();
+			BattleManager.resources.ground.hitTest(x, y);
+
+			if (BattleManager.resources.ground.hitResult.hit)
+			{
+				target = CollisionData.hitPoint;
+				targetY = BattleManager.resources.ground.hitResult.depth;
+			}
+		}
+
+		// Grenade fire deals blast damage with the squared radius as its second extent and then
+		// hits the target or fires a shell; normal fire launches a shell only when no unit was
+		// hit.
+		if (hit || BattleManager.resources.ground.hitResult.hit)
+		{
+			int type = fireMode;
+			if (type == 1)
+			{
+
+				int mag = GunSlots.current.getBlastRadius();
+
+				hitArea(target, true, mag, mag * mag, aimRange);
+
+				if (hit)
+				{
+					lastTarget.onShot(target.x, target.y, target.z,
+					        targetY, fireMode);
+				}
+				else
+				{
+					fireShell(target.x, target.y, target.z,
+					        targetY, fireMode);
+				}
+			}
+			else if (type == 0)
+			{
+
+				if (!hit)
+				{
+					fireShell(target.x, target.y, target.z,
+					        targetY, type);
+				}
+			}
+		}
+	}
+
+	/**
+	 * Draws a new burst limit of 2 to 5 inclusive.
+	 */
+	public void randomizeBurst()
+	{
+		maxBurst = (int) Math.floor(2 + Math.random() * 4);
+	}
+
+	public boolean allWavesFinished()
+	{
+		int abc = activeBullets.size();
+		for (int i = 0; i < abc; i++)
+		{
+			Bullet bullet = activeBullets.get(i);
+			if (!bullet.finished)
+			{
+				return false;
+			}
+		}
+		return true;
+	}
+
+	public boolean hasEnemies()
+	{
+		boolean hasEnemy = false;
+		BattleController combat = BattleManager.gameWorld.playerSettings.battle;
+		int size = combat.units.size();
+		for (int i = 0; i < size; i++)
+		{
+
+			if (combat.units.get(i).type == 0)
+			{
+				hasEnemy = true;
+				break;
+			}
+		}
+		return hasEnemy;
+	}
+
+	public abstract void onStart();
+
+	public void resumeCombat()
+	{
+		GameController.getInstance().controlPanel.setEnabled(true);
+		 
+		PlayerSettings stage = BattleManager.gameWorld.playerSettings;
+		 
+		stage.battle.state = 2;
+
+		killAll(true);
+		setEnabled(true);
+
+		stage.battle.rootNode.unfreeze();
+	}
+
+	/**
+	 * Walks backward so removing an entry does not skip the next one; hidden enemies go back to
+	 * the enemy pool and hidden throwables to the spawn manager.
+	 */
+	public void removeInvisibleUnits()
+	{
+		int size = units.size();
+		for (int i = size - 1; i >= 0; i--)
+		{
+			GameObject obj = units.get(i);
+
+			boolean visible = obj.node.isVisible();
+
+			if (!visible)
+			{
+				units.remove(i);
+				BaseNode overlay = obj.overlay;
+				if (overlay != null)
+				{
+					overlay.detach();
+				}
+
+				if (obj.type == 0)
+				{
+					unitNode.removeChild(obj.node);
+					EnemyBase unit = (EnemyBase) obj;
+					unit.release();
+
+					BattleManager.resources.enemyPool.recycle(unit);
+				}
+				else if (obj.type == 1)
+				{
+					SpawnManager.getInstance().recycle((ThrowableObject) obj);
+
+					unitNode.removeChild(obj.node);
+				}
+			}
+		}
+	}
+
+	public void resetCounters()
+	{
+		spawnCount = 0;
+		killCount = 0;
+		lastSpawnTick = 0;
+		totalTicks = 0;
+
+		spawnState = 1;
+		spawnTimer = 0;
+		spawnInterval = 0;
+
+		initialized = false;
+	}
+
+	public abstract void onSetup();
+
+	public void showMissionFailed()
+	{
+		BattleManager.resources.missionBanner.setTexture(TextureManager.getInstance()
+		        .getTexture("mission_failed"));
+		BattleManager.resources.missionBanner.setPosition(427, 240);
+		BattleManager.resources.missionBanner.setVisible(true);
+
+		EffectManager.getInstance().animateColor(BattleManager.resources.missionBanner, layerIndex, fadeInColors);
+	}
+
+	public void destroyEnemies()
+	{
+
+		int i = 0;
+		int size = units.size();
+		for (i = 0; i < size; i++)
+		{
+			GameObject obj = units.get(i);
+			if (obj.type == 0)
+			{
+				EnemyBase unit = (EnemyBase) obj;
+				unit.destroy();
+			}
+		}
+	}
+
+	/**
+	 * Shared teardown for both finishing and quitting; it uses up one boost charge if any remain
+	 * and returns the battle to state 3.
+	 */
+	public void clearBattle()
+	{
+		GameController.getInstance().weaponBar.pause();
+		MusicPlayer.stop();
+
+		if (GameState.boostCharges > 0)
+		{
+			GameState.boostCharges -= 1;
+		}
+
+		GameController.getInstance().controlPanel.setEnabled(true);
+		 
+		PlayerSettings stage = BattleManager.gameWorld.playerSettings;
+		 
+		stage.battle.unitNode.removeAllChildren();
+		stage.battle.bulletNode.removeAllChildren();
+
+		stage.battle.destroyEnemies();
+		stage.battle.units.clear();
+		 
+		BattleManager.resources.decalPool.clear();
+		 
+		BattleManager.resources.enemyPool.clear();
+		 
+		BattleManager.resources.giftPool.clear();
+		 
+		spawnTable.lines.clear();
+		BattleManager.resources.sparkPool.clear();
+		BattleManager.resources.smokePool.clear();
+		BattleManager.resources.casingPool.clear();
+		BattleManager.resources.explosionPool.clear();
+		BattleManager.resources.debrisPool.clear();
+		 
+		BattleManager.resources.shellPool.clear();
+
+		spawnTable.lines.clear();
+
+		BattleManager.resources.labelPool.clear();
+
+		stage.battle.state = 3;
+
+		running = false;
+
+		BattleManager.menu.missionList.refresh(stage.missions);
+
+		BattleManager.resources.inputHandler.reset();
+	}
+
+	public boolean isBossType(int type)
+	{
+		return type == 12
+		        || type == 13
+		        || type == 14
+		        || type == 15
+		        || type == 16;
+	}
+
+	public boolean isCarType(int type)
+	{
+		return type == 14
+		        || type == 10
+		        || type == 5
+		        || type == 19;
+	}
+
+	public boolean isAirshipType(int type)
+	{
+		return type == 17
+		        || type == 18
+		        || type == 19
+		        || type == 20
+		        || type == 21;
+	}
+
+	/**
+	 * Gift level 1 to 4 drops 2, 3, 5 or 8 gifts; any other level drops none.
+	 */
+	public void dropGifts(int i)
+	{
+		switch (i)
+		{
+			case 1 :
+				dropGift(100, -10.0f);
+				dropGift(100, -6.0f);
+
+				break;
+
+			case 2 :
+				dropGift(100, -10.0f);
+				dropGift(100, -8.0f);
+				dropGift(100, -6.0f);
+
+				break;
+			case 3 :
+				dropGift(100, -11f);
+				dropGift(100, -10f);
+				dropGift(100, -9.0f);
+				dropGift(100, -8.0f);
+
+				dropGift(100, -6.0f);
+
+				break;
+			case 4 :
+				dropGift(100, -11.0f);
+				dropGift(100, -10.6f);
+				dropGift(100, -10.3f);
+				dropGift(100, -10.1f);
+				dropGift(100, -10.0f);
+				dropGift(100, -9.0f);
+				dropGift(100, -8.0f);
+				dropGift(100, -6.0f);
+				break;
+		}
+	}
+
+	/**
+	 * Adds the ambient effect only once per battle; resetCounters() clears the flag for the next
+	 * one.
+	 */
+	public void startEffect()
+	{
+		if (!initialized)
+		{
+			addUnit(effect);
+			effect.launch(0, 0.1f, MathUtil.randomInt(-5, -10));
+
+			BattleManager.gameWorld.playerSettings.battle.unitNode
+			        .addChild(effect.node);
+
+			effect.node.refresh();
+
+			effect.start();
+
+			initialized = true;
+		}
+	}
+
+	public void dropGift(int giftType, float duration)
+	{
+		GiftObject gift = BattleManager.resources.giftPool.obtain(giftType, duration);
+		addUnit(gift);
+		BattleManager.gameWorld.playerSettings.battle.unitNode.addChild(gift.node);
+		gift.node.refresh();
+		gift.drop();
+	}
+
+	public void fireShell(float x, float y, float z, int gunIndex, int weaponType)
+	{
+		Weapon weapon = BattleManager.resources.shellPool.obtain(weaponType, gunIndex);
+		addUnit(weapon);
+		BattleManager.gameWorld.playerSettings.battle.unitNode.addChild(weapon.node);
+		weapon.node.refresh();
+		weapon.fire(x, y, z);
+	}
+
+	public void addUnit(GameObject obj)
+	{
+		obj.node.setVisible(true);
+
+		units.add(obj);
+	}
+
+	/**
+	 * Sorts the list in place through the caller's buffer so no array is allocated per frame; the
+	 * buffer must hold at least list.size() entries or the copy throws.
+	 */
+	public static <T extends Comparable<? super T>> void sortList(List<T> list, T[] buf)
+	{
+		int size = list.size();
+		for (int i = 0; i < size; i++)
+		{
+			buf[i] = list.get(i);
+		}
+
+		Arrays.sort(buf, 0, size);
+
+		list.clear();
+		for (int i = 0; i < size; i++)
+		{
+			list.add(buf[i]);
+		}
+	}
+
+	public void hitArea(float x, float y, float z, boolean weak_shot, float ax,
+            float ay, int aimRange)
+	{
+		tmpPoint.set(x, y, z);
+		hitArea(tmpPoint, weak_shot, ax, ay, aimRange);
+	}
+
+	public void setEnabled(boolean flag)
+	{
+		enabled = flag;
+	}
+
+	/**
+	 * Units of type 2 and 3 are never hit by area damage.
+	 */
+	public void hitArea(Vector3 p, boolean sound, float ax, float ay,
+	        int aimRange)
+	{
+
+		int size = units.size();
+
+		for (int i = 0; i < size; i++)
+		{
+			GameObject obj = units.get(i);
+
+			int type = obj.type;
+			if (type == 2 || type == 3)
+			{
+				continue;
+			}
+
+			boolean res = obj.inRange(p, ax, ay);
+
+			if (!res)
+			{
+
+				continue;
+			}
+
+			obj.takeHit(aimRange, sound);
+		}
+	}
+
+	public float getLevelProgress(float progress)
+	{
+		spawnTable.curve.setOffset(0);
+		float factor = spawnTable.curve.evaluate(progress);
+		return factor;
+	}
+
+	/**
+	 * Enemies of data type 2 are spared; armored enemies lose 200 health instead of dying at once.
+	 * Spawning stops afterward.
+	 */
+	public void killAll(boolean forceDead)
+	{
+		int i = 0;
+		int size = units.size();
+		for (i = 0; i < size; i++)
+		{
+			GameObject obj = units.get(i);
+
+			if (obj.type == 0)
+			{
+				EnemyBase unit = (EnemyBase) obj;
+				if (unit.data.type == 2)
+				{
+					continue;
+				}
+
+				if (!unit.armored)
+				{
+					unit.health = 0;
+					unit.knockedBack = forceDead;
+				}
+				else
+				{
+					unit.health -= 200;
+					unit.knockedBack = forceDead;
+				}
+			}
+		}
+
+		setEnabled(false);
+	}
+
+	/**
+	 * Rounds the base size times progress to the nearest whole number with a minimum of 1; e.g. 7
+	 * * 0.5 = 3.5 becomes 4.
+	 */
+	public int computeWaveSize(float lp)
+	{
+		int waveSize = (int) Math.floor(currentMission.baseWaveSize * lp + 0.5f);
+
+		if (waveSize <= 0)
+		{
+			waveSize = 1;
+		}
+		return waveSize;
+	}
+
+	public void addBullet(Bullet bullet)
+	{
+		activeBullets.add(bullet);
+	}
+}

@@ -1,0 +1,742 @@
+package com.solbelor.gunzombie.database;
+
+import android.content.ContentValues;
+import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+
+import com.solbelor.gunzombie.balance.GameBalance;
+import com.solbelor.gunzombie.state.GameState;
+import com.solbelor.gunzombie.model.StageData;
+import com.solbelor.gunzombie.weapon.WeaponManager;
+import com.solbelor.util.StringCodec;
+import com.solbelor.util.pref.PrefUtil;
+
+import java.io.UnsupportedEncodingException;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Static holder for the single SQLite connection and all reads and writes of progress, settings,
+ * guns and stage rows. Every method assumes open() has already set database; before that they
+ * throw NullPointerException.
+ */
+public class GameDatabase {
+    public static SQLiteDatabase database;
+
+    /**
+     * Synchronized so two threads opening at once still create only one helper and one writable
+     * connection; later calls keep the existing connection.
+     */
+    public static synchronized void open(Context paramContext) {
+        if (null == database)
+            database = new DatabaseOpenHelper(paramContext)
+                    .getWritableDatabase();
+    }
+
+    /**
+     * Order matters: defaults must be inserted before the loads, because loadProgress and loadGuns
+     * read the first row of tables that would otherwise be empty. Any failure ends the process.
+     */
+    public static void init(Context paramContext) {
+        try {
+            open(paramContext);
+            insertDefaults();
+            loadProgress();
+            loadGuns();
+        } catch (Exception localException) {
+            localException.printStackTrace();
+            System.exit(0);
+        }
+    }
+
+    /**
+     * Numeric stage fields are stored as encoded strings; db13 holds the stage id as plain text
+     * because it is the primary key and the match column for update and delete. db15 uses the
+     * plain "0"/"1" form, not encodeInt.
+     */
+    public static final ContentValues stageToValues(StageData paramStageData) {
+        ContentValues localContentValues = new ContentValues();
+        localContentValues.put("db1", encodeInt(paramStageData.killZombieCount));
+        localContentValues.put("db2", encodeInt(paramStageData.headshotCount));
+        localContentValues.put("db3", encodeInt(paramStageData.grenadeCount));
+        localContentValues.put("db4", encodeInt(paramStageData.reloadCount));
+        localContentValues.put("db5", encodeInt(paramStageData.reviveCount));
+        localContentValues.put("db6", encodeInt(paramStageData.scoreCount));
+        localContentValues.put("db7", encodeInt(paramStageData.comboCount));
+        localContentValues.put("db8", encodeInt(paramStageData.freezeGrenadeCount));
+        localContentValues.put("db9", encodeInt(paramStageData.checkpointCount));
+        localContentValues.put("db10", encodeInt(paramStageData.bossCount));
+        localContentValues.put("db11", encodeInt(paramStageData.nukeCount));
+        localContentValues.put("db12", encodeInt(paramStageData.star));
+        localContentValues.put("db14", encodeInt(paramStageData.trapKillCount));
+        localContentValues.put("db13", paramStageData.id);
+        localContentValues.put("db15", boolToString(paramStageData.completed));
+        return localContentValues;
+    }
+
+    /**
+     * Returns true only when exactly one row matched the id; a missing id gives 0 and returns
+     * false without inserting.
+     */
+    public static final boolean updateStage(StageData paramStageData) {
+        boolean isDone = false;
+        try {
+            int updateCount = GameDatabase.database.update(
+                    "stage",
+                    stageToValues(paramStageData),
+                    "db13=?",
+                    new String[]{paramStageData.id});
+            if (1 == updateCount) {
+                isDone = true;
+            }
+        } catch (Exception localException) {
+            localException.printStackTrace();
+        }
+        return isDone;
+    }
+
+    /**
+     * Returns an empty list on an empty table or on any error, never null.
+     */
+    public static final List<StageData> loadStages() {
+        Cursor localCursor = null;
+        ArrayList<StageData> stageDatas = new ArrayList<StageData>();
+
+        try {
+            localCursor = GameDatabase.database.query(
+                    "stage", null, null, null,
+                    null, null, null);
+            if (null != localCursor) {
+                localCursor.moveToFirst();
+                int stageDataCount = localCursor.getCount();
+                for (int i = 0; i < stageDataCount; ++i) {
+                    stageDatas.add(readStage(localCursor));
+                    localCursor.moveToNext();
+                }
+            }
+        } catch (Exception localException) {
+            localException.printStackTrace();
+        } finally {
+            if (null != localCursor) {
+                localCursor.close();
+            }
+        }
+        return stageDatas;
+    }
+
+    /**
+     * Writes 29 unlock flags and 3 purchase flags; the counts must match
+     * DatabaseSchema.columnNames, extraColumnNames and the GameState arrays, or an index exception
+     * is thrown.
+     */
+    private static final ContentValues toSettingsValues() {
+        ContentValues localContentValues = new ContentValues();
+        int i = 0;
+        for (int i1 = 0; i1 < 29; ++i1) {
+            localContentValues.put(DatabaseSchema.columnNames[i1],
+                    encodeInt(encodeBool(GameState.unlockedItems[i1])));
+        }
+        while (i < 3) {
+            localContentValues.put(DatabaseSchema.extraColumnNames[i],
+                    encodeInt(encodeBool(GameState.purchaseFlags[i])));
+            ++i;
+        }
+        return localContentValues;
+    }
+
+    /**
+     * Column names here must match both the tp01 create statement and readProgress. db34 is stored
+     * as a plain float and the db35 to db40 flags as plain "0"/"1", while every other value goes
+     * through encodeInt.
+     */
+    private static final ContentValues toProgressValues() {
+        ContentValues localContentValues = new ContentValues();
+        localContentValues.put("db41",
+                encodeInt(GameState.gold));
+        localContentValues.put("db42",
+                encodeInt(GameState.cash));
+        localContentValues.put("db22",
+                "" + encodeInt(GameState.bossKills));
+        localContentValues.put("db23",
+                "" + encodeInt(GameState.headshots));
+        localContentValues.put("db24",
+                "" + encodeInt(GameState.grenadeUses));
+        localContentValues.put("db25",
+                "" + encodeInt(GameState.reloads));
+        localContentValues.put("db26",
+                "" + encodeInt(GameState.revives));
+        localContentValues.put("db1",
+                "" + encodeInt(GameState.bestCombo));
+        localContentValues.put("db2",
+                "" + encodeInt(GameState.level));
+        localContentValues.put("db3",
+                "" + encodeInt(GameState.reserve.reserveLimit));
+        localContentValues.put("db4",
+                "" + encodeInt(GameState.reserve.reserveAmount));
+        localContentValues.put("db5",
+                "" + encodeInt(GameState.playerSpeed));
+        // Seven slot pairs: enable flags go to db6 to db12 and item levels to db13 to db19, via
+        // ColumnNames.
+        for (int i = 0; i < 7; ++i) {
+            localContentValues
+                    .put(ColumnNames.slotColumns[i],
+                            encodeInt(encodeBool(GameState.enabledFlags[i])));
+            localContentValues.put(ColumnNames.slotFlagColumns[i],
+                    encodeInt(GameState.itemLevels[i]));
+        }
+        localContentValues.put("db32",
+                "" + encodeInt(GameState.missions));
+        localContentValues.put("db33",
+                "" + encodeInt(GameState.playerRank));
+        localContentValues.put("db20",
+                "" + encodeInt(GameState.gruntCount));
+        localContentValues.put("db21",
+                "" + encodeInt(GameState.zombieCount));
+        localContentValues.put("db27",
+                "" + encodeInt(GameState.gems));
+        localContentValues.put("db28",
+                "" + encodeInt(GameState.lives));
+        localContentValues.put("db29",
+                "" + encodeInt(GameState.coinsEarned));
+        localContentValues.put("db30",
+                "" + encodeInt(GameState.weaponChoice));
+        localContentValues.put("db31",
+                "" + encodeInt(GameState.unlockStep));
+        localContentValues.put("db34",
+                Float.valueOf(GameState.damageMultiplier));
+        localContentValues.put("db35",
+                boolToString(GameState.musicOn));
+        localContentValues.put("db37",
+                boolToString(GameState.soundReady));
+        localContentValues.put("db36",
+                boolToString(GameState.hintShown));
+        localContentValues.put("db38",
+                boolToString(GameState.tutorialDone));
+        localContentValues.put("db39",
+                boolToString(GameState.vibrateOn));
+        localContentValues.put("db40",
+                boolToString(GameState.adsRemoved));
+        return localContentValues;
+    }
+
+    /**
+     * The row is matched by the _id that readSettings stored in GameState.killCount, so
+     * loadSettings must have run first or no row is updated.
+     */
+    public static final void updateSettings() {
+        ContentValues localContentValues = toSettingsValues();
+        try {
+            GameDatabase.database.update("tp02",
+                    localContentValues, "_id=?",
+                    new String[]{"" + GameState.killCount});
+        } catch (Exception localException) {
+            localException.printStackTrace();
+        }
+    }
+
+    /**
+     * Writes all 12 weapon records in one transaction so a failure leaves the stored set
+     * unchanged. saveAllWeapons runs first so weaponStats holds current values before they are
+     * written.
+     */
+    public static final void saveGuns() {
+        if (null != WeaponManager.weapons) {
+            WeaponManager.saveAllWeapons();
+            GameDatabase.database.beginTransaction();
+            try {
+                // The fixed 12 must match the row count loadGuns insists on.
+                for (int i = 0; i < 12; ++i)
+                    updateGun(WeaponManager.weaponStats[i]);
+                GameDatabase.database.setTransactionSuccessful();
+            } catch (Exception localException) {
+                localException.printStackTrace();
+            } finally {
+                GameDatabase.database.endTransaction();
+            }
+        }
+    }
+
+    /**
+     * If the check fails, progress is not written and the process exits.
+     */
+    public static final void saveProgress() {
+        if ((GameState.verifyCash()) && (GameState.verifyCash())) {
+            ContentValues localContentValues = toProgressValues();
+            try {
+                // Matches the row by the _id that readProgress kept in GameState.waveIndex.
+                GameDatabase.database.update(
+                        "tp01", localContentValues,
+                        "_id=?", new String[]{"" + GameState.waveIndex});
+            } catch (Exception localException) {
+                localException.printStackTrace();
+            }
+
+        } else {
+            System.exit(0);
+        }
+    }
+
+    /**
+     * Skips all work when GameBalance.musicEnabled is off and tp01 already has rows. Otherwise it
+     * seeds each empty table from the current in-memory state inside one transaction.
+     */
+    public static final void insertDefaults() {
+        if ((!GameBalance.musicEnabled)
+                && (tableHasRows("tp01")))
+            return;
+        GameDatabase.database.beginTransaction();
+        try {
+            if (!tableHasRows("tp01")) {
+                ContentValues value1 = toProgressValues();
+                GameDatabase.database.insert("tp01",
+                        null, value1);
+            }
+
+            if (!tableHasRows("tp02")) {
+                ContentValues value2 = toSettingsValues();
+                GameDatabase.database.insert("tp02",
+                        null, value2);
+            }
+
+            if (!tableHasRows("tp03")) {
+                // Inserts one row per weaponStats entry in order; loadGuns later reads them back
+                // by position and requires exactly 12.
+                for (int i = 0; i < WeaponManager.weaponStats.length; i++) {
+                    ContentValues value3 = gunToValues(WeaponManager.weaponStats[i]);
+                    GameDatabase.database.insert("tp03",
+                            null, value3);
+                }
+            }
+
+            // The result is discarded; only the query runs.
+            tableHasRows("stage");
+            GameDatabase.database.setTransactionSuccessful();
+
+        } catch (Exception localException) {
+            localException.printStackTrace();
+        } finally {
+            GameDatabase.database.endTransaction();
+        }
+    }
+
+    /**
+     * Reads only the first row. Cash and gold checksums are rebuilt right after loading, so values
+     * read from disk pass verifyCash on the next save.
+     */
+    public static void loadProgress() {
+        Cursor localCursor = null;
+        try {
+            localCursor = GameDatabase.database.query(
+                    "tp01", null, null, null,
+                    null, null, null);
+            if (null != localCursor) {
+                localCursor.moveToFirst();
+                readProgress(localCursor);
+                GameState.updateCashChecksum();
+                GameState.updateGoldChecksum();
+            }
+        } catch (Exception localException) {
+            localException.printStackTrace();
+        } finally {
+            if (null != localCursor)
+                localCursor.close();
+        }
+    }
+
+    /**
+     * Returns false for an empty table and also when the query throws, for example when the table
+     * does not exist.
+     */
+    public static final boolean tableHasRows(String paramString) {
+        boolean result = false;
+        Cursor localCursor = null;
+        try {
+            localCursor = GameDatabase.database.query(paramString, null, null,
+                    null, null, null, null);
+            if ((null == localCursor) || (0 == localCursor.getCount()))
+                result = false;
+            else
+                result = true;
+        } catch (Exception localException) {
+            localException.printStackTrace();
+        } finally {
+            if (null != localCursor)
+                localCursor.close();
+        }
+        return result;
+    }
+
+    /**
+     * Returns true only when exactly one row with this id was removed.
+     */
+    public static final boolean deleteStage(StageData paramStageData) {
+        return 1 == GameDatabase.database.delete("stage", "db13=?",
+                new String[]{paramStageData.id});
+    }
+
+    /**
+     * Reads only the first row; an empty table makes readSettings throw, which is caught and
+     * logged.
+     */
+    public static void loadSettings() {
+        Cursor localCursor = null;
+        try {
+            localCursor = GameDatabase.database.query(
+                    "tp02", null, null, null,
+                    null, null, null);
+            if (null != localCursor) {
+                localCursor.moveToFirst();
+                readSettings(localCursor);
+            }
+        } catch (Exception localException) {
+            localException.printStackTrace();
+        } finally {
+            if (null != localCursor)
+                localCursor.close();
+        }
+    }
+
+    /**
+     * Each column must be decoded the same way it was written in toProgressValues, so encoded,
+     * float and "0"/"1" columns are not interchangeable.
+     */
+    private static void readProgress(Cursor paramCursor) {
+        GameState.waveIndex = paramCursor.getInt(paramCursor
+                .getColumnIndex("_id"));
+
+        GameState.gold = decodeInt(paramCursor.getString(paramCursor
+                .getColumnIndex("db41")));
+        GameState.cash = decodeInt(paramCursor.getString(paramCursor
+                .getColumnIndex("db42")));
+        // db34 was written as a float, so it is parsed as a number rather than decoded.
+        GameState.damageMultiplier = (float) Double
+                .parseDouble(paramCursor.getString(paramCursor
+                        .getColumnIndex("db34")));
+        GameState.musicOn = toBoolean(paramCursor.getString(paramCursor
+                .getColumnIndex("db35")));
+        GameState.hintShown = toBoolean(paramCursor.getString(paramCursor
+                .getColumnIndex("db36")));
+        GameState.soundReady = toBoolean(paramCursor.getString(paramCursor
+                .getColumnIndex("db37")));
+        GameState.tutorialDone = toBoolean(paramCursor.getString(paramCursor
+                .getColumnIndex("db38")));
+        GameState.vibrateOn = toBoolean(paramCursor.getString(paramCursor
+                .getColumnIndex("db39")));
+        GameState.adsRemoved = toBoolean(paramCursor.getString(paramCursor
+                .getColumnIndex("db40")));
+
+        GameState.bossKills = decodeInt(paramCursor.getString(paramCursor
+                .getColumnIndex("db22")));
+        GameState.headshots = decodeInt(paramCursor.getString(paramCursor
+                .getColumnIndex("db23")));
+        GameState.grenadeUses = decodeInt(paramCursor.getString(paramCursor
+                .getColumnIndex("db24")));
+        GameState.reloads = decodeInt(paramCursor.getString(paramCursor
+                .getColumnIndex("db25")));
+        GameState.revives = decodeInt(paramCursor.getString(paramCursor
+                .getColumnIndex("db26")));
+
+        GameState.bestCombo = decodeInt(paramCursor.getString(paramCursor
+                .getColumnIndex("db1")));
+        GameState.level = decodeInt(paramCursor.getString(paramCursor
+                .getColumnIndex("db2")));
+        GameState.reserve.reserveLimit = decodeInt(paramCursor.getString(paramCursor
+                .getColumnIndex("db3")));
+        GameState.reserve.reserveAmount = decodeInt(paramCursor.getString(paramCursor
+                .getColumnIndex("db4")));
+        GameState.playerSpeed = decodeInt(paramCursor.getString(paramCursor
+                .getColumnIndex("db5")));
+
+        GameState.missions = decodeInt(paramCursor.getString(paramCursor
+                .getColumnIndex("db32")));
+        GameState.playerRank = decodeInt(paramCursor.getString(paramCursor
+                .getColumnIndex("db33")));
+
+        GameState.gruntCount = decodeInt(paramCursor.getString(paramCursor
+                .getColumnIndex("db20")));
+        GameState.zombieCount = decodeInt(paramCursor.getString(paramCursor
+                .getColumnIndex("db21")));
+        for (int i = 0; i < 7; ++i) {
+            GameState.enabledFlags[i] = intToBool(decodeInt(paramCursor
+                    .getString(paramCursor
+                            .getColumnIndex(ColumnNames.slotColumns[i]))));
+            GameState.itemLevels[i] = decodeInt(paramCursor.getString(paramCursor
+                    .getColumnIndex(ColumnNames.slotFlagColumns[i])));
+        }
+
+        GameState.gems = decodeInt(paramCursor.getString(paramCursor
+                .getColumnIndex("db27")));
+        GameState.lives = decodeInt(paramCursor.getString(paramCursor
+                .getColumnIndex("db28")));
+        GameState.coinsEarned = decodeInt(paramCursor.getString(paramCursor
+                .getColumnIndex("db29")));
+        GameState.weaponChoice = decodeInt(paramCursor.getString(paramCursor
+                .getColumnIndex("db30")));
+        GameState.unlockStep = decodeInt(paramCursor.getString(paramCursor
+                .getColumnIndex("db31")));
+    }
+
+    public static final StageData readStage(Cursor paramCursor) {
+        StageData stageData = new StageData();
+        stageData.killZombieCount = decodeInt(paramCursor.getString(paramCursor
+                .getColumnIndex("db1")));
+        stageData.headshotCount = decodeInt(paramCursor.getString(paramCursor
+                .getColumnIndex("db2")));
+        stageData.grenadeCount = decodeInt(paramCursor.getString(paramCursor
+                .getColumnIndex("db3")));
+        stageData.reloadCount = decodeInt(paramCursor.getString(paramCursor
+                .getColumnIndex("db4")));
+        stageData.reviveCount = decodeInt(paramCursor.getString(paramCursor
+                .getColumnIndex("db5")));
+        stageData.scoreCount = decodeInt(paramCursor.getString(paramCursor
+                .getColumnIndex("db6")));
+        stageData.comboCount = decodeInt(paramCursor.getString(paramCursor
+                .getColumnIndex("db7")));
+        stageData.freezeGrenadeCount = decodeInt(paramCursor.getString(paramCursor
+                .getColumnIndex("db8")));
+        stageData.checkpointCount = decodeInt(paramCursor.getString(paramCursor
+                .getColumnIndex("db9")));
+        stageData.bossCount = decodeInt(paramCursor.getString(paramCursor
+                .getColumnIndex("db10")));
+        stageData.nukeCount = decodeInt(paramCursor.getString(paramCursor
+                .getColumnIndex("db11")));
+        stageData.star = decodeInt(paramCursor.getString(paramCursor
+                .getColumnIndex("db12")));
+        stageData.trapKillCount = decodeInt(paramCursor.getString(paramCursor
+                .getColumnIndex("db14")));
+        stageData.id = paramCursor.getString(paramCursor
+                .getColumnIndex("db13"));
+        stageData.completed = toBoolean(paramCursor.getString(paramCursor
+                .getColumnIndex("db15")));
+        return stageData;
+    }
+
+    /**
+     * All updates run in one committed transaction even when one fails. Once an update does not
+     * match exactly one row, result stays false and the remaining rows are not updated.
+     */
+    public static final boolean updateStages(List<StageData> paramList) {
+        int size = paramList.size();
+        boolean result = false;
+        GameDatabase.database.beginTransaction();
+        try {
+            result = true;
+            for (int i = 0; i < size; ++i)
+                if ((result)
+                        && (1 == GameDatabase.database
+                        .update("stage",
+                                stageToValues(paramList.get(i)), "db13=?",
+                                new String[]{paramList.get(i).id})))
+                    result = true;
+                else
+                    result = false;
+            GameDatabase.database.setTransactionSuccessful();
+        } catch (Exception localException) {
+            localException.printStackTrace();
+            return false;
+        } finally {
+            GameDatabase.database.endTransaction();
+        }
+        return result;
+
+    }
+
+    /**
+     * SQLiteDatabase.insert returns -1 on failure, for example a duplicate db13 id.
+     */
+    public static final boolean insertStage(StageData paramStageData) {
+        ContentValues localContentValues = stageToValues(paramStageData);
+        return -1L != GameDatabase.database.insert("stage", null,
+                localContentValues);
+    }
+
+    private static void readSettings(Cursor paramCursor) {
+        GameState.killCount = paramCursor.getInt(paramCursor
+                .getColumnIndex("_id"));
+        for (int i = 0; i < 29; ++i) {
+            GameState.unlockedItems[i] = intToBool(decodeInt(paramCursor
+                    .getString(paramCursor
+                            .getColumnIndex(DatabaseSchema.columnNames[i]))));
+        }
+
+        for (int i = 0; i < 3; ++i) {
+            GameState.purchaseFlags[i] = intToBool(decodeInt(paramCursor
+                    .getString(paramCursor
+                            .getColumnIndex(DatabaseSchema.extraColumnNames[i]))));
+        }
+    }
+
+    /**
+     * startTime is stored as a plain decimal string, not encoded, and is read back with
+     * Long.parseLong.
+     */
+    private static final ContentValues gunToValues(GunRecord paramGunRecord) {
+        ContentValues localContentValues = new ContentValues();
+        localContentValues.put("db1",
+                encodeInt(paramGunRecord.currentLevel));
+        localContentValues.put("db2",
+                encodeInt(paramGunRecord.currentBullets));
+        localContentValues.put("db3",
+                encodeInt(encodeBool(paramGunRecord.isUnlocked)));
+        localContentValues.put("db4",
+                encodeInt(encodeBool(paramGunRecord.isEquipped)));
+        localContentValues.put("db5",
+                encodeInt(paramGunRecord.overheat));
+        localContentValues.put("db6",
+                encodeInt(paramGunRecord.shoots));
+        localContentValues.put("db7", ""
+                + paramGunRecord.startTime);
+        return localContentValues;
+    }
+
+    /**
+     * Rows are mapped to weaponStats by cursor position, not by _id. Any count other than 12
+     * throws and is caught, leaving the weapons unloaded.
+     */
+    public static void loadGuns() {
+        Cursor localCursor = null;
+        try {
+            localCursor = GameDatabase.database.query(
+                    "tp03", null, null, null,
+                    null, null, null);
+            if (null != localCursor) {
+                if (localCursor.getCount() != 12) {
+                    throw new IndexOutOfBoundsException("Gun Data DB count = "
+                            + localCursor.getCount());
+                }
+                localCursor.moveToFirst();
+                for (int i = 0; i < 12; ++i) {
+                    readGun(localCursor, WeaponManager.weaponStats[i]);
+                    WeaponManager.weaponStats[i].log();
+                    localCursor.moveToNext();
+                }
+
+            }
+        } catch (Exception localException) {
+            localException.printStackTrace();
+        } finally {
+            if (null != localCursor) {
+                localCursor.close();
+            }
+        }
+
+    }
+
+    private static void readGun(Cursor paramCursor, GunRecord gunRecord) {
+        gunRecord.id = paramCursor.getInt(paramCursor.getColumnIndex("_id"));
+        gunRecord.currentLevel = decodeInt(paramCursor.getString(paramCursor
+                .getColumnIndex("db1")));
+        gunRecord.currentBullets = decodeInt(paramCursor.getString(paramCursor
+                .getColumnIndex("db2")));
+        gunRecord.isUnlocked = intToBool(decodeInt(paramCursor
+                .getString(paramCursor
+                        .getColumnIndex("db3"))));
+        gunRecord.isEquipped = intToBool(decodeInt(paramCursor
+                .getString(paramCursor
+                        .getColumnIndex("db4"))));
+        gunRecord.overheat = decodeInt(paramCursor.getString(paramCursor
+                .getColumnIndex("db5")));
+        gunRecord.shoots = decodeInt(paramCursor.getString(paramCursor
+                .getColumnIndex("db6")));
+        gunRecord.startTime = Long.parseLong(paramCursor.getString(paramCursor
+                .getColumnIndex("db7")));
+    }
+
+    /**
+     * Only the exact string "1" is true. A null column throws NullPointerException here.
+     */
+    private static boolean toBoolean(String paramString) {
+        if (paramString.equals("1")) {
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * int to bytes to string via StringCodec; decodeInt must reverse exactly this chain.
+     */
+    protected static final String encodeInt(int paramInt) {
+        return StringCodec.encode(PrefUtil.intToBytes(paramInt));
+    }
+
+    /**
+     * Returns 0 when decoding reports UnsupportedEncodingException, so a bad value reads as zero
+     * rather than failing the load.
+     */
+    protected static final int decodeInt(String paramString) {
+        int res = 0;
+        try {
+            res = PrefUtil.bytesToInt(StringCodec.decode(paramString));
+        } catch (UnsupportedEncodingException localUnsupportedEncodingException) {
+            localUnsupportedEncodingException.printStackTrace();
+        }
+        return res;
+    }
+
+    public static final void updateGun(GunRecord paramGunRecord) {
+        ContentValues localContentValues = gunToValues(paramGunRecord);
+        try {
+            GameDatabase.database.update("tp03",
+                    localContentValues, "_id=?",
+                    new String[]{"" + paramGunRecord.id});
+        } catch (Exception localException) {
+            localException.printStackTrace();
+        }
+    }
+
+    private static int encodeBool(boolean paramBoolean) {
+        if (paramBoolean) {
+            return 1;
+        }
+        return 0;
+    }
+
+    private static String boolToString(boolean paramBoolean) {
+        if (paramBoolean) {
+            return "1";
+        }
+        return "0";
+    }
+
+    /**
+     * Only 1 is true; any other decoded value, including 0 from a failed decode, is false.
+     */
+    private static boolean intToBool(int paramInt) {
+        if (paramInt == 1) {
+            return true;
+        }
+        return false;
+    }
+
+    private static class DatabaseOpenHelper extends SQLiteOpenHelper {
+        public DatabaseOpenHelper(Context paramContext) {
+            // Schema version 1 with an empty onUpgrade: changing the version would run no
+            // migration.
+            super(paramContext, "ft.db", null, 1);
+        }
+
+        public void onCreate(SQLiteDatabase paramSQLiteDatabase) {
+            // When GameBalance.musicEnabled is false, no tables are created, and every later query
+            // fails with a caught exception.
+            if (GameBalance.musicEnabled) {
+                paramSQLiteDatabase
+                        .execSQL("create table tp03 (_id INTEGER PRIMARY KEY AUTOINCREMENT,db1 TEXT ,db2 TEXT ,db3 TEXT ,db4 TEXT ,db5 TEXT ,db6 TEXT ,db7 TEXT)");
+                paramSQLiteDatabase
+                        .execSQL("create table tp01 (_id INTEGER PRIMARY KEY AUTOINCREMENT,db41 TEXT ,db42 TEXT ,db22 TEXT ,db23 TEXT ,db24 TEXT ,db25 TEXT ,db26 TEXT ,db1 TEXT ,db2 TEXT ,db3 TEXT ,db4 TEXT ,db5 TEXT ,db6 TEXT ,db7 TEXT ,db8 TEXT ,db9 TEXT ,db10 TEXT ,db11 TEXT ,db12 TEXT ,db13 TEXT ,db14 TEXT ,db15 TEXT ,db16 TEXT ,db17 TEXT ,db18 TEXT ,db19 TEXT ,db20 TEXT ,db21 TEXT ,db34 TEXT ,db35 TEXT ,db36 TEXT ,db37 TEXT ,db38 TEXT ,db39 TEXT ,db40 TEXT ,db27 TEXT ,db28 TEXT ,db29 TEXT ,db32 TEXT ,db30 TEXT ,db33 TEXT ,db31)");
+
+                paramSQLiteDatabase.execSQL(DatabaseSchema.createTableSql);
+
+                paramSQLiteDatabase
+                        .execSQL("create table stage ( db13 TEXT   PRIMARY KEY,db1 TEXT,db2 TEXT,db3 TEXT,db4  TEXT,db5 TEXT,db6 TEXT,db7 TEXT,db8 TEXT,db9 TEXT,db10 TEXT,db11 TEXT,db12 TEXT,db14 TEXT,db15 TEXT)");
+
+            }
+        }
+
+        public void onUpgrade(SQLiteDatabase paramSQLiteDatabase,
+                              int paramInt1, int paramInt2) {
+        }
+    }
+
+}

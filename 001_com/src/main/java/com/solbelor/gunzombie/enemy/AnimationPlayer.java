@@ -1,0 +1,265 @@
+package com.solbelor.gunzombie.enemy;
+
+import java.util.ArrayList;
+
+import com.solbelor.gunzombie.util.ErrorReporter;
+
+import engine.core.gl.render.draw.Renderer;
+import engine.core.gl.render.texture.Frame;
+import engine.core.gl.scene.graph.node.sprite.SpriteNode;
+import engine.core.gl.scene.graph.node.sprite.anim.AnimState;
+
+/**
+ * Wraps several AnimatedSprites and shows one at a time; the node is moved by each sprite's box
+ * center so the visible box stays put across switches.
+ */
+public class AnimationPlayer extends SpriteNode {
+	public ArrayList<AnimatedSprite> sprites;
+	public AnimatedSprite current;
+
+	public int frameCount;
+	public int frameIndex;
+	
+	public boolean shaking;
+	public float shakeAmount;
+	public int shakeCount;
+	public int shakeStep;
+	
+
+	public AnimationPlayer(AnimatedSprite[] sprites) {
+		this.setSprites(sprites);
+	}
+
+	/**
+	 * Matches on state id only, so the first sprite with a given id wins; returns null when none
+	 * matches.
+	 */
+	private AnimatedSprite findSprite(AnimState key) {
+		for (int i = 0; i < sprites.size(); i++) {
+			AnimatedSprite s = sprites.get(i);
+			if (s.getState().id == key.id) {
+				return s;
+			}
+		}
+		return null;
+	}
+
+	@Override
+	public void update() {
+		AnimatedSprite s = current;
+		if (s == null) {
+			return;
+		}
+		
+		// A shake draws two faded side copies over one update, then on the next sets the frame and
+		// ends after a single cycle, since shakeCount reaches 1 at once.
+		if (shaking) {
+			float originX = renderParams.x;
+			// Holds alpha, not y, so it can be put back after the two faded draws.
+			float originY = renderParams.alpha;
+			if (shakeStep <= 1) {
+				// draw two faded copies shifted to either side, then restore the render state
+				renderParams.x = originX + shakeAmount * renderParams.scale;
+				renderParams.alpha = 0.3f;
+				Renderer.getInstance().draw(current.getFrame(), renderParams);
+				
+				renderParams.x = originX - shakeAmount * renderParams.scale;
+				renderParams.alpha = 0.3f;
+				Renderer.getInstance().draw(current.getFrame(), renderParams);
+				renderParams.alpha = originY;
+				renderParams.x = originX;
+				
+				++shakeStep;
+			} else if (shakeStep >= 2) {
+				setFrame(s.getFrame());
+				shakeStep = 0;
+				++shakeCount;
+				++shakeStep;
+				if (shakeCount >= 1) {
+					shakeCount = 0;
+					shakeStep = 0;
+					shaking = false;
+				}
+			}
+		} else {
+			setFrame(s.getFrame());
+		}
+		// frameIndex cycles 0..frameCount-1; with frameCount 1, as setSprites leaves it, the
+		// sprite steps on every unpaused update.
+		if (!paused) {
+			switch ((current.getState().playMode)) {
+			case 1:
+				if (isAtLastFrame()) {
+					current.finish();
+				}
+				if (frameIndex == frameCount - 1) {
+					stepFrame();
+				}
+				current.notifyLastFrame();
+				break;
+			// Mode 3 stops stepping once the last frame is reached, so the sprite holds it; mode 1
+			// still steps after finishing.
+			case 3:
+				if (isAtLastFrame()) {
+					current.finish();
+				} else {
+					if (frameIndex == frameCount - 1) {
+						stepFrame();
+					}
+				}
+				current.notifyLastFrame();
+				break;
+			}
+			// A frameCount of 0 would throw here; setSprites sets it to 1.
+			frameIndex = (frameIndex + 1) % frameCount;
+		}
+	}
+
+	public AnimState getCurrentKey() {
+		return current.getState();
+	}
+
+	/**
+	 * Screen point of the sprite origin, undoing the box-center shift that setPosition adds.
+	 */
+	public float getAnchorX() {
+		return getPositionX() - getOffsetX() * getScaleX();
+	}
+
+	public float getAnchorY() {
+		return getPositionY() - getOffsetY() * getScaleY();
+	}
+
+	/**
+	 * The x offset changes sign when flipped so the box center mirrors with the image.
+	 */
+	public float getOffsetX() {
+		float offset = 0;
+		if (current != null) {
+			if (isFlipped()) {
+				offset = -current.getCenterX();
+			} else {
+				offset = current.getCenterX();
+			}
+		}
+		return offset;
+	}
+
+	public float getOffsetY() {
+		float offset = 0;
+		if (current != null) {
+			offset = current.getCenterY();
+		}
+		return offset;
+	}
+
+	/**
+	 * True only when the sprite is at its end and this player's own frame counter is also on its
+	 * last slot.
+	 */
+	public boolean isAtLastFrame() {
+		return current.isAtEnd() && frameIndex == frameCount - 1;
+	}
+
+	// advances the sprite while keeping its box center at the same place on screen
+	public void stepFrame() {
+		float sx = this.getScaleX();
+		float sy = this.getScaleY();
+		float x0 = 0, y0 = 0;
+		boolean changed = current.isLastFrame();
+		if (changed) {
+			x0 = -current.getCenterX() * sx;
+			y0 = -current.getCenterY() * sy;
+			this.translate(x0, y0);
+		}
+		current.nextFrame();
+		if (changed) {
+			x0 = current.getCenterX() * sx;
+			y0 = current.getCenterY() * sy;
+			this.translate(x0, y0);
+		}
+	}
+
+	public void resetAllDurations() {
+		int count = sprites.size();
+		for (int i = 0; i < count; ++i) {
+			AnimatedSprite s = sprites.get(i);
+			if (s != null) {
+				s.resetDurations();
+			} else {
+				ErrorReporter.report("I:" + i);
+			}
+		}
+	}
+
+	/**
+	 * Throws on an empty array because the first sprite becomes current and gives the node size.
+	 */
+	public void setSprites(AnimatedSprite[] spriteArray) {
+		this.sprites = new ArrayList<AnimatedSprite>();
+		this.frameCount = 1;
+		this.frameIndex = 0;
+		for (int i = 0; i < spriteArray.length; i++) {
+			addSprite(spriteArray[i]);
+		}
+		switchSprite(spriteArray[0].getState());
+		Frame f = spriteArray[0].getFrame();
+		// Rotated atlas frames are stored sideways, so width and height are swapped.
+		if (f.isRotated()) {
+			setSize(f.getHeight(), f.getWidth());
+		} else {
+			setSize(f.getWidth(), f.getHeight());
+		}
+	}
+
+	public void scaleSprites(float scale) {
+		int count = sprites.size();
+		for (int i = 0; i < count; i++) {
+			sprites.get(i).scaleDurations(scale);
+		}
+	}
+
+	public void setPosition(float x, float y) {
+		moveTo(x + getOffsetX() * getScaleX(), y
+				+ getOffsetY() * getScaleY());
+	}
+
+	public void addSprite(AnimatedSprite sprite) {
+		this.sprites.add(sprite);
+	}
+
+	public void setShake(boolean shaking, float amount) {
+		this.shaking = shaking;
+		this.shakeAmount = amount;
+		this.shakeStep = 0;
+		this.shakeCount = 0;
+	}
+
+	@Override
+	public void recycle() {
+
+	}
+
+	/**
+	 * Undoes the old sprite's center shift before applying the new one; an unknown key leaves
+	 * everything unchanged.
+	 */
+	public void switchSprite(AnimState key) {
+		AnimatedSprite s = findSprite(key);
+		if (s != null) {
+			if (current != null) {
+				float x0 = -current.getCenterX() * getScaleX();
+				float y0 = -current.getCenterY() * getScaleY();
+				this.translate(x0, y0);
+			}
+			current = s;
+			current.reset();
+			if (current != null) {
+				float x0 = current.getCenterX() * getScaleX();
+				float y0 = current.getCenterY() * getScaleY();
+				this.translate(x0, y0);
+			}
+		}
+	}
+
+}

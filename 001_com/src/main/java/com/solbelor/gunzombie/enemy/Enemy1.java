@@ -1,0 +1,264 @@
+package com.solbelor.gunzombie.enemy;
+
+import com.solbelor.gunzombie.app.GameMain;
+import com.solbelor.gunzombie.balance.GameBalance;
+import com.solbelor.gunzombie.state.GameState;
+import com.solbelor.gunzombie.audio.SoundPlayer;
+import com.solbelor.gunzombie.texture.TextureManager;
+import engine.core.graphics.scene.node.base.sprite.anim.AnimState;
+import engine.core.graphics.scene.node.base.sprite.anim.AnimationListener;
+import engine.core.graphics.texture.region.Frame;
+
+/**
+ * Enemy type 0; builds its parts from the "enemy1" sprite sheets and throws an object during the
+ * arm animation.
+ */
+public class Enemy1 extends EnemyBase {
+
+    public Enemy1() {
+        type = 0;
+        dropDelay = 10;
+    }
+
+    @Override
+    public void applyScale() {
+        // finalScale = 1.5 * 0.7 = 1.05 with the base scale from initBaseScale.
+        scaleFactor = 1.5f;
+        finalScale = scaleFactor * baseScale;
+
+    }
+
+    /**
+     * Split die-back frames: 0-2 and 3-5 become two separate parts so each half can be played on
+     * its own.
+     */
+    public Frame[] getDieBackEarlyFrames() {
+        Frame[] frames = new Frame[3];
+        frames[0] = TextureManager.getInstance().getCachedSprite("enemy1_d_back_0");
+        frames[1] = TextureManager.getInstance().getCachedSprite("enemy1_d_back_1");
+        frames[2] = TextureManager.getInstance().getCachedSprite("enemy1_d_back_2");
+
+        return frames;
+    }
+
+    public Frame[] getDieBackLateFrames() {
+        Frame[] frames = new Frame[3];
+
+        frames[0] = TextureManager.getInstance().getCachedSprite("enemy1_d_back_3");
+        frames[1] = TextureManager.getInstance().getCachedSprite("enemy1_d_back_4");
+        frames[2] = TextureManager.getInstance().getCachedSprite("enemy1_d_back_5");
+
+        return frames;
+    }
+
+    public Frame[] getJumpStartFrames() {
+        Frame[] frames = new Frame[1];
+
+        frames[0] = TextureManager.getInstance().getCachedSprite("enemy1_jump_start_3");
+
+        return frames;
+    }
+
+    public Frame[] getJumpStopFrames() {
+        Frame[] frames = new Frame[3];
+
+        frames[0] = TextureManager.getInstance().getCachedSprite("enemy1_jump_stop_0");
+        frames[1] = TextureManager.getInstance().getCachedSprite("enemy1_jump_stop_1");
+        // The third frame is taken from the jump start series, not from jump stop.
+        frames[2] = TextureManager.getInstance().getCachedSprite("enemy1_jump_start_0");
+
+        return frames;
+    }
+
+    public Frame[] getThrowFrames() {
+        Frame[] frames = new Frame[7];
+        Frame[] src = TextureManager.getInstance().getCachedSpriteSeries(
+                "enemy1_throw", 6);
+
+        // Assumes the series returns at least 6 frames; fewer would throw
+        // ArrayIndexOutOfBoundsException.
+        for (int i = 0; i < 6; i++) {
+            frames[i] = src[i];
+        }
+
+        // The throw loops back to its first frame
+        frames[6] = frames[0];
+        return frames;
+    }
+
+    @Override
+    public void initAttacks() {
+        setAnim(7);
+    }
+
+    @Override
+    public void setFastStats() {
+        super.setFastStats();
+
+        // With music on the forward step per update is halved, so the same enemy advances half as
+        // fast.
+        if (GameState.musicOn)
+            localOffset.z = moveSpeed / 2.0f;
+        else
+            localOffset.z = moveSpeed;
+        localOffset.x = 0f;
+        localOffset.y = 0f;
+    }
+
+    @Override
+    public void setNormalStats() {
+        super.setNormalStats();
+
+        if (GameState.musicOn)
+            localOffset.z = moveSpeed / 2.0f;
+        else
+            localOffset.z = moveSpeed;
+        localOffset.x = 0f;
+        localOffset.y = 0f;
+    }
+
+    @Override
+    public void createParts() {
+        // Each AnimatedSprite is constructed with baseScale, so initBaseScale must have run before
+        // createParts.
+        moveAnim = new AnimatedSprite(TextureManager.getInstance()
+                .getCachedSpriteSeries("enemy1_w", 5),
+                new AnimState(0),
+                new int[]{4, 4, 4, 4, 4},
+                368, 527, GameBalance.titleY, GameBalance.panelHeight,
+                GameBalance.pickupRects, baseScale);
+
+        attackAnim = new AnimatedSprite(TextureManager.getInstance()
+                .getCachedSpriteSeries("enemy1_a", 6),
+                new AnimState(6 + 1, 3), 368, 527, GameBalance.titleY,
+                GameBalance.panelHeight, GameBalance.menuRects, baseScale);
+
+        deadAnim = new AnimatedSprite(TextureManager.getInstance()
+                .getCachedSpriteSeries("enemy1_d", 5),
+                new AnimState(4 + 1, 3), new int[]{4, 3, 3, 2, 1},
+                368, 527, GameBalance.titleY, GameBalance.panelHeight,
+                GameBalance.hudRects, baseScale);
+
+        headPart = new AnimatedSprite(TextureManager.getInstance()
+                .getCachedSpriteSeries("enemy1_d_back", 6),
+                new AnimState(5 + 1, 3), new int[]{2, 4, 4, 3, 2, 1},
+                368, 527, GameBalance.titleY, GameBalance.panelHeight,
+                GameBalance.enemyRects, baseScale);
+
+        weaponPart = new AnimatedSprite(TextureManager.getInstance()
+                .getCachedSpriteSeries("enemy1_jump_start", 4),
+                new AnimState(0 + 1, 3), new int[]{2, 2, 2, 2},
+                368, 527, GameBalance.titleY, GameBalance.panelHeight,
+                GameBalance.shotRects, baseScale);
+
+        legPart = new AnimatedSprite(getJumpStopFrames(), new AnimState(
+                9 + 1, 3), new int[]{4, 3, 2}, 368, 527, GameBalance.titleY,
+                GameBalance.panelHeight, GameBalance.skillRects,
+                baseScale);
+
+        walkAnim = new AnimatedSprite(TextureManager.getInstance()
+                .getCachedSpriteSeries("enemy1_jump_start", 1),
+                new AnimState(1 + 1, 3), 368, 527, GameBalance.titleY,
+                GameBalance.panelHeight, GameBalance.shotRects, baseScale);
+
+        // armPart has 7 frames, so frame index 5 exists for the throw task below.
+        armPart = new AnimatedSprite(getThrowFrames(), new AnimState(
+                2 + 1, 3), 368, 527, GameBalance.titleY, GameBalance.panelHeight,
+                GameBalance.weaponRects, baseScale);
+
+        effectPart = new AnimatedSprite(getJumpStartFrames(), new AnimState(
+                10 + 1, 3), 368, 527, GameBalance.titleY, GameBalance.panelHeight,
+                GameBalance.reloadRects, baseScale);
+
+        bulletPart = new AnimatedSprite(getDieBackEarlyFrames(), new AnimState(
+                11 + 1, 3), new int[]{2, 4, 4}, 368, 527, GameBalance.titleY,
+                GameBalance.panelHeight,
+                GameBalance.enemyRectsLast, baseScale);
+
+        hitPart = new AnimatedSprite(getDieBackLateFrames(), new AnimState(
+                12 + 1, 3), new int[]{3, 2, 1}, 368, 527, GameBalance.titleY,
+                GameBalance.panelHeight, GameBalance.bossRects,
+                baseScale);
+
+        // The array order is the index used by setAnim and the AnimState values; adding or
+        // reordering parts shifts those indices.
+        animPlayer = new AnimationPlayer(new AnimatedSprite[]{moveAnim, attackAnim, deadAnim,
+                weaponPart, walkAnim, headPart, armPart, legPart, effectPart, hitPart, bulletPart});
+
+        armPart.setAnimationListener(new AnimationListener() {
+
+            @Override
+            public void onAnimationEnd() {
+                // After the throw finishes, the enemy returns to its default animation.
+                animPlayer.playDefault();
+            }
+
+        });
+
+        // The throwable spawns on frame 5; the offsets divide pixel distances by 343 to get world
+        // units relative to spawnPos.
+        armPart.setFrameTask(5, new TimedTask() {
+
+            @Override
+            public void execute() {
+                final ThrowableObject obj = SpawnManager.getInstance().obtainByType(Enemy1.this);
+                obj.reset(
+                        (scaleX - spriteWidth) / 343 + spawnPos.x,
+                        (spriteHeight - scaleY) / 343 + spawnPos.y,
+                        spawnPos.z, 0.3f);
+
+                GameMain.context.sceneManager.audio.addThrowable(obj);
+            }
+
+        });
+
+        // Damage lands on attack frame 3, once per play of the attack.
+        attackAnim.setFrameTask(3, new TimedTask() {
+
+            @Override
+            public void execute() {
+                SoundPlayer.playZombieAttack();
+                GameState.addHealth(-damage);
+                GameMain.context.sceneManager.onPlayerHit();
+
+            }
+
+        });
+    }
+
+    /**
+     * Re-fetches all frames, e.g. after textures are reloaded; must use the same series and counts
+     * as createParts.
+     */
+    @Override
+    public void refreshFrames() {
+        moveAnim.setFrames(TextureManager.getInstance().getCachedSpriteSeries("enemy1_w", 5));
+        attackAnim.setFrames(TextureManager.getInstance().getCachedSpriteSeries("enemy1_a", 6));
+        deadAnim.setFrames(TextureManager.getInstance().getCachedSpriteSeries("enemy1_d", 5));
+        headPart.setFrames(TextureManager.getInstance().getCachedSpriteSeries("enemy1_d_back", 6));
+        weaponPart.setFrames(TextureManager.getInstance().getCachedSpriteSeries("enemy1_jump_start", 4));
+        walkAnim.setFrames(TextureManager.getInstance().getCachedSpriteSeries("enemy1_jump_start", 1));
+
+        armPart.setFrames(getThrowFrames());
+        legPart.setFrames(getJumpStopFrames());
+        effectPart.setFrames(getJumpStartFrames());
+        bulletPart.setFrames(getDieBackEarlyFrames());
+        hitPart.setFrames(getDieBackLateFrames());
+    }
+
+    @Override
+    public void initBaseScale() {
+        baseScale = 0.7f;
+        // invBaseScale is 1/0.7; baseScale must never be zero.
+        invBaseScale = 1 / baseScale;
+    }
+
+    @Override
+    public void setOffsets() {
+        scaleX = 0;
+        scaleY = 0;
+        spriteWidth = GameBalance.titleY;
+        spriteHeight = GameBalance.panelHeight;
+        spriteBaseline = 527;
+    }
+}

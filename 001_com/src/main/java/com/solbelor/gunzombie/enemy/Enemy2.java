@@ -1,0 +1,139 @@
+package com.solbelor.gunzombie.enemy;
+
+import com.solbelor.gunzombie.app.GameMain;
+import com.solbelor.gunzombie.balance.GameBalance;
+import com.solbelor.gunzombie.state.GameState;
+import com.solbelor.gunzombie.audio.SoundPlayer;
+import com.solbelor.gunzombie.texture.TextureManager;
+import engine.core.graphics.scene.node.base.sprite.anim.AnimState;
+import engine.core.graphics.scene.node.base.sprite.anim.AnimationListener;
+import engine.core.graphics.texture.region.Frame;
+
+/**
+ * Enemy type 1; attacks twice per attack cycle but deals damage only on the first play.
+ */
+public class Enemy2 extends EnemyBase {
+
+    public int attackCount = 0;
+    public AnimState attackFrame;
+
+    public Enemy2() {
+        type = 1;
+        // Index 7 points at attackAnim in animPlayer, used to replay the attack.
+        attackFrame = new AnimState(6 + 1);
+        dropDelay = 10;
+
+    }
+
+    @Override
+    public void applyScale() {
+        scaleFactor = 1.25f;
+        // finalScale = 1.25 * 0.8 = 1.0.
+        finalScale = scaleFactor * baseScale;
+    }
+
+    @Override
+    public void initBaseScale() {
+        baseScale = 0.8f;
+        invBaseScale = 1 / baseScale;
+    }
+
+    // The first frame is always the attack's first frame, the rest come from the named series
+    private Frame[] buildFrames(String name, int n) {
+        Frame[] frames = new Frame[n];
+
+        // Series frame i comes from index i - 1, so n = 5 reads names _0 to _3 after the leading
+        // attack frame.
+        frames[0] = TextureManager.getInstance().getCachedSprite("enemy2_a_0");
+
+        for (int i = 1; i < n; i++) {
+            frames[i] = TextureManager.getInstance().getCachedSprite(
+                    name + "_" + (i - 1));
+        }
+        return frames;
+    }
+
+    @Override
+    public void initAttacks() {
+        // The counter must be reset each attack, or the replay and damage would never happen
+        // again.
+        attackCount = 0;
+        setAnim(7);
+    }
+
+    @Override
+    public void createParts() {
+        moveAnim = new AnimatedSprite(buildFrames("enemy2_w", 5),
+                new AnimState(0), new int[]{4, 4, 4, 4, 4},
+                368, 527, GameBalance.enemy2SpriteWidth, GameBalance.enemy2SpriteHeight,
+                GameBalance.enemy2WalkRects, baseScale);
+
+        attackAnim = new AnimatedSprite(TextureManager.getInstance().getCachedSpriteSeries("enemy2_a", 6),
+                new AnimState(6 + 1, 3), new int[]{4, 4, 4, 4, 4, 4},
+                368, 527, GameBalance.enemy2SpriteWidth, GameBalance.enemy2SpriteHeight,
+                GameBalance.enemy2AttackRects, baseScale);
+
+        headPart = new AnimatedSprite(buildFrames("enemy2_d_back", 6),
+                new AnimState(5 + 1, 3), new int[]{2, 2, 3, 3, 2, 2},
+                368, 527, GameBalance.enemy2SpriteWidth, GameBalance.enemy2SpriteHeight,
+                GameBalance.enemy2DieBackRects, baseScale);
+
+        walkAnim = new AnimatedSprite(
+                TextureManager.getInstance().getCachedSpriteSeries("enemy2_w", 1), new AnimState(2, 3),
+                368, 527, GameBalance.enemy2SpriteWidth, GameBalance.enemy2SpriteHeight,
+                GameBalance.enemy2StandRects, baseScale);
+
+        animPlayer = new AnimationPlayer(new AnimatedSprite[]{moveAnim, attackAnim, walkAnim,
+                headPart});
+
+        attackAnim.setAnimationListener(new AnimationListener() {
+
+            @Override
+            public void onAnimationEnd() {
+                // Play the attack one more time before stopping
+                if (attackCount < 1) {
+                    attackCount++;
+                    animPlayer.switchSprite(attackFrame);
+
+                }
+            }
+
+        });
+
+        attackAnim.setFrameTask(3, new TimedTask() {
+
+            @Override
+            public void execute() {
+                // Only the first play of the attack hurts the player; the replay is visual only.
+                if (attackCount < 1) {
+                    SoundPlayer.playZombieAttack();
+                    GameState.addHealth(-damage);
+                    GameMain.context.sceneManager.onPlayerHit();
+
+                }
+            }
+
+        });
+
+    }
+
+    /**
+     * Must mirror the frame sources in createParts so counts match the durations arrays.
+     */
+    @Override
+    public void refreshFrames() {
+        moveAnim.setFrames(buildFrames("enemy2_w", 5));
+        attackAnim.setFrames(TextureManager.getInstance().getCachedSpriteSeries("enemy2_a", 6));
+        headPart.setFrames(buildFrames("enemy2_d_back", 6));
+        walkAnim.setFrames(TextureManager.getInstance().getCachedSpriteSeries("enemy2_w", 1));
+    }
+
+    @Override
+    public void setOffsets() {
+        scaleX = 0;
+        scaleY = 0;
+        spriteWidth = GameBalance.enemy2SpriteWidth;
+        spriteHeight = GameBalance.enemy2SpriteHeight;
+        spriteBaseline = 527;
+    }
+}

@@ -1,0 +1,750 @@
+package com.solbelor.gunzombie.enemy;
+
+import com.solbelor.gunzombie.GameSettings;
+import com.solbelor.gunzombie.app.GameMain;
+import com.solbelor.gunzombie.battle.PlayerSettings;
+import com.solbelor.gunzombie.balance.GameBalance;
+import com.solbelor.gunzombie.state.GameState;
+import com.solbelor.gunzombie.enemy.state.HopState;
+import com.solbelor.gunzombie.enemy.state.ZombieState;
+import com.solbelor.gunzombie.layout.ZoneGroups;
+import com.solbelor.gunzombie.model.Logger;
+import com.solbelor.gunzombie.model.Region;
+import com.solbelor.gunzombie.audio.SoundPlayer;
+import engine.gfx.base.scene.tree.node.Body;
+import engine.gfx.base.scene.tree.node.sprite.anim.AnimFrame;
+import engine.gfx.base.scene.tree.node.sprite.anim.AnimState;
+import vecmath.geom.ColorTint;
+import vecmath.geom.Easing;
+import java.util.ArrayList;
+import java.util.Random;
+
+public abstract class EnemyBase extends GameObject
+{
+	public Body effects;
+	public AnimState animState;
+	public boolean fading = true;
+	public boolean knockedBack = false;
+	public ColorTint colorTint;
+	public float fadeAlpha;
+	public int shotCount;
+	public ZombieState currentEntity = null;
+	public static Easing ease;
+	private Random random = new Random();
+	public float accel = 0.01F;
+	public float moveSpeed = 0.04F;
+	public int damage;
+	public float localX;
+	public float localY;
+	public int stateId = 0;
+	public float savedAlpha;
+	public float hitX;
+	public float hitY;
+	public boolean hit;
+	public int hitZone;
+	public AnimatedSprite bulletPart;
+	public ArrayList<BloodEffect2>bullets;
+	public ArrayList<Weapon> decals;
+	public boolean blocked;
+	public int counter;
+	public AnimatedSprite hitPart;
+	public AnimatedSprite walkAnim;
+	public AnimatedSprite attackAnim;
+	public AnimatedSprite idleAnim;
+	public AnimatedSprite deadAnim;
+	public AnimatedSprite headPart;
+	public AnimatedSprite armPart;
+	public AnimatedSprite legPart;
+	public AnimatedSprite weaponPart;
+	public AnimatedSprite shadowPart;
+	public AnimatedSprite effectPart;
+	public int rangeNear = 75;
+	public int rangeFar = 150;
+	public int rangeMid = 37;
+	public boolean critical;
+	public int hitTimer;
+	public int dropDelay = 10;
+	public double animTime;
+	public int fireInterval = 10;
+	public boolean damaged;
+	public boolean touchMode;
+	public float scaleX;
+	public float scaleY;
+
+	public EnemyBase()
+	{
+		layer = 0;
+		root = new Body();
+		effects = new Body();
+		decalNode = new Body();
+		colorTint = new ColorTint();
+		animState = new AnimState(0);
+		initBaseScale();
+		createParts();
+		divisor = node.getBaseSize();
+		computeScale();
+		root.addChild(node);
+		root.addChild(effects);
+		root.addChild(decalNode);
+		bullets = new ArrayList<BloodEffect2>();
+		decals = new ArrayList<Weapon>();
+		savedAlpha = moveSpeed;
+
+		if (ease == null)
+		{
+			ease = new Easing();
+		}
+	}
+	public abstract void initBaseScale();
+	public abstract void createParts();
+	public abstract void refreshFrames();
+	public abstract void applyScale();
+	public abstract void initAttacks();
+	public abstract void setOffsets();
+
+	public void setAnim(int state)
+	{
+		animState.index = state;
+		node.setState(animState);
+	}
+
+	public void changeState(int state)
+	{
+		setAnim(GameMain.audio.statePool.animForState(state));
+		currentEntity.attach(this);
+		stateId = state;
+		currentEntity.onEnter();
+
+		if ((state == 0) || (state == 9))
+		{
+			weaponPart.setEndListener(((HopState) currentEntity).onAnimationEnd);
+		}
+		root.addChild(currentEntity);
+		updateTint();
+	}
+
+	public void setDamage(int difficulty)
+	{
+		damage = GameBalance.getWeaponAmmo(type);
+
+		switch (difficulty)
+		{
+		case 0:
+			damage = (int) (damage * 0.8D);
+			break;
+
+		case 1:
+			break;
+
+		case 2:
+			damage *= 2;
+		}
+	}
+
+	public void applyDifficulty(int difficulty)
+	{
+		setOffsets();
+		applyScale();
+
+		switch (difficulty)
+		{
+		case 0:
+			setFastStats();
+			break;
+
+		case 1:
+			setNormalStats();
+			break;
+
+		case 2:
+			setSlowStats();
+		}
+		setHpByLevel(difficulty);
+		setDamage(difficulty);
+		computeScale();
+	}
+
+	public void setHpByLevel(int difficulty)
+	{
+		health = GameBalance.getUpgradeCost(type);
+
+		switch (difficulty)
+		{
+		case 0:
+			health = (int) (health * 0.8D);
+			break;
+
+		case 1:
+			break;
+
+		case 2:
+			health *= 3;
+		}
+	}
+
+	public void setupCamera(int state)
+	{
+		float cameraMin = GameSettings.randomRange(true);
+		float cameraMax = GameSettings.randomRange(false);
+
+		if (type == 3)
+		{
+			setPosition(cameraMin * 0.8F, 1.1F, -15.0F);
+		}
+		else
+		{
+			switch (state)
+			{
+			case 9:
+			case 0:
+				setPosition(cameraMin, 0.0F, -10.0F);
+				break;
+
+			default:
+				setPosition(cameraMin, 0.0F, -15.0F);
+			}
+		}
+
+		float easeValue = 1.0F;
+
+		// Unit direction across the lane, scaled to this enemy's speed
+		switch (state)
+		{
+		case 9:
+		case 0:
+			ease.x = (cameraMax - cameraMin);
+			ease.z = (GameSettings.horizonDepth - -10.0F);
+			ease.y = 0.0F;
+			ease.normalize();
+			switch (state)
+			{
+			case 9:
+				easeValue = 0.4F / ease.z;
+				break;
+
+			case 0:
+				easeValue = 0.1F / ease.z;
+				break;
+
+			default:
+				easeValue = 1.0F;
+			}
+			break;
+
+		default:
+			ease.x = (cameraMax - cameraMin);
+			ease.z = (GameSettings.horizonDepth - -15.0F);
+			ease.y = 0.0F;
+			ease.normalize();
+			easeValue = moveSpeed / ease.z;
+		}
+
+		ease.scale(easeValue);
+		ease.copyTo(velocity);
+	}
+
+	public void clearEffects()
+	{
+		effects.removeAllChildren();
+		decalNode.removeAllChildren();
+		GameMain.audio.bloodPool.recycleAll(bullets);
+		GameMain.audio.decalPool.recycleAll(decals);
+		bullets.clear();
+		decals.clear();
+	}
+
+	public void releaseWeapon()
+	{
+		if (currentEntity != null)
+		{
+			GameMain.audio.statePool.recycle(currentEntity);
+			currentEntity = null;
+		}
+	}
+
+	public void applyColor()
+	{
+		node.setColor(colorTint.r, colorTint.g, colorTint.b, colorTint.a);
+	}
+
+	public void chooseIdleAnim()
+	{
+		boolean choose = random.nextBoolean();
+
+		switch (type)
+		{
+		case 6:
+		case 7:
+		case 9:
+			animState.index = 5;
+			break;
+
+		case 8:
+			node.setAnimSpeed(2.0F);
+			animState.index = 5;
+			break;
+
+		case 0:
+		case 4:
+			if (choose)
+			{
+				animState.index = 6;
+			}
+			else
+			{
+				animState.index = 5;
+			}
+			break;
+
+		default:
+			animState.index = 6;
+		}
+		node.setState(animState);
+	}
+
+	public void updateTint()
+	{
+		switch (stateId)
+		{
+		case 13:
+		case 14:
+		case 15:
+		case 16:
+		case 12:
+			setTint(0.4F, 1.0F, 0.4F, 0.0F);
+			break;
+
+		case 17:
+		case 18:
+		case 19:
+		case 20:
+		case 21:
+			setTint(1.0F, 1.0F, 0.2F, 0.0F);
+			break;
+
+		case 10:
+		case 5:
+			setTint(1.0F, 0.0F, 1.0F, 0.0F);
+		}
+	}
+
+	public void setFastStats()
+	{
+		rangeNear = 75;
+		rangeFar = 150;
+		rangeMid = 37;
+		accel = 0.02F;
+		moveSpeed = 0.08F;
+		velocity.z = moveSpeed;
+		velocity.x = 0.0F;
+		velocity.y = 0.0F;
+	}
+
+	public void setNormalStats()
+	{
+		rangeNear = 75;
+		rangeFar = 150;
+		rangeMid = 37;
+		accel = 0.01F;
+		moveSpeed = 0.04F;
+		velocity.z = moveSpeed;
+		velocity.x = 0.0F;
+		velocity.y = 0.0F;
+	}
+
+	public void updatePosition()
+	{
+		scale = (size / divisor);
+		node.setScale(scale);
+		PlayerSettings settings = GameMain.context.settings;
+		node.moveTo(posX + settings.getOffsetX(), posY + settings.getOffsetY());
+	}
+
+	@Override
+	public boolean onTouch(float x, float y, int pointerId, int force)
+	{
+		if (touchMode)
+		{
+			return checkHitHead(x, y, pointerId, force);
+		}
+		else
+		{
+			return checkHitBody(x, y, pointerId, force);
+		}
+	}
+
+	public void setSlowStats()
+	{
+		rangeNear = 75;
+		rangeFar = 150;
+		rangeMid = 37;
+		accel = 0.007F;
+		moveSpeed = 0.02F;
+		velocity.z = moveSpeed;
+		velocity.x = 0.0F;
+		velocity.y = 0.0F;
+	}
+
+	public void updateLocalPos(float x, float y)
+	{
+		if (invScale != 1.0F)
+		{
+			localX = (invScale * (x - node.getX()) / node.getScaleX());
+			localY = (invScale * (y - node.getY()) / node.getScaleY());
+		}
+		else
+		{
+			localX = ((x - node.getX()) / node.getScaleX());
+			localY = ((y - node.getY()) / node.getScaleY());
+		}
+
+		hitX = (localX + offsetX);
+		hitY = (localY + (baseY - offsetY));
+	}
+
+	public boolean checkHitBody(float x, float y, int pointerId, float power)
+	{
+		switch (currentEntity.state)
+		{
+		case 2:
+		case 19:
+		case 20:
+			return false;
+
+		default:
+			hit = false;
+			critical = false;
+			updateLocalPos(x, y);
+		}
+		int state = node.getAnimState().index;
+		AnimFrame frame = node.currentFrame;
+		int frameIndex = 0;
+
+		if (frame != null)
+		{
+			frameIndex = frame.getIndex();
+		}
+		ZoneGroups group = GameMain.audio.borders.get(0, type).get(state);
+
+		if (group == null)
+		{
+			System.out.println(" not exist border " + type + " " + state);
+		}
+		checkHitZone(group, frameIndex, pointerId);
+
+		if ((pointerId == 0) && (critical))
+		{
+			int damage = 0;
+
+			if (!GameMain.context.settings.hud.instantKill)
+			{
+				switch (hitZone)
+				{
+				case 1:
+					damage = (int) power * 2;
+					break;
+
+				case 0:
+					damage = (int) power;
+				}
+			}
+			else
+			{
+				spawnHitEffect();
+				GameState.grenadeUses++;
+				damage = health;
+			}
+			spawnBullet(localX, localY);
+			takeDamage(damage, true);
+		}
+
+		if (hit)
+		{
+			setAimPoint(localX, localY);
+		}
+		return hit;
+	}
+
+	private void setAimPoint(float localX, float localY)
+	{
+		if (aimScale == 1.0F)
+		{
+			aimPoint.x = (color.r + localX * 0.002915452F);
+			aimPoint.y = (color.g + localY * 0.002915452F);
+		}
+		else
+		{
+			aimPoint.x = (color.r + localX * aimScale * 0.002915452F);
+			aimPoint.y = (color.g + localY * aimScale * 0.002915452F);
+		}
+		aimPoint.z = color.b;
+	}
+
+	public boolean checkHitHead(float x, float y, int pointerId, float power)
+	{
+		boolean hit = false;
+
+		if (currentEntity.state == 2)
+		{
+			return false;
+		}
+		updateLocalPos(x, y);
+		int state = node.getAnimState().index;
+		Region regions;
+		Region region;
+		AnimFrame animFrame = node.currentFrame;
+		int frameIndex = 0;
+
+		if (animFrame != null)
+		{
+			frameIndex = animFrame.getIndex();
+		}
+		ZoneGroups group = GameMain.audio.borders.get(0, type).get(state);
+		regions = group.getFromGroupA(frameIndex);
+		region = group.getFromGroupB(frameIndex);
+
+		if (region.containsPoint(hitX, hitY))
+		{
+			hit = true;
+			hitZone = 1;
+		}
+		else if (regions.containsPoint(hitX, hitY))
+		{
+			hit = true;
+			hitZone = 0;
+		}
+		if (hit)
+		{
+			switch (currentEntity.state)
+			{
+			case 1101:
+			case 7:
+			case 14:
+			{
+				if (pointerId != 0)
+				{
+					break;
+				}
+				spawnBullet(localX, localY);
+
+				if (hitZone == 1)
+				{
+					GameState.reloads += 1;
+					GameState.rewardCount += 1;
+					spawnBloodEffect();
+					SoundPlayer.playHeadShot();
+					takeDamage((int) power * 2, true);
+				}
+				else
+				{
+					takeDamage((int) power, true);
+				}
+				break;
+			}
+
+			default:
+				blocked = true;
+				node.setHighlight(true, 3.0F);
+				counter = 0;
+			}
+			setAimPoint(localX, localY);
+		}
+		return hit;
+	}
+
+	public void checkHitZone(ZoneGroups group, int partA, int pointerId)
+	{
+		Region regions;
+		Region region;
+
+		regions = group.getFromGroupA(partA);
+		region = group.getFromGroupB(partA);
+
+		if (region.containsPoint(hitX, hitY))
+		{
+			hit = true;
+			hitZone = 1;
+			GameState.reloads += 1;
+			GameState.rewardCount += 1;
+			spawnBloodEffect();
+			SoundPlayer.playHeadShot();
+
+			if (pointerId == 0)
+			{
+				critical = true;
+			}
+		}
+		else if (regions.containsPoint(hitX, hitY))
+		{
+			hit = true;
+			hitZone = 0;
+
+			if (pointerId == 0)
+			{
+				critical = true;
+			}
+		}
+	}
+
+	public void fadeOut()
+	{
+		if ((fadeAlpha < 1.0F) && (fading))
+		{
+			fadeAlpha += 0.05F;
+			if (fadeAlpha > 1.0F)
+			{
+				fadeAlpha = 1.0F;
+			}
+
+			colorTint.a = fadeAlpha;
+			node.setColor(colorTint.r, colorTint.g, colorTint.b, fadeAlpha);
+		}
+	}
+
+	public void spawnHitEffect()
+	{
+		BingoEffect effect = GameMain.audio.bingoPool.obtain();
+		effect.start();
+		GameMain.context.settings.hud.effectLayer.add(effect.node);
+		effect.node.moveTo(427.0F, 260.0F);
+	}
+
+	private void spawnBullet(float x, float y)
+	{
+		BloodEffect2 effect = GameMain.audio.bloodPool.obtainEffect();
+		effect.offsetX = x;
+		effect.offsetY = y;
+		effect.setVisible(true);
+		animState.index = 0;
+		effect.setHeadMode(animState);
+		bullets.add(effect);
+	}
+
+	public void spawnBloodEffect()
+	{
+		HeadshotEffect effect = GameMain.audio.headshotPool.obtain();
+		effect.start();
+		GameMain.context.settings.hud.effectLayer.add(effect.node);
+		effect.node.moveTo(427.0F, 260.0F);
+	}
+
+	public void updateBullets()
+	{
+		if (bullets.size() > 0)
+		{
+			int len = bullets.size();
+			effects.removeAllChildren();
+
+			for (int i = 0; i < len; i++)
+			{
+				BloodEffect2 effect = bullets.get(i);
+				effects.addChild(effect);
+				effect.update(this);
+			}
+
+			// Return finished effects at the head of the list to the pool
+			while (bullets.size() > 0)
+			{
+				if (bullets.get(0).isActive())
+				{
+					break;
+				}
+				BloodEffect2 effect = bullets.remove(0);
+				GameMain.audio.bloodPool.recycle(effect);
+			}
+		}
+	}
+
+	public void setCurrentEntity(ZombieState entity)
+	{
+		currentEntity = entity;
+	}
+
+	@Override
+	public void onDamage(int amnt, boolean knockBack)
+	{
+		takeDamage(amnt, knockBack);
+	}
+
+	public void setTint(float r, float g, float b, float a)
+	{
+		colorTint.r = r;
+		colorTint.g = g;
+		colorTint.b = b;
+		colorTint.a = a;
+		fadeAlpha = a;
+		node.setColor(r, g, b, a);
+	}
+
+	@Override
+	public void takeDamage(int points, boolean knockBack)
+	{
+		Logger.log("hp " + health + "  damage " + points);
+		if (touchMode)
+		{
+			switch (currentEntity.state)
+			{
+			default:
+				blocked = true;
+				node.setHighlight(true, 3.0F);
+				counter = 0;
+				return;
+
+			case 1101:
+			case 7:
+			case 14:
+				break;
+			}
+			currentEntity.onStateChanged(points);
+			health -= points;
+			setRenderColor(1.0F, 0.4F, 0.4F, 1.0F);
+			hitTimer = 0;
+			node.setHighlight(true, 3.0F);
+
+			if (!damaged)
+			{
+				savedAlpha = velocity.z;
+			}
+			velocity.z = (moveSpeed * 0.6F);
+			this.knockedBack = true;
+			damaged = true;
+		}
+		else
+		{
+			if (currentEntity.state == 2)
+			{
+				return;
+			}
+			currentEntity.onStateChanged(points);
+			health -= points;
+			setRenderColor(1.0F, 0.4F, 0.4F, 1.0F);
+			hitTimer = 0;
+			node.setHighlight(true, 3.0F);
+
+			if ((currentEntity.kind != 0) && (type != 3))
+			{
+				if (!damaged)
+				{
+					savedAlpha = velocity.z;
+				}
+				velocity.z = (moveSpeed * 0.6F);
+			}
+			else
+			{
+				if (!damaged)
+				{
+					savedAlpha = velocity.z;
+				}
+
+			}
+			this.knockedBack = knockBack;
+			damaged = true;
+		}
+	}
+
+	public void setRenderColor(float r, float g, float b, float a)
+	{
+		node.setColor(r, g, b, a);
+	}
+
+}

@@ -1,0 +1,150 @@
+package com.solbelor.gunzombie.enemy;
+
+import com.solbelor.gunzombie.app.GameMain;
+import lib.graphics.engine.core.render.scene.Body;
+import lib.graphics.engine.core.render.scene.sprite.Sprite;
+import math.vector.Easing;
+import math.vector.Plane;
+import math.vector.Vector3;
+import math.vector.Vector4;
+
+/**
+ * Ordering puts hidden objects first, then visible ones by ascending world z.
+ */
+public abstract class GameObject implements Comparable<GameObject> {
+    /**
+     * Counts every construction and is never decremented here.
+     */
+    public static int instanceCount = 0;
+    public Body body;
+    public float offsetX;
+    public float offsetY;
+    public float baseWidth;
+    public float baseScale;
+    public float sizeRatio;
+    public float scaledSize;
+
+    public float sizeFactor = 1f;
+
+    public float range;
+
+    public float scaleX = 1;
+    public float scaleY = 1;
+
+    public float alpha = 1f;
+    public int lifeTicks;
+    public int stateTicks;
+
+    public Vector4 worldPos;
+    public Vector4 screenPos;
+    public Easing velocity;
+    public Easing acceleration;
+    public Easing force;
+    // Coordinate/Screen Position
+    public float screenX;
+    public float screenY;
+    public float screenSize;
+    public int kind;
+    public Body weaponBody;
+    public int typeId;
+    public Sprite bodySprite;
+    public Plane plane;
+    public AnimationPlayer player;
+    public GameObject() {
+        instanceCount++;
+        worldPos = new Vector4();
+        screenPos = new Vector4();
+        velocity = new Easing();
+        acceleration = new Easing();
+        force = new Easing();
+        plane = new Plane();
+    }
+    public void setPosition(float x, float y, float z) {
+        worldPos.set(x, y, z, 1.0F);
+    }
+
+    public void fall() {
+        worldPos.z -= 0.12F;
+    }
+
+    public void applyVelocity() {
+        worldPos.x += velocity.x;
+        worldPos.y += velocity.y;
+        worldPos.z += velocity.z;
+    }
+
+    /**
+     * Width is measured against 343 units: a baseWidth of 686 gives baseScale 2, and with
+     * sizeFactor 3 scaledSize 6.
+     */
+    public void computeScale() {
+        baseScale = (baseWidth / 343.0F);
+        scaledSize = (baseScale * this.sizeFactor);
+    }
+    /**
+     * Applies acceleration to velocity only; applyVelocity must be called for the position to
+     * move.
+     */
+    public void tick() {
+        velocity.x += acceleration.x;
+        velocity.y += acceleration.y;
+        velocity.z += acceleration.z;
+    }
+    /**
+     * Screen size comes from the shared RenderMatrices instance, not the matrices argument.
+     */
+    public void project(RenderMatrices matrices) {
+        matrices.perspectiveDivide(worldPos, screenPos);
+        screenX = screenPos.x;
+        screenY = screenPos.y;
+        screenSize = RenderMatrices.getInstance().computeDistance(worldPos, scaledSize);
+    }
+    public void setVisible(boolean visible) {
+        body.setVisible(visible);
+    }
+    @Override
+    public int compareTo(GameObject other) {
+        if (body.isVisible()) {
+            if (other.body.isVisible()) {
+                if (worldPos.z > other.worldPos.z) {
+                    return 1;
+                }
+                if (worldPos.z == other.worldPos.z) {
+                    return 0;
+                }
+                return -1;
+            }
+            return 1;
+        }
+        if (other.body.isVisible()) {
+            return -1;
+        }
+        return 0;
+    }
+    /**
+     * The per-axis limit check is a cheap box test before the squared-distance test; both must
+     * pass.
+     */
+    public boolean isNear(Vector3 point, float limit, float maxDistanceSq) {
+        float dx = worldPos.x - point.x;
+        float dy = worldPos.y - point.y;
+        float dz = worldPos.z - point.z;
+        return (Math.abs(dx) < limit) && (Math.abs(dy) < limit) && (Math.abs(dz) < limit) && (dx * dx + dy * dy + dz * dz < maxDistanceSq);
+    }
+    /**
+     * Does nothing when no weapon body is attached, so no projectile is taken from the pool.
+     */
+    public void attachWeapon(float x, float y, float z, int index, int type) {
+        if (weaponBody != null) {
+            Weapon weapon = GameMain.audio.projectilePool.obtain(type, index);
+            weaponBody.addChild(weapon.body);
+            weapon.activate(x, y, z);
+        }
+    }
+
+    public abstract void takeDamage(int damage, boolean critical);
+
+    public abstract boolean onTouch(float x, float y, int pointer, int action);
+
+    public abstract void onDamage(int damage, boolean critical);
+}

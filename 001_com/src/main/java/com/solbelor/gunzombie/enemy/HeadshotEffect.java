@@ -1,0 +1,58 @@
+package com.solbelor.gunzombie.enemy;
+
+import engine.core.gl.scene.event.Callback;
+import engine.core.gl.scene.node.base.sprite.Sprite;
+import com.solbelor.gunzombie.app.GameMain;
+import com.solbelor.gunzombie.texture.TextureManager;
+
+public class HeadshotEffect {
+
+	public Sprite effect = new Sprite();
+	public int count;
+
+	public HeadshotEffect() {
+		effect.setVisible(false);
+
+		loadTexture();
+		effect.setUpdateCallback(new Callback() {
+			@Override
+			public void run() {
+				float alpha;
+
+				// The count rises once per tick. The effect stays opaque through tick 9, then
+				// fades.
+				count++;
+				effect.move(0, 2.5f);
+
+				// Float upwards, then fade out over the following ten frames
+				if (count >= 10) {
+					// Ten frames of fade: at count 10 alpha is 1.0, at 15 it is 0.5 and at 20 it
+					// is 0. At 21 it goes negative and the effect removes itself.
+					alpha = (float) (20 - count) / 10f;
+					if (alpha < 0) {
+						effect.hide();
+						GameMain.audio.headshotLayer.removeEffect(HeadshotEffect.this);
+						alpha = 0;
+					} else if (alpha > 1) {
+						alpha = 1;
+					}
+					effect.setColor(1, 1, 1, alpha);
+				}
+			}
+		});
+
+		effect.setScale(0.8f);
+	}
+
+	public void loadTexture() {
+		effect.setFrame(TextureManager.getInstance().getCachedSprite(
+				"headshot"));
+	}
+
+	public void reset() {
+		// Must be called before reuse so the fade starts over from full alpha.
+		count = 0;
+		effect.restart();
+		effect.setVisible(true);
+	}
+}

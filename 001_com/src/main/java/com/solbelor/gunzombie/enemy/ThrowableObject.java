@@ -1,0 +1,232 @@
+package com.solbelor.gunzombie.enemy;
+
+import com.solbelor.gunzombie.balance.GameBalance;
+import com.solbelor.gunzombie.app.GameMain;
+import com.solbelor.gunzombie.battle.PlayerSettings;
+import geom.vector.Plane;
+import lib.gl.core.engine.event.Listener;
+import lib.gl.core.engine.scene.node.Body;
+import lib.gl.core.engine.scene.node.sprite.anim.AnimFrame;
+import lib.gl.core.engine.scene.node.sprite.anim.AnimState;
+
+/**
+ * Thrown object with states 0 (outbound), 1 (returning), 2 (finishing), 3 (hidden) and 4 (dead).
+ */
+public abstract class ThrowableObject extends GameObject {
+    public static int nextThrowId;
+    public int mode;
+    public int state;
+    public AnimatedSprite normalSprite;     //普通状态图像
+    public AnimatedSprite glowSprite;       //发光状态图像
+    public AnimatedSprite deadSprite;       //死亡状态图像
+    public float launchSpeed;              //发射速度
+    public int maxHealth;                 //最大血量
+    public boolean flashing;              //是否处于闪烁状态
+    public int flashTimer;                   //闪烁计时器
+    public int flashDuration = 3;            //闪烁持续时间
+    public int throwId;                    //投掷ID
+    public AnimState tint;              //动画参数
+    public Plane launchVector;  //发射方向向量
+    public Plane targetVector;  //目标位置向量
+
+    public ThrowableObject() {
+        this.category = 1;
+        this.tint = new AnimState(0); //初始化状态
+        this.body = new Body();
+        this.body.setUpdateListener(new Listener() {  //注册更新监听
+            @Override
+            public void onUpdate() {
+                update();
+            }
+        });
+        this.root = new Body();
+        this.launchVector = new Plane();
+        this.targetVector = new Plane();
+        // setFactor and createSprites are virtual calls from the constructor, so subclass fields
+        // are not yet initialised when they run. animation must exist before duration is read.
+        setFactor();
+        createSprites();
+        this.duration = this.animation.getWidth();
+        this.body.addChild(this.animation);
+        this.body.addChild(this.root);
+        this.throwId = nextThrowId;
+        nextThrowId ++;
+        setBaseSize();
+    }
+
+    public void reset(float x, float y, float z, float speed) {
+        this.body.setVisible(true);           // 使body可见
+        this.body.restart();               // 重置body
+        this.baseY = 0.0f;           // 重置baseY
+        this.position.set(x, y, z, 1.0f);  // 设置初始位置
+        this.state = 0;              // 设置初始状态
+        // Index 1 starts the flight on the second sprite.
+        this.tint.index = 1;
+        this.animation.switchSprite(this.tint);  // 切换精灵
+        this.animation.setColor(1.0f, 1.0f, 1.0f, 1.0f);  // 重置颜色
+        // The first leg runs from a fixed start at (0, 4.1, 0.3) to the spawn point.
+        this.launchVector.set(0.0f, 4.1f, 0.3f);
+        this.targetVector.set(x, y, z);
+        this.trajectory.setEndpoints(this.launchVector, this.targetVector);
+        this.trajectory.compute();
+        this.trajectory.setSpeed(speed);
+        this.launchSpeed = speed;
+    }
+
+    @Override
+    public void onHit(int damage, boolean isCritical) {
+        this.flashing = true;
+        this.flashTimer = 0;
+        this.animation.setShake(true, 3f);
+        this.health -= damage;
+        this.animation.setColor(1.0f, 0.4f, 0.4f, 1.0f);
+    }
+
+    public void loadStats() {
+        switch (this.mode) {
+            case 0: {
+                this.health = GameBalance.getDefense();
+                this.maxHealth = GameBalance.getExpForLevel();
+                break;
+            }
+            case 1: {
+                this.health = GameBalance.getMaxEnergy();
+                this.maxHealth = GameBalance.getMaxHealth();
+                break;
+            }
+            default:
+                break;
+        }
+    }
+
+    public abstract void createSprites();
+
+    public abstract void onDeath();
+
+    public abstract void setBaseSize();
+
+    public abstract void setFactor();
+
+    public void updatePosition() {
+        // Scale grows with the projected time divided by the sprite width.
+        this.progress = this.time / this.duration;
+        this.animation.setScale(this.progress);
+        PlayerSettings settings = GameMain.context.settings;
+        this.animation.setPosition(this.baseX + settings.getOffsetX(), this.baseY + settings.getOffsetY());
+    }
+
+    public abstract void onThrow();    //投掷行为，由子类实现
+
+    public abstract void onFinish();        //完成行为，由子类实现
+
+    public void update()
+    {
+        switch (this.state) {
+            case 0: {
+                this.applyVelocity();
+                // Turns back once it rises above 2.5 or baseY passes 500, then heads toward (0,
+                // 0.4, 3.0).
+                if (this.position.y > 2.5f || this.baseY > 500f) {
+                    this.state = 1;
+                    this.launchVector.set(this.position.x,
+                            this.position.y,
+                            this.position.z);
+                    this.targetVector.set(0.0f, 0.4f, 3.0f);
+                    this.trajectory.setEndpoints(this.targetVector,
+                            this.launchVector);
+                    this.trajectory.compute();
+                    this.trajectory.setSpeed(this.launchSpeed);
+                }
+                this.project(RenderMatrices.getInstance());
+                this.updatePosition();
+                break;
+            }
+            case 1: {
+                this.applyVelocity();
+                this.project(RenderMatrices.getInstance());
+                this.updatePosition();
+                float depth = this.position.z;
+                // Crossing z -0.3 on the way back counts as reaching the player and triggers
+                // onFinish exactly once.
+                if (depth > -0.3f) {
+                    this.state = 2;
+                    this.onFinish();
+                }
+                break;
+            }
+            case 2: {
+                this.state = 3;
+                this.setVisible(false);
+                break;
+            }
+            case 4: {
+                this.onDeath();
+                break;
+            }
+            default:
+                break;
+        }
+        if (this.flashing) {
+            this.flashTimer++;
+            if (this.flashTimer >= this.flashDuration) {
+                this.flashing = false;
+                this.flashTimer = 0;
+                this.animation.setColor(1.0f, 1.0f, 1.0f, 1.0f);
+            }
+        }
+        // This runs after the state switch, so death is checked on the same frame as damage. The
+        // state != 4 guard keeps onThrow to a single call.
+        if (this.health <= 0 && this.state != 4) {
+            this.state = 4;
+            this.onThrow();
+        }
+    }
+
+    @Override
+    public String toString() {
+        return new StringBuffer().append("throw object: ").append(this.throwId).append("\n").append("position: ").append(this.position).append("\n").append("state ").append(this.state).append("\n").toString();
+    }
+
+    @Override
+    public void takeDamage(int damage, boolean isHeadshot) {
+        this.health -= damage;
+        this.animation.setShake(true, 5f);
+    }
+
+    // 处理触摸事件
+    @Override
+    public boolean checkTouch(float x, float y, int action, int index) {
+        boolean hit = false;
+        // Only states 0 and 1 can be touched.
+        if (this.state != 4 && this.state != 3 && this.state != 2) {
+            float touchX;
+            float touchY;
+            // Dividing by the current scale, and by factor through invFactor, converts screen
+            // offsets to frame pixels.
+            if (this.invFactor != 1.0f) {
+                touchX = this.invFactor * (x - this.animation.getX()) / this.animation.getScaleX();
+                touchY = this.invFactor * (y - this.animation.getY()) / this.animation.getScaleY();
+            } else {
+                touchX = (x - this.animation.getX()) / this.animation.getScaleX();
+                touchY = (y - this.animation.getY()) / this.animation.getScaleY();
+            }
+            float zombieCenterX = this.startX + touchX;
+            float zombieCenterY = this.height - this.startY + touchY;
+            int partId = this.animation.getCurrentKey().index;
+            AnimFrame frame = this.animation.current;
+            int frameIndex = frame != null ? frame.getFrameIndex() : 0;
+            if (GameMain.audio.hitAreas.get(1, this.mode).getPart(partId).getFrame(frameIndex)
+                    .contains(zombieCenterX, zombieCenterY)) {
+                this.takeDamage(100, true);
+                hit = true;
+            }
+            if (hit) {
+                // 0.002915452 is about 1/343, the same divisor used to derive unitScale.
+                this.dragPos.x = this.position.x + (touchX * 0.002915452f);
+                this.dragPos.y = this.position.y + (touchY * 0.002915452f);
+                this.dragPos.z = this.position.z;
+            }
+        }
+        return hit;
+    }
+}

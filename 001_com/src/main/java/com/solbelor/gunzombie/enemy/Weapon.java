@@ -1,0 +1,78 @@
+package com.solbelor.gunzombie.enemy;
+
+import com.solbelor.gunzombie.app.GameMain;
+import com.solbelor.gunzombie.battle.PlayerSettings;
+
+import engine.core.gl.scene.graph.node.Body;
+import engine.core.gl.scene.graph.node.sprite.anim.AnimState;
+import engine.core.gl.scene.graph.node.sprite.anim.AnimationListener;
+
+/**
+ * Pooled one-shot effect: it plays once and, at animation end, hides, detaches and returns itself
+ * to the weapon pool.
+ */
+public abstract class Weapon extends GameObject {
+
+	public AnimatedSprite sprite;
+	public AnimState startKey;
+
+	public Weapon() {
+		type = 3;
+		startKey = new AnimState(0, 3);
+		// createSprite runs inside this constructor, before subclass fields are set, and must
+		// assign sprite.
+		createSprite();
+		sprite.setAnimationListener(finishListener);
+		animPlayer = new AnimationPlayer(new AnimatedSprite[] { sprite });
+		body = new Body();
+		body.addChild(animPlayer);
+	}
+
+	public AnimationListener finishListener = new AnimationListener() {
+		@Override
+		public void onAnimationEnd() {
+			body.setVisible(false);
+			body.detach();
+			GameMain.audio.weaponPool.release(Weapon.this);
+		}
+	};
+
+	public abstract void createSprite();
+
+	@Override
+	public void onEnd(int key, boolean shouldRemove) {
+	}
+
+	@Override
+	public boolean onTouch(float x, float y, int pointerId, int event) {
+		return false;
+	}
+
+	/**
+	 * Switching to the start key resets the animation; sourceHeight is read after the switch so it
+	 * fits the new sprite.
+	 */
+	public void activate(float x, float y, float z) {
+		animPlayer.switchSprite(startKey);
+		sourceHeight = animPlayer.getHeight();
+		computeScale();
+		setPosition(x, y, z);
+		applyMatrices(RenderMatrices.getInstance());
+		updatePosition();
+		body.setVisible(true);
+	}
+
+	public void updatePosition() {
+		// Scale makes the sprite's height equal targetHeight; a zero sourceHeight would give
+		// infinity.
+		drawScale = targetHeight / sourceHeight;
+
+		animPlayer.setScale(drawScale);
+		PlayerSettings hero = GameMain.context.playerSettings;
+		animPlayer.setPosition(posX + hero.getScrollX(), posY + hero.getScrollY());
+	}
+
+	@Override
+	public void takeDamage(int key, boolean z) {
+	}
+}

@@ -1,0 +1,159 @@
+package com.solbelor.gunzombie.enemy.state;
+
+import com.solbelor.gunzombie.GameSettings;
+import com.solbelor.gunzombie.app.GameMain;
+import com.solbelor.gunzombie.state.GameState;
+import com.solbelor.gunzombie.enemy.RenderMatrices;
+
+/**
+ * Waits near the front line, then lunges toward the camera, hits, and returns to its landing
+ * depth, repeating.
+ */
+public class LungeState extends ZombieState{
+            public float fadeAlpha;
+            public float lungeSpeed = 0.2f;
+            public float returnSpeed = 0.2f;
+            public float landingY = 0;
+
+            public LungeState() {
+                new c.a.j();
+                this.kind = 6;
+            }
+
+            @Override
+            public void onEnter() {
+                this.fadeAlpha = 1f;
+                this.stateTime = 0;
+                setState(0);
+                this.owner.sprite.f(1.0f);
+                this.owner.setAnim(0);
+           }
+
+            @Override
+            public void onUpdate() {
+
+                switch (this.state) {
+                    case 0:
+                        this.owner.applyVelocity();
+                        this.owner.applyViewport(RenderMatrices.getInstance());
+                        this.owner.updatePosition();
+                        // Lands one unit short of the front line and remembers that depth as the
+                        // spot to return to after each lunge.
+                        if (this.owner.position.c_4 >= GameSettings.unusedFloat - 1) {
+                            this.landingY = this.owner.position.c_4;
+                            setState(1);
+                        }
+                        break;
+                    case 1:
+                        if (this.stateTime >= this.owner.attackInterval) {
+                            this.stateTime = 0;
+                            this.owner.attack();
+                            this.owner.landingPoint.a = this.owner.position.a;
+                            this.owner.landingPoint.b = this.owner.position.b;
+                            this.owner.landingPoint.c_4 = this.owner.position.c_4;
+                            // aim the lunge from the landing point toward the camera
+                            this.owner.velocity.a(RenderMatrices.getInstance().cameraPosition,
+                                    this.owner.landingPoint);
+                            this.owner.velocity.b();
+                            this.owner.landingPoint.c(owner.velocity);
+                            this.owner.jumpVelocity.c(owner.velocity);
+                            this.owner.velocity.a(lungeSpeed);
+                            this.owner.jumpVelocity.a(returnSpeed);
+                            setState(15);
+                            // The lunge speed is stored so tickRecovery restores it after a hit.
+                            this.owner.savedAlpha = this.owner.velocity.c_4;
+                        } else {
+                            this.stateTime = this.stateTime + 1;
+                        }
+                        break;
+                    case 15:
+                        // Within state 15, stateTime 0 means still travelling and any positive
+                        // value counts hold ticks after arriving.
+                        if (this.stateTime <= 0) {
+                            this.owner.applyVelocity();
+                            if (this.owner.position.c_4 > 0) {
+
+                                float velocityZ = this.owner.velocity.c_4;
+                                // Scales the velocity so the next step ends exactly at z = 0; a
+                                // zero z-velocity uses a fixed 0.2 to avoid dividing by zero.
+                                float fraction = velocityZ != 0 ? (0 - this.owner.position.c_4) / velocityZ : 0.2f;
+                                this.owner.velocity.a(fraction);
+                                this.owner.applyVelocity();
+                                this.stateTime = 1;
+                            }
+                            this.owner.applyViewport(RenderMatrices.getInstance());
+                            this.owner.updatePosition();
+                        } else {
+                            stateTime = stateTime + 1;
+                            // The player is damaged once, after 25 ticks holding at the line; then
+                            // both velocities point back to the landing point.
+                            if (stateTime > 25) {
+                                GameState.addHealth(-this.owner.damage);
+
+                                setState(16);
+                                this.owner.velocity.c(this.owner.landingPoint);
+                                this.owner.velocity.b();
+                                this.owner.jumpVelocity.c(this.owner.landingPoint);
+                                this.owner.jumpVelocity.b();
+                                // If the return direction still points forward, the speeds are
+                                // negated so the lunger always moves back.
+                                if (this.owner.velocity.c_4 > 0) {
+                                    this.owner.velocity.a(-lungeSpeed);
+                                    this.owner.jumpVelocity.a(-returnSpeed);
+                                } else {
+
+                                    this.owner.velocity.a(lungeSpeed);
+                                    this.owner.jumpVelocity.a(returnSpeed);
+                                }
+                                this.owner.setAnim(0);
+                                this.owner.savedAlpha = this.owner.velocity.c_4;
+                            }
+                            // The attack effect appears only on the tick that matches hitFrame,
+                            // which must be 25 or less to show at all.
+                            if (this.stateTime == this.owner.hitFrame) {
+                                GameMain.instance.scene.showAttackEffect(this.owner.sprite.g(),
+                                        this.owner.sprite.h());
+                            }
+                        }
+                        break;
+                    case 16:
+                        if (this.stateTime <= 0) {
+                            this.owner.applyVelocity();
+                            this.owner.applyAcceleration();
+                            // The return ends at landingY, using the same overshoot trim as the
+                            // lunge, then goes back to state 1 to wait for the next lunge.
+                            if (this.owner.position.c_4 < this.landingY) {
+                                float velocityZ = this.owner.velocity.c_4;
+                                float fraction = velocityZ != 0 ? (this.landingY - this.owner.position.c_4) / velocityZ : 0.2f;
+                                this.owner.velocity.a(fraction);
+                                this.owner.applyVelocity();
+                                this.stateTime = 1;
+                            }
+                            this.owner.applyViewport(RenderMatrices.getInstance());
+                            this.owner.updatePosition();
+                        } else {
+                            setState(1);
+                        }
+                        break;
+                    case 2:
+                        fadeOut();
+                        break;
+                }
+                this.owner.updateBullets();
+            }
+
+        @Override
+        public void onStateChanged(int type){
+
+        }
+        public void fadeOut(){
+            // Loses 0.1 alpha per tick, so it is hidden after about 10 ticks.
+            fadeAlpha -= 0.1f;
+            if(fadeAlpha < 0){
+                fadeAlpha = 0;
+                deactivate();
+            }else {
+                this.owner.setTint(1f,1f,1f,fadeAlpha);
+            }
+        }
+    }

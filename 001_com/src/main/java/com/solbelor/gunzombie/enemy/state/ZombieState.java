@@ -1,0 +1,367 @@
+package com.solbelor.gunzombie.enemy.state;
+
+import com.solbelor.gunzombie.GameSettings;
+import com.solbelor.gunzombie.app.GameMain;
+import com.solbelor.gunzombie.battle.BattleController;
+import com.solbelor.gunzombie.state.GameState;
+import com.solbelor.gunzombie.enemy.EnemyBase;
+import com.solbelor.gunzombie.enemy.RenderMatrices;
+import com.solbelor.gunzombie.audio.SoundPlayer;
+
+/**
+ * Base state machine for zombie-like enemies. Provides shared helpers for moving
+ * toward a target (target + direction + speed) through
+ * {@link #moveTowardTarget(float)}.
+ */
+public abstract class ZombieState implements b.c.a.e.d.d_2 {
+    public int idleFrames = 25;
+
+    public float accel = 1f;
+    public float damping = 0.1f;
+
+    public float speed;
+    public int kind;
+    public int state;
+
+    public c.a.c_2 heading = new c.a.c_2();
+    public c.a.c_2 target = new c.a.c_2();
+    public c.a.c_2 toTarget = new c.a.c_2();
+    public int stateTime;
+    public EnemyBase owner;
+
+    public void attach(EnemyBase entity) {
+        owner = entity;
+    }
+
+    public void handleDeath() {
+        // Death is handled at most once: state 2 is the normal death state and 19/20 are the
+        // fall-off states, so once any of them is set later ticks skip all scoring and sounds.
+        if (state == 2 || state == 19 || state == 20) {
+            return;
+        }
+
+        if (owner.health <= 0) {
+            owner.sprite.R();
+            owner.setTint(1f, 1f, 1f, 1f);
+            owner.fading = false;
+
+            playHitSound(owner.enemyType);
+
+            if (GameState.musicOn) {
+                int shootSound = owner.shotCount;
+            }
+
+            // State 3 is the airborne hop; a zombie killed mid-jump falls back off the ground with
+            // half its walk speed reversed and gravity applied, instead of dropping in place.
+            if (state == 3) {
+                owner.setAnim(12);
+                owner.currentEntity.setState(19);
+                owner.currentEntity.setTargetBelow(-0.2f);
+                owner.velocity.c_4 = owner.savedAlpha = -owner.walkSpeed / 2;
+                owner.jumpVelocity.b = -0.01024f;
+                owner.velocity.b = owner.velocity.a = 0;
+            } else {
+                setState(2);
+                owner.currentEntity.setTargetBelow(0);
+                if (owner.touchMode) {
+                    GameState.touchKills++;
+
+                    GameMain.instance.scene.battle.playCheer(false);
+                }
+                if (this.kind == 8) {
+                    GameMain.instance.scene.battle.spawnEffectAt(owner.position.a, owner.position.b, owner
+                            .position.c_4, owner.hostile, 4f, 16f, GameState.stageLevel * 100);
+                    // full damage in front of the line, scaled down over the next 3 units behind it
+                    if (owner.position.c_4 >= 0f) {
+                        GameState.addHealth(-owner.damage);
+                    } else if (owner.position.c_4 > -3) {
+                        GameState.addHealth(-(int) ((0 - owner.position.c_4) * owner.damage / 3f));
+                    }
+                    SoundPlayer.play(427);
+                    GameMain.effects.screenShake.start();
+                    owner.setAnim(8);
+                } else {
+                    owner.chooseIdleAnim();
+                }
+            }
+
+            if (owner.hostile) {
+
+                GameMain.instance.scene.battle.killCount++;
+                GameState.gameKills++;
+                GameState.campaignKills++;
+                GameState.killStreak++;
+                // The streak resets to 0 after the reward, so one reward is given for every 36
+                // hostile kills.
+                if (GameState.killStreak > 35) {
+
+                    GameState.killStreak = 0;
+                    GameMain.instance.scene.battle.rewardKillStreak();
+                }
+
+                // A set perk adds one extra level to the multiplier. Example: scoreLevel 2,
+                // scorePerKill 10 gives 30 without the perk and 40 with it.
+                int score1 = (GameState.perks[3] ? GameState.scoreLevel + 2 : GameState.scoreLevel + 1)
+                        * GameState.scorePerKill;
+                int money1 = (GameState.perks[5] ? GameState.moneyLevel + 2 : GameState.moneyLevel + 1)
+                        * GameState.moneyPerKill;
+
+                BattleController battle = GameMain.instance.scene.battle;
+                if (battle != null && battle.currentMission != null
+                        && battle.currentMission.mode == 2) {
+                    // Mission mode 2 pays 70% of both rewards, truncated toward zero: 43 money
+                    // becomes 30.
+                    money1 = (int) ((float) money1 * 0.7f);
+                    score1 = (int) ((float) score1 * 0.7f);
+                }
+                GameState.money += money1;
+                GameState.score += score1;
+
+            }
+
+        }
+
+    }
+
+    public void playHitSound(int e_type) {
+        // The muted flag is set on the first call, so only the first hit sound passes until
+        // something else clears it; enemy types not listed play nothing.
+        if (SoundPlayer.muted) {
+            return;
+        } else {
+            SoundPlayer.muted = true;
+            SoundPlayer.unusedIndex = 0;
+            switch (e_type) {
+                case 0:
+                case 1:
+                case 2:
+                case 5:
+                case 6:
+                    SoundPlayer.playEither(412, 413);
+                    break;
+                case 3:
+                    SoundPlayer.play(428);
+                    break;
+                case 4:
+                case 7:
+                case 9:
+                    SoundPlayer.playEither(417, 418);
+                    break;
+                default:
+                    break;
+            }
+
+        }
+
+    }
+
+    public void deactivate() {
+        owner.setVisible(false);
+        owner.clearEffects();
+    }
+
+    public void updateDying() {
+        // Only while animation state 6 is active does the body keep sliding toward its target; the
+        // fade below runs regardless.
+        if (owner.animState.a == 6) {
+            moveTowardTarget(0.5f);
+            owner.applyVelocity();
+            owner.applyViewport(RenderMatrices.getInstance());
+            owner.updatePosition();
+        }
+
+        // Alpha drops slowly (0.01 per tick) down to 0.84, then four times faster; the entity is
+        // hidden once alpha reaches 0.
+        if (owner.colorTint.d > 0.84f)
+            owner.colorTint.d -= 0.01f;
+        else {
+            owner.colorTint.d -= 0.04f;
+            if (owner.colorTint.d <= 0) {
+                owner.colorTint.d = 0;
+                deactivate();
+            }
+        }
+        owner.setTint(1.0f, 1.0f, 1.0f, owner.colorTint.d);
+    }
+
+    /**
+     * A positive dot product means heading and the vector to the target point the same way (less
+     * than 90 degrees apart).
+     */
+    public boolean isFacingTarget() {
+        return heading.a * toTarget.a + heading.c_4 * toTarget.c_4 + heading.b
+                * toTarget.b > 0f;// dot product
+    }
+
+    /** Moves sideways and forward, bouncing off the side bounds and stopping at the front line. */
+    public void moveWithinBounds() {
+        float nextX = owner.position.a + owner.velocity.a;
+        float bound = groundHeightAt(owner.position.c_4);
+        if (nextX > bound) {
+            owner.position.a = bound;
+            owner.velocity.a = -owner.sideSpeed;
+        } else if (nextX < -bound) {
+            owner.position.a = -bound;
+            owner.velocity.a = owner.sideSpeed;
+        } else {
+            owner.position.a = nextX;
+        }
+        float nextZ = owner.position.c_4 + owner.velocity.c_4;
+        // Depth never passes GameSettings.unusedFloat; subclasses test reaching that value to
+        // start attacking.
+        if (nextZ > GameSettings.unusedFloat) {
+            owner.position.c_4 = GameSettings.unusedFloat;
+        } else {
+            owner.position.c_4 = nextZ;
+        }
+        owner.applyViewport(RenderMatrices.getInstance());
+        owner.updatePosition();
+    }
+
+    public void tickInvincible() {
+        if (owner.invincible) {
+            owner.fadeCount++;
+            // Invincibility and the damaged state below both last fireInterval ticks.
+            if (owner.fadeCount >= owner.fireInterval) {
+                owner.invincible = false;
+                owner.fadeCount = 0;
+            }
+        }
+    }
+
+    public void tickRecovery() {
+        if (owner.damaged) {
+            owner.hitTimer++;
+            if (owner.hitTimer >= owner.fireInterval) {
+                owner.damaged = false;
+                owner.hitTimer = 0;
+                // When recovery ends, the walk speed saved in savedAlpha is restored, undoing any
+                // speed-up set while damaged.
+                owner.velocity.c_4 = owner.savedAlpha;
+                owner.applyColor();
+            }
+        }
+    }
+
+    public void setState(int nextState) {
+        state = nextState;
+        stateTime = 0;
+    }
+
+    @Override
+    public void a() {
+        if (owner == null) {
+            return;
+        }
+        owner.updateFrame();
+        // Order matters: the subclass moves first, then the timers tick, and death is checked last
+        // so a kill in this frame is scored the same tick.
+        onUpdate();
+        tickRecovery();
+        tickInvincible();
+        handleDeath();
+    }
+
+    public void setTargetBelow(float horizontalDistance) {
+        setTarget(owner.position.a, horizontalDistance,
+                owner.position.c_4 - owner.position.b * 1.2f - 0.6f);
+    }
+
+    public void setTarget(float x, float y, float z) {
+        target.a = x;
+        target.b = y;
+        target.c_4 = z;
+
+        // toTarget is taken from the position at this call and is not updated as the owner moves;
+        // isFacingTarget compares against this fixed vector.
+        toTarget.a = target.a - owner.position.a;
+        toTarget.b = target.b - owner.position.b;
+        toTarget.c_4 = target.c_4 - owner.position.c_4;
+    }
+
+    /** Lets the corpse drift for a while, then fades it out. */
+    public void updateCorpse() {
+        stateTime++;
+        // The corpse drifts for idleFrames ticks (25 by default), then loses 0.05 alpha per tick,
+        // so it is gone about 20 ticks later.
+        if (stateTime < idleFrames) {
+            owner.applyDrift();
+            owner.applyViewport(RenderMatrices.getInstance());
+            owner.updatePosition();
+        } else {
+            owner.colorTint.d -= 0.05f;
+            if (owner.colorTint.d < 0) {
+                owner.colorTint.d = 0;
+                deactivate();
+                if (owner.touchMode) {
+                    GameMain.instance.scene.battle.onEnemyFaded();
+                }
+            }
+            owner.setTint(1.0f, 1.0f, 1.0f, owner.colorTint.d);
+        }
+    }
+
+    public float moveTowardTarget(float maxStep) {
+        float dx = target.a - owner.position.a;
+        float dy = target.b - owner.position.b;
+        float dz = target.c_4 - owner.position.c_4;
+
+        // Inside 0.01 on every axis the owner counts as arrived; this also keeps the 1 / dist
+        // below from dividing by zero.
+        if (Math.abs(dx) < 0.01f && Math.abs(dz) < 0.01f && Math.abs(dy) < 0.01f) {
+            owner.velocity.a = 0;
+            owner.velocity.b = 0;
+            owner.velocity.c_4 = 0;
+            return 0f;
+        }
+
+        float dist = (float) Math.sqrt(dx * dx + dy * dy + dz * dz);
+
+        // direction to target
+        heading.a = target.a - owner.position.a;
+        heading.b = target.b - owner.position.b;
+        heading.c_4 = target.c_4 - owner.position.c_4;
+
+        // Speed moves by accel * dist and is then scaled by damping, so with damping 0.1 it
+        // settles near dist / 9 when the owner faces the target. Example: dist 0.9 settles at 0.1.
+        if (isFacingTarget())
+            speed = (speed + accel * dist) * damping;
+        else
+            speed = (speed - accel * dist) * damping;
+
+        // Speed is capped at maxStep in either direction; a negative speed moves away from the
+        // target.
+        if (Math.abs(speed) > maxStep) {
+            if (speed > 0)
+                speed = maxStep;
+            else
+                speed = -maxStep;
+        }
+
+        float mult = 1f / dist;
+
+        owner.velocity.a = dx * speed * mult;
+        owner.velocity.c_4 = dz * speed * mult;
+        owner.velocity.b = speed * dy * mult;
+
+        return dist;
+    }
+
+    public float groundHeightAt(float posZ) {
+        if (posZ >= 0)
+            return GameSettings.maxOffset;
+        if (posZ < -15)
+            return GameSettings.maxWideOffset;
+        // Linear blend over 0 to -15 depth (0.067 is about 1/15). Example: z = -7.5 gives t of
+        // about 0.5, roughly halfway between maxOffset and maxWideOffset.
+        float t = -posZ * 0.067f;
+        return (1 - t) * GameSettings.maxOffset + t * GameSettings.maxWideOffset;
+    }
+
+    public abstract void onStateChanged(int i);
+
+    public abstract void onEnter();
+
+    public abstract void onUpdate();
+
+}

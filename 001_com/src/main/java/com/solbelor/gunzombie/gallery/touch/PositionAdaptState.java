@@ -1,0 +1,51 @@
+package com.solbelor.gunzombie.gallery.touch;
+
+import engine.base.graphics.scene.input.TouchEvent;
+
+/**
+ * Springs toward targetPos each update, then snaps exactly onto it and goes to rest.
+ */
+public class PositionAdaptState extends TouchState {
+
+	@Override
+	public void onDown(TouchEvent ev) {
+		if (gallery.vertical) {
+			gallery.lastTouchPos = ev.getY();
+		} else {
+			gallery.lastTouchPos = ev.getX();
+		}
+
+		gallery.lastTouchTime = System.currentTimeMillis();
+		// Touching while it settles stops the spring and hands control to the finger.
+		gallery.setState(gallery.quickStopState);
+	}
+
+	@Override
+	public void update() {
+		if (gallery.isNearPos(gallery.targetPos)) {
+			if (gallery.vertical)
+				gallery.moveBy(gallery.targetPos - gallery.container.getY());
+			else
+				gallery.moveBy(gallery.targetPos - gallery.container.getX());
+			gallery.stopAnimation();
+			gallery.updateHighlight(true);
+			gallery.setState(gallery.restState);
+		} else {
+			gallery.springTo(gallery.targetPos);
+		}
+	}
+
+	@Override
+	public void onMove(TouchEvent ev) {
+	}
+
+	@Override
+	public void onUp(TouchEvent ev) {
+	}
+
+	@Override
+	public String toString() {
+		return "POSITION ADAPTE STATE";
+	}
+
+}

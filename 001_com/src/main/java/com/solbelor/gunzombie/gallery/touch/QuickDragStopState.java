@@ -1,0 +1,53 @@
+package com.solbelor.gunzombie.gallery.touch;
+
+import engine.base.graphics.scene.input.TouchEvent;
+
+/**
+ * Finger caught a moving gallery; the next move resumes dragging with no bound checks.
+ */
+public class QuickDragStopState extends TouchState {
+
+	@Override
+	public void onDown(TouchEvent ev) {
+		gallery.setRestState();
+	}
+
+	@Override
+	public void onMove(TouchEvent ev) {
+		float currPos = 0;
+		if (gallery.vertical) {
+			currPos = ev.getY();
+			gallery.container.move(0 , currPos
+					- gallery.lastTouchPos);
+		} else {
+			currPos = ev.getX();
+			gallery.container.move(
+					currPos - gallery.lastTouchPos, 0);
+		}
+
+		gallery.updateHighlight(true);
+
+		gallery.lastTouchPos = currPos;
+		gallery.lastTouchTime = System.currentTimeMillis();
+		gallery.setState(gallery.dragState);
+
+		gallery.notifyProgress();
+	}
+
+	@Override
+	public void update() {
+	}
+
+	@Override
+	public void onUp(TouchEvent ev) {
+		// A release without moving snaps to the nearest slot from where it stopped.
+		gallery.computeTarget();
+		gallery.setState(gallery.adaptState);
+	}
+
+	@Override
+	public String toString() {
+		return "QUICK DRAG STOP STATE";
+	}
+
+}

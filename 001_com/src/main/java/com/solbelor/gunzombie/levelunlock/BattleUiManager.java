@@ -1,0 +1,244 @@
+package com.solbelor.gunzombie.levelunlock;
+
+import com.solbelor.gunzombie.app.GameMain;
+import com.solbelor.gunzombie.texture.TextureManager;
+import com.solbelor.gunzombie.menu.BattleBackground;
+import com.solbelor.gunzombie.menu.BonusRewardPanel;
+import com.solbelor.gunzombie.weapon.WeaponManager;
+import lib.engine.gl.graphics.scene.node.Body;
+import lib.engine.gl.graphics.scene.node.sprite.Sprite;
+
+/**
+ * Singleton holding every battle overlay; setState switches between them by number.
+ */
+public class BattleUiManager
+{
+    public Body stage;
+
+    public BattleHud battleHud;
+
+    public WeaponPanel pauseMenu;
+
+    public PauseMenu pauseMenuButtons;
+
+    public OverMenu resultMenu;
+
+    public OptionsPanel skillMenu;
+
+    public ShopPanel skillPanel;
+
+    public LevelUnlockPanel skillPanelJob;
+
+    public BattleBackground background;
+
+    public BonusRewardPanel hudLayer;
+
+    private Sprite bgImage;
+
+    public int state;
+
+    private static BattleUiManager instance;
+
+    public static BattleUiManager getInstance()
+    {
+        // Creation is synchronized so two threads cannot each build an instance.
+        synchronized (BattleUiManager.class)
+        {
+            if (instance == null)
+            {
+                instance = new BattleUiManager();
+            }
+        }
+        return instance;
+    }
+
+    public void init(Body parent)
+    {
+        stage = new Body();
+        parent.addChild(stage);
+        stage.setPosition(0, 0);
+
+        // The weapon panel is built first so it sits below the other panels added to the stage.
+        pauseMenu = new WeaponPanel();
+        pauseMenu.init(stage);
+
+        bgImage = new Sprite(TextureManager.getInstance().getCachedSprite("bg"));
+
+        stage.addChild(bgImage);
+        // The background is scaled and shifted beyond the screen edges so it covers the whole view
+        // behind menus.
+        bgImage.setScale(15.0F);
+        bgImage.translate(-50, -50);
+        bgImage.setVisible(false);
+
+        battleHud = new BattleHud();
+        battleHud.attachTo(stage);
+
+        pauseMenuButtons = new PauseMenu();
+        pauseMenuButtons.init(stage);
+        pauseMenuButtons.stage.setVisible(false);
+
+        skillMenu = new OptionsPanel();
+        skillMenu.attach(stage);
+        skillMenu.root.setVisible(false);
+
+        skillPanel = new ShopPanel();
+        skillPanel.attachTo(stage);
+        skillPanel.root.setVisible(false);
+
+        resultMenu = new OverMenu();
+        resultMenu.attachTo(stage);
+        resultMenu.root.setVisible(false);
+
+        hudLayer = new BonusRewardPanel(stage);
+    }
+
+    public void createBackground()
+    {
+        background = new BattleBackground(stage);
+        background.build();
+    }
+
+    /**
+     * State is stored per case, so an unknown state number changes nothing, not even the stored
+     * state.
+     */
+    public void setState(int state, int preState)
+    {
+        switch (state)
+        {
+            case 1:
+                this.state = 1;
+
+                setHudVisible(false);
+                battleHud.hudRoot.setTouchEnabled(true);
+
+                battleHud.hudRoot.setVisible(true);
+
+                bgImage.setVisible(false);
+                GameMain.context.game.battle.cameraNode.setPosition(0, 0);
+
+                // Coming back from state 5, the result screen, means a restart, so the weapon is
+                // reset.
+                if (preState == 5)
+                {
+                    // when restart need reset the gun
+                    pauseMenu.resetWeapon();
+                }
+
+                pauseMenu.clearTouchActive();
+
+                break;
+            case 2:
+                this.state = 2;
+
+                setHudVisible(true);
+                pauseMenu.setScopeVisible(false);
+
+                skillPanel.root.setVisible(true);
+
+                skillPanel.setTab(preState, true);
+                skillPanel.show();
+
+                bgImage.setVisible(true);
+
+                break;
+            case 3:
+                this.state = 3;
+
+                setHudVisible(true);
+
+                pauseMenu.setScopeVisible(false);
+                pauseMenuButtons.stage.setVisible(true);
+                pauseMenuButtons.showMenu();
+
+                bgImage.setVisible(true);
+
+                break;
+            case 4:
+                this.state = 4;
+
+                setHudVisible(true);
+                pauseMenu.setScopeVisible(true);
+                skillMenu.root.setVisible(true);
+                skillMenu.show();
+
+                bgImage.setVisible(true);
+
+                break;
+            case 5:
+                this.state = 5;
+
+                setHudVisible(true);
+
+                battleHud.hudRoot.setVisible(false);
+                bgImage.setVisible(false);
+
+                resultMenu.root.setVisible(true);
+
+                TextureManager.getInstance().runFinishedTasks();
+                resultMenu.show();
+
+                WeaponManager.refreshEquipped();
+
+                break;
+            case 6:
+                this.state = 6;
+
+                // The unlock panel exists only after resetPanels has been called; otherwise this
+                // throws.
+                skillPanelJob.showLevelUnlock();
+
+                break;
+            case 7:
+                this.state = 7;
+
+                setHudVisible(true);
+                pauseMenu.setScopeVisible(true);
+
+                getInstance().pauseMenu.rootGroup.pause();
+
+                hudLayer.start();
+
+                break;
+        }
+    }
+
+    /**
+     * When an overlay is visible the game layer is paused and its touches are enabled while the
+     * weapon panel's are disabled; hiding reverses touch and resumes the game layer.
+     */
+    private void setHudVisible(boolean visible)
+    {
+        GameMain.context.game.rootLayer.setTouchEnabled(!visible);
+
+        pauseMenu.rootGroup.setTouchEnabled(!visible);
+
+        if (visible)
+        {
+            GameMain.context.game.rootLayer.pause();
+            GameMain.context.game.battle.resume();
+        }
+        else
+        {
+            GameMain.context.game.rootLayer.resume();
+        }
+    }
+
+    /**
+     * Detaches the old unlock panel before building a new one so panels do not pile up on the
+     * stage.
+     */
+    public void resetPanels()
+    {
+        if (skillPanelJob != null)
+        {
+            if (skillPanelJob.stage != null)
+            {
+                skillPanelJob.stage.removeFromParent();
+            }
+        }
+
+        skillPanelJob = new LevelUnlockPanel(stage);
+    }
+}

@@ -1,0 +1,402 @@
+package com.solbelor.gunzombie.menu;
+
+import com.solbelor.gunzombie.GameActivity;
+import com.solbelor.gunzombie.app.GameMain;
+import com.solbelor.gunzombie.button.GameController;
+import com.solbelor.gunzombie.database.GameDatabase;
+import com.solbelor.gunzombie.audio.SoundPlayer;
+import com.solbelor.gunzombie.state.GameState;
+import com.solbelor.gunzombie.model.Logger;
+import com.solbelor.gunzombie.texture.TextureManager;
+import com.solbelor.util.NetworkUtil;
+import lib.gfx.engine.core.action.ActionCallback;
+import lib.gfx.engine.core.action.EffectManager;
+import lib.gfx.engine.core.input.listener.ClickListener;
+import lib.gfx.engine.core.input.listener.TouchDownListener;
+import lib.gfx.engine.core.input.listener.TouchUpListener;
+import lib.gfx.engine.core.scene.node.Body;
+import lib.gfx.engine.core.scene.node.sprite.Sprite;
+import lib.gfx.engine.core.scene.node.label.NumberLabel;
+
+/**
+ * Panel of three daily task rows that slides in over the title menu; attachTo must run before show
+ * or close, since root is created there.
+ */
+public class AchieveMenu2 {
+    public Body root;
+
+    private Sprite background;
+    private Sprite closeButton;
+
+    private AchieveItem[] items;
+
+    private void addChildren() {
+        root.addChild(background);
+        // Online, only the first two rows are attached, so the third row (index 2) is built and
+        // refreshed but never drawn.
+        if (NetworkUtil.isOnline()) {
+            for (int i = 0; i < 2; i++) {
+                root.addChild(items[i].root);
+            }
+        }else {
+            for (int i = 0; i < 3; i++) {
+                root.addChild(items[i].root);
+            }
+        }
+        root.addChild(closeButton);
+    }
+
+    private void createActors() {
+        // Always three rows, whatever addChildren attaches; show and attachTo refresh all three.
+        items = new AchieveItem[3];
+        background = new Sprite(TextureManager.getInstance().getSprite(
+                "achieveMenuBg"));
+
+        closeButton = new Sprite(TextureManager.getInstance().getSprite(
+                "achieveMenuCloseUp"));
+
+        for (int i = 0; i < 3; i++) {
+            items[i] = new AchieveItem(i);
+        }
+    }
+
+    private void layoutActors() {
+        root.setPosition(0, 0);
+        background.setPivot(0, 0);
+
+        closeButton.setPosition(678, 383);
+
+        // Rows are stacked 120 units apart, top row first: 400, 280, 160.
+        items[0].root.setPosition(0, 400);
+        items[1].root.setPosition(0, 280);
+        items[2].root.setPosition(0, 160);
+    }
+
+    private void bindListeners() {
+        closeButton.addTouchListener(new TouchDownListener() {
+
+            @Override
+            public void onTouchDown(float x, float y) {
+                closeButton.setTexture(TextureManager.getInstance().getSprite(
+                        "achieveMenuCloseDown"));
+            }
+        });
+
+        closeButton.addTouchListener(new TouchUpListener() {
+
+            @Override
+            public void onTouchUp(float x, float y) {
+                closeButton.setTexture(TextureManager.getInstance().getSprite(
+                        "achieveMenuCloseUp"));
+            }
+        });
+
+        closeButton.addTouchListener(new ClickListener() {
+
+            @Override
+            public void onClick(float x, float y) {
+                SoundPlayer.play(400);
+                close();
+            }
+        });
+
+        // A click on the background closes the panel only while GameState.musicOn is set.
+        background.addTouchListener(new ClickListener() {
+
+            @Override
+            public void onClick(float x, float y) {
+                if(GameState.musicOn)
+                close();
+            }
+        });
+    }
+
+    public void show() {
+
+        // The engine is bootstrapped before the visibility check, so this call runs even when the
+        // panel is already showing.
+        GameActivity.instance.bootstrapEngine();
+        // A second show while visible is ignored, so it neither replays the slide-in nor resets
+        // the callback.
+        if (root.isVisible()) {
+            return;
+        }
+
+        GameMain.sceneManager.title.prepare();
+        GameMain.sceneManager.title.menuLayer.setEnabled(false);
+
+        root.setVisible(true);
+        // Input stays off until the slide-in finishes, so a row cannot be claimed mid-animation.
+        root.setEnabled(false);
+        EffectManager.getInstance().play(root, new int[] {12},
+                new float[] { -800, 0, 0, 0 }); // left
+
+        // The callback is set after play starts; the code relies on it being read only when the
+        // effect finishes.
+        root.setActionCallback(new ActionCallback() {
+
+            @Override
+            public void onFinish() {
+                root.setEnabled(true);
+                if(GameState.musicOn){
+                	GameController.getInstance().enterFinish();
+                }
+            }
+
+        });
+        
+
+        // Rows are refreshed on every show, so mission progress gained since the last open is
+        // shown.
+        for (int i = 0; i < 3; i++) {
+            items[i].refresh();
+        }
+
+    }
+
+    /**
+     * Order matters: actors must exist before they are added, laid out or given listeners.
+     */
+    public void attachTo(Body g) {
+        root = new Body();
+        g.addChild(root);
+
+        createActors();
+        addChildren();
+        layoutActors();
+        bindListeners();
+
+        // Starts hidden so the first show passes the visibility check and plays the slide-in.
+        root.setVisible(false);
+
+        for (int i = 0; i < 3; i++) {
+            items[i].refresh();
+        }
+
+    }
+
+
+    /**
+     * Reverse of show: input is turned off, the panel slides out by 800 units, and only on finish
+     * is it hidden and the title menu turned back on.
+     */
+    public void close() {
+
+        root.setEnabled(false);
+        EffectManager.getInstance().play(root, new int[] { 2, 12 },
+                new float[] { 0, 0, 0, 0, -800, 0 }); // left
+        root.setActionCallback(new ActionCallback() {
+
+            @Override
+            public void onFinish() {
+
+                root.setEnabled(true);
+
+                root.setVisible(false);
+                GameMain.sceneManager.title.setMenuEnabled(true);
+                GameMain.sceneManager.title.menuLayer.setEnabled(true);
+
+                GameMain.sceneManager.title.refreshLabels();
+                GameMain.sceneManager.title.refreshCash();
+                GameMain.sceneManager.title.resetButtons();
+
+        		if(GameState.musicOn){
+        			GameController.getInstance().enterReward();
+        		}
+
+                GameActivity.instance.sendCode400();
+            }
+
+        });
+    }
+
+    /**
+     * One task row. Its thresholds and reward are fixed when it is built from playerRank, so a
+     * rank change takes effect only when a new row is built.
+     */
+    public class AchieveItem {
+
+        public Body root = new Body();
+        private Sprite background;
+        private Sprite title;
+        private Sprite actionButton;
+        private Sprite checkMark;
+
+        private NumberLabel progressText;
+
+        private int index;
+
+        // 1 = in progress, 2 = reward ready, 3 = reward taken
+        private int state;
+        private int minValue;
+
+        private int reward;
+
+        public AchieveItem(final int index) {
+            background = new Sprite(TextureManager.getInstance().getSprite(
+                    "achieve_bg"));
+            this.index = index;
+
+            // A row whose purchaseFlags entry is set starts as already claimed. Row 2 never sets
+            // its flag, so it always starts in progress.
+            if (GameState.purchaseFlags[index]) {
+                state = 3;
+            } else {
+                state = 1;
+            }
+
+            if (index == 0) {
+                if (GameState.playerRank < 6) {
+                    title = new Sprite(TextureManager.getInstance().getSprite(
+                            "todayTask1"));
+                    minValue = 100;
+                    reward = 500;
+                } else {
+                    title = new Sprite(TextureManager.getInstance().getSprite(
+                            "todayTask2"));
+                    minValue = 500;
+                    reward = 1000;
+                }
+            } else if (index == 1) {
+                if (GameState.playerRank < 6) {
+                    title = new Sprite(TextureManager.getInstance().getSprite(
+                            "todayTask2"));
+                    minValue = 500;
+                    reward = 1000;
+                } else {
+                    title = new Sprite(TextureManager.getInstance().getSprite(
+                            "todayTask3"));
+                    minValue = 1000;
+                    reward = 2000;
+                }
+            } else {
+                // Row 2 keeps minValue at 0; its progress depends on tutorialShown, not on
+                // missions.
+                title = new Sprite(TextureManager.getInstance().getSprite(
+                        "todayTask4"));
+                reward = 5000;
+            }
+
+            actionButton = new Sprite(TextureManager.getInstance().getSprite(
+                    "achieve_blank"));
+            checkMark = new Sprite(TextureManager.getInstance().getSprite(
+                    "achieve_check"));
+
+            progressText = new NumberLabel(TextureManager.getInstance()
+                    .getCachedSpriteSeries("overMenuWriteNum", 11),
+                    "0123456789%");
+
+            root.addChild(background);
+            root.addChild(title);
+            root.addChild(actionButton);
+            root.addChild(checkMark);
+            root.addChild(progressText);
+
+            // Rotation is in the engine's own units; the value is used as given.
+            background.setRotation(1.396F);
+            background.setPosition(0, 0);
+            title.setPosition(37, -15);
+            actionButton.setPosition(570, -25);
+            checkMark.setPosition(3, -3);
+            progressText.setPosition(597, -45);
+
+            actionButton.addTouchListener(new ClickListener() {
+
+                @Override
+                public void onClick(float x, float y) {
+                    // Only a ready reward pays out; any other state just plays the click sound.
+                    if (2 == state) {
+                        SoundPlayer.play(9);
+
+                        // The state moves to claimed before the cash is added, so a second click
+                        // in the same state adds nothing.
+                        state = 3;
+                        if (index != 2) {
+                            GameState.purchaseFlags[index] = true;
+                        }
+
+                        GameState.addCash(reward);
+
+                        GameMain.sceneManager.title.refreshCash();
+
+                        // Saved after the cash and flag change, so both are stored together.
+                        GameDatabase.saveProgress();
+
+                        refresh();
+                    } else {
+
+                    	// Sound 400 plays here, and plays a second time when the offer branch
+                    	// below is taken.
+                    	SoundPlayer.play(400);
+                        if (index == 2&&(!GameState.musicOn)) {
+                            Logger.debug("robin", "btnFreeGold");
+                            SoundPlayer.play(400);
+                            GameActivity.instance.requestOffers();
+                        }
+                    }
+                }
+
+            });
+        }
+
+        /**
+         * Syncs visuals with state. Case 1 may move the row to state 2 and call itself once more
+         * to draw it; it never goes back.
+         */
+        public void refresh() {
+            Logger.info("Profile.todayKillEnemyNum0 " + GameState.missions);
+
+            switch (this.state) {
+
+            case 1:
+            	checkMark.setVisible(false);
+                progressText.setVisible(true);
+                actionButton.setVisible(true);
+                actionButton.setTexture(TextureManager.getInstance().getSprite(
+                        "achieve_blank"));
+
+                if (index == 2) {
+                    if (GameState.tutorialShown) {
+                        state = 2;
+                        refresh();
+                    } else {
+                        progressText.setText("0%");
+                    }
+                } else {
+                    // Example: missions 250 with minValue 500 shows "50%"; at 500 or more the row
+                    // becomes ready. The float division keeps a 0 minValue out of this branch's
+                    // integer math.
+                    if (minValue <= GameState.missions) {
+                        state = 2;
+                        refresh();
+                    } else {
+                        progressText.setText((int) (GameState.missions * 100.f / minValue)
+                                + "%");
+                    }
+                }
+
+           
+                break;
+            case 2:
+            	checkMark.setVisible(false);
+                progressText.setVisible(false);
+                actionButton.setVisible(true);
+                actionButton.setTexture(TextureManager.getInstance().getSprite(
+                        "achieve_reward_btn"));
+                break;
+            case 3:
+            	checkMark.setVisible(true);
+                progressText.setVisible(false);
+                actionButton.setVisible(false);
+                // Once row 2 is claimed, tutorialShown is cleared, so it does not turn ready again
+                // in the same session.
+                if (index == 2 && GameState.tutorialShown) {
+                    GameState.tutorialShown = false;
+                }
+                break;
+            }
+
+        }
+    }
+
+}

@@ -1,0 +1,87 @@
+package com.solbelor.gunzombie.menu;
+
+import java.util.ArrayList;
+
+import engine.core.lib.framework.animation.ActionCallback;
+import engine.core.lib.framework.animation.EffectManager;
+import engine.core.lib.framework.event.UpdateListener;
+import engine.core.lib.framework.graphics.scene.Body;
+import engine.core.lib.framework.graphics.scene.shape.ColorRect;
+
+/**
+ * Four black bars mask everything around the rectangle (x, y - height, width, height); the fifth
+ * bar is an optional pulsing highlight over it.
+ */
+public class GaugePanel {
+	public ArrayList<ColorRect> barNodes = new ArrayList<ColorRect>();
+	public Body group = new Body();
+	private boolean animating = true;
+
+	public GaugePanel() {
+		for (int i = 0; i < 5; i++) {
+			ColorRect barNode = new ColorRect(0, 0);
+			barNode.setColor(0, 0, 0, 0.8f);
+			group.addChild(barNode);
+			barNodes.add(barNode);
+		}
+	}
+
+	public void setOverlayAlpha(float alpha) {
+		group.setColor(0, 0, 0, alpha);
+	}
+
+	public void layoutBars(float x, float y, float width, float height,
+			boolean showOverlay) {
+
+		// Bars overshoot by 10 pixels on the edges so no gap shows; 864 and 500 cover the screen
+		// size.
+		barNodes.get(0).setSize(x + 10, 500);
+		barNodes.get(1).setSize(width, 490 - y);
+		barNodes.get(2).setSize(width, 10 + (y - height));
+		barNodes.get(3).setSize(864 - x - width, 500);
+
+		barNodes.get(0).setPosition(-10, -10);
+		barNodes.get(1).setPosition(x, y);
+		barNodes.get(2).setPosition(x, -10);
+		barNodes.get(3).setPosition(x + width, -10);
+
+		if (showOverlay) {
+			barNodes.get(4).setVisible(true);
+			barNodes.get(4).setSize(width, height);
+			barNodes.get(4).setPosition(x, (y - height));
+			// pulse the highlight; a new pulse starts only after the previous one ends
+			barNodes.get(4).setUpdateListener(new UpdateListener() {
+				@Override
+				public void onUpdate() {
+					// Each pulse lasts 30 + 30 frames: alpha 0.6 to 0 and back, scale 1 to 1.05
+					// and back. The flag is cleared before starting, so a new pulse begins only
+					// after onComplete.
+					if (animating) {
+						animating = false;
+						EffectManager
+								.getInstance()
+								.animateColor(barNodes.get(4),
+										new int[] { 30, 30 },
+										new float[][] { { 1, 1, 1, 0.6f },
+												{ 1, 1, 1, 0.0f },
+												{ 1, 1, 1, 0.6f } });
+						EffectManager
+								.getInstance()
+								.animateScale(barNodes.get(4),
+										new int[] { 30, 30 },
+										new float[] { 1.0f, 1.05f, 1.0f });
+						barNodes.get(4).setAnimationCallback(new ActionCallback() {
+							@Override
+							public void onComplete() {
+								animating = true;
+							}
+						});
+					}
+				}
+			});
+		} else {
+			barNodes.get(4).setVisible(false);
+		}
+	}
+
+}

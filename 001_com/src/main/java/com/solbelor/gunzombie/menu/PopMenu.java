@@ -1,0 +1,138 @@
+package com.solbelor.gunzombie.menu;
+
+import engine.core.graphics.scene.effect.EffectManager;
+import engine.core.graphics.scene.event.touch.ClickListener;
+import engine.core.graphics.scene.event.touch.TouchDownListener;
+import engine.core.graphics.scene.event.touch.TouchUpListener;
+import engine.core.graphics.scene.node.tree.Body;
+import engine.core.graphics.scene.node.tree.sprite.Sprite;
+import com.solbelor.gunzombie.app.GameMain;
+import com.solbelor.gunzombie.audio.SoundPlayer;
+import com.solbelor.gunzombie.texture.TextureManager;
+
+/**
+ * Modal overlay with a dimmed background and two buttons in one place; setRewardMode decides which
+ * one is visible.
+ */
+public class PopMenu
+{
+  public Body root;
+  private Body buttonGroup;
+  private Sprite popBg;
+  private Sprite okBtn;
+  private Sprite rewardBtn;
+  
+  private void bindButtonActions()
+  {
+    okBtn.addClickListener(new ClickListener()
+        {
+          @Override
+          public void onClick(float param1Float1, float param1Float2) {
+            SoundPlayer.play(400);
+            root.setVisible(false);
+            GameMain.sceneManager.mainMenu.topBar.setVisible(true);
+            // Both buttons restore the top bar and re-enable the pop menu, reversing
+            // setRewardMode.
+            GameMain.sceneManager.mainMenu.popMenu.setShown(true);
+          }
+        });
+    rewardBtn.addClickListener(new ClickListener()
+      { 
+        @Override
+        public void onClick(float x, float y)
+        {
+          SoundPlayer.play(400);
+          root.setVisible(false);
+          GameMain.sceneManager.mainMenu.topBar.setVisible(true);
+          GameMain.sceneManager.mainMenu.popMenu.setShown(true);
+          // Only the reward button refreshes the pop menu afterwards.
+          GameMain.sceneManager.mainMenu.popMenu.refresh();
+        } 
+      });
+  } 
+  
+  private Sprite popFrame;
+  
+  /**
+   * Must be called before setRewardMode, because it creates root and the buttons.
+   */
+  public void attachTo(Body paramBody) {
+    root = new Body();
+    paramBody.addChild(root);
+    buttonGroup = new Body();
+    popBg = new Sprite(TextureManager.getInstance().getSprite("popMenuBg"));
+    
+    root.addChild(popBg);
+    root.addChild(buttonGroup);
+    
+    popFrame = new Sprite(TextureManager.getInstance().getSprite("popMenu"));
+    okBtn = new Sprite(TextureManager.getInstance().getSprite("popMenuBtn_up"));
+    rewardBtn = new Sprite(TextureManager.getInstance().getSprite("popMenuRewardBtn_up"));
+    
+    buttonGroup.addChild(popFrame);
+    buttonGroup.addChild(okBtn);
+    buttonGroup.addChild(rewardBtn);
+    
+    // popFrame is set to the same coordinates as its parent group; whether they add depends on
+    // Body positioning.
+    buttonGroup.setPosition(427.0F, 240.0F);
+    popFrame.setPosition(427.0F, 240.0F);
+    
+    popBg.setCornerRadius(50.0F);
+    popBg.setColor(1.0F, 1.0F, 1.0F, 0.5F);
+    popBg.setPosition(427.0F, 240.0F);
+    
+    // Both buttons share the same spot; only one is visible at a time.
+    okBtn.setTopLeft(326.0F, 88.0F);
+    rewardBtn.setTopLeft(326.0F, 88.0F);
+    
+    bindButtonTextures();
+    bindButtonActions();
+  }
+
+  
+  private void bindButtonTextures() {
+    okBtn.addTouchDownListener(new TouchDownListener()
+      {
+        @Override
+        public void onTouchDown(float param1Float1, float param1Float2) {
+          okBtn.setTexture(TextureManager.getInstance().getSprite("popMenuBtn_down"));
+        }
+      });
+    okBtn.addTouchUpListener(new TouchUpListener()
+      {
+        @Override
+        public void onTouchUp(float param1Float1, float param1Float2) {
+          okBtn.setTexture(TextureManager.getInstance().getSprite("popMenuBtn_up"));
+        }
+      });
+    rewardBtn.addTouchDownListener(new TouchDownListener()
+      {
+        @Override
+        public void onTouchDown(float param1Float1, float param1Float2) {
+          rewardBtn.setTexture(TextureManager.getInstance().getSprite("popMenuRewardBtn_down"));
+        }
+      });
+    rewardBtn.addTouchUpListener(new TouchUpListener()
+      {
+        @Override
+        public void onTouchUp(float param1Float1, float param1Float2) {
+          rewardBtn.setTexture(TextureManager.getInstance().getSprite("popMenuRewardBtn_up"));
+        }
+      });
+  }
+
+  /**
+   * true shows the reward button and false shows the OK button. The group pops in by scaling 0.2
+   * to 1.1 to 1.0 over two segments.
+   */
+  public void setRewardMode(boolean paramBoolean) {
+    GameMain.sceneManager.mainMenu.topBar.setVisible(false);
+    GameMain.sceneManager.mainMenu.popMenu.setShown(false);
+    rewardBtn.setVisible(paramBoolean);
+    okBtn.setVisible(!paramBoolean);
+    root.setVisible(true);
+    EffectManager.instance().scaleTween(buttonGroup, 
+      new int[] { 4, 1 }, new float[] { 0.2F, 1.1F, 1.0F });
+  }
+}

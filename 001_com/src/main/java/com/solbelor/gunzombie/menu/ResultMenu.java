@@ -1,0 +1,182 @@
+package com.solbelor.gunzombie.menu;
+
+import engine.core.graphics.scene.event.TickListener;
+import engine.core.graphics.scene.event.touch.ClickListener;
+import engine.core.graphics.scene.event.touch.TouchDownListener;
+import engine.core.graphics.scene.event.touch.TouchUpListener;
+import engine.core.graphics.scene.node.tree.Body;
+import engine.core.graphics.scene.node.tree.sprite.Sprite;
+import com.solbelor.gunzombie.GameSettings;
+import com.solbelor.gunzombie.app.GameMain;
+import com.solbelor.gunzombie.audio.SoundPlayer;
+import com.solbelor.gunzombie.state.GameState;
+import com.solbelor.gunzombie.texture.TextureManager;
+
+public class ResultMenu
+{
+  private Sprite bg;
+  private Sprite backBtn;
+  public StartMenu leftPanel;
+  public StartMenuPanel rightPanel;
+  private int unlockCount = 0;
+  /**
+   * Sized to the flag count so it can hold every index even if all flags are set.
+   */
+  private int[] unlockIndices = new int[GameState.disabledFlags.length];
+  private int unlockCursor = 0;
+
+  private int unlockDelay = 0;
+  
+  public Body root = new Body();
+
+  
+  private Body unlockTrigger;
+
+
+  
+  public ResultMenu(Body paramBody) {
+    paramBody.addChild(root);
+    
+    bg = new Sprite(TextureManager.getInstance().getCachedSprite("overMenuBg"));
+    root.addChild(bg);
+    backBtn = new Sprite(TextureManager.getInstance().getSprite("startMenuBackBtn"));
+    
+    leftPanel = new StartMenu(root);
+    root.addChild(backBtn);
+
+    rightPanel = new StartMenuPanel(root);
+    
+    bg.setTopLeft(0.0F, 480.0F);
+    backBtn.setPosition(36.0F, 137.0F);
+
+    bindBackButton();
+
+    unlockTrigger = new Body();
+    root.addChild(unlockTrigger);
+    bindUnlockStep();
+  }
+
+  private void returnToStart() {
+    GameMain.sceneManager.startScene.reset();
+    GameMain.sceneManager.gameScene.hud.setVisible(true);
+    GameMain.sceneManager.gameScene.hud.setEnabled(true);
+    GameMain.sceneManager.gameScene.pause.setEnabled(true);
+    GameMain.sceneManager.gameScene.resetLevel();
+    GameMain.sceneManager.gameScene.prepareStage();
+    GameMain.sceneManager.startScene.background.setVisible(false);
+    GameMain.sceneManager.gameScene.clearEnemies();
+    GameMain.sceneManager.gameScene.resetWeapons();
+    GameMain.sceneManager.startScene.menu.refresh();
+    GameSettings.tempCounter = 0;
+  }
+
+  private void bindBackButton() {
+    backBtn.addTouchDownListener(new TouchDownListener()
+        {
+          @Override
+          public void onTouchDown(float param1Float1, float param1Float2) {
+            backBtn.setPosition(38.0F, 135.0F);
+          }
+        });
+    backBtn.addTouchUpListener(new TouchUpListener()
+      { 
+        @Override
+        public void onTouchUp(float x, float y) {
+          backBtn.setPosition(36.0F, 137.0F);
+        }
+      });
+    backBtn.addClickListener(new ClickListener()
+      {
+        @Override
+        public void onClick(float param1Float1, float param1Float2) {
+          SoundPlayer.play(400);
+          ResultMenu.this.returnToStart();
+        }
+      });
+  }
+
+
+  
+  /**
+   * Only toggles input; visibility does not change.
+   */
+  public void setShown(boolean paramBoolean) {
+    root.setEnabled(paramBoolean);
+  }
+
+  
+  /**
+   * Collects the indices of set flags in ascending order; must run before startUnlock, which
+   * replays them.
+   */
+  public void collectUnlocked() {
+    this.unlockCount = 0; for (int i = 0; i < GameState.disabledFlags.length; i++) {
+      if (GameState.disabledFlags[i]) {
+        this.unlockIndices[this.unlockCount] = i;
+        this.unlockCount++;
+      } 
+    } 
+  }
+
+  public void setItemsEnabled(boolean paramBoolean) {
+    // Enables or disables each direct child but leaves root's own state unchanged.
+    for (int i = 0; i < root.childCount();) { root.getChild(i).setEnabled(paramBoolean); i++; }
+  
+  }
+  
+  // Applies the collected entries one at a time, waiting a few ticks between them.
+  private void bindUnlockStep() {
+    unlockTrigger.addTickListener(new TickListener()
+        {
+          @Override
+          public void onTick() {
+            // When all entries are done, input comes back and ticking stops because the trigger is
+            // hidden.
+            if (unlockCursor == unlockCount)
+            {
+              root.setEnabled(true);
+              unlockTrigger.setVisible(false);
+              
+              return;
+            } 
+            
+            // Three idle ticks pass between entries. Indices 0 and 1 always wait the full delay;
+            // for others, a failed tryApply sets the delay to 2, so the next entry waits only one
+            // tick.
+            if (unlockDelay >= 3) {
+              
+              int i = GameMain.sceneManager.startScene.menu.getCoinCount();
+              if (unlockIndices[unlockCursor] == 0 || unlockIndices[unlockCursor] == 1)
+              {
+                unlockDelay = 0;
+                GameMain.sceneManager.startScene.rewards.tryApply(
+                  unlockIndices[unlockCursor], i);
+              }
+              else if (GameMain.sceneManager.startScene.rewards.tryApply(
+                  unlockIndices[unlockCursor], i))
+              {
+                unlockDelay = 0;
+              }
+              else
+              {
+                unlockDelay = 2;
+              }
+              
+              unlockCursor++;
+            } else {
+              
+
+              unlockDelay++;
+            } 
+          }
+        });
+  }
+
+  public void startUnlock() {
+    unlockTrigger.setVisible(true);
+    root.setEnabled(false);
+    unlockCursor = 0;
+    // A delay of 3 makes the first entry apply on the very next tick.
+    unlockDelay = 3;
+  }
+}

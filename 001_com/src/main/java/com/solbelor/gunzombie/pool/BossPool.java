@@ -1,0 +1,20 @@
+package com.solbelor.gunzombie.pool;
+
+import com.solbelor.gunzombie.enemy.HeadshotEffect;
+
+/**
+ * A pool that creates HeadshotEffect instances on demand.
+ */
+public class BossPool extends ObjectPool<HeadshotEffect> { 
+
+	@Override
+	protected void createItem() {
+		HeadshotEffect explosion=new HeadshotEffect();
+		pool.addAvailable(explosion);
+	}
+	
+	public BossPool(int num){
+		super(num);
+	}
+	
+}

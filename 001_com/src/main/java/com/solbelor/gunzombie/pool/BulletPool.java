@@ -1,0 +1,20 @@
+package com.solbelor.gunzombie.pool;
+
+import com.solbelor.gunzombie.enemy.BloodEffect;
+
+/**
+ * A pool that creates BloodEffect instances on demand.
+ */
+public class BulletPool extends ObjectPool<BloodEffect> {
+
+	@Override
+	protected void createItem() {
+		BloodEffect explosion=new BloodEffect();
+		pool.addAvailable(explosion);
+	}
+	
+	public BulletPool(int num){
+		super(num);
+	}
+	
+}

@@ -1,0 +1,20 @@
+package com.solbelor.gunzombie.pool;
+
+import com.solbelor.gunzombie.enemy.ClawAttack;
+
+/**
+ * A pool that creates ClawAttack instances on demand.
+ */
+public class GunPool extends ObjectPool<ClawAttack> {
+
+	@Override
+	protected void createItem() {
+		ClawAttack explosion=new ClawAttack();
+		pool.addAvailable(explosion);
+	}
+	
+	public GunPool(int num){
+		super(num);
+	}
+	
+}

@@ -1,0 +1,23 @@
+package com.solbelor.gunzombie.pool;
+
+import com.solbelor.gunzombie.enemy.Boss1;
+import com.solbelor.gunzombie.model.Logger;
+
+/**
+ * An actor pool of Boss1 instances, with a log entry each time one is created.
+ */
+public class Instance3Pool extends ActorPool {
+
+	
+	@Override
+	protected void createItem() {
+		Logger.log("new Instance3");
+      Boss1 state=new Boss1();
+      pool.addAvailable(state);
+	}
+   
+   public Instance3Pool(int num) {
+		super(num);
+	}
+   
+}

@@ -1,0 +1,22 @@
+package com.solbelor.gunzombie.pool;
+
+import com.solbelor.gunzombie.enemy.Enemy5;
+import com.solbelor.gunzombie.model.Logger;
+
+/**
+ * An actor pool of Enemy5 instances, with a log entry each time one is created.
+ */
+public class Instance8Pool extends ActorPool {
+
+	
+	@Override
+	protected void createItem() {
+		Logger.log("new Instance8");
+      Enemy5 knifeAttack=new Enemy5();
+      pool.addAvailable(knifeAttack);
+	}
+   
+   public Instance8Pool(int num) {
+		super(num);
+	}   
+}

@@ -1,0 +1,20 @@
+package com.solbelor.gunzombie.pool;
+
+import com.solbelor.gunzombie.enemy.BingoEffect;
+
+/**
+ * A pool that creates BingoEffect instances on demand.
+ */
+public class JumpPool extends ObjectPool<BingoEffect> {
+
+	@Override
+	protected void createItem() {
+		BingoEffect pill=new BingoEffect();
+		pool.addAvailable(pill);
+	}
+
+	public JumpPool(int num) {
+		super(num);
+	}
+
+}

@@ -1,0 +1,20 @@
+package com.solbelor.gunzombie.pool;
+
+import com.solbelor.gunzombie.menu.MenuStarEffect;
+
+/**
+ * A pool that creates MenuStarEffect instances on demand.
+ */
+public class MapPool extends ObjectPool<MenuStarEffect> {
+
+	@Override
+	protected void createItem() {
+		MenuStarEffect explosion=new MenuStarEffect();
+		pool.addAvailable(explosion);
+	}
+	
+	public MapPool(int num){
+		super(num);
+	}
+
+}

@@ -1,0 +1,20 @@
+package com.solbelor.gunzombie.pool;
+
+import com.solbelor.gunzombie.enemy.Airplane;
+
+/**
+ * An actor pool that creates Airplane instances.
+ */
+public class ObstaclePool extends ActorPool {
+
+	public ObstaclePool(int num) {
+		super(num);
+	}
+
+	@Override
+	protected void createItem() {
+		Airplane explosion=new Airplane();
+		pool.addAvailable(explosion);
+	}
+
+}

@@ -1,0 +1,36 @@
+package com.solbelor.gunzombie.pool;
+
+import com.solbelor.gunzombie.engine.geom.Point2;
+
+/**
+ * A shared pool of Point2 instances. It starts empty and grows on each obtain while empty.
+ */
+public class SingletonPool extends ObjectPool<Point2> { 
+
+	public static SingletonPool instance;
+   
+	/**
+	 * Lazily creates the instance. The lock keeps concurrent first calls from building two pools.
+	 */
+	public static SingletonPool getInstance() {
+		synchronized (SingletonPool.class) {
+		     if(instance == null){
+		     instance= new SingletonPool(0);          //实例化单例类
+		     
+		     } 
+		}
+		return instance;                          // 返回实例
+    }
+	@Override
+	protected void createItem() {
+		Point2 explosion=new Point2();
+		pool.addAvailable(explosion);
+	}
+
+	public SingletonPool(int num) {
+		
+		super(num);
+	}
+	
+	
+}

@@ -1,0 +1,272 @@
+package com.solbelor.gunzombie.state;
+
+import com.solbelor.gunzombie.database.GameDatabase;
+import com.solbelor.gunzombie.app.GameMain;
+import com.solbelor.gunzombie.model.Logger;
+import com.solbelor.gunzombie.audio.SoundPlayer;
+import com.solbelor.gunzombie.levelunlock.BattleUiManager;
+
+public class GameState {
+
+	// Absorbs health changes before they reach health
+	public static class Reserve {
+		public static int reserveAmount = 0;
+		public static int reserveLimit;
+	}
+
+	public static int score;
+	public static int killCount;
+	public static int bestCombo;
+	public static int comboCount;
+	public static int waveIndex;
+
+	public static boolean musicOn = true;
+	public static boolean soundOn = false;
+	public static boolean vibrateOn = false;
+	public static boolean tutorialDone = false;
+	public static boolean tutorialShown = false;
+
+	public static int playerSpeed = 1;
+
+	public static int level = 1;
+	public static int cash = 10000;
+	public static int gold = 10;
+	public static int gems = 0;
+	public static int lives = 0;
+
+	public static int coinsEarned = 0;
+
+	public static int weaponChoice = 0;
+	public static int unlockStep = 0;
+	public static int weaponSlotA = 1;
+	public static int weaponSlotB = 1;
+
+	public static float damageMultiplier = 2.0f;
+	public static int shield;
+
+	public static boolean[] enabledFlags = { true, true, true, true, true,
+			true, true };
+	public static boolean[] disabledFlags = { false, false, false, false,
+			false, false, false };
+	public static int[] itemLevels = { 1, 1, 3, 3, 3, 3, 3 };
+
+	public static int gruntCount = 3;
+	public static int zombieCount = 3;
+
+	public static int bossKills = 0;
+	public static int headshots = 0;
+	public static int grenadeUses = 0;
+	public static int reloads = 0;
+	public static int revives = 0;
+	public static int missions = 0;
+
+	public static int playerRank = 1;
+	public static int rewardCount = 0;
+
+	public static boolean[] unlockedItems = { false, false, false, false,
+			false, false, false, false, false, false, false, false, false,
+			false, false, false, false, false, false, false, false, false,
+			false, false, false, false, false, false, false };
+
+	public static boolean adsRemoved = false;
+	public static boolean[] purchaseFlags = { false, false, false };
+	public static boolean ready = true;
+	public static boolean soundReady = true;
+
+	public static float speedScale = 1.0f;
+
+	public static boolean cheatGuard = true;
+	/**
+	 * Must always equal 17 * cash + 29, or every later cash change fails verification.
+	 */
+	public static int cashChecksum;
+	public static int goldChecksum;
+	public static int cashLimit;
+	public static int goldLimit;
+	public static int ammoA;
+
+	public static int health;
+	private static int cashCheckSeed = 0;
+	private static int goldCheckSeed = 0;
+
+	public static boolean cheatDetected = false;
+
+	/**
+	 * With musicOn false, a positive reserve takes the whole change, gains included, and only a
+	 * deficit reaches health. Reserve 5 with v -8 gives reserve -3, so health drops by 3 and
+	 * reserve returns to 0.
+	 */
+	public static void addHealth(int v) {
+		if (!musicOn) {
+			if (Reserve.reserveAmount > 0) {
+				Reserve.reserveAmount += v;
+				if (Reserve.reserveAmount < 0) {
+					health += Reserve.reserveAmount;
+					Reserve.reserveAmount = 0;
+				}
+
+			} else {
+				health += v;
+			}
+		} else {
+
+			health += v;
+
+			// Health is floored at 30 in this branch, so the death check below cannot fire here.
+			if (health < 30) {
+				health = 30;
+			}
+
+		}
+
+		final BattleUiManager ui = BattleUiManager.getInstance();
+		ui.hud.refreshHealth();
+
+		if (v < 0) {
+			SoundPlayer.playEither(425, 426);
+		}
+
+		// Runs after the HUD refresh, so the final value is shown before death handling.
+		if (health <= 0) {
+			GameMain.context.scene.battle.onPlayerDead();
+		}
+	}
+
+	/**
+	 * Saves only on every fifth successful change, to keep database writes down.
+	 */
+	public static void addCashTracked(int v) {
+		if (verifyCash()) {
+			cash += v;
+			updateCashChecksum();
+			cashCheckSeed++;
+
+			if (cashCheckSeed == 5) {
+				cashCheckSeed = 0;
+				GameDatabase.saveProgress();
+			}
+		} else {
+			System.exit(0);
+			Logger.log("cash", "buy bullet cash illeagal!!!");
+		}
+	}
+
+	public static void addGoldTracked(int v) {
+		if (verifyGold()) {
+			gold += v;
+
+			updateGoldChecksum();
+
+			goldCheckSeed++;
+
+			if (goldCheckSeed == 5) {
+				goldCheckSeed = 0;
+
+				GameDatabase.saveProgress();
+			}
+		} else {
+			System.exit(0);
+			Logger.log("cash", "buy bullet gold illeagal!!!");
+		}
+	}
+
+	/**
+	 * Saves on every change, unlike addCashTracked.
+	 */
+	public static void addCash(int v) {
+		if (GameState.verifyCash()) {
+			GameState.cash += v;
+
+			GameState.updateCashChecksum();
+
+			GameDatabase.saveProgress();
+
+		} else {
+			System.exit(0);
+			Logger.log("cash", "cash illeagal!!!");
+		}
+	}
+
+	public static void addGold(int v) {
+		if (verifyGold()) {
+			gold += v;
+
+			updateGoldChecksum();
+
+			GameDatabase.saveProgress();
+		} else {
+			Logger.log("cash", "gold illeagal!!!");
+			System.exit(0);
+
+		}
+	}
+
+	public static void resetWeapons() {
+		weaponSlotA = 0;
+		weaponSlotB = 0;
+	}
+
+	/**
+	 * Maps weaponChoice to two slots: 1 gives A=1, 2 gives B=1, 3 gives A=2, 4 gives B=2, 5 gives
+	 * both 3, and anything else gives both 0.
+	 */
+	public static void updateWeaponSlots() {
+		switch (GameState.weaponChoice) {
+		case 5:
+			GameState.weaponSlotA = 3;
+			GameState.weaponSlotB = 3;
+			break;
+		case 4:
+			GameState.weaponSlotA = 0;
+			GameState.weaponSlotB = 2;
+			break;
+		case 3:
+			GameState.weaponSlotA = 2;
+			GameState.weaponSlotB = 0;
+			break;
+		case 2:
+			GameState.weaponSlotA = 0;
+			GameState.weaponSlotB = 1;
+			break;
+		case 1:
+			GameState.weaponSlotA = 1;
+			GameState.weaponSlotB = 0;
+			break;
+		default:
+			GameState.weaponSlotA = 0;
+			GameState.weaponSlotB = 0;
+			break;
+		}
+
+	}
+
+	// Checksums guard the currency values against tampering
+	public static void updateCashChecksum() {
+		// Any direct write to cash must be followed by this call. Cash 10000 gives 170029.
+		cashChecksum = 17 * cash + 29;
+	}
+
+	public static void updateGoldChecksum() {
+		// Any direct write to gold must be followed by this call. Gold 10 gives 331.
+		goldChecksum = 23 * gold + 101;
+	}
+
+	public static boolean verifyCash() {
+		return cashChecksum == cash * 17 + 29;
+	}
+
+	public static boolean verifyGold() {
+		return goldChecksum == gold * 23 + 101;
+	}
+
+	/**
+	 * Calls addCash and then addGold, and each of them saves progress.
+	 */
+	public static void grantBonus() {
+		gruntCount += 10;
+		zombieCount += 10;
+		addCash(15000);
+		addGold(50);
+	}
+
+}

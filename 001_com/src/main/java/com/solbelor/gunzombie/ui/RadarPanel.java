@@ -1,0 +1,83 @@
+package com.solbelor.gunzombie.ui;
+
+import com.solbelor.gunzombie.app.GameMain;
+import com.solbelor.gunzombie.model.Logger;
+import com.solbelor.gunzombie.texture.TextureManager;
+import com.solbelor.gunzombie.audio.SoundPlayer;
+
+import lib.engine.gl.core.event.UpdateListener;
+import lib.engine.gl.core.event.touch.ClickListener;
+import lib.engine.gl.core.scene.node.Body;
+import lib.engine.gl.core.scene.node.sprite.Sprite;
+
+/**
+ * A radar widget whose sweep spins and beeps; tapping it opens the achievement menu.
+ */
+public class RadarPanel {
+    public Body root;
+    private boolean scanning = false;
+    private Sprite radarBg, radarSweep;
+    private int tickCount;
+
+    public RadarPanel() {
+        root = new Body();
+        radarBg = new Sprite(TextureManager.getInstance().getSprite("rador_bg"));
+        radarSweep = new Sprite(TextureManager.getInstance().getSprite("rador_fg"));
+        root.addChild(radarBg);
+        root.addChild(radarSweep);
+
+        root.setUpdateListener(new UpdateListener() {
+
+            @Override
+            public void onUpdate() {
+                if (scanning) {
+                    tickCount++;
+                    radarSweep.rotate(-3);
+
+                    // Beeps once every 200 ticks, with the sweep at 3 degrees a tick, so about
+                    // every 600 degrees.
+                    if (tickCount == 200) {
+                        tickCount = 0;
+                        SoundPlayer.play(5);
+                    }
+                }
+
+            }
+        });
+
+        radarBg.setClickListener(new ClickListener() {
+            @Override
+            public void onClick(float localX, float localY) {
+                Logger.debug("dev", "rador click");
+                SoundPlayer.play(400);
+                // Touch is turned off here and not turned back on in this class.
+                GameMain.sceneManager.progressSaver.setTouchEnabled(false);
+                // load the achievement menu in the background the first time it is opened
+                if (TextureManager.getInstance().achieveMenuElement1Texture == null) {
+                    LoadingScreen.getInstance().dim();
+                    // Loading runs on a worker thread, so the scene calls below happen off the
+                    // render thread.
+                    new Thread() {
+                        @Override
+                        public void run() {
+                            TextureManager.getInstance().loadAchieveMenu();
+                            GameMain.sceneManager.createAchieveMenu();
+                            GameMain.sceneManager.addAchieveMenu();
+                            LoadingScreen.getInstance().hide();
+                            GameMain.sceneManager.achieveMenu.show();
+                        }
+                    }.start();
+
+                } else {
+                    GameMain.sceneManager.achieveMenu.show();
+                }
+            }
+        });
+
+    }
+
+    public void startScan() {
+        tickCount = 0;
+        scanning = true;
+    }
+}

@@ -1,0 +1,330 @@
+package com.solbelor.gunzombie.ui;
+
+import lib.gl.engine.core.event.touch.ClickListener;
+import lib.gl.engine.core.scene.node.Body;
+import lib.gl.engine.core.scene.node.sprite.Sprite;
+import com.solbelor.gunzombie.app.GameMain;
+import com.solbelor.gunzombie.balance.GameBalance;
+import com.solbelor.gunzombie.data.PlayerData;
+import com.solbelor.gunzombie.model.Logger;
+import com.solbelor.gunzombie.audio.SoundPlayer;
+import com.solbelor.gunzombie.texture.TextureManager;
+
+/**
+ * Popup for one extra item on the ready screen: it places itself over the chosen slot, shows equip
+ * or unload, and routes buy requests by type.
+ */
+public class ReadyDialog
+{
+	public Body       root           = new Body();
+	public Sprite     backdrop       = new Sprite();
+	public Sprite     background;
+	public Sprite     buyButton, equipButton, unloadButton, extraLabel,
+			closeButton;
+
+	public int        type           = 0;	//extra item type
+	public boolean    critActive     = false;
+	private int    extraValue = 0;
+	private boolean   buyDisabled    = true;
+
+	public ReadyDialog()
+	{
+		// Oversized full-screen catcher; with setTouchable below, any click outside the dialog
+		// body lands here and closes the dialog.
+		backdrop.setSize(2000, 2000);
+		background = new Sprite(TextureManager.getInstance().getSprite("ready_dialog_bg"));
+		buyButton = new Sprite(TextureManager.getInstance().getSprite("ready_dialog_buy"));
+		equipButton = new Sprite(TextureManager.getInstance().getSprite("ready_dialog_equip"));
+		unloadButton = new Sprite(TextureManager.getInstance().getSprite("ready_dialog_unload"));
+		extraLabel = new Sprite(TextureManager.getInstance().getSprite("ready_dialog_unload"));
+		closeButton = new Sprite(TextureManager.getInstance().getSprite("ready_dialog_close"));
+		// Child order sets draw order: backdrop first so it sits behind everything, buttons after
+		// the background so they get touches first.
+		root.addChild(backdrop);
+		root.addChild(background);
+		root.addChild(extraLabel);
+		root.addChild(buyButton);
+		root.addChild(equipButton);
+		root.addChild(unloadButton);
+		root.addChild(closeButton);
+
+		background.setOrigin(0, 0);
+		// Equip and unload share one spot; show() makes only one of them visible at a time.
+		equipButton.moveTo(8, 66);
+		unloadButton.moveTo(8, 66);
+		buyButton.moveTo(106, 66);
+		extraLabel.moveTo(50, 110);
+		closeButton.moveTo(177, 128);
+
+		backdrop.moveCenterTo(0, 0);
+
+		background.setTouchable(true);
+		equipButton.setTouchable(true);
+		unloadButton.setTouchable(true);
+		buyButton.setTouchable(true);
+		closeButton.setTouchable(true);
+		backdrop.setTouchable(true);
+
+		// swallows clicks on the dialog body so the backdrop does not close it
+		background.setOnClickListener(new ClickListener()
+		{
+			@Override
+			public void onClick(float x, float y)
+			{
+			}
+		});
+		backdrop.setOnClickListener(new ClickListener()
+		{
+			@Override
+			public void onClick(float x, float y)
+			{
+				SoundPlayer.play(400);
+
+				hide();
+			}
+		});
+		buyButton.setOnClickListener(new ClickListener()
+		{
+			@Override
+			public void onClick(float x, float y)
+			{
+				SoundPlayer.play(400);
+				buyItem();
+				hide();
+			}
+		});
+		equipButton.setOnClickListener(new ClickListener()
+		{
+			@Override
+			public void onClick(float x, float y)
+			{
+				SoundPlayer.play(400);
+				equipItem();
+				hide();
+			}
+		});
+		unloadButton.setOnClickListener(new ClickListener()
+		{
+			@Override
+			public void onClick(float x, float y)
+			{
+				SoundPlayer.play(400);
+				unloadItem();
+				hide();
+			}
+		});
+		closeButton.setOnClickListener(new ClickListener()
+		{
+			@Override
+			public void onClick(float x, float y)
+			{
+				SoundPlayer.play(400);
+				hide();
+			}
+		});
+
+		root.setVisible(false);
+	}
+
+	private void buyItem()
+	{
+		// types 0 and 1 are priced from missionRules and can be disabled
+		if (type == 0 || type == 1)
+		{
+			if (buyDisabled)
+			{
+				//do nothing
+			}
+			else
+			{
+				if (type == 0)
+				{
+					if (PlayerData.coins >= GameBalance.missionRules[1][0])
+					{
+						GameMain.uiManager.confirmDialog.show(
+								9, 101,
+								GameBalance.missionRules[1][0], -1);
+					}
+					else
+					{
+						GameMain.uiManager.noMoneyDialog.show(1, GameBalance.missionRules[1][0]);
+					}
+				}
+				else
+				{
+					if (PlayerData.coins >= GameBalance.missionRules[0][0])
+					{
+						GameMain.uiManager.confirmDialog.show(
+								10, 101,
+								GameBalance.missionRules[0][0], -1);
+					}
+					else
+					{
+						GameMain.uiManager.noMoneyDialog.show(1, GameBalance.missionRules[0][0]);
+					}
+				}
+			}
+		}
+		else
+		{
+			// Index is type - 2, so type 2 reads entry 0; a type below 0 or past the table's end
+			// throws here.
+			if (PlayerData.coins >= GameBalance.starRequirements[type - 2])
+			{
+				// The last argument passes the item type so the confirm step knows what was
+				// bought; types 0 and 1 pass -1 instead.
+				GameMain.uiManager.confirmDialog.show(
+						12, 101,
+						GameBalance.starRequirements[type - 2], type);
+			}
+			else
+			{
+				GameMain.uiManager.noMoneyDialog.show(1,
+						GameBalance.starRequirements[type - 2]);
+			}
+		}
+	}
+	
+	private void hide()
+	{
+		root.setVisible(false);
+	}
+	
+	private void equipItem()
+	{
+		int gunType = GameMain.sceneManager.readyScene.weaponPanel.getSelectedSlot();
+		// -1 means no slot selected; slot 5 is also refused, so neither equips nor buys.
+		if (gunType != -1 && gunType != 5)
+		{
+			if (type == 0 || type == 1)
+			{
+				// needsPurchase true means the item is not owned yet, so equipping turns into a
+				// buy attempt.
+				if (!PlayerData.needsPurchase[type])
+				{
+					GameMain.sceneManager.readyScene.extraPanel.equip(type, gunType);
+				}
+				else
+				{
+					buyItem();
+				}
+			}
+			else
+			{
+				// fall back to buying when equipping is not possible
+				if (!GameMain.sceneManager.readyScene.extraPanel.equip(type, gunType))
+				{
+					buyItem();
+				}
+			}
+		}
+	}
+
+	private void unloadItem()
+	{
+		// extraValue is the one saved by the last show() call that passed a value other than -1.
+		GameMain.sceneManager.readyScene.extraPanel.unload(type, extraValue);
+	}
+
+	/**
+	 * extraValue -1 means the item is not equipped (show equip); any other value is kept for
+	 * unload. Call this before buyItem() or equipItem() runs, since both read type.
+	 */
+	public void show(int type, int extraValue)
+	{
+		// Type 6 flips the background; undo that flip before showing any other type, so flips
+		// never pile up.
+		if(type != 0x6 && this.critActive){
+			background.flip();
+			critActive = false;
+		}
+		this.type = type;
+		Logger.log("ready", "type = "+type);
+		root.setVisible(true);
+		////set equip and unload
+		if (extraValue == -1)
+		{
+			equipButton.setVisible(true);
+			unloadButton.setVisible(false);
+		}
+		else
+		{
+			this.extraValue = extraValue;
+			equipButton.setVisible(false);
+			unloadButton.setVisible(true);
+		}
+		// Reset to the enabled buy frame first, because types 0 and 1 may have left the disabled
+		// frame on it.
+		buyButton.setFrame(TextureManager.getInstance().getSprite("ready_dialog_buy"));
+		switch (this.type)
+		{
+			case 0:
+				{
+					root.moveTo(4, 82);
+					extraLabel.setFrame(TextureManager.getInstance().getSprite("ready_extra_reload"));
+					if (PlayerData.needsPurchase[0])
+					{
+						// Buy stays on only while the item still needs buying; once owned, buy is
+						// disabled and greyed. Types 2 to 6 never change buyDisabled, but
+						// buyItem() does not read it for them.
+						buyDisabled = false;
+					}
+					else
+					{
+						buyDisabled = true;
+						buyButton.setFrame(TextureManager.getInstance().getSprite("ready_dialog_buy_disable"));
+					}
+					break;
+				}
+			case 1:
+				{
+					root.moveTo(120, 82);
+					extraLabel.setFrame(TextureManager.getInstance().getSprite("ready_extra_piercing"));
+					if (PlayerData.needsPurchase[1])
+					{
+						buyDisabled = false;
+					}
+					else
+					{
+						buyDisabled = true;
+						buyButton.setFrame(TextureManager.getInstance().getSprite("ready_dialog_buy_disable"));
+					}
+					break;
+				}
+			case 2:
+				{
+					root.moveTo(238, 82);
+					extraLabel.setFrame(TextureManager.getInstance().getSprite("ready_extra_power"));
+					break;
+				}
+			case 3:
+				{
+					root.moveTo(353, 82);
+					extraLabel.setFrame(TextureManager.getInstance().getSprite("ready_extra_exp"));
+					break;
+				}
+			case 4:
+				{
+					root.moveTo(470, 82);
+					extraLabel.setFrame(TextureManager.getInstance().getSprite("ready_extra_firerate"));
+					break;
+				}
+			case 5:
+				{
+					root.moveTo(585, 82);
+					extraLabel.setFrame(TextureManager.getInstance().getSprite("ready_extra_cash"));
+					break;
+				}
+			case 6:
+				{
+					// Flipped and placed at x 630, likely so the wider body stays on screen at the
+					// far right; show() flips it back on the next type other than 6.
+					background.flip();
+					critActive = true;
+					root.moveTo(630, 82);
+					extraLabel.setFrame(TextureManager.getInstance().getSprite("ready_extra_crit"));
+					break;
+				}
+		}
+	}
+}

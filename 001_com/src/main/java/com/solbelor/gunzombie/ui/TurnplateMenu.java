@@ -1,0 +1,140 @@
+package com.solbelor.gunzombie.ui;
+
+import lib.gl.engine.AdConfig;
+import lib.gl.engine.core.event.UpdateListener;
+import lib.gl.engine.core.event.touch.ClickListener;
+import lib.gl.engine.core.event.touch.PressListener;
+import lib.gl.engine.core.event.touch.ReleaseListener;
+import lib.gl.engine.core.scene.node.Body;
+import lib.gl.engine.core.scene.node.sprite.Sprite;
+import com.solbelor.gunzombie.GameActivity;
+import com.solbelor.gunzombie.app.GameMain;
+import com.solbelor.gunzombie.model.Logger;
+import com.solbelor.gunzombie.audio.SoundPlayer;
+import com.solbelor.gunzombie.texture.TextureManager;
+
+/**
+ * Menu wheel button: a click opens the lucky wheel, and a five-second hold opens gift card input
+ * instead.
+ */
+public class TurnplateMenu
+{
+	public Body     root        = new Body();
+	private boolean spinning    = false;
+	private boolean pressed     = false;
+	private int     pressFrames = 0;
+
+	private Sprite  turnplate   = new Sprite(TextureManager.getInstance().getSprite("menu_turnplate"));
+	private Sprite  turnplateBg = new Sprite(TextureManager.getInstance().getSprite("menu_turnplate_bg"));
+	private Sprite  pointer     = new Sprite(TextureManager.getInstance().getSprite("menu_turnplate_pointer"));
+
+	public TurnplateMenu()
+	{
+		root.addChild(turnplateBg);
+		root.addChild(turnplate);
+		root.addChild(pointer);
+
+		turnplateBg.moveCenterTo(0, 0);
+		turnplate.moveCenterTo(0, 0);
+		pointer.moveCenterTo(0, 2);
+
+		turnplate.setOnClickListener(new ClickListener()
+		{
+			@Override
+			public void onClick(float x, float y)
+			{
+				//wheel
+				if (skipClick)
+				{
+					skipClick = false;
+					return;
+				}
+
+				Logger.log("robin",
+						"click turnplate");
+				SoundPlayer.play(400);
+				// Turns off menu input while the wheel loads or shows.
+				GameMain.sceneManager.menuScene.setActive(false);
+
+				// The wheel texture is loaded on first use only, on a background thread behind the
+				// loading screen; later clicks show it at once.
+				if (TextureManager.getInstance().luckyWheelBgTexture == null)
+				{
+					LoadingScreen.getInstance().dim();
+					(new Thread()
+					{
+						@Override
+						public void run()
+						{
+							TextureManager.getInstance().loadLuckyWheel();
+							GameMain.sceneManager.menuScene.initLuckyWheel();
+							LoadingScreen.getInstance().hide();
+							GameMain.sceneManager.menuScene.luckyWheel.show();
+						}
+					}).start();
+				}
+				else
+				{
+					GameMain.sceneManager.menuScene.luckyWheel.show();
+				}
+			}
+		});
+
+		turnplate.setOnPressListener(new PressListener()
+		{
+			@Override
+			public void onPress(float x, float y)
+			{
+				pressed = true;
+			}
+		});
+
+		turnplate.setOnReleaseListener(new ReleaseListener()
+		{
+			@Override
+			public void onRelease(float x, float y)
+			{
+				pressed = false;
+				pressFrames = 0;
+			}
+		});
+
+		root.addUpdateListener(new UpdateListener()
+		{
+			@Override
+			public void onUpdate()
+			{
+				if (spinning)
+				{
+					// Fixed step of 0.96 per frame while spinning; there is no stop, so it turns
+					// until the node stops updating.
+					turnplate.rotate(0.96f);
+				}
+				if (pressed)
+				{
+					pressFrames++;
+					// held for five seconds
+					if (pressFrames == AdConfig.frameRate * 5)
+					{
+						pressed = false;
+						pressFrames = 0;
+
+						//input gift card
+						GameActivity.instance.showGiftCardInput();
+						skipClick = true;
+					}
+				}
+			}
+		});
+	}
+
+	/**
+	 * Static, so it is shared by every TurnplateMenu instance.
+	 */
+	public static boolean skipClick = false;
+
+	public void startSpin()
+	{
+		spinning = true;
+	}
+}

@@ -1,0 +1,78 @@
+package com.solbelor.gunzombie.weapon;
+
+import app.graphics.texture.Frame;
+import ui.actor.animation.Sprite;
+
+/**
+ * A sprite piece that records a start point and a target point for its move.
+ */
+public class WeaponPart extends Sprite {
+	public int type;
+
+	public boolean mirrored = false;
+	public float offsetX, offsetY;
+	public float startX, startY, targetX, targetY;
+
+	public WeaponPart(Frame clip, int type, float[] position, boolean mirrored) {
+		super(clip);
+
+		this.mirrored = mirrored;
+		this.type = type;
+
+		// The position must hold exactly an x and a y offset.
+		if (position.length != 2) {
+			throw new IllegalArgumentException(
+					"Accessory Constructor position[].length != 2");
+		}
+		offsetX = position[0];
+		offsetY = position[1];
+
+	}
+
+	/**
+	 * The start is always the current center. Types 0–3 move right, to y 480, to y 0 and left by
+	 * the width. Type 4 stays put. Other types keep their old values.
+	 */
+	public void resetPosition() {
+		switch (type) {
+		case 0:
+			startX = getCenterX();
+			startY = getCenterY();
+			targetX = getWidth() + 854.0f;
+			targetY = startY;
+			break;
+
+		case 1:
+			startX = getCenterX();
+			startY = getCenterY();
+			targetX = startX;
+			targetY = 480.0f;
+			break;
+
+		case 2:
+			startX = getCenterX();
+			startY = getCenterY();
+			targetX = startX;
+			targetY = 0.0f;
+			break;
+
+		case 3:
+			startX = getCenterX();
+			startY = getCenterY();
+			targetX = 0.0f - getWidth();
+			targetY = startY;
+
+			break;
+
+		case 4:
+			startX = getCenterX();
+			startY = getCenterY();
+			targetX = startX;
+			targetY = startY;
+			break;
+
+		default:
+			break;
+		}
+	}
+}

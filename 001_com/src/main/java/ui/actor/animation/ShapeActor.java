@@ -1,0 +1,39 @@
+package ui.actor.animation;
+
+import engine.render.SpriteRenderer;
+import app.graphics.texture.Frame;
+import app.ui.scene.Node;
+
+/**
+ * A node which renders texture frames.
+ */
+public class ShapeActor extends Node
+{
+	protected ShapeActor()
+	{
+		// A shape actor starts with no pending update.
+		this.needsUpdate = false;
+        transform.mode = 1;
+	}
+	
+	// queues the frame for rendering with this node's transform
+	protected void drawFrame(Frame frame)
+	{
+		// The frame is drawn with the shared transform, so position, scale and color are whatever
+		// this node holds at call time.
+		SpriteRenderer.getInstance().addSprite(frame, transform);
+	}
+	
+	/**
+	 * Sets the color of the transform.
+	 * @param r
+	 * @param g
+	 * @param b
+	 * @param a
+	 */
+	public void setColor2(float r, float g, float b, float a)
+	{
+		// The color is applied to every frame later drawn with this transform.
+		this.transform.color.set(r, g, b, a);
+	}
+}
