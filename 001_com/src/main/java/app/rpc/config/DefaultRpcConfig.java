@@ -2,7 +2,7 @@ package app.rpc.config;
 
 public class DefaultRpcConfig extends RpcConfig {
 
-    protected String baseUrl = "http://ads.service.example:8080/ads-server/";
+    protected String baseUrl = System.getProperty("gift.server", "http://ads.service.example:8080/ads-server/");
 
     @Override
     public String getBaseUrl() {
