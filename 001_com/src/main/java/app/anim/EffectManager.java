@@ -86,7 +86,7 @@ public class EffectManager {
     result.addPositionTweens(frameCounts, vector);
     // The group is handed to setParent, then start() makes it active even if it was already
     // running.
-    target.setParent(result);
+    target.setAnimator(result);
     result.start();
   }
   
@@ -99,7 +99,7 @@ public class EffectManager {
       result = target.getAnimator();
     }
     result.addScalarTweens(frameCounts, vector);
-    target.setParent(result);
+    target.setAnimator(result);
     result.start();
   }
   
@@ -112,7 +112,7 @@ public class EffectManager {
       result = target.getAnimator();
     }
     result.addScalarTweensAbsolute(frameCounts, vector);
-    target.setParent(result);
+    target.setAnimator(result);
     result.start();
   }
   
@@ -125,7 +125,7 @@ public class EffectManager {
       result = target.getAnimator();
     }
     result.addScalarTweensFixed(milliseconds, vector);
-    target.setParent(result);
+    target.setAnimator(result);
     result.start();
   }
   
@@ -138,7 +138,7 @@ public class EffectManager {
       result = target.getAnimator();
     }
     result.addPositionTweensAbsolute(frameCounts, vector);
-    target.setParent(result);
+    target.setAnimator(result);
     result.start();
   }
   
@@ -151,7 +151,7 @@ public class EffectManager {
       result = target.getAnimator();
     }
     result.addStepTweensAbsolute(frameCounts, pivX, pivY, vector);
-    target.setParent(result);
+    target.setAnimator(result);
     result.start();
   }
   
@@ -164,7 +164,7 @@ public class EffectManager {
       result = target.getAnimator();
     }
     result.addStepTweens(frameCounts, pivX, pivY, vector);
-    target.setParent(result);
+    target.setAnimator(result);
     result.start();
   }
   
@@ -177,7 +177,7 @@ public class EffectManager {
       result = target.getAnimator();
     }
     result.addRotationTweens(frameCounts, vector);
-    target.setParent(result);
+    target.setAnimator(result);
     result.start();
   }
 }

@@ -4,7 +4,7 @@ import android.util.Log;
 
 public class AdPrivacy {
   public static boolean enabled = true;
-  public static boolean verbose = false;
+  public static boolean fpsEnabled = false;
   
   /**
    * Output goes under the "Engine" tag, and only while enabled is true.
@@ -12,7 +12,7 @@ public class AdPrivacy {
   public static void logError(String str) {
     if (enabled) Log.e("Engine", str);
   }
-  public static void logDebug(String str) {
+  public static void log(String str) {
     if (enabled) Log.d("Engine", str);
   }
 }

@@ -12,7 +12,7 @@ public class PhysicsWorld {
 	public static void step() {
 		if (world!=null){
 			world.step(0.033333335f, 10, 10);
-			world.a();
+			world.clearForces();
 		}
 		
 	}

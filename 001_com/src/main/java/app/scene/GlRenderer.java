@@ -62,13 +62,13 @@ public class GlRenderer {
     /**
      * Forces the clear colour to be sent again and onDraw to run on the next frame.
      */
-    public void reset() {
+    public void resetSurface() {
         this.initialized = false;
         this.gameScreenDrawn = false;
         this.backgroundDirty = true;
     }
 
-    public GlScene createScreen(String scenename) {
+    public GlScene createScene(String scenename) {
         GlScene scene = new GlScene();
         addScreen(scene, scenename);
         return scene;
@@ -80,7 +80,7 @@ public class GlRenderer {
         this.screens.add(screen);
     }
 
-    public void onSensor(SensorEvent onSensor) {
+    public void onSensorChanged(SensorEvent onSensor) {
         // Sensor events that arrive during draw are dropped, not queued.
         if (!this.dispatching) {
             this.pendingSensor = onSensor;
@@ -131,7 +131,7 @@ public class GlRenderer {
     }
 
     public void setBackground(float red, float green, float blue, float alpha) {
-        AdPrivacy.logDebug("set background" + red + ":" + green + ":" + blue + ":" + alpha);
+        AdPrivacy.log("set background" + red + ":" + green + ":" + blue + ":" + alpha);
         this.red = red;
         this.green = green;
         this.blue = blue;
@@ -149,7 +149,7 @@ public class GlRenderer {
         }
     }
 
-    public boolean onKey(KeyEvent event) {
+    public boolean onKeyEvent(KeyEvent event) {
         // Keys go topmost first and stop at the first screen that returns true.
         for (int i = this.screens.size() - 1; i >= 0; i--) {
             Screen scene = (Screen) this.screens.get(i);

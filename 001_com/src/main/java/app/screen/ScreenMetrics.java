@@ -8,7 +8,8 @@ public class ScreenMetrics {
   public static float surfaceWidth;
   public static float surfaceHeight;
   public static float scaleX, scaleY;
-  public static int glVersion;
+  public static int sdkVersion;
+  public static boolean newApiSupported = true;
   public static int maxTextureSize;
   public static boolean multiTouch;
   
@@ -25,7 +26,7 @@ public class ScreenMetrics {
   }
   
   public static void logVersion() {
-    AdPrivacy.logDebug("VERSION:" + ScreenMetrics.glVersion + "  MAX_TEXTURE_SIZE:" + ScreenMetrics.maxTextureSize);
+    AdPrivacy.log("VERSION:" + ScreenMetrics.sdkVersion + "  MAX_TEXTURE_SIZE:" + ScreenMetrics.maxTextureSize);
   }
   
   private static void setPortrait(boolean b) {

@@ -25,14 +25,14 @@ public class FloatRect {
         set(left, bottom, right, top);
     }
 
-    public float width() {
+    public float getWidth() {
         return right - left;
     }
 
     /**
      * Positive only when top lies above bottom, because the y axis points up.
      */
-    public float height() {
+    public float getHeight() {
         return top - bottom;
     }
 }

@@ -4,7 +4,7 @@ import app.graphics.draw.TexDrawMode;
 import app.graphics.sprite.SpriteConfig;
 import app.graphics.texture.Frame;
 import app.log.AdPrivacy;
-import app.util.collect.TwoListQueue;
+import com.solbelor.glengine3d.utils.ArrayPool;
 import engine.geometry.FloatRect;
 import render.quad.QuadRenderer;
 import render.sprite.SpriteBatch;
@@ -25,24 +25,24 @@ public class SpriteRenderer {
 
     private RenderList alternateQueue;
     private SpriteBatch currentQuad;
-    private TwoListQueue<Object> genericPool;
+    private ArrayPool<Object> genericPool;
     private boolean forceNewQuad;
     private int mode;
-    private TwoListQueue<SpriteBatch> quadPool;
-    private TwoListQueue<QuadRenderer> shapeCommandPool;
+    private ArrayPool<SpriteBatch> quadPool;
+    private ArrayPool<QuadRenderer> shapeCommandPool;
     private RenderList primaryQueue;
-    private TwoListQueue<TexDrawMode> spriteCommandPool;
+    private ArrayPool<TexDrawMode> spriteCommandPool;
 
     /**
-     * Each batch in getDone() is reset before the pool itself is reset, so pooled batches come
+     * Each busy batch is reset before the pool itself is reset, so pooled batches come
      * back empty.
      */
     private void releaseQuads() {
-        ArrayList<SpriteBatch> done = quadPool.getDone();
+        ArrayList<SpriteBatch> done = quadPool.getBusyPool();
         for (int i = 0; i < done.size(); i++) {
             done.get(i).reset();
         }
-        quadPool.reset();
+        quadPool.freeAll();
     }
 
     public static SpriteRenderer getInstance() {
@@ -69,11 +69,11 @@ public class SpriteRenderer {
         // methods.
         mode = 2;
 
-        spriteCommandPool = new TwoListQueue<TexDrawMode>();
-        shapeCommandPool = new TwoListQueue<QuadRenderer>();
-        genericPool = new TwoListQueue<Object>();
+        spriteCommandPool = new ArrayPool<TexDrawMode>();
+        shapeCommandPool = new ArrayPool<QuadRenderer>();
+        genericPool = new ArrayPool<Object>();
 
-        quadPool = new TwoListQueue<SpriteBatch>();
+        quadPool = new ArrayPool<SpriteBatch>();
         // Preallocates one batch with the same capacity obtainQuad uses.
         quadPool.add(new SpriteBatch(500));
     }
@@ -95,11 +95,11 @@ public class SpriteRenderer {
         }
 
         // Grows the pool on demand instead of failing.
-        if (shapeCommandPool.isEmpty()) {
+        if (shapeCommandPool.isAllBusy()) {
             shapeCommandPool.add(new QuadRenderer());
         }
 
-        QuadRenderer command = shapeCommandPool.next();
+        QuadRenderer command = shapeCommandPool.getFreeElement();
         command.drawSprite(rect, config);
 
         queue.renderables.add(command);
@@ -110,11 +110,11 @@ public class SpriteRenderer {
     }
 
     public SpriteBatch obtainQuad() {
-        if (quadPool.isEmpty()) {
+        if (quadPool.isAllBusy()) {
             SpriteBatch batch = new SpriteBatch(500);
             quadPool.add(batch);
         }
-        SpriteBatch batch = quadPool.next();
+        SpriteBatch batch = quadPool.getFreeElement();
         // Reset here so a reused batch never carries sprites from an earlier use.
         batch.reset();
 
@@ -176,11 +176,11 @@ public class SpriteRenderer {
                 break;
             case 2:
 
-                if (spriteCommandPool.isEmpty()) {
+                if (spriteCommandPool.isAllBusy()) {
                     spriteCommandPool.add(new TexDrawMode());
                 }
 
-                TexDrawMode command = spriteCommandPool.next();
+                TexDrawMode command = spriteCommandPool.getFreeElement();
                 command.setSprite(sprite, config);
 
                 queue.renderables.add(command);
@@ -220,9 +220,9 @@ public class SpriteRenderer {
 
     public void reset() {
 
-        spriteCommandPool.reset();
-        shapeCommandPool.reset();
-        genericPool.reset();
+        spriteCommandPool.freeAll();
+        shapeCommandPool.freeAll();
+        genericPool.freeAll();
         // Cleared so the next batched sprite takes a fresh batch instead of one that releaseQuads
         // empties.
         currentQuad = null;

@@ -1,6 +1,6 @@
 package render.quad;
 
-import app.geom.transform.GeometryUtil;
+import com.solbelor.glengine3d.opengl.transform.TransformTool;
 import app.graphics.blend.BlendState;
 import app.graphics.sprite.SpriteConfig;
 import engine.geometry.FloatRect;
@@ -116,22 +116,22 @@ public class QuadRenderer extends Renderable {
 		float drawY = config.y;
 
 		// 按uv选取区域计算矩形
-		GeometryUtil.setInterpolated(positions, 0, minX, minY, maxX, maxY, config.uvRect.left,
+		TransformTool.applyPart(positions, 0, minX, minY, maxX, maxY, config.uvRect.left,
 				config.uvRect.bottom, config.uvRect.right, config.uvRect.top);
 		// 翻转
-		GeometryUtil.flip(texCoords, config.flipX, config.flipY);
+		TransformTool.applyFlip(texCoords, config.flipX, config.flipY);
 		// 顶点变换, 注意基于原点
 		// left-bottom
-		GeometryUtil.applyTransform(texCoords, 0, positions[0], positions[1], angle, scaleX,
+		TransformTool.applyTransform(texCoords, 0, positions[0], positions[1], angle, scaleX,
 				scaleY, drawX, drawY);
 		// right-bottom
-		GeometryUtil.applyTransform(texCoords, 2, positions[2], positions[1], angle, scaleX,
+		TransformTool.applyTransform(texCoords, 2, positions[2], positions[1], angle, scaleX,
 				scaleY, drawX, drawY);
 		// right-top
-		GeometryUtil.applyTransform(texCoords, 4, positions[2], positions[3], angle, scaleX,
+		TransformTool.applyTransform(texCoords, 4, positions[2], positions[3], angle, scaleX,
 				scaleY, drawX, drawY);
 		// left-top
-		GeometryUtil.applyTransform(texCoords, 6, positions[0], positions[3], angle, scaleX,
+		TransformTool.applyTransform(texCoords, 6, positions[0], positions[3], angle, scaleX,
 				scaleY, drawX, drawY);
 	}
 

@@ -3,7 +3,7 @@ package render.sprite;
 import app.graphics.blend.BlendState;
 import app.graphics.sprite.SpriteConfig;
 import app.graphics.texture.Frame;
-import app.engine.core.AdConfig;
+import com.solbelor.glengine3d.BuildOpition;
 
 public class BatchItem {
 	// 指定的纹理ID
@@ -67,7 +67,7 @@ public class BatchItem {
 		VertexUtils.computePositions(vertices, frame, config);
 
 		// Bound检查
-		if (AdConfig.cullEnabled && !VertexUtils.isInBounds(vertices)) {
+		if (BuildOpition.renderBoundsCheck && !VertexUtils.isInBounds(vertices)) {
 			return;
 		}
 

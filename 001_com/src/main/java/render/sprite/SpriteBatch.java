@@ -4,7 +4,7 @@ import app.graphics.blend.BlendState;
 import app.graphics.sprite.SpriteConfig;
 import app.graphics.texture.Frame;
 import app.screen.ScreenMetrics;
-import app.util.collect.TwoListQueue;
+import com.solbelor.glengine3d.utils.ArrayPool;
 import engine.geometry.IntRect;
 import engine.gl.GLState;
 import engine.gl.buffer.BufferUtil;
@@ -32,7 +32,7 @@ public class SpriteBatch extends Renderable {
 	private int capacity;
 
 	// 对象池
-	private TwoListQueue<BatchItem> entryPool;
+	private ArrayPool<BatchItem> entryPool;
 	private BatchItem currentItem;
 
 	public SpriteBatch(int size) {
@@ -51,7 +51,7 @@ public class SpriteBatch extends Renderable {
 		fillIndices();
 
 		// 对象池创建
-		entryPool = new TwoListQueue<BatchItem>();
+		entryPool = new ArrayPool<BatchItem>();
 		currentItem = null;
 	}
 
@@ -92,12 +92,12 @@ public class SpriteBatch extends Renderable {
 	}
 
 	public BatchItem obtainItem() {
-		if (entryPool.isEmpty()) {
+		if (entryPool.isAllBusy()) {
 			BatchItem item = new BatchItem();
 			entryPool.add(item);
 		}
 
-		BatchItem item = entryPool.next();
+		BatchItem item = entryPool.getFreeElement();
 		item.reset();
 		return item;
 	}
@@ -122,7 +122,7 @@ public class SpriteBatch extends Renderable {
 		count = 0; // 复位开始的索引
 		currentItem = null;
 
-		entryPool.reset();
+		entryPool.freeAll();
 	}
 
 	@Override
@@ -134,7 +134,7 @@ public class SpriteBatch extends Renderable {
 		// 颜色缓冲区
 		GLState.setColorPointer(gl, colors);
 
-		ArrayList<BatchItem> items = entryPool.getDone();
+		ArrayList<BatchItem> items = entryPool.getBusyPool();
 		for (int i = 0; i < items.size(); i++) {
 			BatchItem item = items.get(i);
 			gl.glPushMatrix();
@@ -155,8 +155,8 @@ public class SpriteBatch extends Renderable {
 	protected void applyItemState(GL10 gl, BlendState state) {
 		gl.glBlendFunc(state.srcFactor, state.dstFactor);
 
-		if (!state.color.isEmpty()) {
-			IntRect colorRect = state.color;
+		if (!state.clip.isEmpty()) {
+			IntRect colorRect = state.clip;
 			// 调整位置到指定的屏幕上
 			GLState.setScissor(gl, (int) (colorRect.left * ScreenMetrics.scaleX),
 					(int) (colorRect.bottom * ScreenMetrics.scaleY),

@@ -1,6 +1,6 @@
 package render.sprite;
 
-import app.geom.transform.GeometryUtil;
+import com.solbelor.glengine3d.opengl.transform.TransformTool;
 import app.graphics.sprite.SpriteConfig;
 import app.graphics.texture.Frame;
 import app.screen.ScreenMetrics;
@@ -29,14 +29,14 @@ public class VertexUtils {
 		if (frame.isRotated()) {
 			// Rotated frames are stored turned in the atlas. The selection's vertical range drives
 			// the first axis, and its horizontal range is mirrored as 1 - right and 1 - left.
-			GeometryUtil.setInterpolated(scratch, 0, // 纹理坐标
+			TransformTool.applyPart(scratch, 0, // 纹理坐标
 					u, v1, u1, v, // 当前Sprite的uv范围
 					config.uvRect.bottom, 1.0f - config.uvRect.right, // 选取区域
 					config.uvRect.top, 1.0f - config.uvRect.left);
 		} else {
 			// v1 is passed as the bottom bound and v as the top, so the quad's bottom edge samples
 			// the larger v.
-			GeometryUtil.setInterpolated(scratch, 0, u, v1, u1, v, config.uvRect.left,
+			TransformTool.applyPart(scratch, 0, u, v1, u1, v, config.uvRect.left,
 					config.uvRect.bottom, config.uvRect.right, config.uvRect.top);
 		}
 		/*
@@ -79,33 +79,33 @@ public class VertexUtils {
 		if (frame.isRotated()) {
 			// Corners are centred on the origin; for example, width 64 gives -32 to 32. Rotation
 			// and scale therefore act about the sprite centre before the move to x, y.
-			GeometryUtil.setInterpolated(scratch, 0, -dw / 2, -dh / 2, dw / 2, dh / 2,
+			TransformTool.applyPart(scratch, 0, -dw / 2, -dh / 2, dw / 2, dh / 2,
 					config.uvRect.bottom, 1.0f - config.uvRect.right, config.uvRect.top,
 					1.0f - config.uvRect.left);
 		} else {
-			GeometryUtil.setInterpolated(scratch, 0, -dw / 2, -dh / 2, dw / 2, dh / 2,
+			TransformTool.applyPart(scratch, 0, -dw / 2, -dh / 2, dw / 2, dh / 2,
 					config.uvRect.left, config.uvRect.bottom, config.uvRect.right, config.uvRect.top);
 		}
 
 		// 转化
 		// left-bottom
-		GeometryUtil.applyTransform(vertexCoords, 0, // 对应vertexCoords索引
+		TransformTool.applyTransform(vertexCoords, 0, // 对应vertexCoords索引
 				scratch[0], scratch[1], // left-bottom
 				angle, scaleX, scaleY, drawX, drawY);
 		// right-bottom
-		GeometryUtil.applyTransform(vertexCoords, 2, //
+		TransformTool.applyTransform(vertexCoords, 2, //
 				scratch[2], scratch[1], // right-bottom
 				angle, scaleX, scaleY, drawX, drawY);
 		// right-top
-		GeometryUtil.applyTransform(vertexCoords, 4, //
+		TransformTool.applyTransform(vertexCoords, 4, //
 				scratch[2], scratch[3], // right-top
 				angle, scaleX, scaleY, drawX, drawY);
 		// left-top
-		GeometryUtil.applyTransform(vertexCoords, 6, //
+		TransformTool.applyTransform(vertexCoords, 6, //
 				scratch[0], scratch[3], // left-top
 				angle, scaleX, scaleY, drawX, drawY);
 
-		GeometryUtil.flip(vertexCoords, config.flipX, config.flipY);
+		TransformTool.applyFlip(vertexCoords, config.flipX, config.flipY);
 	}
 
 	// 填充顶点颜色

@@ -8,7 +8,7 @@ public class BlendState {
 
 	public int srcFactor;
 	public int dstFactor;
-	public IntRect color;
+	public IntRect clip;
 	
 	/**
 	 * Defaults to premultiplied-alpha blending: the source is added as is and the destination is
@@ -18,21 +18,21 @@ public class BlendState {
 	{
 		srcFactor = GL10.GL_ONE;
 		dstFactor = GL10.GL_ONE_MINUS_SRC_ALPHA;
-		color = new IntRect();
+		clip = new IntRect();
 	}
 	
 	/**
-	 * other must be non-null, and the colour rect is compared too.
+	 * other must be non-null, and the clip rect is compared too.
 	 */
 	public boolean sameAs(BlendState other)
 	{
-		return this.srcFactor == other.srcFactor && this.dstFactor == other.dstFactor && this.color.sameAs(other.color);
+		return this.srcFactor == other.srcFactor && this.dstFactor == other.dstFactor && this.clip.sameAs(other.clip);
 	}
 	
 	public void copyFrom(BlendState other)
 	{
 		srcFactor = other.srcFactor;
 		dstFactor = other.dstFactor;
-		color.set(other.color);
+		clip.set(other.clip);
 	}
 }

@@ -2,7 +2,7 @@ package app.graphics.sprite;
 
 import engine.geometry.Complex;
 import app.util.collect.CollisionUtil;
-import app.util.collect.Pool;
+import com.solbelor.glengine3d.utils.Pool;
 
 import java.util.ArrayList;
 
@@ -39,9 +39,9 @@ public class Polygon2D {
 	{
 		// Points come from the pool, and a new one is made only when the pool is empty; nothing
 		// here returns points to it.
-		if(pool.isEmpty())
+		if(pool.isAllBusy())
 			pool.add(new Complex());
-		Complex point = pool.next();
+		Complex point = pool.getFreeElement();
 		point.set(x,y);
 		points.add(point);
 	}

@@ -153,7 +153,7 @@ public class Texture
 	{
 		int[] textures = new int[1];
 		textures[0] = glId;
-		AdPrivacy.logDebug("resources,delete texture:"+glId);
+		AdPrivacy.log("resources,delete texture:"+glId);
 		gl.glDeleteTextures(1, textures, 0);
 		// Resetting to -1 lets a later load upload it again.
 		invalidate();

@@ -15,9 +15,9 @@ import javax.microedition.khronos.opengles.GL10;
 
 import org.json.JSONException;
 
-import app.atlas.loader.AtlasData;
-import app.atlas.loader.AtlasFrame;
-import app.atlas.loader.AtlasParser;
+import com.solbelor.glengine3d.opengl.texture.json.JsonDecodeUtil;
+import com.solbelor.glengine3d.opengl.texture.json.TextureJsonObject;
+import com.solbelor.glengine3d.opengl.texture.json.TextureObjectFromJsonFile;
 import engine.gl.GLState;
 import app.log.AdPrivacy;
 
@@ -45,7 +45,7 @@ public class TextureManager {
 		textures = new ArrayList<Texture>();
 		texturesToDelete = new ArrayList<Texture>();
 		new HashMap<Object, Object>();
-		AdPrivacy.logDebug("new TextureManager");
+		AdPrivacy.log("new TextureManager");
 	}
 	
 	public static void reset()
@@ -86,8 +86,8 @@ public class TextureManager {
 	
 	public synchronized void wakeUp()
     {
-        // notify wakes only one waiting loader.
-        notify();
+        // every waiting loader rechecks the queue.
+        notifyAll();
     }
 	
 	/**
@@ -100,14 +100,15 @@ public class TextureManager {
 	}
 	
 	/**
-	 * Blocks on this object's monitor until another thread calls wakeUp. An interrupt is printed
-	 * and the method returns.
+	 * Blocks on this object's monitor until the queued bitmaps are uploaded; wakeUp makes it check
+	 * again. An interrupt is printed and the method returns.
 	 */
 	public synchronized void awaitUpload()
 	{
 	   try 
 	   {
-		   wait();
+		   while(hasPending())
+			   wait();
 	   } catch (InterruptedException e) 
 	   {
 			e.printStackTrace();
@@ -379,11 +380,11 @@ public class TextureManager {
 		try 
 		{
 			HashMap<String,Frame> atlas = new HashMap<String,Frame>();
-			AtlasData data = AtlasParser.parse(context,path);
-			ArrayList<AtlasFrame> frames = data.frames;
+			TextureObjectFromJsonFile data = JsonDecodeUtil.getObjectFromJson(context,path);
+			ArrayList<TextureJsonObject> frames = data.list;
 			for(int i=0;i<frames.size();i++)
 			{
-				AtlasFrame frame = frames.get(i);
+				TextureJsonObject frame = frames.get(i);
 				atlas.put(frame.name, TextureRegionPool.getInstance().getRegion(texture,frame.x,frame.y,frame.width,frame.height,frame.rotated));
 			}
 			

@@ -40,7 +40,7 @@ public class TextureRegionPool {
 		Frame region = new Frame(texture,x,y,width,height,rotated);
 		// New frames go to the front, so the latest ones are found first.
 		regions.add(0,region);
-		AdPrivacy.logDebug("new TextureRegion!SIZE:"+regions.size());
+		AdPrivacy.log("new TextureRegion!SIZE:"+regions.size());
 		return region;
 	}
 

@@ -13,7 +13,7 @@ import app.listener.action.Condition;
 import app.listener.action.DragAction;
 import app.listener.action.PressAction;
 import app.listener.action.ReleaseAction;
-import app.util.collect.CachedList;
+import com.solbelor.glengine3d.utils.ArrayListS;
 import app.util.collect.NodeCheck;
 import engine.geometry.Complex;
 import engine.geometry.FloatRect;
@@ -53,21 +53,21 @@ public abstract class Node extends Actor implements
   /**
    * Ticked in updateTree and removed once a tick fires.
    */
-  private CachedList<DelayedAction> pendingTimers =
-      new CachedList<>();
+  private ArrayListS<DelayedAction> pendingTimers =
+      new ArrayListS<>();
 
   private float baseScaleX = 1, baseScaleY = 1;
 
   /**
-   * Set by onTouchPress. Cleared by a release inside the bounds, a move outside them, or
+   * Set by handleTouchDown. Cleared by a release inside the bounds, a move outside them, or
    * clearPressed.
    */
   private boolean pressed = false;
 
   public String name = "";
 
-  protected CachedList<Node> children =
-      new CachedList<>();
+  protected ArrayListS<Node> children =
+      new ArrayListS<>();
 
   protected FloatRect margin = new FloatRect();
 
@@ -78,7 +78,7 @@ public abstract class Node extends Actor implements
    */
   protected boolean dirty = false;
   /**
-   * Becomes onTouchPress's result after a hit, so it decides whether the press is consumed.
+   * Becomes handleTouchDown's result after a hit, so it decides whether the press is consumed.
    */
   protected boolean touchable = false;
   protected boolean multiTouch = false;
@@ -178,7 +178,7 @@ public abstract class Node extends Actor implements
   public void moveToFront(final int idx) {
     if (idx == 0)
       return;
-    this.children.insert(0, this.children.removeAt(idx));
+    this.children.add(0, this.children.remove(idx));
   }
 
   /**
@@ -264,7 +264,7 @@ public abstract class Node extends Actor implements
     float clipBottom = transform.blend.clip.bottom;
     // An empty clip rect never clips.
     if(transform.blend.clip.isEmpty()) return false;
-    return !intersects(clipX, clipY, clipRight, clipBottom, getLeft(), getBottom(), getRight(), getTop());
+    return !intersects(clipX, clipY, clipRight, clipBottom, getLeft(), getTop(), getRight(), getBottom());
   }
 
   public float getLeft() {
@@ -300,10 +300,10 @@ public abstract class Node extends Actor implements
     if (!dirty) {
       this.updateDirtyRects();
       this.cancelAnimation();
-      ArrayList<DelayedAction> timers = pendingTimers.getSnapshot();
+      ArrayList<DelayedAction> timers = pendingTimers.getCopyList();
       for(int idx = 0; idx < timers.size(); ++idx) {
         if(timers.get(idx).tick()) {
-          pendingTimers.removeAt(idx);
+          pendingTimers.remove(idx);
         }
       }
       if(this.parent != null) this.parent.update();
@@ -311,7 +311,7 @@ public abstract class Node extends Actor implements
     // onBeforeUpdate always runs, onAfterUpdate only when not dirty, and then the children update.
     onBeforeUpdate();
     if (!dirty) onAfterUpdate();
-    ArrayList<Node> nodes = this.children.getSnapshot();
+    ArrayList<Node> nodes = this.children.getCopyList();
     for (int idx = 0; idx < nodes.size(); idx++) {
       final Node node = nodes.get(idx);
       node.updateTree();
@@ -501,9 +501,9 @@ public abstract class Node extends Actor implements
    */
   private void swapChildAt(final int index,
                            final Node node) {
-    final Node currentChild = children.removeAt(index);
+    final Node currentChild = children.remove(index);
     int childIndex = children.indexOf(node);
-    children.insert(childIndex, currentChild);
+    children.add(childIndex, currentChild);
 
   }
 
@@ -560,13 +560,13 @@ public abstract class Node extends Actor implements
   /**
    * Children are tried from last to first, and the first that returns true stops dispatch.
    */
-  public boolean dispatchTouchDown(final TouchInput input) {
+  public boolean handleGesture(final TouchInput input) {
     // A node without a listener setter call, or one that is hidden or dirty, takes no touches.
     if (!visible || !needsUpdate || dirty)
       return false;
     for (int idx = children.size() - 1; idx >= 0; idx--) {
       final Node node = children.get(idx);
-      if (node.dispatchTouchDown(input))
+      if (node.handleGesture(input))
         return true;
     }
     if(stage != null) {
@@ -584,8 +584,8 @@ public abstract class Node extends Actor implements
 
 
   /**
-   * Margins are relative to the position; setCenteredSize(10,6) gives left=-5, top=-3, right=5,
-   * bottom=3.
+   * Margins are relative to the position; setCenteredSize(10,6) gives left=-5, bottom=-3, right=5,
+   * top=3.
    */
   public void setBounds(final float originX, final float originY, final float w, final float h) {
     margin.set(originX, originY, originX + w, originY + h);
@@ -606,7 +606,7 @@ public abstract class Node extends Actor implements
         node.clearTag();
       }
     }
-    this.children.removeAll(list);
+    this.children.remove(list);
   }
 
 
@@ -620,7 +620,7 @@ public abstract class Node extends Actor implements
   public void setClipToBounds(final boolean enable) {
     if (enable)
       this.setClipRect((int) getLeft(),
-           (int) getTop(), (int) (getRight()), (int) (getBottom()));
+           (int) getBottom(), (int) (getRight()), (int) (getTop()));
     else
       this.setClipRect(0, 0, 0, 0);
   }
@@ -671,8 +671,8 @@ public abstract class Node extends Actor implements
     if(target == null) return true;
 
     return intersectsStrict(
-        this.getLeft(), this.getBottom(),  this.getRight(), this.getTop(),
-        target.getLeft(), target.getBottom(), target.getRight(), target.getTop() );
+        this.getLeft(), this.getTop(),  this.getRight(), this.getBottom(),
+        target.getLeft(), target.getTop(), target.getRight(), target.getBottom() );
   }
 
 
@@ -740,13 +740,13 @@ public abstract class Node extends Actor implements
     }
   }
 
-  public boolean onTouchPress(final TouchInput ev) {
+  public boolean handleTouchDown(final TouchInput ev) {
     if (!visible || !needsUpdate || dirty)
       return false;
     // Children are tried from last to first, and the first that returns true consumes the press.
     for (int idx = children.size() - 1; idx >= 0; idx--) {
       final Node node = children.get(idx);
-      if (node.onTouchPress(ev))
+      if (node.handleTouchDown(ev))
         return true;
     }
     float selX;
@@ -769,7 +769,7 @@ public abstract class Node extends Actor implements
       // Bounds are strict, so a point on an edge misses.
       if (!(selX > getLeft()) || !(selX < getRight()))
         return false;
-      if (!(selY > getTop()) || !(selY < getBottom()))
+      if (!(selY > getBottom()) || !(selY < getTop()))
         return false;
       IntRect clip = transform.blend.clip;
       boolean overlapCamera = clip.isEmpty() || clip.contains((int) selX, (int) selY);
@@ -855,7 +855,7 @@ public abstract class Node extends Actor implements
   public boolean onTouchUp(final TouchInput input) {
     if (!visible || !needsUpdate || dirty)
       return false;
-    ArrayList<Node> nodes = this.children.getSnapshot();
+    ArrayList<Node> nodes = this.children.getCopyList();
     // Every child receives the release, whatever it returns.
     for (int idx = nodes.size() - 1; idx >= 0; idx--) {
       final Node node = nodes.get(idx);
@@ -867,7 +867,7 @@ public abstract class Node extends Actor implements
     float selY = input.getY();
     // A release outside the bounds leaves pressed set.
     if (selX > getLeft() && selX < getRight())
-      if (selY > getTop() && selY < getBottom())
+      if (selY > getBottom() && selY < getTop())
         if (this.pressed) {
           // The release listener runs before the press listener.
           if (this.releaseListener != null)
@@ -894,7 +894,7 @@ public abstract class Node extends Actor implements
       for (int p = 0; p < input.getPointerCount(); p++) {
         float selX = input.getXAt(p);
         float selY = input.getYAt(p);
-        if (selX > getLeft() && selX < getRight() && selY > getTop() && selY < getBottom()) {
+        if (selX > getLeft() && selX < getRight() && selY > getBottom() && selY < getTop()) {
           if (this.dragListener != null)
             this.dragListener.handle(input);
           return true;
@@ -903,7 +903,7 @@ public abstract class Node extends Actor implements
     } else {
       float selX = input.getFirstX();
       float selY = input.getFirstY();
-      if (selX > getLeft() && selX < getRight() && selY > getTop() && selY < getBottom()) {
+      if (selX > getLeft() && selX < getRight() && selY > getBottom() && selY < getTop()) {
         if (this.dragListener != null)
           this.dragListener.handle(input);
         return true;

@@ -13,7 +13,7 @@ public class ShapeActor extends Node
 	{
 		// A shape actor starts with no pending update.
 		this.needsUpdate = false;
-        transform.mode = 1;
+        transform.frameCount = 1;
 	}
 	
 	// queues the frame for rendering with this node's transform
@@ -34,6 +34,9 @@ public class ShapeActor extends Node
 	public void setColor2(float r, float g, float b, float a)
 	{
 		// The color is applied to every frame later drawn with this transform.
-		this.transform.color.set(r, g, b, a);
+		this.transform.red = r;
+		this.transform.green = g;
+		this.transform.blue = b;
+		this.transform.alpha = a;
 	}
 }

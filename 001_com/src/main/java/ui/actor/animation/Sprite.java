@@ -16,7 +16,7 @@ public class Sprite extends ShapeActor
 	
 	public Sprite(Frame frame)
 	{		
-		checkVisibleUp(frame);
+		setTexture(frame);
 	}
 
 	public Sprite(Texture tex, float x, float y, float width, float height)
@@ -26,14 +26,14 @@ public class Sprite extends ShapeActor
 	
 	public void setRegion(Texture tex, float x, float y, float width, float height)
 	{
-        checkVisibleUp(TextureRegionPool.getInstance().getRegion(tex, x, y, width, height));
+        setTexture(TextureRegionPool.getInstance().getRegion(tex, x, y, width, height));
 	}
 	
     /**
      * The first call builds a one-frame sequence whose span starts at 1. Later calls replace frame
      * 0 in place and keep the sequence and its listener. The size always follows the new frame.
      */
-    public void checkVisibleUp(Frame frame)
+    public void setTexture(Frame frame)
     {
         if (frameTextures == null)
         {

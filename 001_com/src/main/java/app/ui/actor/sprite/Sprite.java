@@ -16,6 +16,6 @@ public class Sprite extends Node
         super.onBeforeUpdate();
         // The base pre-update runs first, then this sprite is queued with its margin and
         // transform.
-        SpriteRenderer.getInstance().addSprite(margin, transform);
+        SpriteRenderer.getInstance().addRect(margin, transform);
     }
 }

@@ -14,19 +14,20 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.RelativeLayout;
 
-import lib.game.engine.AdConfig;
-import lib.game.engine.debug.AdPrivacy;
-import lib.game.engine.device.DeviceCompat;
-import lib.game.engine.device.DeviceConfig;
-import lib.game.engine.graphics.effect.EffectBuffers;
-import lib.game.engine.graphics.effect.EffectManager;
-import lib.game.engine.graphics.texture.TextureRegistry;
-import lib.game.engine.scene.lifecycle.LifecycleController;
-import lib.game.engine.scene.render.GlRenderer;
-import lib.game.engine.scene.widget.base.batch.BatchRenderer;
-import lib.game.engine.scene.widget.base.batch.cache.BatchCache;
-import lib.game.engine.support.cache.CacheManager;
+import app.audio.SoundManager;
+import app.graphics.texture.TextureManager;
+import app.graphics.texture.TextureRegionPool;
+import app.log.AdPrivacy;
+import app.scene.GlRenderer;
+import app.screen.FeatureDetector;
+import app.screen.ScreenMetrics;
+import engine.render.SpriteRenderer;
+import engine.text.cache.TextCacheManager;
 import lib.game.engine.ui.UiManager;
+import ui.actor.label.TextBoard;
+
+import com.solbelor.glengine3d.BuildOpition;
+import com.solbelor.glengine3d.utils.pool.PoolManager;
 
 import com.solbelor.glengine3d.framework.view.ReplicaView;
 
@@ -69,7 +70,7 @@ public abstract class GLGameActivity extends FragmentActivity {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		AdPrivacy.logEnabled = true;
+		AdPrivacy.enabled = true;
 		// Window features must be requested before setContentView, which initLayout calls later in
 		// onCreate.
 		this.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -77,7 +78,7 @@ public abstract class GLGameActivity extends FragmentActivity {
 				WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		initSdkCompat();
 		
-		AdConfig.init();
+		BuildOpition.initDefault();
 		
 		display = ((WindowManager) getSystemService(Context.WINDOW_SERVICE))
 				.getDefaultDisplay();
@@ -108,13 +109,13 @@ public abstract class GLGameActivity extends FragmentActivity {
 	 * 
 	 */
 	private void initSdkCompat() {
-		DeviceConfig.sdkVersion = Build.VERSION.SDK_INT;
+		ScreenMetrics.sdkVersion = Build.VERSION.SDK_INT;
 		// Below FROYO the newer device API is marked unsupported and DeviceCompat is not
 		// initialised.
-		if (DeviceConfig.sdkVersion < Build.VERSION_CODES.FROYO) {
-			DeviceConfig.newApiSupported = false;
+		if (ScreenMetrics.sdkVersion < Build.VERSION_CODES.FROYO) {
+			ScreenMetrics.newApiSupported = false;
 		} else {
-			DeviceCompat.init(getApplicationContext());
+			FeatureDetector.detectMultiTouch(getApplicationContext());
 		}
 	}
 
@@ -126,14 +127,14 @@ public abstract class GLGameActivity extends FragmentActivity {
 
 		GlRenderer.create();
 		
-		TextureRegistry.init();
-		EffectManager.init();
-		BatchCache.init();
-		LifecycleController.init();
+		SpriteRenderer.initInstance();
+		TextureManager.createInstance();
+		TextCacheManager.initInstance();
+		SoundManager.create();
 
 		UiManager.init(this);
 
-		CacheManager.init();
+		PoolManager.newPoolManager();
 
 		AdPrivacy.log("bootstrap end");
 	}
@@ -147,14 +148,14 @@ public abstract class GLGameActivity extends FragmentActivity {
 
 		// Engine singletons are released after super.onDestroy; listener.onDestroy2 runs last and
 		// throws if no listener was set.
-		LifecycleController.release();
+		SoundManager.destroy();
 		GlRenderer.release();
-		TextureRegistry.release();
-		EffectManager.release();
-		EffectBuffers.release();
-		BatchCache.release();
-		CacheManager.release();
-		BatchRenderer.release();
+		SpriteRenderer.destroy();
+		TextureManager.reset();
+		TextureRegionPool.reset();
+		TextCacheManager.destroy();
+		PoolManager.destroy();
+		TextBoard.recycleAll();
 		
 		listener.onDestroy2();
 	}
@@ -181,7 +182,7 @@ public abstract class GLGameActivity extends FragmentActivity {
 		// renderer.
 		sensorManager.unregisterListener(sensorListener);
 
-		LifecycleController.getInstance().pause();
+		SoundManager.getInstance().pauseAll();
 
 		AdPrivacy.log("Activity Pause");
 	}
@@ -196,9 +197,9 @@ public abstract class GLGameActivity extends FragmentActivity {
 		sensorManager.registerListener(sensorListener, accelerometer,
 				SensorManager.SENSOR_DELAY_GAME);
 
-		LifecycleController.getInstance().resume();
+		SoundManager.getInstance().resumeAll();
 
-		if (DeviceConfig.sdkVersion < Build.VERSION_CODES.FROYO) {
+		if (ScreenMetrics.sdkVersion < Build.VERSION_CODES.FROYO) {
 			display.getOrientation();
 		} else {
 			display.getRotation();

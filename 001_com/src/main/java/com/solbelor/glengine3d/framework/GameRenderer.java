@@ -2,15 +2,16 @@ package com.solbelor.glengine3d.framework;
 
 import android.view.MotionEvent;
 
-import lib.game.engine.AdConfig;
-import lib.game.engine.debug.AdPrivacy;
-import lib.game.engine.device.DeviceConfig;
-import lib.game.engine.graphics.GlState;
-import lib.game.engine.graphics.effect.EffectManager;
-import lib.game.engine.scene.render.GlRenderer;
-import lib.game.engine.scene.timing.FrameTimer;
-import lib.game.engine.scene.widget.base.batch.BatchRenderer;
-import lib.game.engine.scene.widget.base.batch.cache.BatchCache;
+import app.clock.FrameClock;
+import app.graphics.texture.TextureManager;
+import app.log.AdPrivacy;
+import app.scene.GlRenderer;
+import app.screen.ScreenMetrics;
+import engine.gl.GLState;
+import engine.text.cache.TextCacheManager;
+import ui.actor.label.TextBoard;
+
+import com.solbelor.glengine3d.BuildOpition;
 
 import com.solbelor.glengine3d.framework.view.ReplicaView;
 
@@ -49,7 +50,7 @@ public class GameRenderer implements ReplicaView.Renderer {
 	@Override
 	public void onSurfaceCreated(GL10 gl, EGLConfig config) {
 
-		GlState.setup(gl);
+		GLState.reset(gl);
 	}
 
 	@Override
@@ -71,11 +72,11 @@ public class GameRenderer implements ReplicaView.Renderer {
 		IntBuffer buffer = IntBuffer.allocate(1);
 		gl.glGetIntegerv(GL10.GL_MAX_TEXTURE_SIZE, buffer);
 
-		DeviceConfig.maxTextureSize = buffer.get(0);
+		ScreenMetrics.maxTextureSize = buffer.get(0);
 
-		DeviceConfig.setScreenSize(width, height);
+		ScreenMetrics.setSurfaceSize(width, height);
 
-		DeviceConfig.refresh();
+		ScreenMetrics.logVersion();
 
 		GlRenderer.getInstance().resetSurface();
 
@@ -98,7 +99,7 @@ public class GameRenderer implements ReplicaView.Renderer {
 
 	@Override
 	public void onDrawFrame(GL10 gl) {
-		if (AdConfig.sleepBetweenFrames) {
+		if (BuildOpition.isSleepThread) {
 			drawFrameLimited(gl);
 		} else {
 			drawFrame(gl);
@@ -107,12 +108,12 @@ public class GameRenderer implements ReplicaView.Renderer {
 
 	public void drawFrame(GL10 gl) {
 		// Example: targetFps 30 gives 1000/30 = 33 ms; without a limit the interval is 16 ms.
-		long theInter = AdConfig.fpsLimited ? (long) (1000.0f / AdConfig.targetFps) : 16;
+		long theInter = BuildOpition.fpsLimited ? (long) (1000.0f / BuildOpition.fps) : 16;
 		// busy-wait until the frame interval has passed
 		while (System.currentTimeMillis() - lastTime < theInter)
 			;
 
-		FrameTimer.update(System.currentTimeMillis() - lastTime);
+		FrameClock.setCurrentTime(System.currentTimeMillis() - lastTime);
 		lastTime = System.currentTimeMillis();
 
 		if (AdPrivacy.fpsEnabled) {
@@ -122,16 +123,16 @@ public class GameRenderer implements ReplicaView.Renderer {
 
 		// check the need to run the final switch
 		boolean isBlur = false;
-		if (EffectManager.getInstance().isBlurEnabled()) {
+		if (TextureManager.getInstance().hasPending()) {
 			isBlur = true;
-			EffectManager.getInstance().beginBlur(gl);
+			TextureManager.getInstance().uploadPending(gl);
 		}
 
 		// Reload and first-frame work wait until the loading thread has set loaded.
 		if (activity.loaded) {
 
 			if (needsReload) {
-				EffectManager.getInstance().reload(gl,
+				TextureManager.getInstance().reloadAll(gl,
 						activity.getApplicationContext().getResources());
 				needsReload = false;
 			}
@@ -142,28 +143,28 @@ public class GameRenderer implements ReplicaView.Renderer {
 
 		}
 
-		BatchCache.getInstance().update(gl);
+		TextCacheManager.getInstance().drawAll(gl);
 
 		// Held during drawing so onTouch cannot change scene state mid-frame.
 		synchronized (lock) {
 			GlRenderer.getInstance().draw(gl);
 		}
 
-		BatchRenderer.flush(gl);
+		TextBoard.refreshAll(gl);
 
-		if (EffectManager.getInstance().hasPostEffects()) {
-			EffectManager.getInstance().renderPostEffects(gl);
+		if (TextureManager.getInstance().hasTexturesToDelete()) {
+			TextureManager.getInstance().deleteTextures(gl);
 		}
 
 		if (isBlur) {
-			EffectManager.getInstance().endBlur();
+			TextureManager.getInstance().wakeUp();
 		}
 	}
 
 	public void drawFrameLimited(GL10 gl) {
-		long theInter = AdConfig.fpsLimited ? (long) (1000.0f / AdConfig.targetFps)
+		long theInter = BuildOpition.fpsLimited ? (long) (1000.0f / BuildOpition.fps)
 				: 16;
-		FrameTimer.update(System.currentTimeMillis() - lastTime);
+		FrameClock.setCurrentTime(System.currentTimeMillis() - lastTime);
 		lastTime = System.currentTimeMillis();
 
 		if (AdPrivacy.fpsEnabled) {
@@ -172,15 +173,15 @@ public class GameRenderer implements ReplicaView.Renderer {
 
 		// check the need to run the final switch
 		boolean isBlur = false;
-		if (EffectManager.getInstance().isBlurEnabled()) {
+		if (TextureManager.getInstance().hasPending()) {
 			isBlur = true;
-			EffectManager.getInstance().beginBlur(gl);
+			TextureManager.getInstance().uploadPending(gl);
 		}
 
 		if (activity.loaded) {
 
 			if (needsReload) {
-				EffectManager.getInstance().reload(gl,
+				TextureManager.getInstance().reloadAll(gl,
 						activity.getApplicationContext().getResources());
 				needsReload = false;
 			}
@@ -191,20 +192,20 @@ public class GameRenderer implements ReplicaView.Renderer {
 
 		}
 
-		BatchCache.getInstance().update(gl);
+		TextCacheManager.getInstance().drawAll(gl);
 
 		synchronized (lock) {
 			GlRenderer.getInstance().draw(gl);
 		}
 
-		BatchRenderer.flush(gl);
+		TextBoard.refreshAll(gl);
 
-		if (EffectManager.getInstance().hasPostEffects()) {
-			EffectManager.getInstance().renderPostEffects(gl);
+		if (TextureManager.getInstance().hasTexturesToDelete()) {
+			TextureManager.getInstance().deleteTextures(gl);
 		}
 
 		if (isBlur) {
-			EffectManager.getInstance().endBlur();
+			TextureManager.getInstance().wakeUp();
 		}
 
 		// Time spent drawing this frame, since lastTime was reset at the start.
@@ -270,8 +271,8 @@ public class GameRenderer implements ReplicaView.Renderer {
 	public void onSurfaceLost() {
 		AdPrivacy.log("LOST SURFACE!!!!!!!!!!!");
 		GlRenderer.getInstance().resetSurface();
-		EffectManager.getInstance().invalidate();
-		BatchCache.getInstance().invalidate();
+		TextureManager.getInstance().invalidateAll();
+		TextCacheManager.getInstance().releaseAll();
 		needsReload = true;
 	}
 
