@@ -4,5 +4,5 @@ package app.anim;
  * Subclasses supply run(), which takes no arguments and returns nothing.
  */
 public abstract class ActionCallback {
-  public abstract void run();
+  public abstract void onFinish();
 }

@@ -73,7 +73,7 @@ public class EffectManager {
     else return rotationTweens.remove(0);
   }
   
-  public void applyPositionTweens(Node target, int[] frameCounts, float[] vector) {
+  public void playMove(Node target, int[] frameCounts, float[] vector) {
     TweenGroup result;
     // A node that already has an animator gets the new tweens appended to its queues, so they run
     // after any pending tweens of the same kind.
@@ -84,13 +84,13 @@ public class EffectManager {
       result = target.getAnimator();
     }
     result.addPositionTweens(frameCounts, vector);
-    // The group is handed to setParent, then start() makes it active even if it was already
+    // The group is handed to setAnimator, then start() makes it active even if it was already
     // running.
     target.setAnimator(result);
     result.start();
   }
   
-  public void applyScalarTweens(Node target, int[] frameCounts, float[] vector) {
+  public void scaleTween(Node target, int[] frameCounts, float[] vector) {
     TweenGroup result;
     if (target.getAnimator() == null) {
       result = obtainGroup();
@@ -129,7 +129,7 @@ public class EffectManager {
     result.start();
   }
   
-  public void applyPositionTweensAbsolute(Node target, int[] frameCounts, float[] vector) {
+  public void animate(Node target, int[] frameCounts, float[] vector) {
     TweenGroup result;
     if (target.getAnimator() == null) {
       result = obtainGroup();
@@ -168,7 +168,7 @@ public class EffectManager {
     result.start();
   }
   
-  public void applyRotationTweens(Node target, int[] frameCounts, float[][] vector) {
+  public void animateColor(Node target, int[] frameCounts, float[][] vector) {
     TweenGroup result;
     if (target.getAnimator() == null) {
       result = obtainGroup();

@@ -53,11 +53,11 @@ public class PositionTween extends Tween {
       else {
         remaining -= elapsed;
       }
-      target.translateBy(deltaX*elapsed, deltaY*elapsed);
+      target.translate(deltaX*elapsed, deltaY*elapsed);
     }
     else {
       --remaining;
-      target.translateBy(deltaX, deltaY);
+      target.translate(deltaX, deltaY);
       result = (remaining == 0);
     }
     

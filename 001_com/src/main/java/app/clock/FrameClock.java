@@ -10,7 +10,7 @@ public class FrameClock {
     return currentTime;
   }
 
-  public static void setCurrentTime(long currentTime) {
+  public static void update(long currentTime) {
     FrameClock.currentTime = currentTime;
   }
 }

@@ -5,5 +5,5 @@ package app.listener;
  */
 public interface Tickable {
 
-	public void update();
+	public void onUpdate();
 }

@@ -44,7 +44,7 @@ public class GlScene extends Screen {
 		setupGl(gl);
 	}
 	
-	public void addNode(final Node node) {
+	public void addLayer(final Node node) {
 		gestures.addChild(node);
 	}
 
@@ -80,7 +80,7 @@ public class GlScene extends Screen {
 		return (event.getKeyCode() == KeyEvent.KEYCODE_BACK && gestures.isVisibleInTree());
 	}
 	
-	public Body getGestures() {
+	public Body createLayer() {
 		return gestures.createGroup();
 	}
 

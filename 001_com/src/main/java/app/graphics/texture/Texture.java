@@ -133,7 +133,7 @@ public class Texture
 		{
 			Bitmap bitmap = null;
 			if(source instanceof Integer)
-				bitmap = TextureManager.getInstance().decodeBitmap(res,(Integer)source,options);
+				bitmap = TextureManager.get().decodeBitmap(res,(Integer)source,options);
 			else if(source instanceof String)
 			{
 				//string sources get no bitmap
@@ -144,9 +144,9 @@ public class Texture
 				bitmap = Bitmap.createBitmap(width,height,Bitmap.Config.ARGB_8888);
 			//upload texture
 			if(mipmap)
-				TextureManager.getInstance().uploadMipmapped(gl,bitmap,this);
+				TextureManager.get().uploadMipmapped(gl,bitmap,this);
 			else
-				TextureManager.getInstance().uploadBitmap(gl,bitmap,this);
+				TextureManager.get().uploadBitmap(gl,bitmap,this);
 		}
 	}
 	public void delete(GL10 gl)

@@ -53,7 +53,7 @@ public class TextureManager {
 		instance = null;
 	}
 	
-	public static TextureManager getInstance()
+	public static TextureManager get()
 	{
 		if(instance == null)
 			createInstance();
@@ -79,9 +79,9 @@ public class TextureManager {
 	}
 	
 	
-	public Texture loadResource(Resources res,int resId,Texture.Options options)
+	public Texture load(Resources res,int resId,Texture.Options options)
 	{
-		return loadResource(res, resId,true,options);
+		return load(res, resId,true,options);
 	}
 	
 	public synchronized void wakeUp()
@@ -188,7 +188,7 @@ public class TextureManager {
 	 * Uploads on the calling thread with gl, bypassing the pending queue, and lists the texture at
 	 * once.
 	 */
-	public Texture loadImmediately(GL10 gl,Resources res,int resId)
+	public Texture load(GL10 gl,Resources res,int resId)
 	{
 		Bitmap bitmap = decodeBitmap(res,resId,null);
 		int powWidth = nextPowerOfTwo(bitmap.getWidth());
@@ -199,19 +199,19 @@ public class TextureManager {
 		return texture;
 	}
 	
-	public Texture loadResource(Resources res,int resId)
+	public Texture load(Resources res,int resId)
 	{
-		return loadResource(res, resId, true);
+		return load(res, resId, true);
 	}
-	public Texture loadResource(Resources res,int resId,boolean sleep)
+	public Texture load(Resources res,int resId,boolean sleep)
 	{
-		return loadResource(res,resId,sleep,null);
+		return load(res,resId,sleep,null);
 	}
 	/**
 	 * Decodes on the calling thread and queues the bitmap for uploadPending on the GL thread. With
 	 * sleep set, the caller then waits for wakeUp.
 	 */
-	public Texture loadResource(Resources res,int resId,boolean sleep,Texture.Options opt)
+	public Texture load(Resources res,int resId,boolean sleep,Texture.Options opt)
 	{
 		Bitmap bitmap = decodeBitmap(res,resId, opt);
 		//round the bitmap size up to powers of two.
@@ -255,7 +255,7 @@ public class TextureManager {
 	 * Deletion is deferred to deleteTextures on the GL thread. Regions are dropped now while glId
 	 * is still set, since removeRegions matches on it and delete resets it to -1.
 	 */
-	public void scheduleDelete(Texture texture)
+	public void release(Texture texture)
 	{
 		if(texture == null)
 			return;	//silent ignore null textures
@@ -375,7 +375,7 @@ public class TextureManager {
 	 * Returns null if the atlas cannot be read or parsed. Frames come from the shared region pool,
 	 * and a repeated name keeps the last frame.
 	 */
-	public HashMap<String, Frame> loadAtlas(Context context,String path,Texture texture)
+	public HashMap<String, Frame> loadFrames(Context context,String path,Texture texture)
 	{
 		try 
 		{

@@ -7,9 +7,9 @@ import app.input.TouchInput;
  */
 public abstract class ClickListener implements Action {
 
-	public abstract void act(float x, float y);
+	public abstract void onClick(float x, float y);
 	
 	public void handle(final TouchInput input) {
-		act(input.getX(), input.getY());
+		onClick(input.getX(), input.getY());
 	}
 }

@@ -7,10 +7,10 @@ import app.input.TouchInput;
  */
 public abstract class DragAction implements Action {
 
-	public abstract void act(float x, float y);
+	public abstract void onTouchMove(float x, float y);
 	
 	public void handle(final TouchInput input) {
-		act(input.getX(), input.getY());
+		onTouchMove(input.getX(), input.getY());
 	}
 
 }

@@ -7,10 +7,10 @@ import app.input.TouchInput;
  */
 public abstract class PressAction implements Action {
 
-	public abstract void act(float x, float y);
+	public abstract void onTouchDown(float x, float y);
 	
 	public void handle(final TouchInput input) {
-		act(input.getX(), input.getY());
+		onTouchDown(input.getX(), input.getY());
 	}
 
 }

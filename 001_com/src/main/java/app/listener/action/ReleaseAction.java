@@ -7,10 +7,10 @@ import app.input.TouchInput;
  */
 public abstract class ReleaseAction implements Action {
 
-	public abstract void act(float x, float y);
+	public abstract void onTouchUp(float x, float y);
 	
 	public void handle(final TouchInput input) {
-		act(input.getX(), input.getY());
+		onTouchUp(input.getX(), input.getY());
 	}
 
 }

@@ -7,6 +7,6 @@ import app.input.TouchInput;
  */
 public abstract class TouchPredicate implements Action {
 
-	public abstract boolean test(final TouchInput input);
+	public abstract boolean onTouch(final TouchInput input);
 	
 }

@@ -55,14 +55,14 @@ public abstract class Actor
     }
     
     // sets the stage and marks this actor for update
-    public void setStage(TouchPredicate stage)
+    public void setTouchListener(TouchPredicate stage)
 	{
 		this.stage = stage;
 		// A new stage always forces an update, even if the same stage is set again.
 		needsUpdate = true;
 	}
 
-	public void setParent(Tickable parent)
+	public void setUpdateListener(Tickable parent)
 	{
 		this.parent = parent;
 	}
@@ -80,7 +80,7 @@ public abstract class Actor
      * changes this actor's update state
      * @param newDirty the new state
      */
-	public void setNeedsUpdate(boolean newDirty)
+	public void setEnabled(boolean newDirty)
 	{
 		this.needsUpdate = newDirty;
 	}

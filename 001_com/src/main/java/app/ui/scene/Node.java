@@ -306,7 +306,7 @@ public abstract class Node extends Actor implements
           pendingTimers.remove(idx);
         }
       }
-      if(this.parent != null) this.parent.update();
+      if(this.parent != null) this.parent.onUpdate();
     }
     // onBeforeUpdate always runs, onAfterUpdate only when not dirty, and then the children update.
     onBeforeUpdate();
@@ -385,7 +385,7 @@ public abstract class Node extends Actor implements
    * Moves by translation, so the subtree moves with the node.
    */
   public void setCenter(final float x, final float y) {
-    this.translateBy(x - getCenterX(), y
+    this.translate(x - getCenterX(), y
         - getCenterY());
   }
 
@@ -436,7 +436,7 @@ public abstract class Node extends Actor implements
    * Moves by translation, so children keep their offsets.
    */
   public void setPosition(final float x, final float y) {
-    this.translateBy(x - this.getX(), y
+    this.translate(x - this.getX(), y
         - this.getY());
   }
 
@@ -466,7 +466,7 @@ public abstract class Node extends Actor implements
     this.scaleAt(delta, this.getX(),  this.getY());
   }
 
-  public void setUniformScale(final float fScale) {
+  public void setScale(final float fScale) {
     this.setScale(fScale, fScale);
   }
 
@@ -514,7 +514,7 @@ public abstract class Node extends Actor implements
   public void scaleAround(final float scaleDelta, final float x, final float y) {
     float dx =  this.getX();
     float dy =  this.getY();
-    this.translateBy(x + (dx - x) * scaleDelta - dx, y + (dy - y) * scaleDelta - dy);
+    this.translate(x + (dx - x) * scaleDelta - dx, y + (dy - y) * scaleDelta - dy);
     for (int idx = 0; idx < this.children.size(); idx++) {
       final Node node = children.get(idx);
       node.scaleAround(scaleDelta, this.getX(), this.getY());
@@ -548,7 +548,7 @@ public abstract class Node extends Actor implements
    */
   protected void updateDirtyRects() {
     if (!this.previousRect.isZero())
-      this.translateBy(this.previousRect.x,
+      this.translate(this.previousRect.x,
           this.previousRect.y);
     if (!this.currentRect.isZero())
       this.previousRect.add(this.currentRect);
@@ -570,7 +570,7 @@ public abstract class Node extends Actor implements
         return true;
     }
     if(stage != null) {
-      return stage.test(input);
+      return stage.onTouch(input);
     }
     return false;
   }
@@ -732,7 +732,7 @@ public abstract class Node extends Actor implements
     float fAngle = (float) Math.atan2(dy, dx);
     float r = (float) Math.hypot(dx, dy);
     fAngle += (angle * Math.PI / 180);
-    this.translateBy(r * FloatMath.cos(fAngle) - dx, r
+    this.translate(r * FloatMath.cos(fAngle) - dx, r
         * FloatMath.sin(fAngle) - dy);
     for (int idx = 0; idx < this.children.size(); idx++) {
       final Node node = children.get(idx);
@@ -921,12 +921,12 @@ public abstract class Node extends Actor implements
   /**
    * Children move by the same delta, so all positions are absolute.
    */
-  public void translateBy(final float dx, final float dy) {
+  public void translate(final float dx, final float dy) {
     this.transform.x += dx;
     this.transform.y += dy;
     for (int idx = 0; idx < this.children.size(); idx++) {
       final Node node = children.get(idx);
-      node.translateBy(dx, dy);
+      node.translate(dx, dy);
     }
   }
 
@@ -966,7 +966,7 @@ public abstract class Node extends Actor implements
    * Setting a listener sets needsUpdate, which the touch handlers require before they accept
    * events.
    */
-  public void setPressListener(
+  public void setClickListener(
       final ClickListener onClick) {
     this.pressListener = onClick;
     needsUpdate = true;
@@ -978,13 +978,13 @@ public abstract class Node extends Actor implements
     needsUpdate = true;
   }
 
-  public void setReleaseListener(
+  public void setTouchUpListener(
       final ReleaseAction onRelease) {
     this.releaseListener = onRelease;
     needsUpdate = true;
   }
 
-  public void setTapListener(
+  public void setTouchDownListener(
       final PressAction onClick) {
     this.tapListener = onClick;
     needsUpdate = true;
@@ -995,7 +995,7 @@ public abstract class Node extends Actor implements
 
   }
 
-  public void setAnimatorCallback(final ActionCallback animatorCallback) {
+  public void setActionCallback(final ActionCallback animatorCallback) {
     this.animatorCallback = animatorCallback;
   }
 
@@ -1009,7 +1009,7 @@ public abstract class Node extends Actor implements
     if (this.animator.update(this)) {
       this.animator = null;
       if(this.animatorCallback != null) {
-        this.animatorCallback.run();
+        this.animatorCallback.onFinish();
         this.animatorCallback = null;
       }
     }

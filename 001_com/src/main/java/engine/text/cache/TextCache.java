@@ -80,7 +80,7 @@ public class TextCache {
         }
         pendingGlyphs.clear();
         glyphs.clear();
-        TextureManager.getInstance().scheduleDelete(texture);
+        TextureManager.get().release(texture);
     }
 
 }

@@ -158,7 +158,7 @@ public class Animation2 extends ShapeActor
             addFrames(animSpans[i]);
         }
         // Selecting also resets the first sequence to its frame 0.
-        selectSpan(animSpans[0].getSpan()); // default (first) sequence
+        setState(animSpans[0].getSpan()); // default (first) sequence
 
         Frame currentFrame = animSpans[0].getCurrentTexture();
         if (currentFrame.isRotated())
@@ -184,7 +184,7 @@ public class Animation2 extends ShapeActor
     }
 
     /// <param name="span">selects the sequence whose span has the same start</param>
-    public void selectSpan(AnimState span)
+    public void setState(AnimState span)
     {
         TextureFrames indexedTextures = attachChild(span);
         if (indexedTextures != null)

@@ -58,7 +58,7 @@ public class TextBoard
 		bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
 		// The texture matches the bitmap size, because uploadTexture writes the whole bitmap at
 		// offset 0,0 into it.
-		texture = TextureManager.getInstance().createBlankTexture(width, height, true);
+		texture = TextureManager.get().createBlankTexture(width, height, true);
 		// link canvas with bitmap
 		canvas = new Canvas(bitmap);
 		// CLEAR mode makes drawRect reset pixels to transparent instead of painting over them.

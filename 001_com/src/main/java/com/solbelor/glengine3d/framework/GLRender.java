@@ -6,7 +6,7 @@ import com.solbelor.glengine3d.BuildOpition;
 import com.solbelor.glengine3d.debug.Debug;
 import com.solbelor.glengine3d.device.Device;
 import com.solbelor.glengine3d.engine.scene.SceneManager;
-import com.solbelor.glengine3d.engine.time.Clock;
+import app.clock.FrameClock;
 import com.solbelor.glengine3d.engine.world3d.node.text.TextBoard;
 import com.solbelor.glengine3d.engine.world3d.node.text.font.FontManager;
 import com.solbelor.glengine3d.framework.view.ReplicaView;
@@ -64,7 +64,7 @@ public class GLRender implements ReplicaView.Renderer
 		}
 
 		// Clock gets the real elapsed time, wait included.
-		Clock.update(System.currentTimeMillis() - _lastTime);
+		FrameClock.update(System.currentTimeMillis() - _lastTime);
 
 		_lastTime = System.currentTimeMillis();
 
@@ -126,7 +126,7 @@ public class GLRender implements ReplicaView.Renderer
 
 		long limitFPS = (BuildOpition.fpsLimited) ? (long) (1000f / BuildOpition.fps) : 16;
 
-		Clock.update(System.currentTimeMillis() - _lastTime);
+		FrameClock.update(System.currentTimeMillis() - _lastTime);
 
 		_lastTime = System.currentTimeMillis();
 

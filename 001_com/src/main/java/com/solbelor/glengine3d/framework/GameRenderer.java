@@ -113,7 +113,7 @@ public class GameRenderer implements ReplicaView.Renderer {
 		while (System.currentTimeMillis() - lastTime < theInter)
 			;
 
-		FrameClock.setCurrentTime(System.currentTimeMillis() - lastTime);
+		FrameClock.update(System.currentTimeMillis() - lastTime);
 		lastTime = System.currentTimeMillis();
 
 		if (AdPrivacy.fpsEnabled) {
@@ -123,16 +123,16 @@ public class GameRenderer implements ReplicaView.Renderer {
 
 		// check the need to run the final switch
 		boolean isBlur = false;
-		if (TextureManager.getInstance().hasPending()) {
+		if (TextureManager.get().hasPending()) {
 			isBlur = true;
-			TextureManager.getInstance().uploadPending(gl);
+			TextureManager.get().uploadPending(gl);
 		}
 
 		// Reload and first-frame work wait until the loading thread has set loaded.
 		if (activity.loaded) {
 
 			if (needsReload) {
-				TextureManager.getInstance().reloadAll(gl,
+				TextureManager.get().reloadAll(gl,
 						activity.getApplicationContext().getResources());
 				needsReload = false;
 			}
@@ -152,19 +152,19 @@ public class GameRenderer implements ReplicaView.Renderer {
 
 		TextBoard.refreshAll(gl);
 
-		if (TextureManager.getInstance().hasTexturesToDelete()) {
-			TextureManager.getInstance().deleteTextures(gl);
+		if (TextureManager.get().hasTexturesToDelete()) {
+			TextureManager.get().deleteTextures(gl);
 		}
 
 		if (isBlur) {
-			TextureManager.getInstance().wakeUp();
+			TextureManager.get().wakeUp();
 		}
 	}
 
 	public void drawFrameLimited(GL10 gl) {
 		long theInter = BuildOpition.fpsLimited ? (long) (1000.0f / BuildOpition.fps)
 				: 16;
-		FrameClock.setCurrentTime(System.currentTimeMillis() - lastTime);
+		FrameClock.update(System.currentTimeMillis() - lastTime);
 		lastTime = System.currentTimeMillis();
 
 		if (AdPrivacy.fpsEnabled) {
@@ -173,15 +173,15 @@ public class GameRenderer implements ReplicaView.Renderer {
 
 		// check the need to run the final switch
 		boolean isBlur = false;
-		if (TextureManager.getInstance().hasPending()) {
+		if (TextureManager.get().hasPending()) {
 			isBlur = true;
-			TextureManager.getInstance().uploadPending(gl);
+			TextureManager.get().uploadPending(gl);
 		}
 
 		if (activity.loaded) {
 
 			if (needsReload) {
-				TextureManager.getInstance().reloadAll(gl,
+				TextureManager.get().reloadAll(gl,
 						activity.getApplicationContext().getResources());
 				needsReload = false;
 			}
@@ -200,12 +200,12 @@ public class GameRenderer implements ReplicaView.Renderer {
 
 		TextBoard.refreshAll(gl);
 
-		if (TextureManager.getInstance().hasTexturesToDelete()) {
-			TextureManager.getInstance().deleteTextures(gl);
+		if (TextureManager.get().hasTexturesToDelete()) {
+			TextureManager.get().deleteTextures(gl);
 		}
 
 		if (isBlur) {
-			TextureManager.getInstance().wakeUp();
+			TextureManager.get().wakeUp();
 		}
 
 		// Time spent drawing this frame, since lastTime was reset at the start.
@@ -271,7 +271,7 @@ public class GameRenderer implements ReplicaView.Renderer {
 	public void onSurfaceLost() {
 		AdPrivacy.log("LOST SURFACE!!!!!!!!!!!");
 		GlRenderer.getInstance().resetSurface();
-		TextureManager.getInstance().invalidateAll();
+		TextureManager.get().invalidateAll();
 		TextCacheManager.getInstance().releaseAll();
 		needsReload = true;
 	}

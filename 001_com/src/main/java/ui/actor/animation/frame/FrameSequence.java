@@ -51,7 +51,7 @@ public abstract class FrameSequence
     	// A listener is optional; with none set, notifying does nothing.
     	if (this.listener != null)
     	{
-    		this.listener.onFrameEnd();
+    		this.listener.onAnimationEnd();
     	}
     }
 
@@ -61,7 +61,7 @@ public abstract class FrameSequence
         this.elapsed = 0;
     }
 
-    public void setListener(FrameListener listener)
+    public void setAnimationListener(FrameListener listener)
     {
         this.listener = listener;
     }

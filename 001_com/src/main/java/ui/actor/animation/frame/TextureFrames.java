@@ -48,7 +48,7 @@ public class TextureFrames extends FrameSequence
      * Copies into the existing array rather than replacing it, so the input must not be longer
      * than the current frames. With no span set, a length mismatch throws NullPointerException.
      */
-    public void setTextures(Frame[] textures)
+    public void setFrames(Frame[] textures)
     {
         if (this.span == null)
         {
