@@ -5,5 +5,5 @@ import java.net.URISyntaxException;
 
 public interface RpcChannel {
 
-	public String call(String method, String input) throws URISyntaxException, IOException;
+	public String invokeBlockingJSON(String method, String input) throws URISyntaxException, IOException;
 }

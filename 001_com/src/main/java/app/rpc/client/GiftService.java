@@ -34,7 +34,7 @@ public class GiftService {
             json.put("pname", pname);//发布包名称
             json.put("imei", imei);
             json.put("code", code);
-            String input = rpcChannel.call("getGift", json.toString());
+            String input = rpcChannel.invokeBlockingJSON("getGift", json.toString());
             json = new JSONObject(input);
             GiftResult info = new GiftResult();
             info.count = json.getInt("count");

@@ -49,7 +49,7 @@ public class HttpRpcChannel implements RpcChannel {
 	}
 
 	@Override
-	public String call(final String method, final String input)
+	public String invokeBlockingJSON(final String method, final String input)
 			throws IOException, URISyntaxException {
 		URI url = new URI(baseUrl + method);
 		LogHolder.logger.log(HttpRpcChannel.class,"invoke json rpc call to url:" + url.toString());

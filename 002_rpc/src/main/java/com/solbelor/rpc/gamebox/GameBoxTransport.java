@@ -1,8 +1,8 @@
 package com.solbelor.rpc.gamebox;
 
-import com.solbelor.rpc.RpcChannel;
+import app.rpc.RpcChannel;
 import com.solbelor.rpc.config.GameBoxTransportConfig;
-import com.solbelor.rpc.exception.RpcException;
+import app.rpc.error.RpcException;
 import com.solbelor.rpc.gamebox.model.Game;
 import com.solbelor.rpc.gamebox.model.GameAd;
 import com.solbelor.rpc.gamebox.model.GameBoxScore;

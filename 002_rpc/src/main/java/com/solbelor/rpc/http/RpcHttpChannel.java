@@ -1,6 +1,6 @@
 package com.solbelor.rpc.http;
 
-import com.solbelor.rpc.RpcChannel;
+import app.rpc.RpcChannel;
 import com.solbelor.rpc.RpcRequest;
 import com.solbelor.rpc.RpcResponse;
 import com.solbelor.rpc.config.TransportConfig;
