@@ -6,7 +6,7 @@ import android.os.Handler;
 import com.solbelor.gunzombie.balance.GameBalance;
 import com.solbelor.gunzombie.model.ProbabilityTable;
 import com.solbelor.gunzombie.state.GameState;
-import com.solbelor.util.preference.PrefUtil;
+import com.solbelor.util.pref.PrefUtil;
 
 import java.util.Random;
 

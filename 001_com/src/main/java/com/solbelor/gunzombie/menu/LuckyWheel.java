@@ -9,7 +9,7 @@ import com.solbelor.gunzombie.database.GameDatabase;
 import com.solbelor.gunzombie.audio.SoundPlayer;
 import com.solbelor.gunzombie.state.GameState;
 import com.solbelor.gunzombie.texture.TextureManager;
-import com.solbelor.util.prefs.PrefUtil;
+import com.solbelor.util.pref.PrefUtil;
 import engine.render.core.ui.anim.ActionCallback;
 import engine.render.core.ui.anim.EffectManager;
 import engine.render.core.ui.event.UpdateListener;

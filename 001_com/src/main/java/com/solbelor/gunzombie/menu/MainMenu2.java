@@ -33,7 +33,7 @@ import com.solbelor.gunzombie.audio.SoundPlayer;
 import com.solbelor.gunzombie.state.GameState;
 import com.solbelor.gunzombie.texture.TextureManager;
 import com.solbelor.util.NetworkUtil;
-import com.solbelor.util.prefs.PrefUtil;
+import com.solbelor.util.pref.PrefUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;

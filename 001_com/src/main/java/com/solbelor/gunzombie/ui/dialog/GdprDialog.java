@@ -13,7 +13,7 @@ import com.solbelor.gunzombie.R;
 import com.solbelor.gunzombie.audio.SoundPlayer;
 import com.solbelor.gunzombie.button.GameController;
 import com.solbelor.gunzombie.state.GameState;
-import com.solbelor.util.prefs.PrefUtil;
+import com.solbelor.util.pref.PrefUtil;
 
 /**
  * Consent dialog for the game. Back is swallowed and outside touches are dropped, so the only ways

@@ -12,7 +12,7 @@ import com.solbelor.gunzombie.R;
 import com.solbelor.gunzombie.audio.SoundPlayer;
 import com.solbelor.gunzombie.database.GameDatabase;
 import com.solbelor.util.NetworkUtil;
-import com.solbelor.util.prefs.PrefUtil;
+import com.solbelor.util.pref.PrefUtil;
 
 /**
  * Exit confirmation dialog. Back is swallowed. OK saves game state and kills the process.
