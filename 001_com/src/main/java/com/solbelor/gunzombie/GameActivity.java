@@ -17,10 +17,10 @@ import android.view.View;
 import android.widget.EditText;
 
 import lib.core.bridge.AdBridge;
-import lib.core.engine.AdConfig;
-import lib.core.engine.graphics.gl.GlRenderer;
-import lib.core.engine.graphics.gl.GlScene;
-import lib.core.engine.privacy.AdPrivacy;
+import com.solbelor.glengine3d.BuildOpition;
+import app.scene.GlRenderer;
+import app.scene.GlScene;
+import app.log.AdPrivacy;
 import app.rpc.error.RpcException;
 import app.rpc.client.GiftService;
 import app.rpc.client.model.GiftResult;
@@ -31,6 +31,15 @@ import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.applovin.sdk.AppLovinPrivacySettings;
 import com.applovin.sdk.AppLovinSdk;
 import com.applovin.sdk.AppLovinSdkConfiguration;
+import com.fyber.Fyber;
+import com.fyber.currency.VirtualCurrencyErrorResponse;
+import com.fyber.currency.VirtualCurrencyResponse;
+import com.fyber.requesters.OfferWallRequester;
+import com.fyber.requesters.RequestCallback;
+import com.fyber.requesters.RequestError;
+import com.fyber.requesters.VirtualCurrencyCallback;
+import com.fyber.requesters.VirtualCurrencyRequester;
+import com.fyber.user.User;
 import com.solbelor.glengine3d.framework.GLGameActivity;
 import com.solbelor.glengine3d.framework.GameListener;
 import com.solbelor.glengine3d.framework.view.ReplicaView;
@@ -83,42 +92,42 @@ public class GameActivity extends GLGameActivity implements GameListener,
      * Stores the offer intent and asks the UI handler to start it. On error, offerIntent is
      * cleared, so message 300 must not follow an error.
      */
-    b.d.k.c_2 offersListener = new b.d.k.c_2() {
+    RequestCallback offersListener = new RequestCallback() {
 
         @Override
-        public void a(Intent _intent) {
+        public void onAdAvailable(Intent _intent) {
             offerIntent = _intent;
             Log.d("Fyber", "Offers are available");
             startOfferActivity();
         }
 
         @Override
-        public void a(b.d.k.d_2 _error) {
+        public void onRequestError(RequestError _error) {
             offerIntent = null;
             Log.d("Fyber", "Something went wrong with the request: "
-                    + _error.a());
+                    + _error.getDescription());
         }
     };
     /**
      * Takes the credited amount as a double and truncates it toward zero before granting. For
      * example, 12.9 becomes 12 coins and 0.5 becomes 0, which grantCoins ignores.
      */
-    b.d.k.f_2 coinsListener = new b.d.k.f_2() {
+    VirtualCurrencyCallback coinsListener = new VirtualCurrencyCallback() {
         @Override
-        public void a(b.d.g.b_2 _response) {
-            double credited = _response.c();
+        public void onSuccess(VirtualCurrencyResponse _response) {
+            double credited = _response.getDeltaOfCoins();
             Log.d("Fyber", "onSuccess: Coins->" + credited);
             grantCoins((int) credited);
         }
 
         @Override
-        public void a(b.d.k.d_2 _error) {
-            Log.d("Fyber", "request error: " + _error.a());
+        public void onRequestError(RequestError _error) {
+            Log.d("Fyber", "request error: " + _error.getDescription());
         }
 
         @Override
-        public void a(b.d.g.a_2 _error) {
-            Log.d("Fyber", "VCS error received - " + _error.a());
+        public void onError(VirtualCurrencyErrorResponse _error) {
+            Log.d("Fyber", "VCS error received - " + _error.getErrorMessage());
         }
     };
 
@@ -403,8 +412,8 @@ public class GameActivity extends GLGameActivity implements GameListener,
      */
     @Override
     protected void initGame() {
-        AdConfig.testMode = false;
-        AdConfig.interval = 30;
+        BuildOpition.testMode = false;
+        BuildOpition.interval = 30;
         AdPrivacy.doNotSell = false;
         AdPrivacy.restricted = false;
 
@@ -721,11 +730,11 @@ public class GameActivity extends GLGameActivity implements GameListener,
     public void onResume() {
         super.onResume();
 
-        b.d.a_2 fyberSession = b.d.a_2.a("YOUR_FYBER_APP_ID", instance);
-        fyberSession.a("com.solbelor.gunzombie");
-        fyberSession.a();
+        Fyber fyberSession = Fyber.with("YOUR_FYBER_APP_ID", instance);
+        fyberSession.withUserId("com.solbelor.gunzombie");
+        fyberSession.start();
 
-        b.d.l.a_2.a(true, this);
+        User.setGdprConsent(true, this);
         AppLovinPrivacySettings.setHasUserConsent(true, this);
 
         if (BattleUiManager.getInstance().state == 1
@@ -770,14 +779,14 @@ public class GameActivity extends GLGameActivity implements GameListener,
     }
 
     public void requestOffers() {
-        b.d.k.b_2 client = b.d.k.b_2.a(offersListener);
-        client.a(true);
-        client.a(this);
+        OfferWallRequester client = OfferWallRequester.create(offersListener);
+        client.closeOnRedirect(true);
+        client.request(this);
 
     }
 
     public void requestVcs() {
-        b.d.k.g_2.a(coinsListener).a(this);
+        VirtualCurrencyRequester.create(coinsListener).request(this);
 
     }
 

@@ -1,9 +1,8 @@
 package com.solbelor.gunzombie;
 
-import engine.framework.core.graphics.event.UpdateCallback;
-import engine.framework.core.graphics.scene.node.Body;
-import engine.framework.core.graphics.scene.node.sprite.Sprite;
-import engine.framework.core.opengl.texture.TextureCache;
+import app.listener.Tickable;
+import app.ui.scene.Body;
+import ui.actor.animation.Sprite;
 import com.solbelor.gunzombie.texture.TextureManager;
 
 public class LoadingScreen
@@ -41,7 +40,7 @@ public class LoadingScreen
         loadFg.moveTo(266.0f, 107.0f);
         loadBox.moveTo(266.0f, 107.0f);
 
-        rootGroup.setUpdateCallback(new UpdateCallback()
+        rootGroup.setUpdateCallback(new Tickable()
         {
             float     fraction     = 0f;
             // This starts at the progress value current at construction, so the bar redraws only
@@ -77,7 +76,7 @@ public class LoadingScreen
         rootGroup.setVisible(false);
         rootGroup.destroy();
         rootGroup = null;
-        TextureCache.getInstance().release(TextureManager.getInstance().loadTexture);
-        TextureCache.getInstance().release(TextureManager.getInstance().loadElementTexture);
+        app.graphics.texture.TextureManager.getInstance().release(TextureManager.getInstance().loadTexture);
+        app.graphics.texture.TextureManager.getInstance().release(TextureManager.getInstance().loadElementTexture);
     }
 }

@@ -2,9 +2,9 @@ package com.solbelor.gunzombie.app;
 
 import android.app.Activity;
 
-import lib.engine.core.gl.event.EventListener;
-import lib.engine.core.gl.view.GlScene;
-import lib.engine.core.gl.scene.node.Body;
+import app.listener.Tickable;
+import app.scene.GlScene;
+import app.ui.scene.Body;
 import com.solbelor.gunzombie.battle.PlayerSettings;
 
 public class GameContext {
@@ -17,7 +17,7 @@ public class GameContext {
     public GameContext(GlScene glscene, Activity activity) {
         this.engine = glscene.createLayer();
         // The listener ignores every event.
-        this.engine.setEventListener(new EventListener() {
+        this.engine.setEventListener(new Tickable() {
             @Override
             public void onEvent() {
             }

@@ -2,8 +2,8 @@ package com.solbelor.gunzombie.app;
 
 import android.app.Activity;
 
-import lib.engine.core.gl.view.GlScene;
-import lib.engine.core.gl.scene.node.Body;
+import app.scene.GlScene;
+import app.ui.scene.Body;
 import com.solbelor.gunzombie.button.GameController;
 import com.solbelor.gunzombie.enemy.BloodSplatter;
 import com.solbelor.gunzombie.enemy.GameWorld;

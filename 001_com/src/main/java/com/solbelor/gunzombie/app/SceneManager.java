@@ -2,15 +2,15 @@ package com.solbelor.gunzombie.app;
 
 import android.app.Activity;
 
-import lib.engine.core.gl.view.GlScene;
-import lib.engine.core.gl.scene.node.Body;
+import app.scene.GlScene;
+import app.ui.scene.Body;
 import com.solbelor.gunzombie.menu.AchieveMenu;
 import com.solbelor.gunzombie.menu.AchieveMenu2;
 import com.solbelor.gunzombie.menu.AchieveMissionMenu;
 import com.solbelor.gunzombie.menu.MainMenu2;
 import com.solbelor.gunzombie.menu.MainMenuPanel;
 import com.solbelor.gunzombie.menu.ResultMenu;
-import com.solbelor.gunzombie.ui.ShopMenu;
+import com.solbelor.gunzombie.menu.ShopMenu;
 
 public class SceneManager {
     public AchieveMenu hud;

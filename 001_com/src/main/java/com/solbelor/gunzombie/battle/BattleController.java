@@ -31,13 +31,13 @@ import com.solbelor.gunzombie.button.GameController;
 import com.solbelor.gunzombie.ui.hud.HudFlags;
 import com.solbelor.gunzombie.ui.LoadingScreen;
 
-import lib.game.engine.gfx.anim.EffectManager;
-import lib.game.engine.gfx.event.UpdateCallback;
-import lib.game.engine.gfx.scene.node.BaseNode;
-import lib.game.engine.gfx.scene.node.Node;
-import lib.game.engine.gfx.scene.node.sprite.Sprite;
-import lib.game.engine.util.MathUtil;
-import math.vector.Vector3;
+import app.anim.EffectManager;
+import app.listener.Tickable;
+import app.ui.scene.Node;
+import app.ui.scene.Body;
+import ui.actor.animation.Sprite;
+import engine.util.MathUtil;
+import javax.vecmath.Point3f;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -55,13 +55,13 @@ public abstract class BattleController
 	public Sprite                rightBackground;
 	public boolean               initialized;
 
-	public Node                  rootNode          = new Node();
+	public Body                  rootNode          = new Body();
 
-	public Node                  mapNode           = new Node();
+	public Body                  mapNode           = new Body();
 
-	public Node                  unitNode          = new Node();
+	public Body                  unitNode          = new Body();
 
-	public Node                  bulletNode        = new Node();
+	public Body                  bulletNode        = new Body();
 	public ArrayList<GameObject> units;
 	public PlayerSettings        stage;
 	public DivisionData          spawnTable;
@@ -96,7 +96,7 @@ public abstract class BattleController
 	public StageData             currentMission;
 
 	public int                   fireMode          = 0;
-	public BattleController(Node parent)
+	public BattleController(Body parent)
 	{
 		rootNode.setPosition(0.0f, 0.0f);
 		rootNode.addChild(mapNode);
@@ -108,7 +108,7 @@ public abstract class BattleController
 		activeBullets = new ArrayList<Bullet>();
 		remainingBullets = new ArrayList<Bullet>();
 
-		rootNode.setUpdateCallback(new UpdateCallback() {
+		rootNode.setUpdateCallback(new Tickable() {
 			@Override
 			public void update()
 			{
@@ -118,7 +118,7 @@ public abstract class BattleController
 
 		unitNode.setVisible(true);
 
-		tmpPoint = new Vector3();
+		tmpPoint = new Point3f();
 
 		initBackground();
 	}
@@ -139,7 +139,7 @@ public abstract class BattleController
 
 	public GameObject   lastTarget;
 
-	public Vector3      tmpPoint;
+	public Point3f      tmpPoint;
 	int[]               layerIndex = new int[] { 10 };
 	float[][]           fadeInColors  = new float[][] { { 1.0f, 1.0f, 1.0f, 0 },
 	                                                    { 1.0f, 1.0f, 1.0f, 1.0f } };
@@ -1242,7 +1242,7 @@ public abstract class BattleController
 		aimFlag = GunSlots.current.isAiming();
 
 		boolean hit = false;
-		Vector3 target = null;
+		Point3f target = null;
 		int targetY = 0;
 
 		int aimRange = GunSlots.current.getPower();
@@ -1405,7 +1405,7 @@ public abstract class BattleController
 			if (!visible)
 			{
 				units.remove(i);
-				BaseNode overlay = obj.overlay;
+				Node overlay = obj.overlay;
 				if (overlay != null)
 				{
 					overlay.detach();
@@ -1673,7 +1673,7 @@ public abstract class BattleController
 	/**
 	 * Units of type 2 and 3 are never hit by area damage.
 	 */
-	public void hitArea(Vector3 p, boolean sound, float ax, float ay,
+	public void hitArea(Point3f p, boolean sound, float ax, float ay,
 	        int aimRange)
 	{
 

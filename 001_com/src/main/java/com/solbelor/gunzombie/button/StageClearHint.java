@@ -3,8 +3,8 @@ package com.solbelor.gunzombie.button;
 import com.solbelor.gunzombie.app.GameMain;
 import com.solbelor.gunzombie.levelunlock.BattleUiManager;
 import com.solbelor.gunzombie.texture.TextureManager;
-import lib.game.gl.engine.event.touch.TouchListener;
-import lib.game.gl.engine.input.TouchEvent;
+import app.listener.action.TouchPredicate;
+import app.input.TouchInput;
 
 public class StageClearHint extends TutorialStep {
 
@@ -17,9 +17,9 @@ public class StageClearHint extends TutorialStep {
         layoutMask();
         layoutSprites();
         stepId = 121;
-        container.setTouchListener(new TouchListener() {
+        container.setTouchListener(new TouchPredicate() {
             @Override
-            public boolean onTouch(TouchEvent event) {
+            public boolean onTouch(TouchInput event) {
                 // actions 1 and 6 report this step to the controller
                 if (event.getAction() == 1 || event.getAction() == 6) {
                     // Step 121 is reported on release, but the listener returns false so the touch

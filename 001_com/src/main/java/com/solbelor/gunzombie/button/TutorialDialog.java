@@ -1,7 +1,7 @@
 package com.solbelor.gunzombie.button;
 
-import lib.game.engine.core.graphics.node.Body;
-import lib.game.engine.core.graphics.node.text.NumberLabel;
+import app.ui.scene.Body;
+import ui.actor.label.NumberLabel;
 import com.solbelor.gunzombie.GameSettings;
 import com.solbelor.gunzombie.model.Logger;
 import com.solbelor.gunzombie.texture.TextureManager;

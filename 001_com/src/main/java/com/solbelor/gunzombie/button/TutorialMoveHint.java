@@ -2,10 +2,10 @@ package com.solbelor.gunzombie.button;
 
 import com.solbelor.gunzombie.app.GameMain;
 import com.solbelor.gunzombie.texture.TextureManager;
-import lib.game.gl.engine.effect.ActionCallback;
-import lib.game.gl.engine.effect.EffectManager;
-import lib.game.gl.engine.event.ClickListener;
-import lib.game.gl.engine.scene.node.sprite.Sprite;
+import app.anim.ActionCallback;
+import app.anim.EffectManager;
+import app.listener.action.ClickListener;
+import ui.actor.animation.Sprite;
 
 public class TutorialMoveHint extends TutorialStep {
 

@@ -1,9 +1,9 @@
 package com.solbelor.gunzombie.button;
 
-import lib.game.engine.core.event.UpdateListener;
-import lib.game.engine.core.event.touch.ClickListener;
-import lib.game.engine.core.graphics.node.Body;
-import lib.game.engine.core.graphics.node.sprite.Sprite;
+import app.listener.Tickable;
+import app.listener.action.ClickListener;
+import app.ui.scene.Body;
+import ui.actor.animation.Sprite;
 import com.solbelor.gunzombie.app.GameMain;
 import com.solbelor.gunzombie.database.GameDatabase;
 import com.solbelor.gunzombie.audio.SoundPlayer;
@@ -101,7 +101,7 @@ public abstract class TutorialStep {
         // positionArrow().
         updateArrowLimit();
 
-        container.setOnUpdateListener(new UpdateListener() {
+        container.setOnUpdateListener(new Tickable() {
             @Override
             public void onUpdate() {
 

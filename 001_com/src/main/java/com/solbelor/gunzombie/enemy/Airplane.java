@@ -10,11 +10,11 @@ import com.solbelor.gunzombie.model.Logger;
 import com.solbelor.gunzombie.model.PolygonWrapper;
 import com.solbelor.gunzombie.model.RotationUtil;
 
-import engine.core.gl.math.geom.Complex;
-import engine.core.gl.render.texture.Frame;
-import engine.core.gl.scene.graph.node.Body;
-import engine.core.gl.scene.graph.node.sprite.anim.AnimState;
-import engine.core.gl.scene.graph.node.sprite.anim.AnimationListener;
+import engine.geometry.Complex;
+import app.graphics.texture.Frame;
+import app.ui.scene.Body;
+import ui.actor.animation.frame.AnimState;
+import ui.actor.animation.frame.FrameListener;
 
 /**
  * Plane enemy hit through three polygons built from shared layout points, with fire effects shown
@@ -109,7 +109,7 @@ public class Airplane extends EnemyBase {
 		bodySprite = new AnimatedSprite(getBodyTextures(), new AnimState(0));
 		airborneSprite = new AnimatedSprite(TextureManager.getInstance()
 				.getCachedSpriteSeries("airbome", 14), new AnimState(5));
-		airborneSprite.setAnimationListener(new AnimationListener() {
+		airborneSprite.setAnimationListener(new FrameListener() {
 			@Override
 			public void onAnimationEnd() {
 				body.setVisible(false);

@@ -5,16 +5,16 @@ import java.util.List;
 import com.solbelor.gunzombie.texture.SpriteFrame;
 import com.solbelor.gunzombie.util.ErrorReporter;
 
-import debug.check.Assert;
-import engine.core.gl.render.texture.Frame;
-import engine.core.gl.scene.graph.node.sprite.anim.AnimState;
-import engine.core.gl.scene.graph.node.sprite.anim.FrameAnimation;
+import com.solbelor.gunzombie.model.Assert;
+import app.graphics.texture.Frame;
+import ui.actor.animation.frame.AnimState;
+import ui.actor.animation.frame.TextureFrames;
 
 /**
  * Frame animation with per-frame hit boxes (left, top, width, height) and an origin that together
  * give each frame's visual center.
  */
-public class AnimatedSprite extends FrameAnimation {
+public class AnimatedSprite extends TextureFrames {
 	public int originX;
 	public int originY;
 

@@ -4,16 +4,16 @@ import java.util.ArrayList;
 
 import com.solbelor.gunzombie.util.ErrorReporter;
 
-import engine.core.gl.render.draw.Renderer;
-import engine.core.gl.render.texture.Frame;
-import engine.core.gl.scene.graph.node.sprite.SpriteNode;
-import engine.core.gl.scene.graph.node.sprite.anim.AnimState;
+import engine.render.SpriteRenderer;
+import app.graphics.texture.Frame;
+import ui.actor.animation.ShapeActor;
+import ui.actor.animation.frame.AnimState;
 
 /**
  * Wraps several AnimatedSprites and shows one at a time; the node is moved by each sprite's box
  * center so the visible box stays put across switches.
  */
-public class AnimationPlayer extends SpriteNode {
+public class AnimationPlayer extends ShapeActor {
 	public ArrayList<AnimatedSprite> sprites;
 	public AnimatedSprite current;
 
@@ -61,11 +61,11 @@ public class AnimationPlayer extends SpriteNode {
 				// draw two faded copies shifted to either side, then restore the render state
 				renderParams.x = originX + shakeAmount * renderParams.scale;
 				renderParams.alpha = 0.3f;
-				Renderer.getInstance().draw(current.getFrame(), renderParams);
+				SpriteRenderer.getInstance().draw(current.getFrame(), renderParams);
 				
 				renderParams.x = originX - shakeAmount * renderParams.scale;
 				renderParams.alpha = 0.3f;
-				Renderer.getInstance().draw(current.getFrame(), renderParams);
+				SpriteRenderer.getInstance().draw(current.getFrame(), renderParams);
 				renderParams.alpha = originY;
 				renderParams.x = originX;
 				

@@ -1,8 +1,8 @@
 package com.solbelor.gunzombie.enemy;
 
 import com.solbelor.gunzombie.texture.TextureManager;
-import lib.gl.core.engine.event.Listener;
-import lib.gl.core.engine.scene.node.sprite.Sprite;
+import app.listener.Tickable;
+import ui.actor.animation.Sprite;
 
 /**
  * Full-screen attack flash that stays opaque for 12 frames and then fades out.
@@ -14,7 +14,7 @@ public class AttackEffect {
 
     public AttackEffect() {
         sprite = new Sprite();
-        sprite.setUpdateListener(new Listener() {
+        sprite.setUpdateListener(new Tickable() {
             @Override
             public void onUpdate() {
                 onFrame();

@@ -1,7 +1,7 @@
 package com.solbelor.gunzombie.enemy;
 
-import lib.graphics.engine.core.render.scene.Body;
-import lib.graphics.engine.core.render.scene.sprite.anim.AnimState;
+import app.ui.scene.Body;
+import ui.actor.animation.frame.AnimState;
 
 /**
  * Subclasses must assign sprite inside init, because the constructor attaches it to body right

@@ -1,6 +1,6 @@
 package com.solbelor.gunzombie.enemy;
 
-import engine.core.gl.scene.node.base.sprite.anim.AnimState;
+import ui.actor.animation.frame.AnimState;
 import com.solbelor.gunzombie.balance.GameBalance;
 import com.solbelor.gunzombie.texture.TextureManager;
 

@@ -1,8 +1,8 @@
 package com.solbelor.gunzombie.enemy;
 
 import com.solbelor.gunzombie.texture.TextureManager;
-import lib.graphics.engine.core.event.FrameListener;
-import lib.graphics.engine.core.render.scene.sprite.Sprite;
+import app.listener.Tickable;
+import ui.actor.animation.Sprite;
 
 /**
  * Bat hit mark drawn at scale 1.5, smaller than the other attack marks.
@@ -19,7 +19,7 @@ public class BatAttack
 		this.frame = 0;
 		this.sprite = new Sprite();
 		setup();
-		this.sprite.setFrameListener(new FrameListener()
+		this.sprite.setFrameListener(new Tickable()
 		{
 			@Override
 			public void onFrame()

@@ -1,7 +1,7 @@
 package com.solbelor.gunzombie.enemy;
 
-import engine.core.gl.scene.event.Callback;
-import engine.core.gl.scene.node.base.sprite.Sprite;
+import app.listener.Tickable;
+import ui.actor.animation.Sprite;
 import com.solbelor.gunzombie.app.GameMain;
 import com.solbelor.gunzombie.texture.TextureManager;
 
@@ -14,7 +14,7 @@ public class BingoEffect {
 		effect.setVisible(false);
 
 		loadTexture();
-		effect.setUpdateCallback(new Callback() {
+		effect.setUpdateCallback(new Tickable() {
 			@Override
 			public void run() {
 				float alpha;

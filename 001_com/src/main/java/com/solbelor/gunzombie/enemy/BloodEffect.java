@@ -4,8 +4,8 @@ import java.util.Random;
 
 import com.solbelor.gunzombie.app.GameMain;
 import com.solbelor.gunzombie.texture.TextureManager;
-import lib.graphics.engine.core.event.FrameListener;
-import lib.graphics.engine.core.render.scene.sprite.Sprite;
+import app.listener.Tickable;
+import ui.actor.animation.Sprite;
 
 public class BloodEffect
 {
@@ -30,7 +30,7 @@ public class BloodEffect
 
 		chooseTexture();
 
-		this.sprite.setFrameListener(new FrameListener()
+		this.sprite.setFrameListener(new Tickable()
 		{
 			@Override
 			public void onFrame()

@@ -1,18 +1,18 @@
 package com.solbelor.gunzombie.enemy;
 
-import engine.core.gl.scene.node.base.Body;
-import engine.core.gl.scene.node.base.sprite.anim.AnimState;
-import engine.core.gl.scene.node.base.sprite.anim.FrameSprite;
-import engine.core.gl.scene.node.base.sprite.anim.Listener;
-import engine.core.gl.scene.node.base.sprite.SpriteGroup;
+import app.ui.scene.Body;
+import ui.actor.animation.frame.AnimState;
+import ui.actor.animation.frame.TextureFrames;
+import ui.actor.animation.frame.FrameListener;
+import ui.actor.animation.Animation2;
 import com.solbelor.gunzombie.balance.GameBalance;
 import com.solbelor.gunzombie.texture.TextureManager;
 
 public class BloodEffect2 extends Body {
 
-	public SpriteGroup splatterGroup;
+	public Animation2 splatterGroup;
 	public AnimationPlayer headGroup;
-	public FrameSprite bloodSplatter;
+	public TextureFrames bloodSplatter;
 	public AnimationPlayer bodyGroup;
 	public AnimatedSprite bloodBody;
 	public AnimatedSprite bloodHead;
@@ -43,20 +43,20 @@ public class BloodEffect2 extends Body {
 				GameBalance.crownRects, spriteScale);
 		bodyGroup = new AnimationPlayer(new AnimatedSprite[] { bloodBody });
 
-		bloodSplatter = new FrameSprite(TextureManager.getInstance()
+		bloodSplatter = new TextureFrames(TextureManager.getInstance()
 				.getCachedSpriteSeries("blood1", 20), new AnimState(0, 3),
 				new int[] { 1, 1, 1, 1, 1,
 
 		1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1 });
 		// The splatter sets the lifetime: when it finishes, the whole effect, body or head, is
 		// hidden.
-		bloodSplatter.setFinishListener(new Listener() {
+		bloodSplatter.setFinishListener(new FrameListener() {
 			@Override
 			public void onFinish() {
 				BloodEffect2.this.setVisible(false);
 			}
 		});
-		splatterGroup = new SpriteGroup(new FrameSprite[] { bloodSplatter });
+		splatterGroup = new Animation2(new TextureFrames[] { bloodSplatter });
 
 		bloodHead = new AnimatedSprite(TextureManager.getInstance()
 				.getCachedSpriteSeries("blood2", 17), new AnimState(0, 3),

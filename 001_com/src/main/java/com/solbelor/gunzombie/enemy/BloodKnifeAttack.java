@@ -2,8 +2,8 @@ package com.solbelor.gunzombie.enemy;
 
 import com.solbelor.gunzombie.app.GameMain;
 import com.solbelor.gunzombie.texture.TextureManager;
-import lib.graphics.engine.core.event.FrameListener;
-import lib.graphics.engine.core.render.scene.sprite.Sprite;
+import app.listener.Tickable;
+import ui.actor.animation.Sprite;
 
 /**
  * Blood knife mark that fades like ClawAttack but returns to the explosion pool.
@@ -20,7 +20,7 @@ public class BloodKnifeAttack
 		this.frame = 0;
 		this.sprite = new Sprite();
 		setup();
-		this.sprite.setFrameListener(new FrameListener()
+		this.sprite.setFrameListener(new Tickable()
 		{
 			@Override
 			public void onFrame()

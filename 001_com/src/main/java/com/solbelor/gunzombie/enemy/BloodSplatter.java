@@ -6,10 +6,10 @@ import com.solbelor.gunzombie.state.GameState;
 import com.solbelor.gunzombie.audio.SoundPlayer;
 import com.solbelor.gunzombie.texture.TextureManager;
 import com.solbelor.gunzombie.levelunlock.BattleUiManager;
-import engine.core.graphics.scene.event.UpdateListener;
-import engine.core.graphics.scene.node.base.Body;
-import engine.core.graphics.scene.node.base.sprite.Sprite;
-import engine.core.graphics.texture.region.Frame;
+import app.listener.Tickable;
+import app.ui.scene.Body;
+import ui.actor.animation.Sprite;
+import app.graphics.texture.Frame;
 
 /**
  * Overlay shown when the player dies: a background fades in, then either a credits state waits or
@@ -56,7 +56,7 @@ public class BloodSplatter {
         bloodGroup.addChild(blood5);
         bloodGroup.addChild(blood6);
 
-        bloodGroup.addUpdateListener(new UpdateListener() {
+        bloodGroup.addUpdateListener(new Tickable() {
 
             @Override
             public void onUpdate() {

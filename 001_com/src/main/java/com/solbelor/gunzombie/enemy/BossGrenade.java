@@ -8,9 +8,9 @@ import com.solbelor.gunzombie.texture.TextureManager;
 import com.solbelor.gunzombie.audio.SoundPlayer;
 import com.solbelor.gunzombie.state.GameState;
 
-import engine.core.gl.scene.event.UpdateListener;
-import engine.core.gl.scene.graph.node.sprite.anim.AnimState;
-import engine.core.gl.scene.graph.node.sprite.anim.AnimationListener;
+import app.listener.Tickable;
+import ui.actor.animation.frame.AnimState;
+import ui.actor.animation.frame.FrameListener;
 
 /**
  * Boss grenade blast: one explosion animation plus a delayed area hit on enemies and the player.
@@ -31,7 +31,7 @@ public class BossGrenade {
 				GameBalance.medalX, GameBalance.medalY, GameBalance.trophyRects, 0.6f);
 
 		player = new AnimationPlayer(new AnimatedSprite[] { grenade });
-		grenade.setAnimationListener(new AnimationListener() {
+		grenade.setAnimationListener(new FrameListener() {
 			@Override
 			public void onAnimationEnd() {
 				player.setVisible(false);
@@ -39,7 +39,7 @@ public class BossGrenade {
 		});
 
 		player.setVisible(false);
-		player.setUpdateListener(new UpdateListener() {
+		player.setUpdateListener(new Tickable() {
 			@Override
 			public void onUpdate() {
 				if (active) {

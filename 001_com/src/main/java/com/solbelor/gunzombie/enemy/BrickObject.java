@@ -4,8 +4,8 @@ import com.solbelor.gunzombie.balance.GameBalance;
 import com.solbelor.gunzombie.app.GameMain;
 import com.solbelor.gunzombie.texture.TextureManager;
 import com.solbelor.gunzombie.state.GameState;
-import lib.gl.core.engine.scene.node.sprite.anim.AnimListener;
-import lib.gl.core.engine.scene.node.sprite.anim.AnimState;
+import ui.actor.animation.frame.FrameListener;
+import ui.actor.animation.frame.AnimState;
 
 /**
  * Throwable in mode 0; when it lands it deals its maxHealth as damage to the player.
@@ -49,7 +49,7 @@ public class BrickObject extends ThrowableObject {
         );
 
         // Hides the brick once its death animation finishes playing.
-        this.deadSprite.setAnimationListener(new AnimListener() {
+        this.deadSprite.setAnimationListener(new FrameListener() {
             @Override
             public void onAnimationEnd() {
                 BrickObject.this.setVisible(false);

@@ -5,8 +5,8 @@ import com.solbelor.gunzombie.balance.GameBalance;
 import com.solbelor.gunzombie.audio.SoundPlayer;
 import com.solbelor.gunzombie.state.GameState;
 import com.solbelor.gunzombie.texture.TextureManager;
-import engine.core.gl.scene.node.sprite.anim.control.AnimState;
-import engine.core.gl.texture.region.Frame;
+import ui.actor.animation.frame.AnimState;
+import app.graphics.texture.Frame;
 
 /**
  * Heavy melee enemy that spawns an effect at its position when it starts attacking.

@@ -5,9 +5,9 @@ import com.solbelor.gunzombie.balance.GameBalance;
 import com.solbelor.gunzombie.state.GameState;
 import com.solbelor.gunzombie.audio.SoundPlayer;
 import com.solbelor.gunzombie.texture.TextureManager;
-import engine.core.graphics.scene.node.base.sprite.anim.AnimState;
-import engine.core.graphics.scene.node.base.sprite.anim.AnimationListener;
-import engine.core.graphics.texture.region.Frame;
+import ui.actor.animation.frame.AnimState;
+import ui.actor.animation.frame.FrameListener;
+import app.graphics.texture.Frame;
 
 /**
  * Enemy type 0; builds its parts from the "enemy1" sprite sheets and throws an object during the
@@ -185,7 +185,7 @@ public class Enemy1 extends EnemyBase {
         animPlayer = new AnimationPlayer(new AnimatedSprite[]{moveAnim, attackAnim, deadAnim,
                 weaponPart, walkAnim, headPart, armPart, legPart, effectPart, hitPart, bulletPart});
 
-        armPart.setAnimationListener(new AnimationListener() {
+        armPart.setAnimationListener(new FrameListener() {
 
             @Override
             public void onAnimationEnd() {

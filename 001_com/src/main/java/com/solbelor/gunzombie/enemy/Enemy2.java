@@ -5,9 +5,9 @@ import com.solbelor.gunzombie.balance.GameBalance;
 import com.solbelor.gunzombie.state.GameState;
 import com.solbelor.gunzombie.audio.SoundPlayer;
 import com.solbelor.gunzombie.texture.TextureManager;
-import engine.core.graphics.scene.node.base.sprite.anim.AnimState;
-import engine.core.graphics.scene.node.base.sprite.anim.AnimationListener;
-import engine.core.graphics.texture.region.Frame;
+import ui.actor.animation.frame.AnimState;
+import ui.actor.animation.frame.FrameListener;
+import app.graphics.texture.Frame;
 
 /**
  * Enemy type 1; attacks twice per attack cycle but deals damage only on the first play.
@@ -86,7 +86,7 @@ public class Enemy2 extends EnemyBase {
         animPlayer = new AnimationPlayer(new AnimatedSprite[]{moveAnim, attackAnim, walkAnim,
                 headPart});
 
-        attackAnim.setAnimationListener(new AnimationListener() {
+        attackAnim.setAnimationListener(new FrameListener() {
 
             @Override
             public void onAnimationEnd() {

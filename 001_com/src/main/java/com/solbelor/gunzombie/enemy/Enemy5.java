@@ -1,7 +1,7 @@
 package com.solbelor.gunzombie.enemy;
 
-import engine.core.gl.texture.region.Frame;
-import engine.core.gl.scene.node.base.sprite.anim.AnimState;
+import app.graphics.texture.Frame;
+import ui.actor.animation.frame.AnimState;
 import com.solbelor.gunzombie.balance.GameBalance;
 import com.solbelor.gunzombie.audio.SoundPlayer;
 import com.solbelor.gunzombie.texture.TextureManager;

@@ -5,9 +5,9 @@ import com.solbelor.gunzombie.balance.GameBalance;
 import com.solbelor.gunzombie.state.GameState;
 import com.solbelor.gunzombie.audio.SoundPlayer;
 import com.solbelor.gunzombie.texture.TextureManager;
-import engine.gfx.base.scene.tree.node.sprite.anim.AnimEndListener;
-import engine.gfx.base.scene.tree.node.sprite.anim.AnimState;
-import engine.gfx.base.texture.atlas.Frame;
+import ui.actor.animation.frame.FrameListener;
+import ui.actor.animation.frame.AnimState;
+import app.graphics.texture.Frame;
 
 public class Enemy8 extends EnemyBase
 {
@@ -82,7 +82,7 @@ public class Enemy8 extends EnemyBase
 				GameMain.context.settings.onPlayerHit();
 			}
 		});
-		attackAnim.setEndListener(new AnimEndListener()
+		attackAnim.setEndListener(new FrameListener()
 		{
 			@Override
 			public void onEnd()

@@ -9,13 +9,13 @@ import com.solbelor.gunzombie.enemy.state.HopState;
 import com.solbelor.gunzombie.enemy.state.ZombieState;
 import com.solbelor.gunzombie.layout.ZoneGroups;
 import com.solbelor.gunzombie.model.Logger;
-import com.solbelor.gunzombie.model.Region;
+import com.solbelor.gunzombie.model.PolygonWrapper;
 import com.solbelor.gunzombie.audio.SoundPlayer;
-import engine.gfx.base.scene.tree.node.Body;
-import engine.gfx.base.scene.tree.node.sprite.anim.AnimFrame;
-import engine.gfx.base.scene.tree.node.sprite.anim.AnimState;
-import vecmath.geom.ColorTint;
-import vecmath.geom.Easing;
+import app.ui.scene.Body;
+import ui.actor.animation.frame.TextureFrames;
+import ui.actor.animation.frame.AnimState;
+import javax.vecmath.Vector4f;
+import javax.vecmath.Vector3f;
 import java.util.ArrayList;
 import java.util.Random;
 
@@ -25,11 +25,11 @@ public abstract class EnemyBase extends GameObject
 	public AnimState animState;
 	public boolean fading = true;
 	public boolean knockedBack = false;
-	public ColorTint colorTint;
+	public Vector4f colorTint;
 	public float fadeAlpha;
 	public int shotCount;
 	public ZombieState currentEntity = null;
-	public static Easing ease;
+	public static Vector3f ease;
 	private Random random = new Random();
 	public float accel = 0.01F;
 	public float moveSpeed = 0.04F;
@@ -77,7 +77,7 @@ public abstract class EnemyBase extends GameObject
 		root = new Body();
 		effects = new Body();
 		decalNode = new Body();
-		colorTint = new ColorTint();
+		colorTint = new Vector4f();
 		animState = new AnimState(0);
 		initBaseScale();
 		createParts();
@@ -92,7 +92,7 @@ public abstract class EnemyBase extends GameObject
 
 		if (ease == null)
 		{
-			ease = new Easing();
+			ease = new Vector3f();
 		}
 	}
 	public abstract void initBaseScale();
@@ -417,7 +417,7 @@ public abstract class EnemyBase extends GameObject
 			updateLocalPos(x, y);
 		}
 		int state = node.getAnimState().index;
-		AnimFrame frame = node.currentFrame;
+		TextureFrames frame = node.currentFrame;
 		int frameIndex = 0;
 
 		if (frame != null)
@@ -490,9 +490,9 @@ public abstract class EnemyBase extends GameObject
 		}
 		updateLocalPos(x, y);
 		int state = node.getAnimState().index;
-		Region regions;
-		Region region;
-		AnimFrame animFrame = node.currentFrame;
+		PolygonWrapper regions;
+		PolygonWrapper region;
+		TextureFrames animFrame = node.currentFrame;
 		int frameIndex = 0;
 
 		if (animFrame != null)
@@ -554,8 +554,8 @@ public abstract class EnemyBase extends GameObject
 
 	public void checkHitZone(ZoneGroups group, int partA, int pointerId)
 	{
-		Region regions;
-		Region region;
+		PolygonWrapper regions;
+		PolygonWrapper region;
 
 		regions = group.getFromGroupA(partA);
 		region = group.getFromGroupB(partA);

@@ -6,8 +6,8 @@ import com.solbelor.gunzombie.model.PolygonWrapper;
 import com.solbelor.gunzombie.audio.SoundPlayer;
 import com.solbelor.gunzombie.state.GameState;
 import com.solbelor.gunzombie.texture.TextureManager;
-import engine.core.gl.scene.node.sprite.anim.control.AnimState;
-import engine.core.gl.texture.region.Frame;
+import ui.actor.animation.frame.AnimState;
+import app.graphics.texture.Frame;
 
 /**
  * Enemy whose hit zones are tested in the order top, head, body, and whose death plays an

@@ -1,6 +1,6 @@
 package com.solbelor.gunzombie.enemy;
 
-import engine.core.gl.scene.node.base.sprite.anim.Listener;
+import ui.actor.animation.frame.FrameListener;
 import com.solbelor.gunzombie.texture.TextureManager;
 
 public class FireEffect extends BaseEntity {
@@ -15,7 +15,7 @@ public class FireEffect extends BaseEntity {
 						"fire1_5", "fire1_4", "fire1_6"),
 				animState,
 				new int[] { 1, 2, 1, 2, 1, 2, 1 });
-		group.setFinishListener(new Listener() {
+		group.setFinishListener(new FrameListener() {
 			@Override
 			public void onFinish() {
 				// Each finish counts one pass of the seven-frame cycle. With frameIndex starting

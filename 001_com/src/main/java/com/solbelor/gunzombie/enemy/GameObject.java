@@ -1,12 +1,12 @@
 package com.solbelor.gunzombie.enemy;
 
 import com.solbelor.gunzombie.app.GameMain;
-import lib.graphics.engine.core.render.scene.Body;
-import lib.graphics.engine.core.render.scene.sprite.Sprite;
-import math.vector.Easing;
-import math.vector.Plane;
-import math.vector.Vector3;
-import math.vector.Vector4;
+import app.ui.scene.Body;
+import ui.actor.animation.Sprite;
+import javax.vecmath.Vector3f;
+import javax.vecmath.Point3f;
+import javax.vecmath.Tuple3f;
+import javax.vecmath.Point4f;
 
 /**
  * Ordering puts hidden objects first, then visible ones by ascending world z.
@@ -35,11 +35,11 @@ public abstract class GameObject implements Comparable<GameObject> {
     public int lifeTicks;
     public int stateTicks;
 
-    public Vector4 worldPos;
-    public Vector4 screenPos;
-    public Easing velocity;
-    public Easing acceleration;
-    public Easing force;
+    public Point4f worldPos;
+    public Point4f screenPos;
+    public Vector3f velocity;
+    public Vector3f acceleration;
+    public Vector3f force;
     // Coordinate/Screen Position
     public float screenX;
     public float screenY;
@@ -48,16 +48,16 @@ public abstract class GameObject implements Comparable<GameObject> {
     public Body weaponBody;
     public int typeId;
     public Sprite bodySprite;
-    public Plane plane;
+    public Point3f plane;
     public AnimationPlayer player;
     public GameObject() {
         instanceCount++;
-        worldPos = new Vector4();
-        screenPos = new Vector4();
-        velocity = new Easing();
-        acceleration = new Easing();
-        force = new Easing();
-        plane = new Plane();
+        worldPos = new Point4f();
+        screenPos = new Point4f();
+        velocity = new Vector3f();
+        acceleration = new Vector3f();
+        force = new Vector3f();
+        plane = new Point3f();
     }
     public void setPosition(float x, float y, float z) {
         worldPos.set(x, y, z, 1.0F);
@@ -125,7 +125,7 @@ public abstract class GameObject implements Comparable<GameObject> {
      * The per-axis limit check is a cheap box test before the squared-distance test; both must
      * pass.
      */
-    public boolean isNear(Vector3 point, float limit, float maxDistanceSq) {
+    public boolean isNear(Tuple3f point, float limit, float maxDistanceSq) {
         float dx = worldPos.x - point.x;
         float dy = worldPos.y - point.y;
         float dz = worldPos.z - point.z;

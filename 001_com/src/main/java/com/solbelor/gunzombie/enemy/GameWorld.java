@@ -19,8 +19,8 @@ import com.solbelor.gunzombie.pool.JumpPool;
 import com.solbelor.gunzombie.pool.ParticlePool;
 import com.solbelor.gunzombie.texture.EffectAssets;
 import com.solbelor.gunzombie.text.TextAtlas;
-import lib.graphics.engine.core.render.scene.Body;
-import lib.graphics.engine.core.render.scene.sprite.Sprite;
+import app.ui.scene.Body;
+import ui.actor.animation.Sprite;
 
 /**
  * Owns the shared pools and effects; init must run before any of them is used.

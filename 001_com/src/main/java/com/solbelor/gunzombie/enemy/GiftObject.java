@@ -4,8 +4,8 @@ import com.solbelor.gunzombie.app.GameMain;
 import com.solbelor.gunzombie.battle.PlayerSettings;
 import com.solbelor.gunzombie.texture.TextureManager;
 import com.solbelor.gunzombie.levelunlock.BattleUiManager;
-import lib.gl.core.engine.scene.node.Body;
-import lib.gl.core.engine.scene.node.sprite.Sprite;
+import app.ui.scene.Body;
+import ui.actor.animation.Sprite;
 
 /**
  * Christmas gift that hides itself on its first touch while visible.

@@ -5,8 +5,8 @@ import java.util.ArrayList;
 import com.solbelor.gunzombie.balance.GameBalance;
 import com.solbelor.gunzombie.app.GameMain;
 import com.solbelor.gunzombie.texture.TextureManager;
-import lib.graphics.engine.core.render.scene.sprite.anim.AnimState;
-import lib.graphics.engine.core.render.scene.sprite.anim.AnimationEndListener;
+import ui.actor.animation.frame.AnimState;
+import ui.actor.animation.frame.FrameListener;
 
 /**
  * A thrown grenade that, when thrown, damages every object on the stage, not only those near it.
@@ -32,7 +32,7 @@ public class GrenadeEnemy extends ThrowableObject
 		this.glowSprite = new AnimatedSprite(
 				TextureManager.getInstance().getCachedSpriteSeries("airbome", 14), new AnimState(0));
 		// Hides the grenade once the explosion animation has played to its end.
-		this.glowSprite.setListener(new AnimationEndListener()
+		this.glowSprite.setListener(new FrameListener()
 		{
 			@Override
 			public void onEnd()

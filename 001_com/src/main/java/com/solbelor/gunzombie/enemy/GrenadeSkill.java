@@ -1,8 +1,8 @@
 package com.solbelor.gunzombie.enemy;
 
-import engine.core.gl.scene.event.Callback;
-import engine.core.gl.scene.node.base.sprite.anim.AnimState;
-import engine.core.gl.scene.node.base.sprite.anim.Listener;
+import app.listener.Tickable;
+import ui.actor.animation.frame.AnimState;
+import ui.actor.animation.frame.FrameListener;
 import com.solbelor.gunzombie.app.GameMain;
 import com.solbelor.gunzombie.balance.GameBalance;
 import com.solbelor.gunzombie.levelunlock.BattleHud;
@@ -32,7 +32,7 @@ public class GrenadeSkill {
 				GameBalance.shopSlotRects, 0.3f);
 		// When the explosion finishes, ammo buying is allowed again and the player is switched off
 		// until the next start().
-		grenade.setFinishListener(new Listener() {
+		grenade.setFinishListener(new FrameListener() {
 			@Override
 			public void onFinish() {
 				BattleHud.instance.ammoPurchaseAllowed = true;
@@ -41,7 +41,7 @@ public class GrenadeSkill {
 		});
 
 		group = new AnimationPlayer(new AnimatedSprite[] { grenade });
-		group.setUpdateCallback(new Callback() {
+		group.setUpdateCallback(new Tickable() {
 			@Override
 			public void run() {
 				// The callback keeps running while the player is active, but damage applies only

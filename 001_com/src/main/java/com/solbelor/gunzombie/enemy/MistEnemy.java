@@ -3,9 +3,9 @@ package com.solbelor.gunzombie.enemy;
 import com.solbelor.gunzombie.app.GameMain;
 import com.solbelor.gunzombie.battle.PlayerSettings;
 import com.solbelor.gunzombie.texture.TextureManager;
-import lib.graphics.engine.core.render.scene.Body;
-import lib.graphics.engine.core.render.scene.sprite.Sprite;
-import lib.graphics.engine.core.render.scene.sprite.anim.AnimState;
+import app.ui.scene.Body;
+import ui.actor.animation.Sprite;
+import ui.actor.animation.frame.AnimState;
 
 /**
  * Background mist with no damage or touch response.

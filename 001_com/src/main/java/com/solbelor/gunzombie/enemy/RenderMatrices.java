@@ -1,11 +1,11 @@
 package com.solbelor.gunzombie.enemy;
 
-import math.vector.Color;
-import math.vector.Easing;
-import math.vector.Matrix4;
-import math.vector.Plane;
-import math.vector.Vector3;
-import math.vector.Vector4;
+import javax.vecmath.Tuple4f;
+import javax.vecmath.Vector3f;
+import javax.vecmath.Matrix4f;
+import javax.vecmath.Point3f;
+import javax.vecmath.Tuple3f;
+import javax.vecmath.Point4f;
 
 /**
  * Camera matrices used to project world positions onto the screen.
@@ -25,15 +25,15 @@ public class RenderMatrices {
 
 	}
 
-	public Matrix4 projection;
+	public Matrix4f projection;
 
-	public Matrix4 viewMatrix;
+	public Matrix4f viewMatrix;
 
-	public Matrix4 modelMatrix;
+	public Matrix4f modelMatrix;
 
-	public Matrix4 viewProjMatrix;
+	public Matrix4f viewProjMatrix;
 
-	public Matrix4 tempMatrix;
+	public Matrix4f tempMatrix;
 
 	public float focalLength;
 	/**
@@ -43,21 +43,21 @@ public class RenderMatrices {
 
 	public float viewDistance = 0;
 
-	public Plane eyePos;
+	public Point3f eyePos;
 
-	public Plane targetPos;
+	public Point3f targetPos;
 
-	public Easing up;
+	public Vector3f up;
 
-	public Easing right;
+	public Vector3f right;
 
-	public Easing forward;
+	public Vector3f forward;
 
-	public Matrix4 eyeMatrix;
+	public Matrix4f eyeMatrix;
 
-	public Easing offset;
+	public Vector3f offset;
 
-	public Easing normal;
+	public Vector3f normal;
 
 	public Viewport viewport0;
 	public Viewport viewport1;
@@ -65,13 +65,13 @@ public class RenderMatrices {
 	public Viewport viewport3;
 
 	static class Viewport {
-		Plane position;
-		Plane rotation;
+		Point3f position;
+		Point3f rotation;
 		float distance = 800.0f;
 
 		public Viewport() {
-			position = new Plane();
-			rotation = new Plane();
+			position = new Point3f();
+			rotation = new Point3f();
 		}
 	}
 
@@ -99,30 +99,30 @@ public class RenderMatrices {
 		viewport3.position.set(0.0f, 0.9f, 3.0f);
 		viewport3.distance = 800.0f;
 
-		projection = new Matrix4();
-		new Matrix4();
-		viewMatrix = new Matrix4();
-		modelMatrix = new Matrix4();
-		viewProjMatrix = new Matrix4();
-		tempMatrix = new Matrix4();
+		projection = new Matrix4f();
+		new Matrix4f();
+		viewMatrix = new Matrix4f();
+		modelMatrix = new Matrix4f();
+		viewProjMatrix = new Matrix4f();
+		tempMatrix = new Matrix4f();
 
-		eyePos = new Plane();
-		targetPos = new Plane();
+		eyePos = new Point3f();
+		targetPos = new Point3f();
 
-		projection = new Matrix4();
-		new Matrix4();
-		new Vector4();
-		new Vector4();
-		up = new Easing();
-		right = new Easing();
-		forward = new Easing();
-		eyeMatrix = new Matrix4();
+		projection = new Matrix4f();
+		new Matrix4f();
+		new Point4f();
+		new Point4f();
+		up = new Vector3f();
+		right = new Vector3f();
+		forward = new Vector3f();
+		eyeMatrix = new Matrix4f();
 
 		up.set(0.0f, 1.0f, 0.0f);
 
-		offset = new Easing();
-		normal = new Easing();
-		new Easing();
+		offset = new Vector3f();
+		normal = new Vector3f();
+		new Vector3f();
 
 	}
 
@@ -130,7 +130,7 @@ public class RenderMatrices {
 	 * Projects p and divides by w; result.w must not be zero, which happens when the point lies on
 	 * the plane where the last row gives 0.
 	 */
-	public void perspectiveDivide(Color p, Color result) {
+	public void perspectiveDivide(Tuple4f p, Tuple4f result) {
 		projection.transform(p, result);
 		result.x /= result.w;
 		result.y /= result.w;
@@ -141,7 +141,7 @@ public class RenderMatrices {
 	/**
 	 * 屏幕坐标转换成世界坐标
 	 */
-	public void screenToWorld(float x, float y, Vector3 v) {
+	public void screenToWorld(float x, float y, Tuple3f v) {
 
 		// Screen x is shifted so 0 is the centre column, matching the 427 translation added to the
 		// projection.
@@ -247,7 +247,7 @@ public class RenderMatrices {
 	 * Screen-space size of a sphere of the given radius: radius * 800 at depth 0, halved when its
 	 * depth along forward equals viewDistance.
 	 */
-	public float computeDistance(Color p0, float radius) {
+	public float computeDistance(Tuple4f p0, float radius) {
 		offset.set(p0.x - eyePos.x, p0.y - eyePos.y, p0.z - eyePos.z);
 		normal.set(forward.x, forward.y, forward.z);
 		float d = normal.dot(offset);

@@ -4,8 +4,8 @@ import com.solbelor.gunzombie.app.GameMain;
 import com.solbelor.gunzombie.texture.TextureManager;
 import com.solbelor.gunzombie.model.Logger;
 import com.solbelor.gunzombie.model.NodeValidator;
-import lib.gl.core.engine.event.Listener;
-import lib.gl.core.engine.scene.node.sprite.Sprite;
+import app.listener.Tickable;
+import ui.actor.animation.Sprite;
 
 /**
  * Snow particle that moves itself by (posX, posY) on every sprite update.
@@ -24,7 +24,7 @@ public class SnowEffect {
         // the node description.
         this.id = instanceCount;
         this.snowSprite = new Sprite(TextureManager.getInstance().getSprite("mainpage_snow"));
-        this.snowSprite.setUpdateListener(new Listener() {
+        this.snowSprite.setUpdateListener(new Tickable() {
             @Override
             public void onUpdate() {
                 moveSnow(posX, posY);

@@ -3,11 +3,11 @@ package com.solbelor.gunzombie.enemy;
 import com.solbelor.gunzombie.balance.GameBalance;
 import com.solbelor.gunzombie.app.GameMain;
 import com.solbelor.gunzombie.battle.PlayerSettings;
-import geom.vector.Plane;
-import lib.gl.core.engine.event.Listener;
-import lib.gl.core.engine.scene.node.Body;
-import lib.gl.core.engine.scene.node.sprite.anim.AnimFrame;
-import lib.gl.core.engine.scene.node.sprite.anim.AnimState;
+import javax.vecmath.Point3f;
+import app.listener.Tickable;
+import app.ui.scene.Body;
+import ui.actor.animation.frame.TextureFrames;
+import ui.actor.animation.frame.AnimState;
 
 /**
  * Thrown object with states 0 (outbound), 1 (returning), 2 (finishing), 3 (hidden) and 4 (dead).
@@ -26,22 +26,22 @@ public abstract class ThrowableObject extends GameObject {
     public int flashDuration = 3;            //闪烁持续时间
     public int throwId;                    //投掷ID
     public AnimState tint;              //动画参数
-    public Plane launchVector;  //发射方向向量
-    public Plane targetVector;  //目标位置向量
+    public Point3f launchVector;  //发射方向向量
+    public Point3f targetVector;  //目标位置向量
 
     public ThrowableObject() {
         this.category = 1;
         this.tint = new AnimState(0); //初始化状态
         this.body = new Body();
-        this.body.setUpdateListener(new Listener() {  //注册更新监听
+        this.body.setUpdateListener(new Tickable() {  //注册更新监听
             @Override
             public void onUpdate() {
                 update();
             }
         });
         this.root = new Body();
-        this.launchVector = new Plane();
-        this.targetVector = new Plane();
+        this.launchVector = new Point3f();
+        this.targetVector = new Point3f();
         // setFactor and createSprites are virtual calls from the constructor, so subclass fields
         // are not yet initialised when they run. animation must exist before duration is read.
         setFactor();
@@ -213,7 +213,7 @@ public abstract class ThrowableObject extends GameObject {
             float zombieCenterX = this.startX + touchX;
             float zombieCenterY = this.height - this.startY + touchY;
             int partId = this.animation.getCurrentKey().index;
-            AnimFrame frame = this.animation.current;
+            TextureFrames frame = this.animation.current;
             int frameIndex = frame != null ? frame.getFrameIndex() : 0;
             if (GameMain.audio.hitAreas.get(1, this.mode).getPart(partId).getFrame(frameIndex)
                     .contains(zombieCenterX, zombieCenterY)) {

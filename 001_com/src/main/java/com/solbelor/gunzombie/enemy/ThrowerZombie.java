@@ -5,9 +5,9 @@ import com.solbelor.gunzombie.balance.GameBalance;
 import com.solbelor.gunzombie.audio.SoundPlayer;
 import com.solbelor.gunzombie.state.GameState;
 import com.solbelor.gunzombie.texture.TextureManager;
-import engine.core.gl.scene.node.sprite.anim.control.AnimCallback;
-import engine.core.gl.scene.node.sprite.anim.control.AnimState;
-import math.vector.Color;
+import ui.actor.animation.frame.FrameListener;
+import ui.actor.animation.frame.AnimState;
+import javax.vecmath.Tuple4f;
 
 /**
  * Enemy that throws a projectile from its throw animation and also has a melee attack that hurts
@@ -41,7 +41,7 @@ public class ThrowerZombie extends EnemyBase
         this.player = new AnimationPlayer(new AnimatedSprite[] { this.idleAnim, this.attackAnim, this.deadAnim, this.headPart, this.effectPart, this.walkAnim });
         // When the throw animation ends, the player is reset so the zombie does not stay frozen on
         // the last throw frame.
-        this.effectPart.setLastFrameListener(new AnimCallback() {
+        this.effectPart.setLastFrameListener(new FrameListener() {
             @Override
             public void onLastFrame() {
                 ThrowerZombie.this.player.reset();
@@ -53,15 +53,15 @@ public class ThrowerZombie extends EnemyBase
         	  @Override
             public void execute() {
                 final ThrowableObject projectile = SpawnManager.getInstance().obtainByType(ThrowerZombie.this);
-                final Color posForX = ThrowerZombie.this.position;
+                final Tuple4f posForX = ThrowerZombie.this.position;
                 // The sprite-space offset is divided by 343 to get world units. With scaleX 0 and
                 // originX equal to logoWidth, this moves the spawn point left by logoWidth/343.
                 final float offsetX = (ThrowerZombie.this.scaleX - ThrowerZombie.this.originX) / 343.0f;
-                final Color posForY = ThrowerZombie.this.position;
+                final Tuple4f posForY = ThrowerZombie.this.position;
                 // The vertical sign is the reverse of the horizontal one (origin minus scale), so
                 // the spawn point moves up by logoHeight/343 when scaleY is 0.
                 final float offsetY = (ThrowerZombie.this.originY - ThrowerZombie.this.scaleY) / 343.0f;
-                final Color posForZ = ThrowerZombie.this.position;
+                final Tuple4f posForZ = ThrowerZombie.this.position;
                 projectile.reset(offsetX + posForX.x, offsetY + posForY.y, posForZ.z, 0.3f);
                 GameMain.instance.sceneManager.effects.addEffect(projectile);
             }

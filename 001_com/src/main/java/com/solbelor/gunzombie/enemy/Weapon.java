@@ -3,9 +3,9 @@ package com.solbelor.gunzombie.enemy;
 import com.solbelor.gunzombie.app.GameMain;
 import com.solbelor.gunzombie.battle.PlayerSettings;
 
-import engine.core.gl.scene.graph.node.Body;
-import engine.core.gl.scene.graph.node.sprite.anim.AnimState;
-import engine.core.gl.scene.graph.node.sprite.anim.AnimationListener;
+import app.ui.scene.Body;
+import ui.actor.animation.frame.AnimState;
+import ui.actor.animation.frame.FrameListener;
 
 /**
  * Pooled one-shot effect: it plays once and, at animation end, hides, detaches and returns itself
@@ -28,7 +28,7 @@ public abstract class Weapon extends GameObject {
 		body.addChild(animPlayer);
 	}
 
-	public AnimationListener finishListener = new AnimationListener() {
+	public FrameListener finishListener = new FrameListener() {
 		@Override
 		public void onAnimationEnd() {
 			body.setVisible(false);

@@ -1,6 +1,6 @@
 package com.solbelor.gunzombie.layout;
 
-import engine.graphics.core.geometry.shape.Polygon2D;
+import app.graphics.sprite.Polygon2D;
 import com.solbelor.gunzombie.model.CollisionData;
 
 public class PathTrack

@@ -1,11 +1,11 @@
 package com.solbelor.gunzombie.levelunlock;
 
-import framework.game.engine.graphics.animation.ActionCallback;
-import framework.game.engine.graphics.animation.EffectManager;
-import framework.game.engine.graphics.input.touch.ClickListener;
-import framework.game.engine.graphics.scene.node.Body;
-import framework.game.engine.graphics.scene.node.sprite.Sprite;
-import framework.game.engine.graphics.scene.node.text.NumberLabel;
+import app.anim.ActionCallback;
+import app.anim.EffectManager;
+import app.listener.action.ClickListener;
+import app.ui.scene.Body;
+import ui.actor.animation.Sprite;
+import ui.actor.label.NumberLabel;
 import com.solbelor.gunzombie.app.GameMain;
 import com.solbelor.gunzombie.button.GameController;
 import com.solbelor.gunzombie.pool.SingletonTask;

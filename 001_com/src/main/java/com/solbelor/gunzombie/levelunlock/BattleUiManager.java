@@ -5,8 +5,8 @@ import com.solbelor.gunzombie.texture.TextureManager;
 import com.solbelor.gunzombie.menu.BattleBackground;
 import com.solbelor.gunzombie.menu.BonusRewardPanel;
 import com.solbelor.gunzombie.weapon.WeaponManager;
-import lib.engine.gl.graphics.scene.node.Body;
-import lib.engine.gl.graphics.scene.node.sprite.Sprite;
+import app.ui.scene.Body;
+import ui.actor.animation.Sprite;
 
 /**
  * Singleton holding every battle overlay; setState switches between them by number.

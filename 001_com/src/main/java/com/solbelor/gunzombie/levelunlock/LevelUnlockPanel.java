@@ -8,11 +8,11 @@ import com.solbelor.gunzombie.audio.SoundPlayer;
 import com.solbelor.gunzombie.state.GameState;
 import com.solbelor.gunzombie.ui.LoadingScreen;
 import com.solbelor.gunzombie.weapon.WeaponManager;
-import engine.lib.gl.scene.event.UpdateListener;
-import engine.lib.gl.scene.event.touch.ClickListener;
-import engine.lib.gl.scene.node.base.Body;
-import engine.lib.gl.scene.node.base.sprite.Sprite;
-import engine.lib.gl.texture.frame.Frame;
+import app.listener.Tickable;
+import app.listener.action.ClickListener;
+import app.ui.scene.Body;
+import ui.actor.animation.Sprite;
+import app.graphics.texture.Frame;
 
 public class LevelUnlockPanel
 {
@@ -235,7 +235,7 @@ public class LevelUnlockPanel
         this.wheelImage.setCenter(268.0F, -123.0F);
 
         // Keep the wheel spinning every frame
-        this.wheelImage.setOnUpdateListener(new UpdateListener()
+        this.wheelImage.setOnUpdateListener(new Tickable()
         {
           @Override
           public void onUpdate()
@@ -260,7 +260,7 @@ public class LevelUnlockPanel
         this.wheelGroup.addChild(this.wheelImage);
 
         this.wheelImage.setCenter(136.0F, -106.0F);
-        this.wheelImage.setOnUpdateListener(new UpdateListener()
+        this.wheelImage.setOnUpdateListener(new Tickable()
         {
           @Override
           public void onUpdate()

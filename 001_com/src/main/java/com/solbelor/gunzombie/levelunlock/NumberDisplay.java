@@ -1,7 +1,7 @@
 package com.solbelor.gunzombie.levelunlock;
 
 import com.solbelor.gunzombie.texture.TextureManager;
-import lib.engine.gl.graphics.scene.node.text.NumberLabel;
+import ui.actor.label.NumberLabel;
 
 public class NumberDisplay
 {

@@ -1,15 +1,15 @@
 package com.solbelor.gunzombie.levelunlock;
 
-import engine.core.gl.ui.effect.ActionCallback;
-import engine.core.gl.ui.effect.EffectManager;
-import engine.core.gl.ui.event.UpdateListener;
-import engine.core.gl.ui.event.touch.ClickListener;
-import engine.core.gl.ui.event.touch.TouchDownListener;
-import engine.core.gl.ui.event.touch.TouchEventListener;
-import engine.core.gl.ui.event.touch.TouchUpListener;
-import engine.core.gl.ui.input.TouchEvent;
-import engine.core.gl.ui.scene.node.Body;
-import engine.core.gl.ui.scene.node.sprite.Sprite;
+import app.anim.ActionCallback;
+import app.anim.EffectManager;
+import app.listener.Tickable;
+import app.listener.action.ClickListener;
+import app.listener.action.PressAction;
+import app.listener.action.TouchPredicate;
+import app.listener.action.ReleaseAction;
+import app.input.TouchInput;
+import app.ui.scene.Body;
+import ui.actor.animation.Sprite;
 import com.solbelor.gunzombie.audio.MusicPlayer;
 import com.solbelor.gunzombie.audio.SoundPlayer;
 import com.solbelor.gunzombie.button.GameController;
@@ -197,56 +197,56 @@ public class OptionsPanel {
     }
 
     private void bindTouchListeners() {
-        musicText.setTouchDownListener(new TouchDownListener() {
+        musicText.setTouchDownListener(new PressAction() {
             @Override
             public void onTouchDown(float x, float y) {
                 musicTextShadow.setVisible(true);
             }
         });
 
-        musicText.setTouchUpListener(new TouchUpListener() {
+        musicText.setTouchUpListener(new ReleaseAction() {
             @Override
             public void onTouchUp(float x, float y) {
                 musicTextShadow.setVisible(false);
             }
         });
 
-        soundEffectText.setTouchDownListener(new TouchDownListener() {
+        soundEffectText.setTouchDownListener(new PressAction() {
             @Override
             public void onTouchDown(float x, float y) {
                 soundEffectTextShadow.setVisible(true);
             }
         });
 
-        soundEffectText.setTouchUpListener(new TouchUpListener() {
+        soundEffectText.setTouchUpListener(new ReleaseAction() {
             @Override
             public void onTouchUp(float x, float y) {
                 soundEffectTextShadow.setVisible(false);
             }
         });
 
-        backBtn.setTouchDownListener(new TouchDownListener() {
+        backBtn.setTouchDownListener(new PressAction() {
             @Override
             public void onTouchDown(float x, float y) {
                 backBtnShadow.setVisible(true);
             }
         });
 
-        backBtn.setTouchUpListener(new TouchUpListener() {
+        backBtn.setTouchUpListener(new ReleaseAction() {
             @Override
             public void onTouchUp(float x, float y) {
                 backBtnShadow.setVisible(false);
             }
         });
 
-        sensitivityTab.setTouchEventListener(new TouchEventListener() {
+        sensitivityTab.setTouchEventListener(new TouchPredicate() {
             private float lastX, lastY;
             private float pos, delta, newX;
             private boolean dragging = false;
             private int pointerId;
 
             @Override
-            public boolean onTouchEvent(TouchEvent event) {
+            public boolean onTouchEvent(TouchInput event) {
                 // Action codes: 0 down, 5 pointer down, 2 move, 1 up, 6 pointer up
                 if (event.getAction() == 0 || event.getAction() == 5) {
                     // A second finger landing mid-drag is refused so the drag stays bound to one
@@ -322,7 +322,7 @@ public class OptionsPanel {
     }
 
     private void bindUpdateListener() {
-        root.setUpdateListener(new UpdateListener() {
+        root.setUpdateListener(new Tickable() {
             @Override
             public void onUpdate() {
                 // Staggered open, one frame tick at a time from step 1: at step 2 the back group

@@ -15,13 +15,13 @@ import com.solbelor.gunzombie.menu.FreeGoldFlash;
 import com.solbelor.gunzombie.model.Logger;
 import com.solbelor.gunzombie.texture.TextureManager;
 import com.solbelor.util.NetworkUtil;
-import engine.graphics.opengl.ui.animation.EffectManager;
-import engine.graphics.opengl.ui.animation.ActionCallback;
-import engine.graphics.opengl.ui.listener.FrameListener;
-import engine.graphics.opengl.ui.listener.touch.ClickListener;
-import engine.graphics.opengl.ui.scene.node.Body;
-import engine.graphics.opengl.ui.scene.node.sprite.Sprite;
-import engine.graphics.opengl.ui.scene.node.text.NumberLabel;
+import app.anim.EffectManager;
+import app.anim.ActionCallback;
+import app.listener.Tickable;
+import app.listener.action.ClickListener;
+import app.ui.scene.Body;
+import ui.actor.animation.Sprite;
+import ui.actor.label.NumberLabel;
 
 import java.util.Random;
 
@@ -201,7 +201,7 @@ public class OverMenu {
 
     private void bindListeners() {
         touchContinue.setAlpha(0.8f);
-        touchContinue.setUpdateListener(new FrameListener() {
+        touchContinue.setUpdateListener(new Tickable() {
             @Override
             public void onUpdate() {
                 // canTap gates the fade loop so a new fade-in/fade-out starts only after the
@@ -266,7 +266,7 @@ public class OverMenu {
             }
 
         });
-        root.setUpdateListener(new FrameListener() {
+        root.setUpdateListener(new Tickable() {
             @Override
             public void onUpdate() {
                 if (counting) {
@@ -274,7 +274,7 @@ public class OverMenu {
                 }
             }
         });
-        freeGoldPic.setUpdateListener(new FrameListener() {
+        freeGoldPic.setUpdateListener(new Tickable() {
             @Override
             public void onUpdate() {
                 // A sparkle is spawned every eighth frame at one of six random offsets around the

@@ -7,14 +7,14 @@ import com.solbelor.gunzombie.audio.SoundPlayer;
 import com.solbelor.gunzombie.button.GameController;
 import com.solbelor.gunzombie.state.GameState;
 import com.solbelor.gunzombie.texture.TextureManager;
-import lib.engine.gl.graphics.action.ActionCallback;
-import lib.engine.gl.graphics.action.EffectManager;
-import lib.engine.gl.graphics.event.UpdateListener;
-import lib.engine.gl.graphics.event.touch.ClickListener;
-import lib.engine.gl.graphics.event.touch.TouchDownListener;
-import lib.engine.gl.graphics.event.touch.TouchUpListener;
-import lib.engine.gl.graphics.scene.node.Body;
-import lib.engine.gl.graphics.scene.node.sprite.Sprite;
+import app.anim.ActionCallback;
+import app.anim.EffectManager;
+import app.listener.Tickable;
+import app.listener.action.ClickListener;
+import app.listener.action.PressAction;
+import app.listener.action.ReleaseAction;
+import app.ui.scene.Body;
+import ui.actor.animation.Sprite;
 
 /**
  * Battle pause menu with three buttons that slide in and out one after another, then switch the
@@ -109,7 +109,7 @@ public class PauseMenu
 
     private void bindPressListeners()
     {
-        setButton.setOnTouchDownListener(new TouchDownListener()
+        setButton.setOnTouchDownListener(new PressAction()
         {
             @Override
             public void onTouchDown(float x, float y)
@@ -118,7 +118,7 @@ public class PauseMenu
             }
         });
 
-        setButton.setOnTouchUpListener(new TouchUpListener()
+        setButton.setOnTouchUpListener(new ReleaseAction()
         {
             @Override
             public void onTouchUp(float x, float y)
@@ -127,7 +127,7 @@ public class PauseMenu
             }
         });
 
-        resumeButton.setOnTouchDownListener(new TouchDownListener()
+        resumeButton.setOnTouchDownListener(new PressAction()
         {
             @Override
             public void onTouchDown(float x, float y)
@@ -136,7 +136,7 @@ public class PauseMenu
             }
         });
 
-        resumeButton.setOnTouchUpListener(new TouchUpListener()
+        resumeButton.setOnTouchUpListener(new ReleaseAction()
         {
             @Override
             public void onTouchUp(float x, float y)
@@ -145,7 +145,7 @@ public class PauseMenu
             }
         });
 
-        quitButton.setOnTouchDownListener(new TouchDownListener()
+        quitButton.setOnTouchDownListener(new PressAction()
         {
             @Override
             public void onTouchDown(float x, float y)
@@ -154,7 +154,7 @@ public class PauseMenu
             }
         });
 
-        quitButton.setOnTouchUpListener(new TouchUpListener()
+        quitButton.setOnTouchUpListener(new ReleaseAction()
         {
             @Override
             public void onTouchUp(float x, float y)
@@ -167,7 +167,7 @@ public class PauseMenu
     private void bindStepListener()
     {
         // buttons slide one after another, every second frame
-        stage.addUpdateListener(new UpdateListener()
+        stage.addUpdateListener(new Tickable()
         {
             @Override
             public void onUpdate()

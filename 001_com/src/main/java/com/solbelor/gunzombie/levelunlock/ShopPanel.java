@@ -6,21 +6,21 @@ import com.solbelor.gunzombie.balance.GameBalance;
 import com.solbelor.gunzombie.state.GameState;
 import com.solbelor.gunzombie.model.Logger;
 import com.solbelor.gunzombie.texture.TextureManager;
-import engine.core.runtime.util.geom.Rect;
-import engine.core.runtime.view.effect.ActionCallback;
-import engine.core.runtime.view.effect.EffectManager;
-import engine.core.runtime.view.event.UpdateListener;
-import engine.core.runtime.view.event.touch.ClickListener;
-import engine.core.runtime.view.event.touch.PressListener;
-import engine.core.runtime.view.event.touch.ReleaseListener;
-import engine.core.runtime.view.event.touch.TouchListener;
-import engine.core.runtime.view.input.TouchEvent;
-import engine.core.runtime.view.scene.node.Body;
-import engine.core.runtime.view.scene.node.sprite.AnimatedSprite;
-import engine.core.runtime.view.scene.node.sprite.Sprite;
-import engine.core.runtime.view.scene.node.sprite.anim.AnimState;
-import engine.core.runtime.view.scene.node.sprite.anim.Animation;
-import engine.core.runtime.view.scene.node.text.NumberLabel;
+import engine.geometry.IntRect;
+import app.anim.ActionCallback;
+import app.anim.EffectManager;
+import app.listener.Tickable;
+import app.listener.action.ClickListener;
+import app.listener.action.PressAction;
+import app.listener.action.ReleaseAction;
+import app.listener.action.TouchPredicate;
+import app.input.TouchInput;
+import app.ui.scene.Body;
+import ui.actor.animation.Animation2;
+import ui.actor.animation.Sprite;
+import ui.actor.animation.frame.AnimState;
+import ui.actor.animation.frame.TextureFrames;
+import ui.actor.label.NumberLabel;
 
 /**
  * Slide-in shop panel with two tabs (medikit = 1, grenade = 2), each listing three ItemBox slots.
@@ -35,8 +35,8 @@ public class ShopPanel
   private Sprite backButtonPressed;
   // 1 = medikit tab, 2 = grenade tab
   private int currentTab;
-  private AnimatedSprite grenadeTab;
-  private AnimatedSprite medikitTab;
+  private Animation2 grenadeTab;
+  private Animation2 medikitTab;
   private boolean showing;
   private boolean hiding;
   /**
@@ -51,8 +51,8 @@ public class ShopPanel
    * the next request can play.
    */
   private boolean animating;
-  private Rect grenadeArea;
-  private Rect medikitArea;
+  private IntRect grenadeArea;
+  private IntRect medikitArea;
   private boolean grenadePressed;
   private boolean medikitPressed;
   // frames until the selected tab restarts its animation
@@ -72,8 +72,8 @@ public class ShopPanel
     
     this.animating = false;
     
-    this.grenadeArea = new Rect();
-    this.medikitArea = new Rect();
+    this.grenadeArea = new IntRect();
+    this.medikitArea = new IntRect();
     this.grenadePressed = false;
     this.medikitPressed = false;
     this.tabFrameCounter = 0;
@@ -111,20 +111,20 @@ public class ShopPanel
     // draws on top, and it is shown only while the button is held.
     this.backButtonPressed = new Sprite(TextureManager.getInstance().getCachedSprite("shopbackBtn"));
     
-    Animation gA1 = new Animation(TextureManager.getInstance().getCachedSpriteSeries("gameMenuShopGrenade", 1), this.tabStates[0]);
+    TextureFrames gA1 = new TextureFrames(TextureManager.getInstance().getCachedSpriteSeries("gameMenuShopGrenade", 1), this.tabStates[0]);
     
     // Ten frames at 2 ticks each, so one highlight pass lasts 20 ticks before the tab falls back
     // to the idle look.
-    Animation gA2 = new Animation(TextureManager.getInstance().getCachedSpriteSeries("gameMenuShopGrenade", 10), this.tabStates[1], new int[] { 2, 2, 2, 2, 2, 2, 2, 2, 2, 2 });
+    TextureFrames gA2 = new TextureFrames(TextureManager.getInstance().getCachedSpriteSeries("gameMenuShopGrenade", 10), this.tabStates[1], new int[] { 2, 2, 2, 2, 2, 2, 2, 2, 2, 2 });
     
 
-    Animation bA1 = new Animation(TextureManager.getInstance().getCachedSpriteSeries("gameMenuShopBloodBag", 1), this.tabStates[0]);
+    TextureFrames bA1 = new TextureFrames(TextureManager.getInstance().getCachedSpriteSeries("gameMenuShopBloodBag", 1), this.tabStates[0]);
     
-    Animation bA2 = new Animation(TextureManager.getInstance().getCachedSpriteSeries("gameMenuShopBloodBag", 10), this.tabStates[1], new int[] { 2, 2, 2, 2, 2, 2, 2, 2, 2, 2 });
+    TextureFrames bA2 = new TextureFrames(TextureManager.getInstance().getCachedSpriteSeries("gameMenuShopBloodBag", 10), this.tabStates[1], new int[] { 2, 2, 2, 2, 2, 2, 2, 2, 2, 2 });
     
 
-    this.grenadeTab = new AnimatedSprite(new Animation[] { gA1, gA2 });
-    this.medikitTab = new AnimatedSprite(new Animation[] { bA1, bA2 });
+    this.grenadeTab = new Animation2(new TextureFrames[] { gA1, gA2 });
+    this.medikitTab = new Animation2(new TextureFrames[] { bA1, bA2 });
   }
   
   private void playShowAnimation()
@@ -176,10 +176,10 @@ public class ShopPanel
     this.medikitArea.set(108, 86, 285, 183);
     
 
-    this.root.setTouchListener(new TouchListener()
+    this.root.setTouchListener(new TouchPredicate()
     {
       @Override
-      public boolean onTouch(TouchEvent event)
+      public boolean onTouch(TouchInput event)
       {
         int x = (int)event.getX();
         int y = (int)event.getY();
@@ -240,7 +240,7 @@ public class ShopPanel
   
   private void initBackButtonEffect()
   {
-    this.backButton.setPressListener(new PressListener()
+    this.backButton.setPressListener(new PressAction()
     {
       @Override
       public void onPress(float x, float y)
@@ -248,7 +248,7 @@ public class ShopPanel
         ShopPanel.this.backButtonPressed.setVisible(true);
       }
     });
-    this.backButton.setReleaseListener(new ReleaseListener()
+    this.backButton.setReleaseListener(new ReleaseAction()
     {
       @Override
       public void onRelease(float x, float y)
@@ -260,7 +260,7 @@ public class ShopPanel
   
   private void initUpdateListeners()
   {
-    this.root.setUpdateListener(new UpdateListener()
+    this.root.setUpdateListener(new Tickable()
     {
       @Override
       public void onUpdate()
@@ -279,7 +279,7 @@ public class ShopPanel
         }
       }
     });
-    this.grenadeTab.setUpdateListener(new UpdateListener()
+    this.grenadeTab.setUpdateListener(new Tickable()
     {
       @Override
       public void onUpdate()
@@ -299,7 +299,7 @@ public class ShopPanel
         }
       }
     });
-    this.medikitTab.setUpdateListener(new UpdateListener()
+    this.medikitTab.setUpdateListener(new Tickable()
     {
       @Override
       public void onUpdate()
@@ -570,7 +570,7 @@ public class ShopPanel
       this.grenadeIcon.setVisible(false);
       this.bloodBagIcon.setVisible(false);
       
-      this.box.setPressListener(new PressListener()
+      this.box.setPressListener(new PressAction()
       {
         @Override
         public void onPress(float x, float y)
@@ -578,7 +578,7 @@ public class ShopPanel
           ItemBox.this.selectedBox.setVisible(true);
         }
       });
-      this.box.setReleaseListener(new ReleaseListener()
+      this.box.setReleaseListener(new ReleaseAction()
       {
         @Override
         public void onRelease(float x, float y)

@@ -3,11 +3,11 @@ package com.solbelor.gunzombie.levelunlock;
 import com.solbelor.gunzombie.audio.SoundPlayer;
 import com.solbelor.gunzombie.model.Logger;
 import com.solbelor.gunzombie.texture.TextureManager;
-import lib.engine.gl.graphics.event.UpdateListener;
-import lib.engine.gl.graphics.scene.node.Body;
-import lib.engine.gl.graphics.scene.node.sprite.FrameSprite;
-import lib.engine.gl.graphics.scene.node.sprite.frame.AnimState;
-import lib.engine.gl.graphics.scene.node.sprite.frame.Frame;
+import app.listener.Tickable;
+import app.ui.scene.Body;
+import ui.actor.animation.Animation2;
+import ui.actor.animation.frame.AnimState;
+import ui.actor.animation.frame.TextureFrames;
 
 /**
  * Cooldown shown as eight sprite frames; the total tick count is split evenly across them, with
@@ -15,7 +15,7 @@ import lib.engine.gl.graphics.scene.node.sprite.frame.Frame;
  */
 public class SkillCooldown
 {
-    public FrameSprite cooldownSlots;
+    public Animation2 cooldownSlots;
 
     protected AnimState currentSlot;
 
@@ -37,7 +37,7 @@ public class SkillCooldown
 
         currentSlot = new AnimState(0);
 
-        actor.addUpdateListener(new UpdateListener()
+        actor.addUpdateListener(new Tickable()
         {
             @Override
             public void onUpdate()
@@ -93,32 +93,32 @@ public class SkillCooldown
 
     protected void createSlots()
     {
-        Frame slot1 = new Frame(
+        TextureFrames slot1 = new TextureFrames(
                 TextureManager.getInstance().getCachedSprites(new String[] {"cd1"}),
                 new AnimState(0));
-        Frame slot2 = new Frame(
+        TextureFrames slot2 = new TextureFrames(
                 TextureManager.getInstance().getCachedSprites(new String[] {"cd2"}),
                 new AnimState(1));
-        Frame slot3 = new Frame(
+        TextureFrames slot3 = new TextureFrames(
                 TextureManager.getInstance().getCachedSprites(new String[] {"cd3"}),
                 new AnimState(2));
-        Frame slot4 = new Frame(
+        TextureFrames slot4 = new TextureFrames(
                 TextureManager.getInstance().getCachedSprites(new String[] {"cd4"}),
                 new AnimState(3));
-        Frame slot5 = new Frame(
+        TextureFrames slot5 = new TextureFrames(
                 TextureManager.getInstance().getCachedSprites(new String[] {"cd5"}),
                 new AnimState(4));
-        Frame slot6 = new Frame(
+        TextureFrames slot6 = new TextureFrames(
                 TextureManager.getInstance().getCachedSprites(new String[] {"cd6"}),
                 new AnimState(5));
-        Frame slot7 = new Frame(
+        TextureFrames slot7 = new TextureFrames(
                 TextureManager.getInstance().getCachedSprites(new String[] {"cd7"}),
                 new AnimState(6));
-        Frame slot8 = new Frame(
+        TextureFrames slot8 = new TextureFrames(
                 TextureManager.getInstance().getCachedSprites(new String[] {"cd8"}),
                 new AnimState(7));
 
-        cooldownSlots = new FrameSprite(new Frame[] {slot1,
+        cooldownSlots = new Animation2(new TextureFrames[] {slot1,
                 slot2, slot3, slot4, slot5, slot6, slot7, slot8});
     }
 

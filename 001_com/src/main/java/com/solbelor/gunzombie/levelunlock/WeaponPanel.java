@@ -12,17 +12,17 @@ import com.solbelor.gunzombie.model.Logger;
 import com.solbelor.gunzombie.weapon.WeaponManager;
 import com.solbelor.gunzombie.weapon.WeaponUpgrade;
 
-import engine.gl.framework.scene.event.UpdateListener;
-import engine.gl.framework.scene.event.touch.ClickListener;
-import engine.gl.framework.scene.event.touch.TouchListener;
-import engine.gl.framework.scene.input.TouchEvent;
-import engine.gl.framework.scene.node.base.Body;
-import engine.gl.framework.scene.node.base.sprite.AnimatedGroup;
-import engine.gl.framework.scene.node.base.sprite.Sprite;
-import engine.gl.framework.scene.node.base.sprite.anim.AnimSequence;
-import engine.gl.framework.scene.node.base.sprite.anim.AnimState;
-import engine.gl.framework.scene.node.base.sprite.anim.FrameListener;
-import engine.gl.framework.util.geom.Rect;
+import app.listener.Tickable;
+import app.listener.action.ClickListener;
+import app.listener.action.TouchPredicate;
+import app.input.TouchInput;
+import app.ui.scene.Body;
+import ui.actor.animation.Animation2;
+import ui.actor.animation.Sprite;
+import ui.actor.animation.frame.TextureFrames;
+import ui.actor.animation.frame.AnimState;
+import ui.actor.animation.frame.FrameListener;
+import engine.geometry.IntRect;
 
 public class WeaponPanel implements CooldownListener {
     private static final String[] weaponNames = new String[]{"M92F", "MP5", "DE", "UMP", "M4", "M16", "RIFLE", "M249", "AK", "AUG", "KAM40", "M32"};
@@ -33,11 +33,11 @@ public class WeaponPanel implements CooldownListener {
     public Body rootGroup;
     private Body weaponGroup;
     private Body touchGroup;
-    private AnimatedGroup fireAnimation;
+    private Animation2 fireAnimation;
     private Sprite muzzleFlash;
     private Sprite scopeImage;
     private SkillCooldown scopeHelper;
-    private AnimatedGroup weaponAnimation;
+    private Animation2 weaponAnimation;
     private Sprite cooldownButton;
     private Sprite reloadButton;
     private Sprite changeWeaponButton;
@@ -72,10 +72,10 @@ public class WeaponPanel implements CooldownListener {
      */
     private float sensitivityX = this.baseScale;
     private float sensitivityY = this.sensitivityX / 2.0F;
-    private Rect reloadRect = new Rect(760, 192, 809, 240);
-    private Rect changeWeaponRect = new Rect(39, 189, 91, 240);
-    private Rect cooldownRect = new Rect(789, 290, 841, 341);
-    private Rect scopeRect = new Rect(351, 222, 722, 293);
+    private IntRect reloadRect = new IntRect(760, 192, 809, 240);
+    private IntRect changeWeaponRect = new IntRect(39, 189, 91, 240);
+    private IntRect cooldownRect = new IntRect(789, 290, 841, 341);
+    private IntRect scopeRect = new IntRect(351, 222, 722, 293);
 
     private void initButtons() {
         this.cooldownButton = new Sprite(TextureManager.getInstance().getCachedSprite("cooldownBtn"));
@@ -166,7 +166,7 @@ public class WeaponPanel implements CooldownListener {
     private void initTouchArea() {
         this.touchGroup = new Body();
         // Dragging pans the battle view; a touch in the upper right area fires.
-        this.touchGroup.setTouchListener(new TouchListener() {
+        this.touchGroup.setTouchListener(new TouchPredicate() {
             private int dragPointerId;
             private int firePointerId;
             private float lastX;
@@ -183,7 +183,7 @@ public class WeaponPanel implements CooldownListener {
             private float maxOffsetY = 255.0F;
 
             @Override
-            public boolean onTouch(TouchEvent event) {
+            public boolean onTouch(TouchInput event) {
                 // Actions 0 and 5 are pointer down. 2 is move. 1 and 6 are pointer up. Any other
                 // action is ignored.
                 if (event.getAction() != 0 && event.getAction() != 5) {
@@ -414,21 +414,21 @@ public class WeaponPanel implements CooldownListener {
             this.weaponAnimation.dispose();
         }
 
-        AnimSequence sequence;
-        AnimSequence as0 = new AnimSequence(TextureManager.getInstance().getCachedSprites(new String[]{weaponNames[WeaponManager.defaultWeapon.type] + "_0"}), this.idleAnim, new int[]{1});
-        AnimSequence as1 = new AnimSequence(TextureManager.getInstance().getCachedSprites(new String[]{weaponNames[WeaponManager.defaultWeapon.type] + "_1"}), this.fireAnim, new int[]{1});
+        TextureFrames sequence;
+        TextureFrames as0 = new TextureFrames(TextureManager.getInstance().getCachedSprites(new String[]{weaponNames[WeaponManager.defaultWeapon.type] + "_0"}), this.idleAnim, new int[]{1});
+        TextureFrames as1 = new TextureFrames(TextureManager.getInstance().getCachedSprites(new String[]{weaponNames[WeaponManager.defaultWeapon.type] + "_1"}), this.fireAnim, new int[]{1});
         // Sprite names follow <name>_0 for idle, _1 for fire and _2.. for reload. Type 10 uses two
         // reload frames of 6 ticks each, types 11 and 6 use three frames of 4 ticks, and the rest
         // use a single frame.
         if (WeaponManager.defaultWeapon.type == 10) {
-            sequence = new AnimSequence(TextureManager.getInstance().getCachedSprites(new String[]{weaponNames[WeaponManager.defaultWeapon.type] + "_2", weaponNames[WeaponManager.defaultWeapon.type] + "_3"}), this.reloadAnim, new int[]{6, 6});
+            sequence = new TextureFrames(TextureManager.getInstance().getCachedSprites(new String[]{weaponNames[WeaponManager.defaultWeapon.type] + "_2", weaponNames[WeaponManager.defaultWeapon.type] + "_3"}), this.reloadAnim, new int[]{6, 6});
         } else if (WeaponManager.defaultWeapon.type == 11 || WeaponManager.defaultWeapon.type == 6) {
-            sequence = new AnimSequence(TextureManager.getInstance().getCachedSprites(new String[]{weaponNames[WeaponManager.defaultWeapon.type] + "_2", weaponNames[WeaponManager.defaultWeapon.type] + "_3", weaponNames[WeaponManager.defaultWeapon.type] + "_4"}), this.reloadAnim, new int[]{4, 4, 4});
+            sequence = new TextureFrames(TextureManager.getInstance().getCachedSprites(new String[]{weaponNames[WeaponManager.defaultWeapon.type] + "_2", weaponNames[WeaponManager.defaultWeapon.type] + "_3", weaponNames[WeaponManager.defaultWeapon.type] + "_4"}), this.reloadAnim, new int[]{4, 4, 4});
         } else {
-            sequence = new AnimSequence(TextureManager.getInstance().getCachedSprites(new String[]{weaponNames[WeaponManager.defaultWeapon.type] + "_2"}), this.reloadAnim, new int[]{1});
+            sequence = new TextureFrames(TextureManager.getInstance().getCachedSprites(new String[]{weaponNames[WeaponManager.defaultWeapon.type] + "_2"}), this.reloadAnim, new int[]{1});
         }
 
-        this.weaponAnimation = new AnimatedGroup(new AnimSequence[]{as0, as1, sequence});
+        this.weaponAnimation = new Animation2(new TextureFrames[]{as0, as1, sequence});
         this.weaponAnimation.setState(this.idleAnim);
         this.weaponGroup.addChild(this.weaponAnimation);
         this.weaponAnimation.setScale(1.2F);
@@ -458,7 +458,7 @@ public class WeaponPanel implements CooldownListener {
         this.initButtons();
         this.weaponGroup = new Body();
         AnimatedSprite as = new AnimatedSprite(TextureManager.getInstance().getCachedSprites(new String[]{"gun_fire_0", "gun_fire_1", "gun_fire_2", "gun_fire_3", "gun_fire_4", "gun_fire_5", "gun_fire_6"}), this.fireEffectAnim, new int[]{2, 3, 3, 2, 2, 2, 3}, this.fireWidth, this.fireHeight, this.fireOffsetX, this.fireOffsetY, this.fireRects);
-        this.fireAnimation = new AnimatedGroup(new AnimSequence[]{as});
+        this.fireAnimation = new Animation2(new TextureFrames[]{as});
         this.muzzleFlash = new Sprite();
         this.rootGroup.addChild(this.weaponGroup);
         this.weaponGroup.addChild(this.fireAnimation);
@@ -474,7 +474,7 @@ public class WeaponPanel implements CooldownListener {
         this.muzzleFlash.setBottomLeft(531.0F, 191.0F);
         this.muzzleFlash.setVisible(false);
         this.initTouchArea();
-        this.weaponGroup.setUpdateListener(new UpdateListener() {
+        this.weaponGroup.setUpdateListener(new Tickable() {
             @Override
             public void onUpdate() {
                 if (WeaponPanel.this.weaponAnimation != null) {

@@ -1,21 +1,21 @@
 package com.solbelor.gunzombie.menu;
 
 import com.solbelor.gunzombie.gallery.touch.Gallery;
-import engine.core.base.geometry.shape.Rect;
-import engine.core.base.graphics.scene.node.Node;
+import engine.geometry.IntRect;
+import app.ui.scene.Body;
 
 public class AchieveGrid {
 	public Gallery grid;
 
 	private AchieveItem[] items;
 
-	public AchieveGrid(Node root) {
+	public AchieveGrid(Body root) {
 		// There are 29 achievements in four bands, matching UnlockChecker: 6, 4, 7 and 12.
 		items = new AchieveItem[29];
 		// Counters are reset before any item is built, so a rebuilt grid starts fresh.
 		AchieveItem.resetCounters();
 
-		grid = new Gallery(700, 416, 4, 104, new Rect(0, 0, 854, 480), true, false);
+		grid = new Gallery(700, 416, 4, 104, new IntRect(0, 0, 854, 480), true, false);
 		root.addChild(grid);
 
 		int i;

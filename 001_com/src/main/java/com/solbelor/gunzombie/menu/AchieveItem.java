@@ -7,16 +7,16 @@ import com.solbelor.gunzombie.audio.SoundPlayer;
 import com.solbelor.gunzombie.state.GameState;
 import com.solbelor.gunzombie.texture.TextureManager;
 import com.solbelor.gunzombie.weapon.WeaponManager;
-import engine.core.gl.scene.event.touch.ClickListener;
-import engine.core.gl.scene.graph.node.sprite.Sprite;
-import engine.core.gl.scene.graph.node.text.NumberLabel;
-import engine.core.gl.scene.list.ListItem;
+import app.listener.action.ClickListener;
+import ui.actor.animation.Sprite;
+import ui.actor.label.NumberLabel;
+import app.ui.selectable.SelectableNode;
 
 /**
  * One row in the achievement list. The icon and name textures come from static counters, so rows
  * must be built in display order after resetCounters.
  */
-public class AchieveItem extends ListItem {
+public class AchieveItem extends SelectableNode {
     private Sprite                     background;
     private Sprite                     nameImage;
     private Sprite                     iconImage;

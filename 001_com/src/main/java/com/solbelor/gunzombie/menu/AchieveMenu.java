@@ -7,18 +7,18 @@ import com.solbelor.gunzombie.balance.GameBalance;
 import com.solbelor.gunzombie.state.GameState;
 import com.solbelor.gunzombie.audio.SoundPlayer;
 import com.solbelor.gunzombie.texture.TextureManager;
-import engine.core.base.graphics.animation.ActionCallback;
-import engine.core.base.graphics.animation.EffectManager;
-import engine.core.base.graphics.input.PressListener;
-import engine.core.base.graphics.input.touch.ClickListener;
-import engine.core.base.graphics.input.touch.TouchDownListener;
-import engine.core.base.graphics.input.touch.TouchUpListener;
-import engine.core.base.graphics.scene.node.Node;
-import engine.core.base.graphics.scene.node.sprite.Sprite;
-import engine.core.base.graphics.scene.node.text.NumberLabel;
+import app.anim.ActionCallback;
+import app.anim.EffectManager;
+import app.listener.Tickable;
+import app.listener.action.ClickListener;
+import app.listener.action.PressAction;
+import app.listener.action.ReleaseAction;
+import app.ui.scene.Body;
+import ui.actor.animation.Sprite;
+import ui.actor.label.NumberLabel;
 
 public class AchieveMenu {
-	public Node root;
+	public Body root;
 
 	// animation
 	private boolean animating = true;
@@ -29,8 +29,8 @@ public class AchieveMenu {
 	private Sprite achieveBtn;
 
 	private AchieveGrid achieveGrid;
-	private Node panel;
-	private Node statsGroup;
+	private Body panel;
+	private Body statsGroup;
 
 	private Sprite[] lines = new Sprite[6];
 	private Sprite progressBar;
@@ -108,18 +108,18 @@ public class AchieveMenu {
 	}
 
 	private void bindDownHandlers() {
-		closeBtn.setTouchDownListener(new TouchDownListener() {
+		closeBtn.setTouchDownListener(new PressAction() {
 			public void onTouchDown(float x, float y) {
 				closeBtn.setTexture(TextureManager.getInstance().getTexture("achieveMenuCloseDown"));
 			}
 		});
-		closeBtn.setTouchUpListener(new TouchUpListener() {
+		closeBtn.setTouchUpListener(new ReleaseAction() {
 			public void onTouchUp(float x, float y) {
 				closeBtn.setTexture(TextureManager.getInstance().getTexture("achieveMenuCloseUp"));
 			}
 		});
 
-		profileBtn.setTouchDownListener(new TouchDownListener() {
+		profileBtn.setTouchDownListener(new PressAction() {
 
 			public void onTouchDown(float x, float y) {
 				profileBtn.setTexture(TextureManager.getInstance().getTexture("achieveMenuProfileBtnDown"));
@@ -127,7 +127,7 @@ public class AchieveMenu {
 		});
 		// The active tab keeps its "down" texture after release. Only the inactive button reverts
 		// to "up".
-		profileBtn.setTouchUpListener(new TouchUpListener() {
+		profileBtn.setTouchUpListener(new ReleaseAction() {
 
 			public void onTouchUp(float x, float y) {
 				if (!profileActive) {
@@ -136,13 +136,13 @@ public class AchieveMenu {
 			}
 		});
 
-		achieveBtn.setTouchDownListener(new TouchDownListener() {
+		achieveBtn.setTouchDownListener(new PressAction() {
 
 			public void onTouchDown(float x, float y) {
 				achieveBtn.setTexture(TextureManager.getInstance().getTexture("achieveMenuAchieveBtnDown"));
 			}
 		});
-		achieveBtn.setTouchUpListener(new TouchUpListener() {
+		achieveBtn.setTouchUpListener(new ReleaseAction() {
 
 			public void onTouchUp(float x, float y) {
 				if (profileActive) {
@@ -151,7 +151,7 @@ public class AchieveMenu {
 			}
 		});
 		// pulse the reward tip once; a new pulse may start when it ends
-		newRewardTip.setPressListener(new PressListener() {
+		newRewardTip.setPressListener(new Tickable() {
 
 			public void onPress() {
 				if (animating) {
@@ -264,8 +264,8 @@ public class AchieveMenu {
 		achieveBtn = new Sprite(TextureManager.getInstance().getTexture("achieveMenuAchieveBtnUp"));
 		newRewardTip = new Sprite((TextureManager.getInstance().getTexture("newRewardTip")));
 
-		statsGroup = new Node();
-		panel = new Node();
+		statsGroup = new Body();
+		panel = new Body();
 
 		createStatViews();
 	}
@@ -342,10 +342,10 @@ public class AchieveMenu {
 			progressBar.setClipRect(0, 0, (GameState.bestCombo * 1.0f) / 100000, 1);
 	}
 
-	public void init(Node rootSpr) {
+	public void init(Body rootSpr) {
 		// The menu gets its own root node so it can be shown, hidden and made untouchable as a
 		// whole.
-		root = new Node();
+		root = new Body();
 		rootSpr.addChild(root);
 
 		// Views must exist before they are attached, laid out or given listeners.

@@ -9,14 +9,14 @@ import com.solbelor.gunzombie.state.GameState;
 import com.solbelor.gunzombie.model.Logger;
 import com.solbelor.gunzombie.texture.TextureManager;
 import com.solbelor.util.NetworkUtil;
-import lib.gfx.engine.core.action.ActionCallback;
-import lib.gfx.engine.core.action.EffectManager;
-import lib.gfx.engine.core.input.listener.ClickListener;
-import lib.gfx.engine.core.input.listener.TouchDownListener;
-import lib.gfx.engine.core.input.listener.TouchUpListener;
-import lib.gfx.engine.core.scene.node.Body;
-import lib.gfx.engine.core.scene.node.sprite.Sprite;
-import lib.gfx.engine.core.scene.node.label.NumberLabel;
+import app.anim.ActionCallback;
+import app.anim.EffectManager;
+import app.listener.action.ClickListener;
+import app.listener.action.PressAction;
+import app.listener.action.ReleaseAction;
+import app.ui.scene.Body;
+import ui.actor.animation.Sprite;
+import ui.actor.label.NumberLabel;
 
 /**
  * Panel of three daily task rows that slides in over the title menu; attachTo must run before show
@@ -73,7 +73,7 @@ public class AchieveMenu2 {
     }
 
     private void bindListeners() {
-        closeButton.addTouchListener(new TouchDownListener() {
+        closeButton.addTouchListener(new PressAction() {
 
             @Override
             public void onTouchDown(float x, float y) {
@@ -82,7 +82,7 @@ public class AchieveMenu2 {
             }
         });
 
-        closeButton.addTouchListener(new TouchUpListener() {
+        closeButton.addTouchListener(new ReleaseAction() {
 
             @Override
             public void onTouchUp(float x, float y) {

@@ -11,12 +11,12 @@ import com.solbelor.gunzombie.model.StageData;
 import com.solbelor.gunzombie.texture.TextureManager;
 import com.solbelor.gunzombie.ui.LoadingScreen;
 import com.solbelor.gunzombie.ui.widget.ToggleImageButton;
-import engine.render.core.ui.anim.ActionCallback;
-import engine.render.core.ui.anim.EffectManager;
-import engine.render.core.ui.event.touch.ClickListener;
-import engine.render.core.ui.scene.node.Body;
-import engine.render.core.ui.scene.node.sprite.Sprite;
-import engine.render.core.ui.scene.node.text.NumberLabel;
+import app.anim.ActionCallback;
+import app.anim.EffectManager;
+import app.listener.action.ClickListener;
+import app.ui.scene.Body;
+import ui.actor.animation.Sprite;
+import ui.actor.label.NumberLabel;
 
 /**
  * Mission briefing panel: shows map, mission type, difficulty stars and rewards for a StageData,

@@ -11,12 +11,12 @@ import com.solbelor.gunzombie.ui.widget.ToggleImageButton;
 import com.solbelor.gunzombie.model.Logger;
 import com.solbelor.gunzombie.weapon.WeaponManager;
 import com.solbelor.gunzombie.weapon.WeaponUpgrade;
-import engine.graphics.core.ui.animation.ActionCallback;
-import engine.graphics.core.ui.animation.EffectManager;
-import engine.graphics.core.ui.input.touch.ClickListener;
-import engine.graphics.core.ui.scene.node.Body;
-import engine.graphics.core.ui.scene.node.sprite.Sprite;
-import engine.graphics.core.ui.scene.node.text.NumberLabel;
+import app.anim.ActionCallback;
+import app.anim.EffectManager;
+import app.listener.action.ClickListener;
+import app.ui.scene.Body;
+import ui.actor.animation.Sprite;
+import ui.actor.label.NumberLabel;
 
 /**
  * Post-battle offer popup for either an ammo upgrade or a gun. It is built hidden. dismiss() tears

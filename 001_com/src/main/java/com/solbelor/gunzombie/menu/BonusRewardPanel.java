@@ -8,12 +8,12 @@ import com.solbelor.gunzombie.state.GameState;
 import com.solbelor.gunzombie.database.GameDatabase;
 import com.solbelor.gunzombie.model.Logger;
 
-import engine.gl.framework.graphics.listener.UpdateListener;
-import engine.gl.framework.graphics.scene.node.BaseNode;
-import engine.gl.framework.graphics.scene.node.Node;
-import engine.gl.framework.graphics.scene.node.label.NumberLabel;
-import engine.gl.framework.graphics.scene.node.sprite.Sprite;
-import engine.gl.framework.math.geom.Complex;
+import app.listener.Tickable;
+import app.ui.scene.Node;
+import app.ui.scene.Body;
+import ui.actor.label.NumberLabel;
+import ui.actor.animation.Sprite;
+import engine.geometry.Complex;
 
 /**
  * Reward popup. start() grants a random bonus and slides the panel in from x=427 to 0. It holds
@@ -33,14 +33,14 @@ public class BonusRewardPanel
 	public int state = STAGE_HIDE;
 	public int frameCounter = 0;
 
-	public Node root = new Node();
+	public Body root = new Body();
 
 	public Sprite icon;
 	public NumberLabel countLabel = new NumberLabel(TextureManager.getInstance().getSpriteSeries("crist_num", 11), "0123456789*");
 
 	public int bonusType;
 
-	public BonusRewardPanel(Node parent)
+	public BonusRewardPanel(Body parent)
 	{
 		countLabel.setAlign(1);
 		icon = new Sprite();
@@ -54,7 +54,7 @@ public class BonusRewardPanel
 
 		root.setVisible(false);
 
-		root.addUpdateListener(new UpdateListener()
+		root.addUpdateListener(new Tickable()
 		{
 
 			@Override
@@ -282,7 +282,7 @@ public class BonusRewardPanel
 	 * Moves node a fraction of the way to the target. Returns true once the summed distance on
 	 * both axes is under 0.01. A factor of 0 never arrives.
 	 */
-	public boolean moveToward(BaseNode node, float desX, float desY, float factor)
+	public boolean moveToward(Node node, float desX, float desY, float factor)
 	{
 		final float nowX = node.getX();
 		final float nowY = node.getY();
@@ -303,7 +303,7 @@ public class BonusRewardPanel
 	 * 17.08. It finishes on the frame it overshoots, and the node is left at that overshot
 	 * position.
 	 */
-	public boolean moveWithVelocity(BaseNode node, float desX, float desY, float factor,
+	public boolean moveWithVelocity(Node node, float desX, float desY, float factor,
 			Complex velocity)
 	{
 		final float nowX = node.getX();

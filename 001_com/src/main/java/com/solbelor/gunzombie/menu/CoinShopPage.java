@@ -1,13 +1,13 @@
 package com.solbelor.gunzombie.menu;
 
-import framework.core.graphics.scene.animation.ActionCallback;
-import framework.core.graphics.scene.animation.EffectManager;
-import framework.core.graphics.scene.input.listener.ClickListener;
-import framework.core.graphics.scene.input.listener.PressListener;
-import framework.core.graphics.scene.input.listener.ReleaseListener;
-import framework.core.graphics.scene.node.base.Body;
-import framework.core.graphics.scene.node.base.sprite.Sprite;
-import framework.core.graphics.scene.node.base.text.NumberLabel;
+import app.anim.ActionCallback;
+import app.anim.EffectManager;
+import app.listener.action.ClickListener;
+import app.listener.action.PressAction;
+import app.listener.action.ReleaseAction;
+import app.ui.scene.Body;
+import ui.actor.animation.Sprite;
+import ui.actor.label.NumberLabel;
 import framework.core.billing.AdBridge;
 import com.solbelor.gunzombie.app.GameMain;
 import com.solbelor.gunzombie.balance.GameBalance;
@@ -251,7 +251,7 @@ public class CoinShopPage {
 				this.dotImage.setVisible(false);
 			}
 
-			this.background.setPressListener(new PressListener() {
+			this.background.setPressListener(new PressAction() {
 				@Override
 				public void onPress(float x, float y) {
 					if (gold)
@@ -262,7 +262,7 @@ public class CoinShopPage {
 								.getSprite("shop_back_bg1_2"));
 				}
 			});
-			this.background.setReleaseListener(new ReleaseListener() {
+			this.background.setReleaseListener(new ReleaseAction() {
 				@Override
 				public void onRelease(float x, float y) {
 					if (gold)

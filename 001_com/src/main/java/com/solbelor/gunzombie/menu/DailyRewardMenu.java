@@ -12,9 +12,9 @@ import com.solbelor.util.pref.PrefUtil;
 
 import java.util.Date;
 
-import engine.core.lib.framework.event.listener.ClickListener;
-import engine.core.lib.framework.graphics.scene.Body;
-import engine.core.lib.framework.graphics.scene.sprite.Sprite;
+import app.listener.action.ClickListener;
+import app.ui.scene.Body;
+import ui.actor.animation.Sprite;
 
 public class DailyRewardMenu {
 

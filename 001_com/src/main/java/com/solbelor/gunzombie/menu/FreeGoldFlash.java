@@ -1,7 +1,7 @@
 package com.solbelor.gunzombie.menu;
 
-import engine.gl.core.game.event.Updater;
-import engine.gl.core.game.scene.node.sprite.Sprite;
+import app.listener.Tickable;
+import ui.actor.animation.Sprite;
 import com.solbelor.gunzombie.pool.SkinPool;
 import com.solbelor.gunzombie.texture.TextureManager;
 
@@ -91,7 +91,7 @@ public class FreeGoldFlash
 		sprite.addUpdater(updater);
 	}
 
-	public class FreeGoldFlashUpdater implements Updater
+	public class FreeGoldFlashUpdater implements Tickable
 	{
 		private FreeGoldFlash owner;
 

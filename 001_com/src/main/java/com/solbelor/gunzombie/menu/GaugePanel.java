@@ -2,24 +2,24 @@ package com.solbelor.gunzombie.menu;
 
 import java.util.ArrayList;
 
-import engine.core.lib.framework.animation.ActionCallback;
-import engine.core.lib.framework.animation.EffectManager;
-import engine.core.lib.framework.event.UpdateListener;
-import engine.core.lib.framework.graphics.scene.Body;
-import engine.core.lib.framework.graphics.scene.shape.ColorRect;
+import app.anim.ActionCallback;
+import app.anim.EffectManager;
+import app.listener.Tickable;
+import app.ui.scene.Body;
+import app.ui.actor.sprite.Sprite;
 
 /**
  * Four black bars mask everything around the rectangle (x, y - height, width, height); the fifth
  * bar is an optional pulsing highlight over it.
  */
 public class GaugePanel {
-	public ArrayList<ColorRect> barNodes = new ArrayList<ColorRect>();
+	public ArrayList<Sprite> barNodes = new ArrayList<Sprite>();
 	public Body group = new Body();
 	private boolean animating = true;
 
 	public GaugePanel() {
 		for (int i = 0; i < 5; i++) {
-			ColorRect barNode = new ColorRect(0, 0);
+			Sprite barNode = new Sprite(0, 0);
 			barNode.setColor(0, 0, 0, 0.8f);
 			group.addChild(barNode);
 			barNodes.add(barNode);
@@ -50,7 +50,7 @@ public class GaugePanel {
 			barNodes.get(4).setSize(width, height);
 			barNodes.get(4).setPosition(x, (y - height));
 			// pulse the highlight; a new pulse starts only after the previous one ends
-			barNodes.get(4).setUpdateListener(new UpdateListener() {
+			barNodes.get(4).setUpdateListener(new Tickable() {
 				@Override
 				public void onUpdate() {
 					// Each pulse lasts 30 + 30 frames: alpha 0.6 to 0 and back, scale 1 to 1.05

@@ -4,10 +4,10 @@ import com.solbelor.gunzombie.audio.MusicPlayer;
 import com.solbelor.gunzombie.app.GameMain;
 import com.solbelor.gunzombie.texture.TextureManager;
 
-import engine.core.lib.framework.event.listener.TouchListener;
-import engine.core.lib.framework.graphics.scene.Body;
-import engine.core.lib.framework.graphics.scene.sprite.Sprite;
-import engine.core.lib.framework.input.TouchEvent;
+import app.listener.action.TouchPredicate;
+import app.ui.scene.Body;
+import ui.actor.animation.Sprite;
+import app.input.TouchInput;
 
 public class GearMenu {
 	public Body root;
@@ -109,9 +109,9 @@ public class GearMenu {
 		root.addChild(statusText);
 		root.addChild(weaponBox);
 		root.addChild(footerText);
-		root.setTouchListener(new TouchListener() {
+		root.setTouchListener(new TouchPredicate() {
 			@Override
-			public boolean onTouch(TouchEvent event) {
+			public boolean onTouch(TouchInput event) {
 				MusicPlayer.play(1);
 				root.setVisible(false);
 				GameMain.context.game.controller.resume();

@@ -10,14 +10,14 @@ import com.solbelor.gunzombie.audio.SoundPlayer;
 import com.solbelor.gunzombie.state.GameState;
 import com.solbelor.gunzombie.texture.TextureManager;
 import com.solbelor.util.prefs.PrefUtil;
-import engine.render.core.ui.anim.ActionCallback;
-import engine.render.core.ui.anim.EffectManager;
-import engine.render.core.ui.event.UpdateListener;
-import engine.render.core.ui.event.touch.ClickListener;
-import engine.render.core.ui.event.touch.TouchDownListener;
-import engine.render.core.ui.event.touch.TouchUpListener;
-import engine.render.core.ui.scene.node.Body;
-import engine.render.core.ui.scene.node.sprite.Sprite;
+import app.anim.ActionCallback;
+import app.anim.EffectManager;
+import app.listener.Tickable;
+import app.listener.action.ClickListener;
+import app.listener.action.PressAction;
+import app.listener.action.ReleaseAction;
+import app.ui.scene.Body;
+import ui.actor.animation.Sprite;
 
 import java.util.HashMap;
 import java.util.Random;
@@ -123,7 +123,7 @@ public class LuckyWheel
 	private void addListeners()
 	{
 
-		backButton.setOnTouchDownListener(new TouchDownListener()
+		backButton.setOnTouchDownListener(new PressAction()
 		{
 
 			@Override
@@ -133,7 +133,7 @@ public class LuckyWheel
 			}
 		});
 
-		backButton.setOnTouchUpListener(new TouchUpListener()
+		backButton.setOnTouchUpListener(new ReleaseAction()
 		{
 
 			@Override
@@ -168,7 +168,7 @@ public class LuckyWheel
 			}
 		});
 
-		wheel.setOnUpdateListener(new UpdateListener()
+		wheel.setOnUpdateListener(new Tickable()
 		{
 			@Override
 			public void onUpdate()

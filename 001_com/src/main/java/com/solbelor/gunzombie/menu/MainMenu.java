@@ -13,15 +13,15 @@ import com.solbelor.gunzombie.state.GameState;
 import com.solbelor.gunzombie.model.Logger;
 import com.solbelor.util.NetworkUtil;
 
-import engine.gl.framework.graphics.listener.UpdateListener;
-import engine.gl.framework.graphics.listener.touch.ClickListener;
-import engine.gl.framework.graphics.scene.node.Node;
-import engine.gl.framework.graphics.scene.node.label.NumberLabel;
-import engine.gl.framework.graphics.scene.node.sprite.AnimationGroup;
-import engine.gl.framework.graphics.scene.node.sprite.Sprite;
-import engine.gl.framework.graphics.scene.node.sprite.anim.AnimState;
-import engine.gl.framework.graphics.scene.node.sprite.anim.AnimatedSprite;
-import engine.gl.framework.graphics.scene.node.sprite.anim.AnimationListener;
+import app.listener.Tickable;
+import app.listener.action.ClickListener;
+import app.ui.scene.Body;
+import ui.actor.label.NumberLabel;
+import ui.actor.animation.Animation2;
+import ui.actor.animation.Sprite;
+import ui.actor.animation.frame.AnimState;
+import ui.actor.animation.frame.TextureFrames;
+import ui.actor.animation.frame.FrameListener;
 
 /**
  * Top bar of the main menu: gold and cash counters, the store, add-more, free-gold and play
@@ -29,9 +29,9 @@ import engine.gl.framework.graphics.scene.node.sprite.anim.AnimationListener;
  */
 public class MainMenu
 {
-	private Node scene;
+	private Body scene;
 
-	public Node root;
+	public Body root;
 	private Sprite topBg;
 	private Sprite addMoreButton;
 	private Sprite storeButton;
@@ -39,10 +39,10 @@ public class MainMenu
 
 	private Sprite freeGoldLight;
 	private Sprite playButton;
-	private AnimationGroup freeGoldGroup;
+	private Animation2 freeGoldGroup;
 	private NumberLabel goldLabel;
 	private NumberLabel cashLabel;
-	private AnimatedSprite freeGoldWheel;
+	private TextureFrames freeGoldWheel;
 
 	/**
 	 * Only 1 and 2 are acted on. With 2, the store button opens the shop. With 1, it opens the
@@ -66,7 +66,7 @@ public class MainMenu
 		// frame, about 20 frames to zero. The frame counter runs from the start of phase 0, so
 		// fade-in plus hold lasts 125 frames in total.
 		scene = root.getScene();
-		scene.addUpdateListener(new UpdateListener()
+		scene.addUpdateListener(new Tickable()
 		{
 
 			int frames = 0;
@@ -130,7 +130,7 @@ public class MainMenu
 
 	private void createButtons()
 	{
-		root = new Node();
+		root = new Body();
 
 		topBg = new Sprite(TextureManager.getInstance()
 				.getSprite("menu_top_bg"));
@@ -155,7 +155,7 @@ public class MainMenu
 				.getSpriteSeries("menu", 11), "0123456789-");
 		cashLabel.setSpacing(0.8f);
 
-		freeGoldWheel = new AnimatedSprite(
+		freeGoldWheel = new TextureFrames(
 				TextureManager.getInstance()
 						.getSpriteSeries("freegoldef", 10), new AnimState(1),
 				new int[]
@@ -163,7 +163,7 @@ public class MainMenu
 
 		// When the wheel animation finishes, the wheel is replaced by the light, starting fully
 		// transparent.
-		freeGoldWheel.setAnimationListener(new AnimationListener()
+		freeGoldWheel.setAnimationListener(new FrameListener()
 		{
 
 			@Override
@@ -179,12 +179,12 @@ public class MainMenu
 			}
 		});
 
-		freeGoldGroup = new AnimationGroup(new AnimatedSprite[]
+		freeGoldGroup = new Animation2(new TextureFrames[]
 		{ freeGoldWheel });
 		freeGoldGroup.setVisible(false);
 
 		// replays the free gold wheel animation every 200 frames
-		freeGoldButton.addUpdateListener(new UpdateListener()
+		freeGoldButton.addUpdateListener(new Tickable()
 		{
 			// The counter is per listener and restarts at 0 on each replay, so the wheel plays
 			// every 200 frames for as long as the button receives updates.

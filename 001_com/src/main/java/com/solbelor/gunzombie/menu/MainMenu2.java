@@ -2,19 +2,19 @@ package com.solbelor.gunzombie.menu;
 
 import android.app.Activity;
 
-import lib.gl.game.engine.effect.ActionCallback;
-import lib.gl.game.engine.effect.EffectManager;
-import lib.gl.game.engine.event.UpdateListener;
-import lib.gl.game.engine.event.touch.ClickListener;
-import lib.gl.game.engine.event.touch.TouchDownListener;
-import lib.gl.game.engine.event.touch.TouchMoveListener;
-import lib.gl.game.engine.scene.node.Body;
-import lib.gl.game.engine.scene.node.sprite.AnimatedSprite;
-import lib.gl.game.engine.scene.node.sprite.Sprite;
-import lib.gl.game.engine.scene.node.sprite.anim.AnimState;
-import lib.gl.game.engine.scene.node.sprite.anim.Animation;
-import lib.gl.game.engine.scene.node.sprite.anim.AnimationListener;
-import lib.gl.game.engine.scene.node.text.NumberLabel;
+import app.anim.ActionCallback;
+import app.anim.EffectManager;
+import app.listener.Tickable;
+import app.listener.action.ClickListener;
+import app.listener.action.PressAction;
+import app.listener.action.DragAction;
+import app.ui.scene.Body;
+import ui.actor.animation.Animation2;
+import ui.actor.animation.Sprite;
+import ui.actor.animation.frame.AnimState;
+import ui.actor.animation.frame.TextureFrames;
+import ui.actor.animation.frame.FrameListener;
+import ui.actor.label.NumberLabel;
 
 import com.solbelor.gunzombie.GameActivity;
 import com.solbelor.gunzombie.GameSettings;
@@ -50,8 +50,8 @@ public class MainMenu2
 
 	public DailyRewardMenu menuButtons;
 	public LuckyWheel sideMenu;
-	public Animation goldAnimation;
-	public Animation goldAnimationSmall;
+	public TextureFrames goldAnimation;
+	public TextureFrames goldAnimationSmall;
 
 	/**
 	 * The body contains all the the background elements.
@@ -90,7 +90,7 @@ public class MainMenu2
 	private float touchStartY;
 	private boolean menuEnabled;
 	
-	private AnimatedSprite goldAnimationGroup;
+	private Animation2 goldAnimationGroup;
 	
 	private Activity activity;
 	
@@ -126,11 +126,11 @@ public class MainMenu2
 
 		// There are 11 frames with 11 durations of 2 each, so the two arrays must keep the same
 		// length.
-		goldAnimation = new Animation(TextureManager.getInstance()
+		goldAnimation = new TextureFrames(TextureManager.getInstance()
 				.getSprites("menu_gold_animation", 11), new AnimState(1), new int[]
 		{ 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2 });
 		// When the full gold animation ends, the group goes back to the one-frame idle animation.
-		goldAnimation.setAnimationListener(new AnimationListener()
+		goldAnimation.setAnimationListener(new FrameListener()
 		{
 			AnimState state = new AnimState(0);
 
@@ -140,15 +140,15 @@ public class MainMenu2
 				goldAnimationGroup.play(state);
 			}
 		});
-		goldAnimationSmall = new Animation(TextureManager.getInstance()
+		goldAnimationSmall = new TextureFrames(TextureManager.getInstance()
 				.getSprites("menu_gold_animation", 1), new AnimState(0), new int[]
 		{ 2 });
 
 		// The array order sets the state numbers: state 0 is the small idle animation and state 1
 		// is the full one.
-		goldAnimationGroup = new AnimatedSprite(new Animation[]
+		goldAnimationGroup = new Animation2(new TextureFrames[]
 		{ goldAnimationSmall, goldAnimation });
-		goldAnimationGroup.setUpdateListener(new UpdateListener()
+		goldAnimationGroup.setUpdateListener(new Tickable()
 		{
 			int counter = 0;
 			// Every 125 updates the group switches to the full 11-frame animation, which then
@@ -538,7 +538,7 @@ public class MainMenu2
 
 	private void bindTouchListeners()
 	{
-		background.setTouchDownListener(new TouchDownListener()
+		background.setTouchDownListener(new PressAction()
 		{
 			@Override
 			public void onTouchDown(float px, float py)
@@ -553,7 +553,7 @@ public class MainMenu2
 			}
 		});
 		
-		background.setTouchMoveListener(new TouchMoveListener()
+		background.setTouchMoveListener(new DragAction()
 		{
 
 			@Override
@@ -615,7 +615,7 @@ public class MainMenu2
 			}
 		});
 		
-		rewardTip.setUpdateListener(new UpdateListener()
+		rewardTip.setUpdateListener(new Tickable()
 		{
 
 			@Override
@@ -648,7 +648,7 @@ public class MainMenu2
 			}
 		});
 		
-		newRewardTip.setUpdateListener(new UpdateListener()
+		newRewardTip.setUpdateListener(new Tickable()
 		{
 			@Override
 			public void onUpdate()
@@ -674,7 +674,7 @@ public class MainMenu2
 			}
 		});
 		
-		newRewardTip2.setUpdateListener(new UpdateListener()
+		newRewardTip2.setUpdateListener(new Tickable()
 		{
 			@Override
 			public void onUpdate()

@@ -1,7 +1,7 @@
 package com.solbelor.gunzombie.menu;
 
 import android.app.Activity;
-import lib.gfx.engine.core.scene.node.Body;
+import app.ui.scene.Body;
 
 /**
  * Owns the in-game overlay. topBar is made in the constructor; weaponPanel, shopPanel and hudLayer

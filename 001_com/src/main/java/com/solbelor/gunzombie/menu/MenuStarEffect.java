@@ -1,7 +1,7 @@
 package com.solbelor.gunzombie.menu;
 
-import engine.gl.core.game.event.Updater;
-import engine.gl.core.game.scene.node.sprite.Sprite;
+import app.listener.Tickable;
+import ui.actor.animation.Sprite;
 import com.solbelor.gunzombie.pool.MapPool;
 import com.solbelor.gunzombie.texture.TextureManager;
 
@@ -87,7 +87,7 @@ public class MenuStarEffect
 		sprite.addUpdater(updater);
 	}
 
-	public class MenuStarUpdater implements Updater
+	public class MenuStarUpdater implements Tickable
 	{
 		private MenuStarEffect owner;
 

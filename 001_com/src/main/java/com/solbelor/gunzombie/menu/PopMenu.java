@@ -1,11 +1,11 @@
 package com.solbelor.gunzombie.menu;
 
-import engine.core.graphics.scene.effect.EffectManager;
-import engine.core.graphics.scene.event.touch.ClickListener;
-import engine.core.graphics.scene.event.touch.TouchDownListener;
-import engine.core.graphics.scene.event.touch.TouchUpListener;
-import engine.core.graphics.scene.node.tree.Body;
-import engine.core.graphics.scene.node.tree.sprite.Sprite;
+import app.anim.EffectManager;
+import app.listener.action.ClickListener;
+import app.listener.action.PressAction;
+import app.listener.action.ReleaseAction;
+import app.ui.scene.Body;
+import ui.actor.animation.Sprite;
 import com.solbelor.gunzombie.app.GameMain;
 import com.solbelor.gunzombie.audio.SoundPlayer;
 import com.solbelor.gunzombie.texture.TextureManager;
@@ -92,28 +92,28 @@ public class PopMenu
 
   
   private void bindButtonTextures() {
-    okBtn.addTouchDownListener(new TouchDownListener()
+    okBtn.addTouchDownListener(new PressAction()
       {
         @Override
         public void onTouchDown(float param1Float1, float param1Float2) {
           okBtn.setTexture(TextureManager.getInstance().getSprite("popMenuBtn_down"));
         }
       });
-    okBtn.addTouchUpListener(new TouchUpListener()
+    okBtn.addTouchUpListener(new ReleaseAction()
       {
         @Override
         public void onTouchUp(float param1Float1, float param1Float2) {
           okBtn.setTexture(TextureManager.getInstance().getSprite("popMenuBtn_up"));
         }
       });
-    rewardBtn.addTouchDownListener(new TouchDownListener()
+    rewardBtn.addTouchDownListener(new PressAction()
       {
         @Override
         public void onTouchDown(float param1Float1, float param1Float2) {
           rewardBtn.setTexture(TextureManager.getInstance().getSprite("popMenuRewardBtn_down"));
         }
       });
-    rewardBtn.addTouchUpListener(new TouchUpListener()
+    rewardBtn.addTouchUpListener(new ReleaseAction()
       {
         @Override
         public void onTouchUp(float param1Float1, float param1Float2) {

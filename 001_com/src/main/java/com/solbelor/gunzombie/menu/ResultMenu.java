@@ -1,11 +1,11 @@
 package com.solbelor.gunzombie.menu;
 
-import engine.core.graphics.scene.event.TickListener;
-import engine.core.graphics.scene.event.touch.ClickListener;
-import engine.core.graphics.scene.event.touch.TouchDownListener;
-import engine.core.graphics.scene.event.touch.TouchUpListener;
-import engine.core.graphics.scene.node.tree.Body;
-import engine.core.graphics.scene.node.tree.sprite.Sprite;
+import app.listener.Tickable;
+import app.listener.action.ClickListener;
+import app.listener.action.PressAction;
+import app.listener.action.ReleaseAction;
+import app.ui.scene.Body;
+import ui.actor.animation.Sprite;
 import com.solbelor.gunzombie.GameSettings;
 import com.solbelor.gunzombie.app.GameMain;
 import com.solbelor.gunzombie.audio.SoundPlayer;
@@ -71,14 +71,14 @@ public class ResultMenu
   }
 
   private void bindBackButton() {
-    backBtn.addTouchDownListener(new TouchDownListener()
+    backBtn.addTouchDownListener(new PressAction()
         {
           @Override
           public void onTouchDown(float param1Float1, float param1Float2) {
             backBtn.setPosition(38.0F, 135.0F);
           }
         });
-    backBtn.addTouchUpListener(new TouchUpListener()
+    backBtn.addTouchUpListener(new ReleaseAction()
       { 
         @Override
         public void onTouchUp(float x, float y) {
@@ -126,7 +126,7 @@ public class ResultMenu
   
   // Applies the collected entries one at a time, waiting a few ticks between them.
   private void bindUnlockStep() {
-    unlockTrigger.addTickListener(new TickListener()
+    unlockTrigger.addTickListener(new Tickable()
         {
           @Override
           public void onTick() {

@@ -6,11 +6,11 @@ import com.solbelor.gunzombie.app.GameMain;
 import com.solbelor.gunzombie.state.GameState;
 import com.solbelor.gunzombie.texture.TextureManager;
 import com.solbelor.gunzombie.model.Logger;
-import engine.graphics.core.ui.animation.ActionCallback;
-import engine.graphics.core.ui.animation.EffectManager;
-import engine.graphics.core.ui.input.touch.ClickListener;
-import engine.graphics.core.ui.scene.node.Body;
-import engine.graphics.core.ui.scene.node.sprite.Sprite;
+import app.anim.ActionCallback;
+import app.anim.EffectManager;
+import app.listener.action.ClickListener;
+import app.ui.scene.Body;
+import ui.actor.animation.Sprite;
 
 /**
  * Settings overlay with music, sound and notification switches. The panel slides in from x -800

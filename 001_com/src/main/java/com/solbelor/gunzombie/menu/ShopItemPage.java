@@ -1,13 +1,13 @@
 package com.solbelor.gunzombie.menu;
 
-import framework.core.graphics.scene.animation.ActionCallback;
-import framework.core.graphics.scene.animation.EffectManager;
-import framework.core.graphics.scene.input.listener.ClickListener;
-import framework.core.graphics.scene.input.listener.PressListener;
-import framework.core.graphics.scene.input.listener.ReleaseListener;
-import framework.core.graphics.scene.node.base.Body;
-import framework.core.graphics.scene.node.base.sprite.Sprite;
-import framework.core.graphics.scene.node.base.text.NumberLabel;
+import app.anim.ActionCallback;
+import app.anim.EffectManager;
+import app.listener.action.ClickListener;
+import app.listener.action.PressAction;
+import app.listener.action.ReleaseAction;
+import app.ui.scene.Body;
+import ui.actor.animation.Sprite;
+import ui.actor.label.NumberLabel;
 import com.solbelor.gunzombie.app.GameMain;
 import com.solbelor.gunzombie.balance.GameBalance;
 import com.solbelor.gunzombie.database.GameDatabase;
@@ -311,7 +311,7 @@ public class ShopItemPage {
 			this.background.setPosition(0.0F, 0.0F);
 			// The pressed texture is shown only when tryPurchase would pass its flag checks,
 			// whereas release always restores the normal texture.
-			this.background.setPressListener(new PressListener() {
+			this.background.setPressListener(new PressAction() {
 				@Override
 				public void onPress(float x, float y) {
 					if (ShopItemPage.ShopItemButton.this.locked) {
@@ -331,7 +331,7 @@ public class ShopItemPage {
 					}
 				}
 			});
-			this.background.setReleaseListener(new ReleaseListener() {
+			this.background.setReleaseListener(new ReleaseAction() {
 				@Override
 				public void onRelease(float x, float y) {
 					if (ShopItemPage.ShopItemButton.this.locked) {

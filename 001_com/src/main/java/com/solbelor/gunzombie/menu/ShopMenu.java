@@ -1,9 +1,9 @@
 package com.solbelor.gunzombie.menu;
 
-import engine.core.graphics.scene.effect.EffectManager;
-import engine.core.graphics.scene.event.touch.ClickListener;
-import engine.core.graphics.scene.node.tree.Body;
-import engine.core.graphics.scene.node.tree.sprite.Sprite;
+import app.anim.EffectManager;
+import app.listener.action.ClickListener;
+import app.ui.scene.Body;
+import ui.actor.animation.Sprite;
 import com.solbelor.gunzombie.app.GameMain;
 import com.solbelor.gunzombie.audio.SoundPlayer;
 import com.solbelor.gunzombie.state.GameState;

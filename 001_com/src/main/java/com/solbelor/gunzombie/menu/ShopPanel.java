@@ -1,13 +1,13 @@
 package com.solbelor.gunzombie.menu;
 
-import engine.core.graphics.scene.effect.ActionCallback;
-import engine.core.graphics.scene.effect.EffectManager;
-import engine.core.graphics.scene.event.touch.ClickListener;
-import engine.core.graphics.scene.event.touch.TouchDownListener;
-import engine.core.graphics.scene.event.touch.TouchUpListener;
-import engine.core.graphics.scene.node.tree.Body;
-import engine.core.graphics.scene.node.tree.sprite.Sprite;
-import engine.core.graphics.scene.node.tree.text.NumberLabel;
+import app.anim.ActionCallback;
+import app.anim.EffectManager;
+import app.listener.action.ClickListener;
+import app.listener.action.PressAction;
+import app.listener.action.ReleaseAction;
+import app.ui.scene.Body;
+import ui.actor.animation.Sprite;
+import ui.actor.label.NumberLabel;
 import com.solbelor.gunzombie.app.GameMain;
 import com.solbelor.gunzombie.balance.GameBalance;
 import com.solbelor.gunzombie.database.GameDatabase;
@@ -280,7 +280,7 @@ public class ShopPanel
       goldLabel.setText(GameBalance.unlockRules[index][0] + "g");
       // The pressed background must use the same bg group as the constructor, or the released
       // background will not match.
-      background.addTouchDownListener(new TouchDownListener()
+      background.addTouchDownListener(new PressAction()
         { 
           @Override
           public void onTouchDown(float x, float y) { switch (index)
@@ -297,7 +297,7 @@ public class ShopPanel
               background.setTexture(TextureManager.getInstance().getSprite("shop_item_bg3_2")); break;
                }  } });
       
-      background.addTouchUpListener(new TouchUpListener()
+      background.addTouchUpListener(new ReleaseAction()
         { 
           @Override
           public void onTouchUp(float x, float y) { switch (index)

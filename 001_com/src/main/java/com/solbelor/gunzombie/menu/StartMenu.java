@@ -19,15 +19,15 @@ import com.solbelor.gunzombie.weapon.WeaponManager;
 import com.solbelor.gunzombie.weapon.WeaponUpgrade;
 import com.solbelor.util.NetworkUtil;
 
-import lib.game.engine.core.animation.ActionCallback;
-import lib.game.engine.core.animation.EffectManager;
-import lib.game.engine.core.event.FrameListener;
-import lib.game.engine.core.event.touch.ClickListener;
-import lib.game.engine.core.event.touch.TouchDownListener;
-import lib.game.engine.core.event.touch.TouchUpListener;
-import lib.game.engine.core.scene.node.Body;
-import lib.game.engine.core.scene.node.sprite.Sprite;
-import lib.game.engine.core.scene.node.text.NumberLabel;
+import app.anim.ActionCallback;
+import app.anim.EffectManager;
+import app.listener.Tickable;
+import app.listener.action.ClickListener;
+import app.listener.action.PressAction;
+import app.listener.action.ReleaseAction;
+import app.ui.scene.Body;
+import ui.actor.animation.Sprite;
+import ui.actor.label.NumberLabel;
 
 import java.util.HashMap;
 import java.util.Random;
@@ -148,7 +148,7 @@ public class StartMenu {
         }
 
         private void bindFade() {
-            fadeSprite.setOnFrame(new FrameListener() {
+            fadeSprite.setOnFrame(new Tickable() {
                 @Override
                 public void onFrame() {
                     // Each frame the sprite drifts sideways and falls faster while it spins and
@@ -588,7 +588,7 @@ public class StartMenu {
     }
 
     private void bindPressEffects() {
-        gunChangeButtons[0].setOnTouchDown(new TouchDownListener() {
+        gunChangeButtons[0].setOnTouchDown(new PressAction() {
             @Override
             public void onTouchDown(float x, float y) {
                 gunChangeButtons[0].setTexture(TextureManager
@@ -597,7 +597,7 @@ public class StartMenu {
             }
         });
 
-        gunChangeButtons[0].setOnTouchUp(new TouchUpListener() {
+        gunChangeButtons[0].setOnTouchUp(new ReleaseAction() {
             @Override
             public void onTouchUp(float x, float y) {
                 gunChangeButtons[0].setTexture(TextureManager
@@ -605,7 +605,7 @@ public class StartMenu {
             }
         });
 
-        gunChangeButtons[1].setOnTouchDown(new TouchDownListener() {
+        gunChangeButtons[1].setOnTouchDown(new PressAction() {
             @Override
             public void onTouchDown(float x, float y) {
                 gunChangeButtons[1].setTexture(TextureManager
@@ -614,7 +614,7 @@ public class StartMenu {
             }
         });
 
-        gunChangeButtons[1].setOnTouchUp(new TouchUpListener() {
+        gunChangeButtons[1].setOnTouchUp(new ReleaseAction() {
             @Override
             public void onTouchUp(float x, float y) {
                 gunChangeButtons[1].setTexture(TextureManager
@@ -622,7 +622,7 @@ public class StartMenu {
             }
         });
 
-        bloodBagPlusButton.setOnTouchDown(new TouchDownListener() {
+        bloodBagPlusButton.setOnTouchDown(new PressAction() {
             @Override
             public void onTouchDown(float x, float y) {
                 bloodBagPlusButton.setTexture(TextureManager
@@ -630,7 +630,7 @@ public class StartMenu {
             }
         });
 
-        bloodBagPlusButton.setOnTouchUp(new TouchUpListener() {
+        bloodBagPlusButton.setOnTouchUp(new ReleaseAction() {
             @Override
             public void onTouchUp(float x, float y) {
                 bloodBagPlusButton.setTexture(TextureManager
@@ -638,7 +638,7 @@ public class StartMenu {
             }
         });
 
-        grenadePlusButton.setOnTouchDown(new TouchDownListener() {
+        grenadePlusButton.setOnTouchDown(new PressAction() {
             @Override
             public void onTouchDown(float x, float y) {
                 grenadePlusButton.setTexture(TextureManager
@@ -646,7 +646,7 @@ public class StartMenu {
             }
         });
 
-        grenadePlusButton.setOnTouchUp(new TouchUpListener() {
+        grenadePlusButton.setOnTouchUp(new ReleaseAction() {
             @Override
             public void onTouchUp(float x, float y) {
                 grenadePlusButton.setTexture(TextureManager
@@ -655,7 +655,7 @@ public class StartMenu {
         });
 
         // armor refill animation, spread over 20 frames
-        effectLayer.setOnFrame(new FrameListener() {
+        effectLayer.setOnFrame(new Tickable() {
             @Override
             public void onFrame() {
                 if (animating) {
@@ -673,7 +673,7 @@ public class StartMenu {
             }
         });
 
-        freeGoldPic.setOnFrame(new FrameListener() {
+        freeGoldPic.setOnFrame(new Tickable() {
             @Override
             public void onFrame() {
                 // One flash spawns every 8 frames, at one of six offsets around the free-gold

@@ -1,9 +1,9 @@
 package com.solbelor.gunzombie.menu;
 
-import engine.gl.core.game.event.touch.ClickListener;
-import engine.gl.core.game.scene.node.Body;
-import engine.gl.core.game.scene.node.sprite.Sprite;
-import engine.gl.core.game.scene.node.text.NumberLabel;
+import app.listener.action.ClickListener;
+import app.ui.scene.Body;
+import ui.actor.animation.Sprite;
+import ui.actor.label.NumberLabel;
 import com.solbelor.gunzombie.GameSettings;
 import com.solbelor.gunzombie.app.GameMain;
 import com.solbelor.gunzombie.balance.GameBalance;

@@ -7,12 +7,12 @@ import com.solbelor.gunzombie.audio.SoundPlayer;
 import com.solbelor.gunzombie.texture.TextureManager;
 import com.solbelor.gunzombie.weapon.WeaponManager;
 import com.solbelor.gunzombie.weapon.WeaponUpgrade;
-import engine.core.base.graphics.input.touch.ClickListener;
-import engine.core.base.graphics.scene.node.sprite.Sprite;
-import engine.core.base.graphics.scene.node.text.NumberLabel;
-import engine.core.base.graphics.widget.Widget;
+import app.listener.action.ClickListener;
+import ui.actor.animation.Sprite;
+import ui.actor.label.NumberLabel;
+import app.ui.selectable.SelectableNode;
 
-public class WeaponButton extends Widget {
+public class WeaponButton extends SelectableNode {
 	private Sprite lockBg;
 	private Sprite selectBg;
 	private Sprite icon;

@@ -16,13 +16,13 @@ import com.solbelor.gunzombie.texture.TextureManager;
 import com.solbelor.gunzombie.weapon.WeaponManager;
 import com.solbelor.gunzombie.weapon.WeaponUpgrade;
 
-import lib.core.engine.game.anim.ActionCallback;
-import lib.core.engine.game.anim.EffectManager;
-import lib.core.engine.game.event.UpdateListener;
-import lib.core.engine.game.event.touch.ClickListener;
-import lib.core.engine.game.scene.node.Node;
-import lib.core.engine.game.scene.node.sprite.Sprite;
-import lib.core.engine.game.scene.node.text.NumberLabel;
+import app.anim.ActionCallback;
+import app.anim.EffectManager;
+import app.listener.Tickable;
+import app.listener.action.ClickListener;
+import app.ui.scene.Body;
+import ui.actor.animation.Sprite;
+import ui.actor.label.NumberLabel;
 
 import java.text.MessageFormat;
 
@@ -51,7 +51,7 @@ public class WeaponPanel
     private ToggleImageButton buyAmmo, unlockCost, upgradeCost, accelerateCooling;
     private NumberLabel ammoCount, cashNumber, unlockNumber, upgradeNumber, menuNumber;
     private WeaponSlotList upgradePanel;
-    private Node starBatch, coolingUpdater, hintUpdater, triangleUpdater;
+    private Body starBatch, coolingUpdater, hintUpdater, triangleUpdater;
     private WeaponStoreMenu revivePanel;
     private ProgressBar coolingBar;
     private Activity activity;
@@ -60,7 +60,7 @@ public class WeaponPanel
      * one pulse of the cooling button.
      */
     private boolean overheating = false;
-    public Node root = new Node();
+    public Body root = new Body();
     /**
      * Each flag stays false while its triangle's scale pulse is playing, so the per-frame updater
      * does not restart the pulse every frame.
@@ -74,14 +74,14 @@ public class WeaponPanel
     private boolean cooling = false, flashing = false;
     private float flashAlpha = 1f;
     private int flashPhase = 0, flashCount = 0;
-    private Node overheatUpdater;
+    private Body overheatUpdater;
 
     /**
      * The build order matters. Gun nodes are added first so they sit under the panel widgets.
      * Sprites must exist before createStars and the updaters reference them. upgradePanel, the
      * star rows and revivePanel must all exist before refreshAll uses them.
      */
-    public WeaponPanel(Node parent, Activity activity1)
+    public WeaponPanel(Body parent, Activity activity1)
     {
         root.setVisible(true);
         parent.addChild(root);
@@ -217,9 +217,9 @@ public class WeaponPanel
      */
     private void createOverheatListener()
     {
-        overheatUpdater = new Node();
+        overheatUpdater = new Body();
         root.addChild(overheatUpdater);
-        overheatUpdater.setUpdateListener(new UpdateListener() {
+        overheatUpdater.setUpdateListener(new Tickable() {
             @Override
             public void update()
             {
@@ -279,9 +279,9 @@ public class WeaponPanel
         root.addChild(rightTriangle);
         leftTriangle.setOffset(10, 40);
         rightTriangle.setOffset(665, 40);
-        triangleUpdater = new Node();
+        triangleUpdater = new Body();
         root.addChild(triangleUpdater);
-        triangleUpdater.setUpdateListener(new UpdateListener() {
+        triangleUpdater.setUpdateListener(new Tickable() {
             @Override
             public void update()
             {
@@ -1145,10 +1145,10 @@ public class WeaponPanel
 
     public void createCoolingUpdater()
     {
-        coolingUpdater = new Node();
+        coolingUpdater = new Body();
         root.addChild(coolingUpdater);
         // the per-frame cooling animation runs on the accelerate button itself
-        accelerateCooling.setUpdateListener(new UpdateListener() {
+        accelerateCooling.setUpdateListener(new Tickable() {
             int frameCounter = 0;
 
             @Override
@@ -1185,9 +1185,9 @@ public class WeaponPanel
 
     public void createHintUpdater()
     {
-        hintUpdater = new Node();
+        hintUpdater = new Body();
         root.addChild(hintUpdater);
-        hintUpdater.setUpdateListener(new UpdateListener() {
+        hintUpdater.setUpdateListener(new Tickable() {
             @Override
             public void update()
             {

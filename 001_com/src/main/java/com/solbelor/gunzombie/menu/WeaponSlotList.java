@@ -3,8 +3,8 @@ package com.solbelor.gunzombie.menu;
 import com.solbelor.gunzombie.app.GameMain;
 import com.solbelor.gunzombie.gallery.touch.Gallery;
 import com.solbelor.gunzombie.weapon.WeaponManager;
-import engine.core.gl.math.geom.Rect;
-import engine.core.gl.scene.graph.node.Body;
+import engine.geometry.IntRect;
+import app.ui.scene.Body;
 
 /**
  * A gallery of up to 12 weapon buttons, one per non-null entry in WeaponManager.weapons.
@@ -19,7 +19,7 @@ public class WeaponSlotList
 
     public WeaponSlotList(Body menu)
     {
-        list = new Gallery(657, 80, 3, 220, new Rect(3, 4, 661,
+        list = new Gallery(657, 80, 3, 220, new IntRect(3, 4, 661,
                 84), false, true);
         menu.addChild(list);
         for (int i = 0; i < 12; i++)

@@ -9,10 +9,10 @@ import com.solbelor.gunzombie.audio.SoundPlayer;
 import com.solbelor.gunzombie.state.GameState;
 import com.solbelor.gunzombie.texture.TextureManager;
 import com.solbelor.gunzombie.weapon.WeaponManager;
-import engine.core.gl.scene.event.UpdateListener;
-import engine.core.gl.scene.event.touch.ClickListener;
-import engine.core.gl.scene.graph.node.Body;
-import engine.core.gl.scene.graph.node.sprite.Sprite;
+import app.listener.Tickable;
+import app.listener.action.ClickListener;
+import app.ui.scene.Body;
+import ui.actor.animation.Sprite;
 
 /**
  * Slide-in panel for swapping the two equipped weapon slots; it moves horizontally between x 854
@@ -53,7 +53,7 @@ public class WeaponStoreMenu
         layoutViews();
         bindButtons();
 
-        menu.setUpdateListener(new UpdateListener()
+        menu.setUpdateListener(new Tickable()
         {
             @Override
             public void onUpdate()
@@ -331,7 +331,7 @@ public class WeaponStoreMenu
         {
             arrowImage = new Sprite(TextureManager.getInstance().getCachedSprite("equip_gun_arrow"));
             addChild(arrowImage);
-            setUpdateListener(new UpdateListener()
+            setUpdateListener(new Tickable()
             {
                 @Override
                 public void onUpdate()

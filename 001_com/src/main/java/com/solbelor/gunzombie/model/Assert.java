@@ -11,19 +11,19 @@ public class Assert {
 	 */
 	public static void fail() {
 		if (enabled) {
-			debug.assertion.Asserts.fail();
+			junit.framework.Assert.fail();
 		}
 	}
 
 	public static void fail(final String message) {
 		if (enabled) {
-			debug.assertion.Asserts.fail(message);
+			junit.framework.Assert.fail(message);
 		}
 	}
 
 	public static void assertTrue(final boolean condition) {
 		if (enabled && !condition) {
-			debug.assertion.Asserts.fail();
+			junit.framework.Assert.fail();
 		}
 	}
 }

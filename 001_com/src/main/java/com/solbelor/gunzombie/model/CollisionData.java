@@ -1,7 +1,7 @@
 package com.solbelor.gunzombie.model;
 
-import vecmath.base.Easing;
-import vecmath.base.Plane;
+import javax.vecmath.Vector3f;
+import javax.vecmath.Point3f;
 
 /**
  * Three triangle vertices plus one hit-output plane that is shared and static across all
@@ -9,19 +9,19 @@ import vecmath.base.Plane;
  */
 public class CollisionData {
 	public boolean strict = true;
-	public Easing vector0;
-	public Easing vector1;
-	public Easing vector2;
-	public static Plane plane;
+	public Vector3f vector0;
+	public Vector3f vector1;
+	public Vector3f vector2;
+	public static Point3f plane;
 
 	public CollisionData() {
-		vector0 = new Easing();
-		vector1 = new Easing();
-		vector2 = new Easing();
+		vector0 = new Vector3f();
+		vector1 = new Vector3f();
+		vector2 = new Vector3f();
 		// The lock makes sure only one shared plane is created.
 		synchronized (CollisionData.class) {
 			if (plane == null) {
-				plane = new Plane();
+				plane = new Point3f();
 			}
 		}
 	}
@@ -30,7 +30,7 @@ public class CollisionData {
 	 * The result is written to the static plane, so it is overwritten by the next check on any
 	 * instance.
 	 */
-	public boolean check(final Plane plane, final Easing ray) {
+	public boolean check(final Point3f plane, final Vector3f ray) {
 		return CollisionHelper.check(plane, ray, vector0, vector1, vector2,
 				CollisionData.plane, strict);
 	}

@@ -1,33 +1,33 @@
 package com.solbelor.gunzombie.model;
 
-import vecmath.base.Easing;
-import vecmath.base.Plane;
+import javax.vecmath.Vector3f;
+import javax.vecmath.Point3f;
 
 /**
  * Shared static temporaries: initTemps must run first, and the class is not reentrant across
  * threads.
  */
 public class CollisionHelper {
-	public static Easing result;
-	public static Easing tempB;
-	public static Easing tempC;
-	public static Easing tempD;
-	public static Easing tempE;
+	public static Vector3f result;
+	public static Vector3f tempB;
+	public static Vector3f tempC;
+	public static Vector3f tempD;
+	public static Vector3f tempE;
 
 	public static void initTemps() {
-		result = new Easing();
-		tempB = new Easing();
-		tempC = new Easing();
-		tempD = new Easing();
-		tempE = new Easing();
+		result = new Vector3f();
+		tempB = new Vector3f();
+		tempC = new Vector3f();
+		tempD = new Vector3f();
+		tempE = new Vector3f();
 	}
 
 	/**
 	 * Ray/triangle intersection. Takes the ray start, direction and three vertices, and writes the
 	 * hit point to outPlane. Non-strict mode also rejects hits outside the triangle.
 	 */
-	public static boolean check(Plane tempPlane, Easing ray, Easing vector1,
-			Easing vector2, Easing vector3, Plane outPlane, boolean strict) {
+	public static boolean check(Point3f tempPlane, Vector3f ray, Vector3f vector1,
+			Vector3f vector2, Vector3f vector3, Point3f outPlane, boolean strict) {
 		result.set(vector2);
 		result.sub(vector1);
 

@@ -1,8 +1,8 @@
 package com.solbelor.gunzombie.model;
 
 import engine.gl.core.debug.NodeCheck;
-import engine.gl.core.scene.node.base.Node;
-import engine.gl.core.scene.view.GlScene;
+import app.ui.scene.Node;
+import app.scene.GlScene;
 
 /**
  * Debug helper that reports the first reason, in fixed check order, why a node would not be seen

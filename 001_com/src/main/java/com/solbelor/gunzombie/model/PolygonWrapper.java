@@ -1,6 +1,6 @@
 package com.solbelor.gunzombie.model;
 
-import engine.gl.core.geom.shape.Polygon2D;
+import app.graphics.sprite.Polygon2D;
 
 /**
  * Thin wrapper over Polygon2D; vertex order defines the polygon edges.

@@ -2,7 +2,7 @@ package com.solbelor.gunzombie.model;
 
 import java.util.ArrayList;
 
-import engine.gl.core.math.MathUtil;
+import engine.util.MathUtil;
 
 /**
  * Maps a uniform random value in [0,1) to an index by range lookup.

@@ -1,6 +1,6 @@
 package com.solbelor.gunzombie.model;
 
-import engine.gl.core.math.number.Complex;
+import engine.geometry.Complex;
 
 public class RotationUtil {
 	/*

@@ -2,7 +2,7 @@ package com.solbelor.gunzombie.model;
 
 import java.util.Random;
 
-import engine.gl.core.scene.node.base.Body;
+import app.ui.scene.Body;
 
 /**
  * Offsets body per update call. offsetX/offsetY track the applied displacement so that reset can

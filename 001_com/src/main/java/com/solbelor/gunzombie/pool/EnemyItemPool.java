@@ -1,18 +1,18 @@
 package com.solbelor.gunzombie.pool;
 
-import com.solbelor.gunzombie.game.level.EnemyItem;
+import com.solbelor.gunzombie.battle.WaveEntry;
 
 /**
  * Pool of EnemyItem objects, created one at a time on demand.
  */
-public class EnemyItemPool extends AbsPool<EnemyItem> {
+public class EnemyItemPool extends AbsPool<WaveEntry> {
     public EnemyItemPool(final int initCapacity) {
         super(initCapacity);
     }
 
     @Override
     protected void newFreeElement() {
-        final EnemyItem item = new EnemyItem();
+        final WaveEntry item = new WaveEntry();
         _pool.add(item);
     }
 }

@@ -1,11 +1,11 @@
 package com.solbelor.gunzombie.pool;
 
-import com.solbelor.gunzombie.engine.geom.Point2;
+import javax.vecmath.Point2f;
 
 /**
  * A shared pool of Point2 instances. It starts empty and grows on each obtain while empty.
  */
-public class SingletonPool extends ObjectPool<Point2> { 
+public class SingletonPool extends ObjectPool<Point2f> { 
 
 	public static SingletonPool instance;
    
@@ -23,7 +23,7 @@ public class SingletonPool extends ObjectPool<Point2> {
     }
 	@Override
 	protected void createItem() {
-		Point2 explosion=new Point2();
+		Point2f explosion=new Point2f();
 		pool.addAvailable(explosion);
 	}
 

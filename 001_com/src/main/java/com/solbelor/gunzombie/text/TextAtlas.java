@@ -3,9 +3,9 @@ package com.solbelor.gunzombie.text;
 import android.graphics.Paint;
 import android.util.SparseArray;
 
-import engine.core.gl.render.text.bitmap.canvas.TextTexture;
-import engine.core.gl.texture.region.Frame;
-import engine.core.gl.texture.region.FrameFactory;
+import ui.actor.label.TextBoard;
+import app.graphics.texture.Frame;
+import app.graphics.texture.TextureRegionPool;
 
 import com.solbelor.gunzombie.model.Logger;
 import com.solbelor.gunzombie.model.Rect2;
@@ -15,7 +15,7 @@ public class TextAtlas {
     public int maxWidth = 1024;
     public int maxHeight = 512;
 
-    public TextTexture texture;
+    public TextBoard texture;
 
     public SparseArray<Rect2> glyphRects = new SparseArray<Rect2>();
     
@@ -28,7 +28,7 @@ public class TextAtlas {
     public int lineHeight;
 
     public TextAtlas(Paint paint,int width, int height) {
-        texture = TextTexture.create(width, height);
+        texture = TextBoard.create(width, height);
         this.paint = paint;
         // One line is the font's full ascent plus descent, rounded up so lines never overlap.
         lineHeight = (int) Math.ceil(Math.abs(this.paint.getFontMetrics().top)
@@ -50,7 +50,7 @@ public class TextAtlas {
         if (rect.extra<=0)
         	rect.extra = rect.width;
         
-        return FrameFactory.getInstance().createFrame(texture.getTexture(), rect.left, rect.top,
+        return TextureRegionPool.getInstance().createFrame(texture.getTexture(), rect.left, rect.top,
                 rect.extra, rect.height, false);
     }
 

@@ -6,17 +6,16 @@ import android.graphics.Bitmap.Config;
 
 import com.solbelor.gunzombie.LoadingScreen;
 import com.solbelor.gunzombie.R;
-import com.solbelor.gunzombie.audio.MusicManager;
-import com.solbelor.gunzombie.audio.SoundManager;
+import com.solbelor.gunzombie.audio.MusicPlayer;
+import com.solbelor.gunzombie.audio.SoundPlayer;
 import com.solbelor.gunzombie.state.GameState;
 import com.solbelor.gunzombie.model.Assert;
 import com.solbelor.gunzombie.model.Logger;
 import com.solbelor.gunzombie.weapon.WeaponUpgrade;
 
-import engine.core.graphics.gl.texture.Frame;
-import engine.core.graphics.gl.texture.Texture;
-import engine.core.graphics.gl.texture.Texture.Options;
-import engine.core.graphics.gl.texture.TextureLoader;
+import app.graphics.texture.Frame;
+import app.graphics.texture.Texture;
+import app.graphics.texture.Texture.Options;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -279,26 +278,26 @@ public class TextureManager {
 	 */
 	private void loadGunSprites() {
 		// sprite is here
-		accessory1Texture = TextureLoader.get().load(resources, R.drawable.accessory1);
-		HashMap<String, Frame> fs = TextureLoader.get().loadFrames(context, "accessory1.json", accessory1Texture);
+		accessory1Texture = app.graphics.texture.TextureManager.get().load(resources, R.drawable.accessory1);
+		HashMap<String, Frame> fs = app.graphics.texture.TextureManager.get().loadFrames(context, "accessory1.json", accessory1Texture);
 		spriteMap.putAll(fs);
 
-		accessory2Texture = TextureLoader.get().load(resources, R.drawable.accessory2);
-		fs = TextureLoader.get().loadFrames(context, "accessory2.json", accessory2Texture);
+		accessory2Texture = app.graphics.texture.TextureManager.get().load(resources, R.drawable.accessory2);
+		fs = app.graphics.texture.TextureManager.get().loadFrames(context, "accessory2.json", accessory2Texture);
 		spriteMap.putAll(fs);
 
-		accessory3Texture = TextureLoader.get().load(resources, R.drawable.accessory3);
-		fs = TextureLoader.get().loadFrames(context, "accessory3.json", accessory3Texture);
+		accessory3Texture = app.graphics.texture.TextureManager.get().load(resources, R.drawable.accessory3);
+		fs = app.graphics.texture.TextureManager.get().loadFrames(context, "accessory3.json", accessory3Texture);
 		spriteMap.putAll(fs);
 
 		LoadingScreen.progress += 22;
 
-		gunsTexture = TextureLoader.get().load(resources, R.drawable.guns);
-		fs = TextureLoader.get().loadFrames(context, "guns.json", gunsTexture);
+		gunsTexture = app.graphics.texture.TextureManager.get().load(resources, R.drawable.guns);
+		fs = app.graphics.texture.TextureManager.get().loadFrames(context, "guns.json", gunsTexture);
 		spriteMap.putAll(fs);
 
-		guns2Texture = TextureLoader.get().load(resources, R.drawable.guns2);
-		fs = TextureLoader.get().loadFrames(context, "guns2.json", guns2Texture);
+		guns2Texture = app.graphics.texture.TextureManager.get().load(resources, R.drawable.guns2);
+		fs = app.graphics.texture.TextureManager.get().loadFrames(context, "guns2.json", guns2Texture);
 		spriteMap.putAll(fs);
 
 		LoadingScreen.progress += 10;
@@ -1167,12 +1166,12 @@ public class TextureManager {
 		this.resources = context.getResources();
 
 		long tmp = System.currentTimeMillis();
-		SoundManager.init(context);
-		SoundManager.loadAll();
+		SoundPlayer.init(context);
+		SoundPlayer.loadAll();
 		Logger.log("load", "Sound : " + (System.currentTimeMillis() - tmp));
 
 		tmp = System.currentTimeMillis();
-		MusicManager.prepare(context);
+		MusicPlayer.prepare(context);
 		Logger.log("load", "Music : " + (System.currentTimeMillis() - tmp));
 
 		LoadingScreen.progress += 5;
@@ -1212,8 +1211,8 @@ public class TextureManager {
 	public void loadTexture(Options options, int imageId, String imageName,
 			String name) {
 		Resources res = context.getResources();
-		Texture texture = TextureLoader.get().loadWithOptions(res, imageId, options);
-		HashMap<String, Frame> fs = TextureLoader.get().loadFrames(context,
+		Texture texture = app.graphics.texture.TextureManager.get().loadWithOptions(res, imageId, options);
+		HashMap<String, Frame> fs = app.graphics.texture.TextureManager.get().loadFrames(context,
 				imageName, texture);
 		spriteCache.putAll(fs);
 
@@ -1225,7 +1224,7 @@ public class TextureManager {
 	 * the frames stay in spriteCache.
 	 */
 	public void releaseTexture(String textureName) {
-		TextureLoader.get().release(textureByName.get(textureName));
+		app.graphics.texture.TextureManager.get().release(textureByName.get(textureName));
 	}
 
 	// cloud with background
@@ -1301,26 +1300,26 @@ public class TextureManager {
 
 	// menu&element
 	public void loadMenu() {
-		menuTexture = TextureLoader.get().load(resources, R.drawable.menu);
-		HashMap<String, Frame> fs = TextureLoader.get().loadFrames(context,
+		menuTexture = app.graphics.texture.TextureManager.get().load(resources, R.drawable.menu);
+		HashMap<String, Frame> fs = app.graphics.texture.TextureManager.get().loadFrames(context,
 				"menu.json", menuTexture);
 		spriteMap.putAll(fs);
 
-		menuElementTexture = TextureLoader.get().load(resources,
+		menuElementTexture = app.graphics.texture.TextureManager.get().load(resources,
 				R.drawable.menu_element);
-		fs = TextureLoader.get().loadFrames(context, "menu_element.json",
+		fs = app.graphics.texture.TextureManager.get().loadFrames(context, "menu_element.json",
 				menuElementTexture);
 		spriteMap.putAll(fs);
 
-		menuTopTexture = TextureLoader.get().load(resources,
+		menuTopTexture = app.graphics.texture.TextureManager.get().load(resources,
 				R.drawable.menu_top);
-		fs = TextureLoader.get().loadFrames(context, "menu_top.json",
+		fs = app.graphics.texture.TextureManager.get().loadFrames(context, "menu_top.json",
 				menuTopTexture);
 		spriteMap.putAll(fs);
 
-		beeAdTexture = TextureLoader.get().load(resources,
+		beeAdTexture = app.graphics.texture.TextureManager.get().load(resources,
 				R.drawable.bee_ad_pc);
-		fs = TextureLoader.get().loadFrames(context, "bee_ad_pc.json",
+		fs = app.graphics.texture.TextureManager.get().loadFrames(context, "bee_ad_pc.json",
 				beeAdTexture);
 		spriteMap.putAll(fs);
 
@@ -1431,25 +1430,25 @@ public class TextureManager {
 	 * them.
 	 */
 	public void loadRecommend() {
-		recommendTexture = TextureLoader.get().load(resources,
+		recommendTexture = app.graphics.texture.TextureManager.get().load(resources,
 				R.drawable.recommend);
 
-		recommendTextTexture = TextureLoader.get().load(resources,
+		recommendTextTexture = app.graphics.texture.TextureManager.get().load(resources,
 				R.drawable.recommend_text);
 
-		HashMap<String, Frame> fs = TextureLoader.get().loadFrames(context,
+		HashMap<String, Frame> fs = app.graphics.texture.TextureManager.get().loadFrames(context,
 				"recommend.json", recommendTexture);
 		spriteMap.putAll(fs);
 
-		fs = TextureLoader.get().loadFrames(context, "recommend_text.json",
+		fs = app.graphics.texture.TextureManager.get().loadFrames(context, "recommend_text.json",
 				recommendTextTexture);
 		spriteMap.putAll(fs);
 
 	}
 
 	public void releaseRecommend() {
-		TextureLoader.get().release(recommendTexture);
-		TextureLoader.get().release(recommendTextTexture);
+		app.graphics.texture.TextureManager.get().release(recommendTexture);
+		app.graphics.texture.TextureManager.get().release(recommendTextTexture);
 		recommendTexture = null;
 		recommendTextTexture = null;
 
@@ -1464,21 +1463,21 @@ public class TextureManager {
 			gameMenuSprites = new HashMap<String, Frame>();
 		}
 
-		gameMenuTexture = TextureLoader.get().load(resources,
+		gameMenuTexture = app.graphics.texture.TextureManager.get().load(resources,
 				R.drawable.game_menu);
 
-		gameMenuSprites.putAll(TextureLoader.get().loadFrames(context,
+		gameMenuSprites.putAll(app.graphics.texture.TextureManager.get().loadFrames(context,
 				"game_menu.json", gameMenuTexture));
 
-		gameMenuWordTexture = TextureLoader.get().load(resources,
+		gameMenuWordTexture = app.graphics.texture.TextureManager.get().load(resources,
 				R.drawable.game_menu_word);
 
-		gameMenuSprites.putAll(TextureLoader.get().loadFrames(context,
+		gameMenuSprites.putAll(app.graphics.texture.TextureManager.get().loadFrames(context,
 				"game_menu_word.json", gameMenuWordTexture));
 
-		bulletTexture = TextureLoader.get().load(resources, R.drawable.bullet);
+		bulletTexture = app.graphics.texture.TextureManager.get().load(resources, R.drawable.bullet);
 
-		gameMenuSprites.putAll(TextureLoader.get().loadFrames(context,
+		gameMenuSprites.putAll(app.graphics.texture.TextureManager.get().loadFrames(context,
 				"bullet.json", bulletTexture));
 
 		// Game menu frames go into spriteCache, so they are read through the cached getters. The
@@ -1494,19 +1493,19 @@ public class TextureManager {
 			overmenuSprites = new HashMap<String, Frame>();
 		}
 
-		overmenuBgTexture = TextureLoader.get().load(resources,
+		overmenuBgTexture = app.graphics.texture.TextureManager.get().load(resources,
 				R.drawable.overmenu_bg);
-		overmenuSprites.putAll(TextureLoader.get().loadFrames(context,
+		overmenuSprites.putAll(app.graphics.texture.TextureManager.get().loadFrames(context,
 				"overmenu_bg.json", overmenuBgTexture));
 
-		overmenuElementTexture = TextureLoader.get().load(resources,
+		overmenuElementTexture = app.graphics.texture.TextureManager.get().load(resources,
 				R.drawable.overmenu_element);
-		overmenuSprites.putAll(TextureLoader.get().loadFrames(context,
+		overmenuSprites.putAll(app.graphics.texture.TextureManager.get().loadFrames(context,
 				"overmenu_element.json", overmenuElementTexture));
 
-		overmenuWordTexture = TextureLoader.get().load(resources,
+		overmenuWordTexture = app.graphics.texture.TextureManager.get().load(resources,
 				R.drawable.overmenu_word);
-		overmenuSprites.putAll(TextureLoader.get().loadFrames(context,
+		overmenuSprites.putAll(app.graphics.texture.TextureManager.get().loadFrames(context,
 				"overmenu_word.json", overmenuWordTexture));
 
 		spriteCache.putAll(overmenuSprites);
@@ -1523,11 +1522,11 @@ public class TextureManager {
 	public void loadLoadingScreen(Context context, GL10 gl) {
 		// Uses the GL-taking load overload and the passed context rather than the stored one, so
 		// it can run before loadAll has set context or resources.
-		loadTexture = TextureLoader.get().load(gl, context.getResources(),
+		loadTexture = app.graphics.texture.TextureManager.get().load(gl, context.getResources(),
 				R.drawable.load);
-		loadElementTexture = TextureLoader.get().load(gl,
+		loadElementTexture = app.graphics.texture.TextureManager.get().load(gl,
 				context.getResources(), R.drawable.load_element);
-		HashMap<String, Frame> fs = TextureLoader.get().loadFrames(context,
+		HashMap<String, Frame> fs = app.graphics.texture.TextureManager.get().loadFrames(context,
 				"load_element.json", loadElementTexture);
 		spriteMap.putAll(fs);
 
@@ -1540,14 +1539,14 @@ public class TextureManager {
 		if (dailyRewardsSprites == null) {
 			dailyRewardsSprites = new HashMap<String, Frame>();
 		}
-		dailyRewardsMenuTexture = TextureLoader.get().load(resources,
+		dailyRewardsMenuTexture = app.graphics.texture.TextureManager.get().load(resources,
 				R.drawable.daily_rewards_menu);
-		dailyRewardsSprites.putAll(TextureLoader.get().loadFrames(context,
+		dailyRewardsSprites.putAll(app.graphics.texture.TextureManager.get().loadFrames(context,
 				"daily_rewards_menu.json", dailyRewardsMenuTexture));
 
-		dailyRewardsMenuWordTexture = TextureLoader.get().load(resources,
+		dailyRewardsMenuWordTexture = app.graphics.texture.TextureManager.get().load(resources,
 				R.drawable.daily_rewards_menu_word);
-		dailyRewardsSprites.putAll(TextureLoader.get().loadFrames(context,
+		dailyRewardsSprites.putAll(app.graphics.texture.TextureManager.get().loadFrames(context,
 				"daily_rewards_menu_word.json", dailyRewardsMenuWordTexture));
 
 		spriteMap.putAll(dailyRewardsSprites);
@@ -1562,8 +1561,8 @@ public class TextureManager {
 	 * entries stay in place.
 	 */
 	public void releaseDailyRewards() {
-		TextureLoader.get().release(dailyRewardsMenuTexture);
-		TextureLoader.get().release(dailyRewardsMenuWordTexture);
+		app.graphics.texture.TextureManager.get().release(dailyRewardsMenuTexture);
+		app.graphics.texture.TextureManager.get().release(dailyRewardsMenuWordTexture);
 		dailyRewardsMenuTexture = null;
 		dailyRewardsMenuWordTexture = null;
 	}
@@ -1736,22 +1735,22 @@ public class TextureManager {
 			shopSprites = new HashMap<String, Frame>();
 		}
 
-		shopPopmenuElementTexture = TextureLoader.get().load(resources,
+		shopPopmenuElementTexture = app.graphics.texture.TextureManager.get().load(resources,
 				R.drawable.shop_popmenu_element);
 
-		shopSprites.putAll(TextureLoader.get().loadFrames(context,
+		shopSprites.putAll(app.graphics.texture.TextureManager.get().loadFrames(context,
 				"shop_popmenu_element.json", shopPopmenuElementTexture));
 
-		shopMenuElementTexture = TextureLoader.get().load(resources,
+		shopMenuElementTexture = app.graphics.texture.TextureManager.get().load(resources,
 				R.drawable.shop_menu_element);
 
-		shopSprites.putAll(TextureLoader.get().loadFrames(context,
+		shopSprites.putAll(app.graphics.texture.TextureManager.get().loadFrames(context,
 				"shop_menu_element.json", shopMenuElementTexture));
 
-		shopMenuWordTexture = TextureLoader.get().load(resources,
+		shopMenuWordTexture = app.graphics.texture.TextureManager.get().load(resources,
 				R.drawable.shop_menu_word);
 
-		shopSprites.putAll(TextureLoader.get().loadFrames(context,
+		shopSprites.putAll(app.graphics.texture.TextureManager.get().loadFrames(context,
 				"shop_menu_word.json", shopMenuWordTexture));
 
 		spriteMap.putAll(shopSprites);
@@ -1764,21 +1763,21 @@ public class TextureManager {
 
 	// load achieve menu
 	public void loadAchieveMenu() {
-		achieveMenuElement1Texture = TextureLoader.get().load(resources,
+		achieveMenuElement1Texture = app.graphics.texture.TextureManager.get().load(resources,
 				R.drawable.achieve_menu_element_1);
-		achieveSprites.putAll(TextureLoader.get().loadFrames(context,
+		achieveSprites.putAll(app.graphics.texture.TextureManager.get().loadFrames(context,
 				"achieve_menu_element_1.json", achieveMenuElement1Texture));
 
-		achieveMenuWordTexture = TextureLoader.get().load(resources,
+		achieveMenuWordTexture = app.graphics.texture.TextureManager.get().load(resources,
 				R.drawable.achieve_menu_word);
 
-		achieveSprites.putAll(TextureLoader.get().loadFrames(context,
+		achieveSprites.putAll(app.graphics.texture.TextureManager.get().loadFrames(context,
 				"achieve_menu_word.json", achieveMenuWordTexture));
 
-		achieveMenuWord1Texture = TextureLoader.get().load(resources,
+		achieveMenuWord1Texture = app.graphics.texture.TextureManager.get().load(resources,
 				R.drawable.achieve_menu_word_1);
 
-		achieveSprites.putAll(TextureLoader.get().loadFrames(context,
+		achieveSprites.putAll(app.graphics.texture.TextureManager.get().loadFrames(context,
 				"achieve_menu_word_1.json", achieveMenuWord1Texture));
 
 		spriteMap.putAll(achieveSprites);
@@ -1797,9 +1796,9 @@ public class TextureManager {
 			achieveSprites = new HashMap<String, Frame>();
 		}
 
-		achieveMenuElementTexture = TextureLoader.get().load(resources,
+		achieveMenuElementTexture = app.graphics.texture.TextureManager.get().load(resources,
 				R.drawable.achieve_menu_element);
-		achieveSprites.putAll(TextureLoader.get().loadFrames(context,
+		achieveSprites.putAll(app.graphics.texture.TextureManager.get().loadFrames(context,
 				"achieve_menu_element.json", achieveMenuElementTexture));
 
 		spriteMap.putAll(achieveSprites);
@@ -1811,19 +1810,19 @@ public class TextureManager {
 
 	public void loadStartMenu() {
 
-		startMenuElement1Texture = TextureLoader.get()
+		startMenuElement1Texture = app.graphics.texture.TextureManager.get()
 				.load(resources, R.drawable.start_menu_element1);
 
-		HashMap<String, Frame> fs = TextureLoader.get().loadFrames(context,
+		HashMap<String, Frame> fs = app.graphics.texture.TextureManager.get().loadFrames(context,
 				"start_menu_element1.json", startMenuElement1Texture);
 
 		// putAll copies the entries, so clearing fs afterwards leaves spriteMap untouched.
 		spriteMap.putAll(fs);
 		fs.clear();
-		startMenuWordTexture = TextureLoader.get().load(resources,
+		startMenuWordTexture = app.graphics.texture.TextureManager.get().load(resources,
 				R.drawable.start_menu_word);
 
-		fs = TextureLoader.get().loadFrames(context, "start_menu_word.json",
+		fs = app.graphics.texture.TextureManager.get().loadFrames(context, "start_menu_word.json",
 				startMenuWordTexture);
 		spriteMap.putAll(fs);
 		fs.clear();
@@ -1841,15 +1840,15 @@ public class TextureManager {
 			luckyWheelSprites = new HashMap<String, Frame>();
 		}
 
-		luckyWheelBgTexture = TextureLoader.get().load(resources,
+		luckyWheelBgTexture = app.graphics.texture.TextureManager.get().load(resources,
 				R.drawable.lucky_wheel_bg);
-		luckyWheelSprites.putAll(TextureLoader.get().loadFrames(context,
+		luckyWheelSprites.putAll(app.graphics.texture.TextureManager.get().loadFrames(context,
 				"lucky_wheel_bg.json", luckyWheelBgTexture));
 
-		luckyWheelElementTexture = TextureLoader.get().load(resources,
+		luckyWheelElementTexture = app.graphics.texture.TextureManager.get().load(resources,
 				R.drawable.lucky_wheel_element);
 
-		luckyWheelSprites.putAll(TextureLoader.get().loadFrames(context,
+		luckyWheelSprites.putAll(app.graphics.texture.TextureManager.get().loadFrames(context,
 				"lucky_wheel_element.json", luckyWheelElementTexture));
 
 		spriteCache.putAll(luckyWheelSprites);
@@ -1867,14 +1866,14 @@ public class TextureManager {
 		// Loads only when the field is null. releaseUiTextures nulls it, which lets the next call
 		// load again.
 		if (levelUnlockMenuTexture == null) {
-			levelUnlockMenuTexture = TextureLoader.get().load(resources,
+			levelUnlockMenuTexture = app.graphics.texture.TextureManager.get().load(resources,
 					R.drawable.level_unlock_menu);
-			levelUnlockSprites.putAll(TextureLoader.get().loadFrames(context,
+			levelUnlockSprites.putAll(app.graphics.texture.TextureManager.get().loadFrames(context,
 					"level_unlock_menu.json", levelUnlockMenuTexture));
 
-			levelUnlockMenuBgTexture = TextureLoader.get().load(resources,
+			levelUnlockMenuBgTexture = app.graphics.texture.TextureManager.get().load(resources,
 					R.drawable.level_unlock_menu_bg);
-			levelUnlockSprites.putAll(TextureLoader.get().loadFrames(context,
+			levelUnlockSprites.putAll(app.graphics.texture.TextureManager.get().loadFrames(context,
 					"level_unlock_menu_bg.json", levelUnlockMenuBgTexture));
 
 			spriteMap.putAll(levelUnlockSprites);
@@ -1887,40 +1886,40 @@ public class TextureManager {
 
 	// ___________________________FREE GOLD___________________//
 	public void loadFreeGold() {
-		freeGoldAnimationTexture = TextureLoader.get().load(resources,
+		freeGoldAnimationTexture = app.graphics.texture.TextureManager.get().load(resources,
 				R.drawable.free_gold_animation);
-		HashMap<String, Frame> fs = TextureLoader.get().loadFrames(context,
+		HashMap<String, Frame> fs = app.graphics.texture.TextureManager.get().loadFrames(context,
 				"free_gold_animation.json", freeGoldAnimationTexture);
 		spriteMap.putAll(fs);
 	}
 
 	// _______________________MISSION_INFO______________________________//
 	public void loadMissionInfo() {
-		missionInfoTexture = TextureLoader.get().load(resources,
+		missionInfoTexture = app.graphics.texture.TextureManager.get().load(resources,
 				R.drawable.mission_info);
-		HashMap<String, Frame> fs = TextureLoader.get().loadFrames(context,
+		HashMap<String, Frame> fs = app.graphics.texture.TextureManager.get().loadFrames(context,
 				"mission_info.json", missionInfoTexture);
 		spriteMap.putAll(fs);
 	}
 
 	// ___________________WEAPON_UI DISPPOP________________________//
 	public void loadWeaponUi() {
-		weaponTextTexture = TextureLoader.get().load(resources,
+		weaponTextTexture = app.graphics.texture.TextureManager.get().load(resources,
 				R.drawable.weapon_text);
-		HashMap<String, Frame> fs = TextureLoader.get().loadFrames(context,
+		HashMap<String, Frame> fs = app.graphics.texture.TextureManager.get().loadFrames(context,
 				"weapon_text.json", weaponTextTexture);
 		spriteMap.putAll(fs);
 
-		weaponUiTexture = TextureLoader.get().load(resources,
+		weaponUiTexture = app.graphics.texture.TextureManager.get().load(resources,
 				R.drawable.weapon_ui);
 
-		fs = TextureLoader.get().loadFrames(context, "weapon_ui.json",
+		fs = app.graphics.texture.TextureManager.get().loadFrames(context, "weapon_ui.json",
 				weaponUiTexture);
 		spriteMap.putAll(fs);
 
-		weaponStoreBgTexture = TextureLoader.get().load(resources,
+		weaponStoreBgTexture = app.graphics.texture.TextureManager.get().load(resources,
 				R.drawable.weapon_store_bg);
-		fs = TextureLoader.get().loadFrames(context, "weapon_store_bg.json",
+		fs = app.graphics.texture.TextureManager.get().loadFrames(context, "weapon_store_bg.json",
 				weaponStoreBgTexture);
 		spriteMap.putAll(fs);
 	}
@@ -2032,16 +2031,16 @@ public class TextureManager {
 
 	// _________________________TUTORIAL___________________________//
 	private void loadTutorial() {
-		tutorialTexture = TextureLoader.get().load(resources,
+		tutorialTexture = app.graphics.texture.TextureManager.get().load(resources,
 				R.drawable.tutorial);
 
-		HashMap<String, Frame> fs = TextureLoader.get().loadFrames(context,
+		HashMap<String, Frame> fs = app.graphics.texture.TextureManager.get().loadFrames(context,
 				"tutorial.json", tutorialTexture);
 		spriteMap.putAll(fs);
 
-		tutorial1Texture = TextureLoader.get().load(resources,
+		tutorial1Texture = app.graphics.texture.TextureManager.get().load(resources,
 				R.drawable.tutorial1);
-		fs = TextureLoader.get().loadFrames(context, "tutorial1.json",
+		fs = app.graphics.texture.TextureManager.get().loadFrames(context, "tutorial1.json",
 				tutorial1Texture);
 		spriteMap.putAll(fs);
 
@@ -2053,8 +2052,8 @@ public class TextureManager {
 	public void releaseTutorial() {
 		if (tutorialTexture != null && tutorial1Texture != null) {
 
-			TextureLoader.get().release(tutorialTexture);
-			TextureLoader.get().release(tutorial1Texture);
+			app.graphics.texture.TextureManager.get().release(tutorialTexture);
+			app.graphics.texture.TextureManager.get().release(tutorial1Texture);
 
 			tutorialTexture = null;
 			tutorial1Texture = null;
@@ -2063,15 +2062,15 @@ public class TextureManager {
 
 	// _________________________________RELEASE________________________________________//
 	public void releaseUiTextures() {
-		TextureLoader.get().release(achieveMenuElement1Texture);
-		TextureLoader.get().release(achieveMenuWordTexture);
-		TextureLoader.get().release(achieveMenuWord1Texture);
-		TextureLoader.get().release(startMenuElement1Texture);
-		TextureLoader.get().release(startMenuWordTexture);
-		TextureLoader.get().release(luckyWheelElementTexture);
-		TextureLoader.get().release(luckyWheelBgTexture);
-		TextureLoader.get().release(levelUnlockMenuTexture);
-		TextureLoader.get().release(levelUnlockMenuBgTexture);
+		app.graphics.texture.TextureManager.get().release(achieveMenuElement1Texture);
+		app.graphics.texture.TextureManager.get().release(achieveMenuWordTexture);
+		app.graphics.texture.TextureManager.get().release(achieveMenuWord1Texture);
+		app.graphics.texture.TextureManager.get().release(startMenuElement1Texture);
+		app.graphics.texture.TextureManager.get().release(startMenuWordTexture);
+		app.graphics.texture.TextureManager.get().release(luckyWheelElementTexture);
+		app.graphics.texture.TextureManager.get().release(luckyWheelBgTexture);
+		app.graphics.texture.TextureManager.get().release(levelUnlockMenuTexture);
+		app.graphics.texture.TextureManager.get().release(levelUnlockMenuBgTexture);
 
 		if (!GameState.musicOn) {
 			this.releaseTutorial();

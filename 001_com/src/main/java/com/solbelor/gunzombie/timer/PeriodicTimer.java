@@ -1,9 +1,9 @@
 package com.solbelor.gunzombie.timer;
 
 import com.solbelor.gunzombie.model.Assert;
-import engine.core.gl.AdConfig;
-import engine.core.gl.scene.event.UpdateListener;
-import engine.core.gl.scene.graph.node.Body;
+import com.solbelor.glengine3d.BuildOpition;
+import app.listener.Tickable;
+import app.ui.scene.Body;
 
 /**
  * Fires a TickListener roughly once per interval, driven by the update loop of its Body, which
@@ -27,7 +27,7 @@ public class PeriodicTimer
         this.interval = interval;
 
         timer = new Body();
-        timer.setUpdateListener(new UpdateListener()
+        timer.setUpdateListener(new Tickable()
         {
             private int count = 0;
 
@@ -40,7 +40,7 @@ public class PeriodicTimer
                     count++;
                     // The counter is compared for equality, so if frameRate is 0 or negative the
                     // clock is never checked.
-                    if (AdConfig.frameRate == count)
+                    if (BuildOpition.frameRate == count)
                     {
                         count = 0;
                         long cur = System.currentTimeMillis();

@@ -2,8 +2,8 @@ package com.solbelor.gunzombie.ui;
 
 import com.solbelor.gunzombie.texture.TextureManager;
 
-import lib.engine.gl.core.event.UpdateListener;
-import lib.engine.gl.core.scene.node.sprite.Sprite;
+import app.listener.Tickable;
+import ui.actor.animation.Sprite;
 
 /**
  * One drifting background cloud; its sprite only moves after start() and wraps back to the left
@@ -39,7 +39,7 @@ public class Cloud {
         interval = 1;
         // Hidden until start(), so unstarted clouds never show at their default position.
         sprite.setVisible(false);
-        sprite.setUpdateListener(new UpdateListener() {
+        sprite.setUpdateListener(new Tickable() {
 
             int ticks = 0;
 

@@ -2,8 +2,8 @@ package com.solbelor.gunzombie.ui;
 
 import java.util.ArrayList;
 
-import lib.engine.gl.core.event.UpdateListener;
-import lib.engine.gl.core.scene.node.Body;
+import app.listener.Tickable;
+import app.ui.scene.Body;
 
 /**
  * Owns five clouds and releases three of them one by one after a delay, while startFirstClouds
@@ -30,7 +30,7 @@ public class CloudLayer {
             clouds.add(cloud);
         }
 
-        layer.setUpdateListener(new UpdateListener() {
+        layer.setUpdateListener(new Tickable() {
 
             int ticks = 0;
 

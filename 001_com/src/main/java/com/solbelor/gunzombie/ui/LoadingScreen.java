@@ -2,9 +2,9 @@ package com.solbelor.gunzombie.ui;
 
 import com.solbelor.gunzombie.texture.TextureManager;
 
-import lib.engine.gl.core.event.UpdateListener;
-import lib.engine.gl.core.scene.node.Body;
-import lib.engine.gl.core.scene.node.sprite.Sprite;
+import app.listener.Tickable;
+import app.ui.scene.Body;
+import ui.actor.animation.Sprite;
 
 /**
  * A full-screen overlay with spinning gears, shared as a single instance.
@@ -40,7 +40,7 @@ public class LoadingScreen {
         smallGear.moveTo(357, 223);
         loadingWord.moveTo(480, 250);
 
-        root.setUpdateListener(new UpdateListener() {
+        root.setUpdateListener(new Tickable() {
 
             @Override
             public void onUpdate() {

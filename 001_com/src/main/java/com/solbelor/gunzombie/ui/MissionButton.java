@@ -10,12 +10,12 @@ import com.solbelor.gunzombie.audio.SoundPlayer;
 
 import java.util.ArrayList;
 
-import lib.engine.gl.core.anim.ActionCallback;
-import lib.engine.gl.core.anim.EffectManager;
-import lib.engine.gl.core.event.UpdateListener;
-import lib.engine.gl.core.event.touch.ClickListener;
-import lib.engine.gl.core.scene.node.Body;
-import lib.engine.gl.core.scene.node.sprite.Sprite;
+import app.anim.ActionCallback;
+import app.anim.EffectManager;
+import app.listener.Tickable;
+import app.listener.action.ClickListener;
+import app.ui.scene.Body;
+import ui.actor.animation.Sprite;
 
 /**
  * A map node that pulses until it is tapped, then swings arrows in around the ring and opens its
@@ -138,7 +138,7 @@ public class MissionButton {
         // Taken after both listeners are set but before any click can fire.
         index = nextIndex++;
 
-        root.setUpdateListener(new UpdateListener() {
+        root.setUpdateListener(new Tickable() {
             float growStep = 0.05f;
             float fadeStep = 0.03f;
 

@@ -5,10 +5,10 @@ import com.solbelor.gunzombie.model.Logger;
 import com.solbelor.gunzombie.texture.TextureManager;
 import com.solbelor.gunzombie.audio.SoundPlayer;
 
-import lib.engine.gl.core.event.UpdateListener;
-import lib.engine.gl.core.event.touch.ClickListener;
-import lib.engine.gl.core.scene.node.Body;
-import lib.engine.gl.core.scene.node.sprite.Sprite;
+import app.listener.Tickable;
+import app.listener.action.ClickListener;
+import app.ui.scene.Body;
+import ui.actor.animation.Sprite;
 
 /**
  * A radar widget whose sweep spins and beeps; tapping it opens the achievement menu.
@@ -26,7 +26,7 @@ public class RadarPanel {
         root.addChild(radarBg);
         root.addChild(radarSweep);
 
-        root.setUpdateListener(new UpdateListener() {
+        root.setUpdateListener(new Tickable() {
 
             @Override
             public void onUpdate() {

@@ -1,8 +1,8 @@
 package com.solbelor.gunzombie.ui;
 
-import lib.gl.engine.core.event.touch.ClickListener;
-import lib.gl.engine.core.scene.node.Body;
-import lib.gl.engine.core.scene.node.sprite.Sprite;
+import app.listener.action.ClickListener;
+import app.ui.scene.Body;
+import ui.actor.animation.Sprite;
 import com.solbelor.gunzombie.app.GameMain;
 import com.solbelor.gunzombie.balance.GameBalance;
 import com.solbelor.gunzombie.data.PlayerData;

@@ -1,12 +1,12 @@
 package com.solbelor.gunzombie.ui;
 
-import lib.gl.engine.AdConfig;
-import lib.gl.engine.core.event.UpdateListener;
-import lib.gl.engine.core.event.touch.ClickListener;
-import lib.gl.engine.core.event.touch.PressListener;
-import lib.gl.engine.core.event.touch.ReleaseListener;
-import lib.gl.engine.core.scene.node.Body;
-import lib.gl.engine.core.scene.node.sprite.Sprite;
+import com.solbelor.glengine3d.BuildOpition;
+import app.listener.Tickable;
+import app.listener.action.ClickListener;
+import app.listener.action.PressAction;
+import app.listener.action.ReleaseAction;
+import app.ui.scene.Body;
+import ui.actor.animation.Sprite;
 import com.solbelor.gunzombie.GameActivity;
 import com.solbelor.gunzombie.app.GameMain;
 import com.solbelor.gunzombie.model.Logger;
@@ -80,7 +80,7 @@ public class TurnplateMenu
 			}
 		});
 
-		turnplate.setOnPressListener(new PressListener()
+		turnplate.setOnPressListener(new PressAction()
 		{
 			@Override
 			public void onPress(float x, float y)
@@ -89,7 +89,7 @@ public class TurnplateMenu
 			}
 		});
 
-		turnplate.setOnReleaseListener(new ReleaseListener()
+		turnplate.setOnReleaseListener(new ReleaseAction()
 		{
 			@Override
 			public void onRelease(float x, float y)
@@ -99,7 +99,7 @@ public class TurnplateMenu
 			}
 		});
 
-		root.addUpdateListener(new UpdateListener()
+		root.addUpdateListener(new Tickable()
 		{
 			@Override
 			public void onUpdate()
@@ -114,7 +114,7 @@ public class TurnplateMenu
 				{
 					pressFrames++;
 					// held for five seconds
-					if (pressFrames == AdConfig.frameRate * 5)
+					if (pressFrames == BuildOpition.frameRate * 5)
 					{
 						pressed = false;
 						pressFrames = 0;

@@ -1,7 +1,7 @@
 package com.solbelor.gunzombie.util;
 
 import com.solbelor.glengine3d.math.geom.Point2f;
-import com.solbelor.glengine3d.math.geom.Point3f;
+import javax.vecmath.Point3f;
 
 public class BotPositionUtil
 {

@@ -1,6 +1,6 @@
 package com.solbelor.gunzombie.util;
 
-import com.solbelor.glengine3d.math.geom.Point3f;
+import javax.vecmath.Point3f;
 
 import java.util.ArrayList;
 

@@ -1,8 +1,8 @@
 package com.solbelor.gunzombie.weapon;
 
-import lib.game.engine.scene.event.Callback;
-import lib.game.engine.scene.node.sprite.Body;
-import lib.game.engine.graphics.texture.Frame;
+import app.listener.Tickable;
+import app.ui.scene.Body;
+import app.graphics.texture.Frame;
 
 import com.solbelor.gunzombie.app.GameMain;
 import com.solbelor.gunzombie.button.GameController;
@@ -459,7 +459,7 @@ public class WeaponUpgrade implements TickListener {
         this.isUpgrading = info5[2] == 1;
         // The callback fires on every update of the node. It only steps the animation while
         // upgradeActive is set.
-        this.upgradeListener.setOnUpdate(new Callback() {
+        this.upgradeListener.setOnUpdate(new Tickable() {
             @Override
             public void run() {
                 if (WeaponUpgrade.this.upgradeActive) {

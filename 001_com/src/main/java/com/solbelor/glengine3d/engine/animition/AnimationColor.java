@@ -1,6 +1,6 @@
 package com.solbelor.glengine3d.engine.animition;
 
-import com.solbelor.glengine3d.engine.time.Clock;
+import app.clock.FrameClock;
 import com.solbelor.glengine3d.engine.world3d.node.BaseNode2D;
 
 /**
@@ -88,7 +88,7 @@ public class AnimationColor extends BaseAnimation
         }
         if (_autoFPS)
         {
-            int dc = (int) Clock.frameDuration();
+            int dc = (int) FrameClock.frameDuration();
             // Clamps the last tick so the node ends exactly on the end color, e.g. 10 units left
             // and a 16-unit frame advances only 10.
             if ((_frameCount - dc) < 0)

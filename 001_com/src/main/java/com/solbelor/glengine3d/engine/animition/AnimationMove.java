@@ -1,6 +1,6 @@
 package com.solbelor.glengine3d.engine.animition;
 
-import com.solbelor.glengine3d.engine.time.Clock;
+import app.clock.FrameClock;
 import com.solbelor.glengine3d.engine.world3d.node.BaseNode2D;
 
 public class AnimationMove extends BaseAnimation {
@@ -63,7 +63,7 @@ public class AnimationMove extends BaseAnimation {
             boolean isEnd = false;
             // Clock.frameDuration() is truncated to whole frames, so a value below 1 moves the
             // node zero steps this update.
-            int fc = (int) Clock.frameDuration();
+            int fc = (int) FrameClock.frameDuration();
             // The last step is clamped to the frames left. For example, with 3 left and fc = 5, it
             // moves 3 steps and the node ends exactly at endX/endY.
             if ((_frameCount - fc) < 0) {

@@ -1,6 +1,6 @@
 package com.solbelor.glengine3d.engine.animition;
 
-import com.solbelor.glengine3d.engine.time.Clock;
+import app.clock.FrameClock;
 import com.solbelor.glengine3d.engine.world3d.node.BaseNode2D;
 
 public class AnimationRotate extends BaseAnimation {
@@ -128,7 +128,7 @@ public class AnimationRotate extends BaseAnimation {
         if (_autoFPS) {
             boolean isEnd = false;
             // Whole frames elapsed since the last update. Fractions are dropped.
-            int fc = (int) Clock.frameDuration();
+            int fc = (int) FrameClock.frameDuration();
             // The final update is clamped to the remaining frames, so the total rotation equals
             // endAngle - initAngle.
             if ((_frameCount - fc) < 0) {

@@ -1,6 +1,6 @@
 package com.solbelor.glengine3d.engine.animition;
 
-import com.solbelor.glengine3d.engine.time.Clock;
+import app.clock.FrameClock;
 import com.solbelor.glengine3d.engine.world3d.node.BaseNode2D;
 
 public class AnimationScale extends BaseAnimation {
@@ -94,7 +94,7 @@ public class AnimationScale extends BaseAnimation {
         }
         if (_autoFPS) {
             boolean isEnd = false;
-            int fc = (int) Clock.frameDuration();
+            int fc = (int) FrameClock.frameDuration();
             // The last step is clamped to the frames left, so _scale ends at targetScale apart
             // from float drift.
             if ((_frameCount - fc) < 0) {

@@ -3,7 +3,7 @@ package com.solbelor.glengine3d.engine.camera;
 import android.opengl.GLU;
 
 import com.solbelor.glengine3d.engine.world3d.node.BaseNode3D;
-import com.solbelor.glengine3d.math.geom.Point3f;
+import javax.vecmath.Point3f;
 import com.solbelor.glengine3d.opengl.transform.TransformTool;
 
 import javax.microedition.khronos.opengles.GL10;

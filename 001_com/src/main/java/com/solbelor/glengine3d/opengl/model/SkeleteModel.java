@@ -3,7 +3,7 @@ package com.solbelor.glengine3d.opengl.model;
 import android.opengl.Matrix;
 
 import com.solbelor.glengine3d.debug.Debug;
-import com.solbelor.glengine3d.math.geom.Point3f;
+import javax.vecmath.Point3f;
 import com.solbelor.glengine3d.opengl.GLHelper;
 import com.solbelor.glengine3d.opengl.buffer.BufferFactory;
 import com.solbelor.glengine3d.opengl.texture.Texture;

@@ -3,7 +3,7 @@ package com.solbelor.glengine3d.opengl.transform;
 import android.opengl.Matrix;
 import android.util.Log;
 
-import com.solbelor.glengine3d.math.geom.Point3f;
+import javax.vecmath.Point3f;
 
 import javax.microedition.khronos.opengles.GL10;
 

@@ -5,7 +5,7 @@ import com.solbelor.gunzombie.enemy.RenderMatrices;
 import com.solbelor.gunzombie.enemy.SpawnManager;
 import com.solbelor.gunzombie.enemy.ThrowableObject;
 import com.solbelor.gunzombie.model.Logger;
-import math.geom.Plane;
+import javax.vecmath.Point3f;
 
 import java.util.ArrayList;
 
@@ -27,8 +27,8 @@ public class BossAttackState extends ZombieState
     {
         kind = 7;
         waypoints = new ArrayList<Waypoint>();
-        heading2 = new Plane();
-        toTarget2 = new Plane();
+        heading2 = new Point3f();
+        toTarget2 = new Point3f();
         buildRing();
     }
 
@@ -278,7 +278,7 @@ public class BossAttackState extends ZombieState
         currentNode = nodes.get(6);
     }
 
-    public Plane heading2, toTarget2;
+    public Point3f heading2, toTarget2;
 
     /**
      * Heading is kept only in the xz plane toward the first waypoint. Calling this with no

@@ -1,6 +1,6 @@
 package com.solbelor.gunzombie.enemy.state;
 
-import math.vector.Easing;
+import javax.vecmath.Vector3f;
 import com.solbelor.gunzombie.GameSettings;
 import com.solbelor.gunzombie.app.GameMain;
 import com.solbelor.gunzombie.enemy.EnemyBase;
@@ -16,7 +16,7 @@ public class FadeState extends ZombieState {
     public float restY = 0.0f;
 
     public FadeState() {
-        new Easing();
+        new Vector3f();
         // Pools look up this state by kind, so it must match the pool case that releases
         // FadeState.
         kind = 11;

@@ -2,6 +2,7 @@ package com.solbelor.gunzombie.enemy.state;
 
 import com.solbelor.gunzombie.GameSettings;
 import com.solbelor.gunzombie.enemy.RenderMatrices;
+import ui.actor.animation.frame.FrameListener;
 
 /**
  * Hops forward in jumps: waits jumpInterval ticks on the ground (state 4), flies in state 3, and
@@ -14,9 +15,9 @@ public class HopState extends ZombieState{
     /**
      * When the take-off animation ends the zombie goes airborne (state 3).
      */
-    public b.c.a.e.k.a.e.d.d_2 onAnimationEnd = new b.c.a.e.k.a.e.d.d_2() {
+    public FrameListener onAnimationEnd = new FrameListener() {
         @Override
-        public void a(){
+        public void onFrameEnd(){
         owner.setAnim(11);
         setState(3);
     }
@@ -43,9 +44,9 @@ public class HopState extends ZombieState{
             riseSpeed = 0.128f;
         }
 
-        // jumpVelocity.b acts as gravity and is added to the vertical velocity every airborne
+        // jumpVelocity.y acts as gravity and is added to the vertical velocity every airborne
         // tick.
-        this.owner.jumpVelocity.b = gravity;
+        this.owner.jumpVelocity.y = gravity;
     }
 
     @Override
@@ -64,30 +65,30 @@ public class HopState extends ZombieState{
             if (this.stateTime >= this.owner.jumpInterval) {
                 this.owner.setAnim(1);
                 this.stateTime = 0;
-                this.owner.velocity.b = this.riseSpeed;
+                this.owner.velocity.y = this.riseSpeed;
             }
             this.stateTime++;
             break;
             case 3:
             // Depth is clamped at the front line so a jump never carries the zombie past it.
-            this.owner.position.c_4 = this.owner.position.c_4 + this.owner.velocity.c_4 > GameSettings.unusedFloat ? GameSettings.unusedFloat : this.owner.position.c_4 + this.owner.velocity.c_4;
-            this.owner.position.a = this.owner.position.a + this.owner.velocity.a;
-            float _g = this.owner.position.b + this.owner.velocity.b;
+            this.owner.position.z = this.owner.position.z + this.owner.velocity.z > GameSettings.unusedFloat ? GameSettings.unusedFloat : this.owner.position.z + this.owner.velocity.z;
+            this.owner.position.x = this.owner.position.x + this.owner.velocity.x;
+            float _g = this.owner.position.y + this.owner.velocity.y;
             // Going below the ground ends the jump: height snaps to 0, and the zombie either takes
             // up its attack wait or hops again.
             if (_g < 0.0f) {
-                this.owner.position.b = 0.0f;
+                this.owner.position.y = 0.0f;
                 this.owner.setAnim(10);
-                if (this.owner.position.c_4 >= GameSettings.unusedFloat) {
+                if (this.owner.position.z >= GameSettings.unusedFloat) {
                     setState(18);
                 } else {
                     setState(4);
                 }
             } else {
-                this.owner.position.b = _g;
+                this.owner.position.y = _g;
             }
 
-            this.owner.velocity.b = this.owner.velocity.b + this.owner.jumpVelocity.b;
+            this.owner.velocity.y = this.owner.velocity.y + this.owner.jumpVelocity.y;
             this.owner.applyViewport(RenderMatrices.getInstance());
             this.owner.updatePosition();
             break;
@@ -108,9 +109,9 @@ public class HopState extends ZombieState{
             this.owner.applyVelocity();
             this.owner.applyViewport(RenderMatrices.getInstance());
             this.owner.updatePosition();
-            this.owner.colorTint.d = this.owner.colorTint.d - 0.05f;
-            if (this.owner.colorTint.d > 0.1) {
-                this.owner.setTint(1, 1, 1, this.owner.colorTint.d);
+            this.owner.colorTint.w = this.owner.colorTint.w - 0.05f;
+            if (this.owner.colorTint.w > 0.1) {
+                this.owner.setTint(1, 1, 1, this.owner.colorTint.w);
             } else {
                 deactivate();
             }

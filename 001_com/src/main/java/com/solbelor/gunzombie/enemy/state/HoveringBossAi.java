@@ -6,10 +6,10 @@ import com.solbelor.gunzombie.pool.SingletonPool;
 import com.solbelor.gunzombie.model.Logger;
 import com.solbelor.gunzombie.model.RotationUtil;
 
-import c.a.b_2;
-import b.c.a.f.b.c_2;
+import javax.vecmath.Point2f;
+import engine.geometry.Vec3;
 import b.c.a.h.e_2;
-import d.a.a_2;
+import com.solbelor.gunzombie.model.Assert;
 
 import java.util.ArrayList;
 
@@ -17,7 +17,7 @@ public class HoveringBossAi extends ZombieState
 {
 	public Object lock;
 
-	public ArrayList<b_2> path;
+	public ArrayList<Point2f> path;
 
 	public int pathCount = 0;
 	boolean arrived;
@@ -27,10 +27,10 @@ public class HoveringBossAi extends ZombieState
 
 	public float moveDamping = 0.01f;
 
-	public e_2<b_2> pointPool;
+	public e_2<Point2f> pointPool;
 	public boolean followingPath = true;
 
-	public b_2[] targets;
+	public Point2f[] targets;
 
 	public int currentIndex;
 
@@ -41,42 +41,42 @@ public class HoveringBossAi extends ZombieState
 	public float timer = 0f;
 	public float timerLimit = 100f;
 
-	public c_2 highPoint;
-	public c_2 lowPoint;
+	public Vec3 highPoint;
+	public Vec3 lowPoint;
 
 
 	public HoveringBossAi()
 	{
 		this.kind = 22;
 		lock = new Object();
-		path = new ArrayList<b_2>();
-		pointPool = new e_2<b_2>();
+		path = new ArrayList<Point2f>();
+		pointPool = new e_2<Point2f>();
 		int n = 4;
-		targets = new b_2[n];
+		targets = new Point2f[n];
 		for (int i = 0; i < n; i++)
 		{
-			b_2 point = new b_2();
+			Point2f point = new Point2f();
 			targets[i] = point;
 		}
 
-		targets[0].a = -1.5f;
-		targets[0].b = 0.9f;
-		targets[1].a = 1.5f;
-		targets[1].b = 0.9f;
-		targets[2].a = 1.5f;
-		targets[2].b = 1.5f;
-		targets[3].a = -1.5f;
-		targets[3].b = 1.5f;
+		targets[0].x = -1.5f;
+		targets[0].y = 0.9f;
+		targets[1].x = 1.5f;
+		targets[1].y = 0.9f;
+		targets[2].x = 1.5f;
+		targets[2].y = 1.5f;
+		targets[3].x = -1.5f;
+		targets[3].y = 1.5f;
 
-		highPoint = new c_2();
-		highPoint.a = 0;
-		highPoint.b = 0.9f;
-		highPoint.c = -2f;
+		highPoint = new Vec3();
+		highPoint.x = 0;
+		highPoint.y = 0.9f;
+		highPoint.z = -2f;
 
-		lowPoint = new c_2();
-		lowPoint.a = 0;
-		lowPoint.b = 1.5f;
-		lowPoint.c = -10f;
+		lowPoint = new Vec3();
+		lowPoint.x = 0;
+		lowPoint.y = 1.5f;
+		lowPoint.z = -10f;
 	}
 
 
@@ -86,7 +86,7 @@ public class HoveringBossAi extends ZombieState
 	private float clampStep(float val, float limit)
 	{
 
-		a_2.a(limit > 0);
+		Assert.assertTrue(limit > 0);
 		if (Math.abs(val) > limit)
 		{
 			if (val > 0)
@@ -106,34 +106,34 @@ public class HoveringBossAi extends ZombieState
 	{
 		// Position advances with last tick's velocity before the new pull toward (xTo, yTo) is
 		// added.
-		owner.position.a += owner.velocity.a;
-		owner.position.b += owner.velocity.b;
+		owner.position.x += owner.velocity.x;
+		owner.position.y += owner.velocity.y;
 
-		float xDiff = (xTo - owner.position.a);
-		float yDiff = (yTo - owner.position.b);
-		owner.velocity.a += RotationUtil.product(xDiff, moveDamping);
-		owner.velocity.b += RotationUtil.product(yDiff, moveDamping);
+		float xDiff = (xTo - owner.position.x);
+		float yDiff = (yTo - owner.position.y);
+		owner.velocity.x += RotationUtil.product(xDiff, moveDamping);
+		owner.velocity.y += RotationUtil.product(yDiff, moveDamping);
 
 		// Cap max velocity
-		owner.velocity.a = clampStep(owner.velocity.a, 0.15f);
-		owner.velocity.b = clampStep(owner.velocity.b, 0.15f);
+		owner.velocity.x = clampStep(owner.velocity.x, 0.15f);
+		owner.velocity.y = clampStep(owner.velocity.y, 0.15f);
 
 		if (followingPath)
 		{
-			owner.velocity.a += RotationUtil.negativeProduct(owner.velocity.a, moveSpeed);
-			owner.velocity.b += RotationUtil.negativeProduct(owner.velocity.b, moveSpeed);
+			owner.velocity.x += RotationUtil.negativeProduct(owner.velocity.x, moveSpeed);
+			owner.velocity.y += RotationUtil.negativeProduct(owner.velocity.y, moveSpeed);
 		}
 		else
 		{
 
-			owner.velocity.a += RotationUtil.negativeProduct(owner.velocity.a, moveSpeed);
+			owner.velocity.x += RotationUtil.negativeProduct(owner.velocity.x, moveSpeed);
 		}
 	}
 
 
-	public boolean isNearTarget(b_2 p, float radius)
+	public boolean isNearTarget(Point2f p, float radius)
 	{
-		return isNearWithin(p.a, p.b, radius);
+		return isNearWithin(p.x, p.y, radius);
 	}
 
 
@@ -156,7 +156,7 @@ public class HoveringBossAi extends ZombieState
 		followingPath = true;
 		this.stateTime = 0;
 		currentIndex = 1;
-		addPathPoint(targets[1].a, targets[1].b);
+		addPathPoint(targets[1].x, targets[1].y);
 		this.setState(0);
 		owner.animator.setSpeed(1f);
 		owner.setAnim(0);
@@ -179,18 +179,18 @@ public class HoveringBossAi extends ZombieState
 				// Once at the current corner, the boss has a 10% chance to rise toward highPoint,
 				// a 70% chance to pick a new random corner (0 to 3, possibly the same one), and a
 				// 20% chance to pause in state 4.
-				if (isNearWithin(targets[currentIndex].a, targets[currentIndex].b, 0.1f))
+				if (isNearWithin(targets[currentIndex].x, targets[currentIndex].y, 0.1f))
 				{
 					double rand = Math.random();
 					if (rand < 0.1f)
 					{
-						addPathPoint(highPoint.a, highPoint.b);
+						addPathPoint(highPoint.x, highPoint.y);
 						this.setState(1104);
 					}
 					else if (rand < 0.8f)
 					{
 						currentIndex = (int) (Math.floor(Math.random() * 4f));
-						addPathPoint(targets[currentIndex].a, targets[currentIndex].b);
+						addPathPoint(targets[currentIndex].x, targets[currentIndex].y);
 					}
 					else
 					{
@@ -203,7 +203,7 @@ public class HoveringBossAi extends ZombieState
 				if (stateTime > 25)
 				{
 					currentIndex = (int) (Math.floor(Math.random() * 4f));
-					addPathPoint(targets[currentIndex].a, targets[currentIndex].b);
+					addPathPoint(targets[currentIndex].x, targets[currentIndex].y);
 					this.setState(0);
 				}
 				break;
@@ -213,7 +213,7 @@ public class HoveringBossAi extends ZombieState
 				{
 					this.setState(11);
 					currentIndex = (int) (Math.floor(Math.random() * 4f));
-					addPathPoint(targets[currentIndex].a, targets[currentIndex].b);
+					addPathPoint(targets[currentIndex].x, targets[currentIndex].y);
 				}
 				else
 				{
@@ -223,35 +223,35 @@ public class HoveringBossAi extends ZombieState
 				break;
 			case 1104:
 			{
-				// Depth moves 0.06 per tick and is clamped at highPoint.c (-2).
-				owner.position.c_4 += 0.06f;
-				if (owner.position.c_4 > highPoint.c)
+				// Depth moves 0.06 per tick and is clamped at highPoint.z (-2).
+				owner.position.z += 0.06f;
+				if (owner.position.z > highPoint.z)
 				{
-					owner.position.c_4 = highPoint.c;
+					owner.position.z = highPoint.z;
 					this.setState(1103);
 				}
 			}
 				break;
 			case 1105:
 			{
-				// Depth steps by 0.06 toward lowPoint.c (-10) and is clamped so it never
+				// Depth steps by 0.06 toward lowPoint.z (-10) and is clamped so it never
 				// overshoots. The boss attacks only after both depth and x/y have arrived.
-				if (Math.abs(owner.position.c_4 - lowPoint.c) > 0.06)
+				if (Math.abs(owner.position.z - lowPoint.z) > 0.06)
 				{
-					if (owner.position.c_4 < lowPoint.c)
+					if (owner.position.z < lowPoint.z)
 					{
-						owner.position.c_4 += 0.06f;
-						if (owner.position.c_4 > lowPoint.c)
+						owner.position.z += 0.06f;
+						if (owner.position.z > lowPoint.z)
 						{
-							owner.position.c_4 = lowPoint.c;
+							owner.position.z = lowPoint.z;
 						}
 					}
-					else if (owner.position.c_4 > lowPoint.c)
+					else if (owner.position.z > lowPoint.z)
 					{
-						owner.position.c_4 -= 0.06f;
-						if (owner.position.c_4 < lowPoint.c)
+						owner.position.z -= 0.06f;
+						if (owner.position.z < lowPoint.z)
 						{
-							owner.position.c_4 = lowPoint.c;
+							owner.position.z = lowPoint.z;
 						}
 					}
 				}
@@ -259,7 +259,7 @@ public class HoveringBossAi extends ZombieState
 				{
 					// isNearWithin compares squared distance to the radius, so 0.01 means a true
 					// distance of 0.1.
-					if (isNearWithin(lowPoint.a, lowPoint.b, 0.01f))
+					if (isNearWithin(lowPoint.x, lowPoint.y, 0.01f))
 					{
 						this.setState(1101);
 						owner.setTint(1f, 0.6f, 0.6f, 1f);
@@ -292,10 +292,10 @@ public class HoveringBossAi extends ZombieState
 				break;
 			case 11:
 			{
-				owner.position.c_4 -= 0.06f;
-				if (owner.position.c_4 < -10f)
+				owner.position.z -= 0.06f;
+				if (owner.position.z < -10f)
 				{
-					owner.position.c_4 = -10f;
+					owner.position.z = -10f;
 					this.setState(4);
 				}
 			}
@@ -340,7 +340,7 @@ public class HoveringBossAi extends ZombieState
 	public void updateFacing()
 	{
 		// Tilt angle in degrees from the horizontal velocity, clamped to 35
-		owner.animTime = (Math.atan2(owner.velocity.a, 0.3f) * 180.0f) / Math.PI;
+		owner.animTime = (Math.atan2(owner.velocity.x, 0.3f) * 180.0f) / Math.PI;
 		if (Math.abs(owner.animTime) > 35)
 		{
 			if (owner.animTime > 0)
@@ -365,7 +365,7 @@ public class HoveringBossAi extends ZombieState
 			    && state != 1 && state != 1105)
 			{
 				setState(1105);
-				addPathPoint(lowPoint.a, lowPoint.b);
+				addPathPoint(lowPoint.x, lowPoint.y);
 			}
 		}
 		// The counter is frozen during the descent, stun, and climb states, so a timeout needs 200
@@ -382,19 +382,19 @@ public class HoveringBossAi extends ZombieState
 
 	public void followPath()
 	{
-		b_2 next;
+		Point2f next;
 		if (path.size() > 0 && state != 2)
 		{
 			next = path.get(0);
 			updateFacing();
-			moveToward(next.a, next.b);
+			moveToward(next.x, next.y);
 
 			// Apply rotation matrix to position vector
 			owner.setCurrentEntity(RenderMatrices.getInstance());
 			owner.updatePosition();
 			owner.rotator.setAngle((float) -owner.animTime);
 
-			if (isNear(next.a, next.b))
+			if (isNear(next.x, next.y))
 			{
 				synchronized (lock)
 				{
@@ -402,7 +402,7 @@ public class HoveringBossAi extends ZombieState
 					// points go back to the pool.
 					if (path.size() > 1)
 					{
-						b_2 p = path.remove(0);
+						Point2f p = path.remove(0);
 						pathCount--;
 						pointPool.b(p);
 					}
@@ -412,7 +412,7 @@ public class HoveringBossAi extends ZombieState
 
 			// Movement settles only on the final point, with |vx| at or below about 0.032, within
 			// distance about 0.32.
-			if (pathCount <= 1 && owner.velocity.a * owner.velocity.a <= 0.001f && isNearTarget(next, 0.1f))
+			if (pathCount <= 1 && owner.velocity.x * owner.velocity.x <= 0.001f && isNearTarget(next, 0.1f))
 			{
 
 				followingPath = false;
@@ -431,8 +431,8 @@ public class HoveringBossAi extends ZombieState
 	{
 		if (mode == 0)
 		{
-			b_2 point = SingletonPool.getInstance().obtain();
-			point.a(x_, y_);
+			Point2f point = SingletonPool.getInstance().obtain();
+			point.set(x_, y_);
 			// path and pathCount are updated together under lock so they stay consistent with the
 			// removal in followPath.
 			synchronized (lock)
@@ -446,17 +446,17 @@ public class HoveringBossAi extends ZombieState
 		{
 			// insert corner point
 
-			b_2 point;
+			Point2f point;
 			synchronized (lock)
 			{
 				point = SingletonPool.getInstance().obtain();
 				// The corner keeps the owner's x at the target height, so the move is vertical
 				// first, then horizontal.
-				point.a(owner.position.a, y_);
+				point.set(owner.position.x, y_);
 				path.add(point);
 
 				point = SingletonPool.getInstance().obtain();
-				point.a(x_, y_);
+				point.set(x_, y_);
 				path.add(point);
 
 				pathCount += 2;
@@ -485,7 +485,7 @@ public class HoveringBossAi extends ZombieState
 	public boolean isNearWithin(float x_, float y_, float radius_)
 	{
 
-		return (owner.position.a - x_) * (owner.position.a - x_) + (owner.position.b - y_) * (owner.position.b - y_) <= radius_;
+		return (owner.position.x - x_) * (owner.position.x - x_) + (owner.position.y - y_) * (owner.position.y - y_) <= radius_;
 	}
 
 }

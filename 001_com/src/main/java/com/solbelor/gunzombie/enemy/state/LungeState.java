@@ -5,6 +5,8 @@ import com.solbelor.gunzombie.app.GameMain;
 import com.solbelor.gunzombie.state.GameState;
 import com.solbelor.gunzombie.enemy.RenderMatrices;
 
+import javax.vecmath.Vector3f;
+
 /**
  * Waits near the front line, then lunges toward the camera, hits, and returns to its landing
  * depth, repeating.
@@ -16,7 +18,7 @@ public class LungeState extends ZombieState{
             public float landingY = 0;
 
             public LungeState() {
-                new c.a.j();
+                new Vector3f();
                 this.kind = 6;
             }
 
@@ -39,8 +41,8 @@ public class LungeState extends ZombieState{
                         this.owner.updatePosition();
                         // Lands one unit short of the front line and remembers that depth as the
                         // spot to return to after each lunge.
-                        if (this.owner.position.c_4 >= GameSettings.unusedFloat - 1) {
-                            this.landingY = this.owner.position.c_4;
+                        if (this.owner.position.z >= GameSettings.unusedFloat - 1) {
+                            this.landingY = this.owner.position.z;
                             setState(1);
                         }
                         break;
@@ -48,20 +50,20 @@ public class LungeState extends ZombieState{
                         if (this.stateTime >= this.owner.attackInterval) {
                             this.stateTime = 0;
                             this.owner.attack();
-                            this.owner.landingPoint.a = this.owner.position.a;
-                            this.owner.landingPoint.b = this.owner.position.b;
-                            this.owner.landingPoint.c_4 = this.owner.position.c_4;
+                            this.owner.landingPoint.x = this.owner.position.x;
+                            this.owner.landingPoint.y = this.owner.position.y;
+                            this.owner.landingPoint.z = this.owner.position.z;
                             // aim the lunge from the landing point toward the camera
-                            this.owner.velocity.a(RenderMatrices.getInstance().cameraPosition,
+                            this.owner.velocity.sub(RenderMatrices.getInstance().cameraPosition,
                                     this.owner.landingPoint);
-                            this.owner.velocity.b();
-                            this.owner.landingPoint.c(owner.velocity);
-                            this.owner.jumpVelocity.c(owner.velocity);
-                            this.owner.velocity.a(lungeSpeed);
-                            this.owner.jumpVelocity.a(returnSpeed);
+                            this.owner.velocity.normalize();
+                            this.owner.landingPoint.set(owner.velocity);
+                            this.owner.jumpVelocity.set(owner.velocity);
+                            this.owner.velocity.scale(lungeSpeed);
+                            this.owner.jumpVelocity.scale(returnSpeed);
                             setState(15);
                             // The lunge speed is stored so tickRecovery restores it after a hit.
-                            this.owner.savedAlpha = this.owner.velocity.c_4;
+                            this.owner.savedAlpha = this.owner.velocity.z;
                         } else {
                             this.stateTime = this.stateTime + 1;
                         }
@@ -71,13 +73,13 @@ public class LungeState extends ZombieState{
                         // value counts hold ticks after arriving.
                         if (this.stateTime <= 0) {
                             this.owner.applyVelocity();
-                            if (this.owner.position.c_4 > 0) {
+                            if (this.owner.position.z > 0) {
 
-                                float velocityZ = this.owner.velocity.c_4;
+                                float velocityZ = this.owner.velocity.z;
                                 // Scales the velocity so the next step ends exactly at z = 0; a
                                 // zero z-velocity uses a fixed 0.2 to avoid dividing by zero.
-                                float fraction = velocityZ != 0 ? (0 - this.owner.position.c_4) / velocityZ : 0.2f;
-                                this.owner.velocity.a(fraction);
+                                float fraction = velocityZ != 0 ? (0 - this.owner.position.z) / velocityZ : 0.2f;
+                                this.owner.velocity.scale(fraction);
                                 this.owner.applyVelocity();
                                 this.stateTime = 1;
                             }
@@ -91,22 +93,22 @@ public class LungeState extends ZombieState{
                                 GameState.addHealth(-this.owner.damage);
 
                                 setState(16);
-                                this.owner.velocity.c(this.owner.landingPoint);
-                                this.owner.velocity.b();
-                                this.owner.jumpVelocity.c(this.owner.landingPoint);
-                                this.owner.jumpVelocity.b();
+                                this.owner.velocity.set(this.owner.landingPoint);
+                                this.owner.velocity.normalize();
+                                this.owner.jumpVelocity.set(this.owner.landingPoint);
+                                this.owner.jumpVelocity.normalize();
                                 // If the return direction still points forward, the speeds are
                                 // negated so the lunger always moves back.
-                                if (this.owner.velocity.c_4 > 0) {
-                                    this.owner.velocity.a(-lungeSpeed);
-                                    this.owner.jumpVelocity.a(-returnSpeed);
+                                if (this.owner.velocity.z > 0) {
+                                    this.owner.velocity.scale(-lungeSpeed);
+                                    this.owner.jumpVelocity.scale(-returnSpeed);
                                 } else {
 
-                                    this.owner.velocity.a(lungeSpeed);
-                                    this.owner.jumpVelocity.a(returnSpeed);
+                                    this.owner.velocity.scale(lungeSpeed);
+                                    this.owner.jumpVelocity.scale(returnSpeed);
                                 }
                                 this.owner.setAnim(0);
-                                this.owner.savedAlpha = this.owner.velocity.c_4;
+                                this.owner.savedAlpha = this.owner.velocity.z;
                             }
                             // The attack effect appears only on the tick that matches hitFrame,
                             // which must be 25 or less to show at all.
@@ -122,10 +124,10 @@ public class LungeState extends ZombieState{
                             this.owner.applyAcceleration();
                             // The return ends at landingY, using the same overshoot trim as the
                             // lunge, then goes back to state 1 to wait for the next lunge.
-                            if (this.owner.position.c_4 < this.landingY) {
-                                float velocityZ = this.owner.velocity.c_4;
-                                float fraction = velocityZ != 0 ? (this.landingY - this.owner.position.c_4) / velocityZ : 0.2f;
-                                this.owner.velocity.a(fraction);
+                            if (this.owner.position.z < this.landingY) {
+                                float velocityZ = this.owner.velocity.z;
+                                float fraction = velocityZ != 0 ? (this.landingY - this.owner.position.z) / velocityZ : 0.2f;
+                                this.owner.velocity.scale(fraction);
                                 this.owner.applyVelocity();
                                 this.stateTime = 1;
                             }

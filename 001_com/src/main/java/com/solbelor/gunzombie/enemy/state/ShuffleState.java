@@ -27,12 +27,12 @@ public class ShuffleState extends ZombieState{
                 this.owner.applyVelocity();
                 this.owner.applyViewport(RenderMatrices.getInstance());
                 this.owner.updatePosition();
-                if (this.owner.position.c_4 >= GameSettings.unusedFloat) {
+                if (this.owner.position.z >= GameSettings.unusedFloat) {
                     setState(1);
                 } else if (this.owner.damaged) {
                     // The doubled speed is also written to savedAlpha so tickRecovery keeps it
                     // instead of restoring the slower walk.
-                    this.owner.velocity.c_4 = this.owner.walkSpeed * 2.0f;
+                    this.owner.velocity.z = this.owner.walkSpeed * 2.0f;
                     this.owner.savedAlpha = this.owner.walkSpeed * 2.0f;
                     this.owner.setTint(1.0f, 0.5f, 0.5f, 1.0f);
                     this.owner.sprite.g(0.8f);
@@ -54,7 +54,7 @@ public class ShuffleState extends ZombieState{
                 this.owner.applyVelocity();
                 this.owner.applyViewport(RenderMatrices.getInstance());
                 this.owner.updatePosition();
-                if (this.owner.position.c_4 >= GameSettings.unusedFloat) {
+                if (this.owner.position.z >= GameSettings.unusedFloat) {
                     setState(1);
                 }
                 break;

@@ -3,8 +3,8 @@ package com.solbelor.gunzombie.enemy.state;
 import com.solbelor.gunzombie.enemy.RenderMatrices;
 import com.solbelor.gunzombie.audio.SoundPlayer;
 
-import c.a.c_2;
-import c.a.f_2;
+import javax.vecmath.Vector3f;
+import javax.vecmath.Point3f;
 
 import java.util.ArrayList;
 
@@ -40,7 +40,7 @@ public class WalkingBossAi extends ZombieState {
 	public ArrayList<ListNode> path;
 
 
-	public c_2 targetVector, aimVector;
+	public Vector3f targetVector, aimVector;
 
 	public ArrayList<Waypoint> waypoints;
 
@@ -49,9 +49,9 @@ public class WalkingBossAi extends ZombieState {
 	{
 		this.kind = 3;
 		waypoints = new ArrayList<Waypoint>();
-		targetVector = new c_2();
+		targetVector = new Vector3f();
 
-		aimVector = new c_2();
+		aimVector = new Vector3f();
 		buildPath();
 	}
 
@@ -95,7 +95,7 @@ public class WalkingBossAi extends ZombieState {
 		// A positive dot product means aimVector is within 90 degrees of targetVector.
 		// targetVector is fixed at the last syncAim, so this turns false once the owner has passed
 		// the waypoint.
-		return (aimVector.a * targetVector.a + aimVector.c_4 * targetVector.c_4 > 0);
+		return (aimVector.x * targetVector.x + aimVector.z * targetVector.z > 0);
 	}
 
 
@@ -410,9 +410,9 @@ public class WalkingBossAi extends ZombieState {
 	public void syncAim()
 	{
 		// Requires at least one waypoint; it aims at the head of the list.
-		f_2 point = waypoints.get(0).position;
-		targetVector.a = point.a - owner.position.a;
-		targetVector.c_4 = point.c_4 - owner.position.c_4;
+		Point3f point = waypoints.get(0).position;
+		targetVector.x = point.x - owner.position.x;
+		targetVector.z = point.z - owner.position.z;
 	}
 
 
@@ -475,25 +475,25 @@ public class WalkingBossAi extends ZombieState {
 	{
 		// Point to location of target for vector calculations
 
-		f_2 point = waypoint_.position;
-		float dx = (point.a - (float) owner.position.a);
-		float dz = (point.c_4 - (float) owner.position.c_4);
+		Point3f point = waypoint_.position;
+		float dx = (point.x - (float) owner.position.x);
+		float dz = (point.z - (float) owner.position.z);
 
 
 		// Stops inside 0.01 on each axis so that the division by distance below never divides by
 		// zero.
 		if (Math.abs(dx) < .01f && Math.abs(dz) < .01f)
 		{
-			owner.velocity.a = 0;
-			owner.velocity.c_4 = 0;
+			owner.velocity.x = 0;
+			owner.velocity.z = 0;
 
 			return false;
 		}
 
 		float distance = (float) Math.sqrt(dx * dx + dz * dz);
 
-		aimVector.a = (point.a - owner.position.a);
-		aimVector.c_4 = (point.c_4 - owner.position.c_4);
+		aimVector.x = (point.x - owner.position.x);
+		aimVector.z = (point.z - owner.position.z);
 
 		if (isFacingTarget())
 		{
@@ -521,9 +521,9 @@ public class WalkingBossAi extends ZombieState {
 				steerVelocity = -maxSpeed_;
 			}
 		}
-		owner.velocity.a = (steerVelocity * dx) / distance;
-		owner.velocity.c_4 = (steerVelocity * dz) / distance;
-		owner.velocity.b = 0;
+		owner.velocity.x = (steerVelocity * dx) / distance;
+		owner.velocity.z = (steerVelocity * dz) / distance;
+		owner.velocity.y = 0;
 
 		return true;
 	}
@@ -545,7 +545,7 @@ public class WalkingBossAi extends ZombieState {
 				// Insert a corner point at the target's X and the owner's Z
 				if (owner != null)
 				{
-					w = new Waypoint(tx_, 0f, owner.position.c_4, false);
+					w = new Waypoint(tx_, 0f, owner.position.z, false);
 					waypoints.add(w);
 					w = new Waypoint(tx_, 0f, tz_, true);
 					waypoints.add(w);
@@ -559,7 +559,7 @@ public class WalkingBossAi extends ZombieState {
 				if (owner != null)
 				{
 					// The sideways offset always points toward x = 0.
-					if (owner.position.a < 0)
+					if (owner.position.x < 0)
 					{
 						m = 1 * m;
 					}
@@ -569,8 +569,8 @@ public class WalkingBossAi extends ZombieState {
 					}
 
 					// Find middle between here and tx,tz
-					float ax = (int) (owner.position.a + tx_) / 2;
-					float az = (int) (owner.position.c_4 + tz_) / 2;
+					float ax = (int) (owner.position.x + tx_) / 2;
+					float az = (int) (owner.position.z + tz_) / 2;
 
 					w = new Waypoint(ax + m, 0f, az, false);
 					waypoints.add(w);

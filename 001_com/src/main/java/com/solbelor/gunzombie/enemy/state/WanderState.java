@@ -15,9 +15,9 @@ public class WanderState extends ZombieState{
     public void attach(EnemyBase zombie){
         super.attach(zombie);
         if(Math.random() < 0.5){
-            zombie.velocity.a = zombie.sideSpeed;
+            zombie.velocity.x = zombie.sideSpeed;
         }else{
-            zombie.velocity.a = -zombie.sideSpeed;
+            zombie.velocity.x = -zombie.sideSpeed;
         }
     }
     @Override
@@ -34,14 +34,14 @@ public class WanderState extends ZombieState{
                 moveWithinBounds();
                 // Reaching the line has priority over taking damage, so a zombie that is damaged
                 // on the same tick it arrives starts attacking.
-                if (this.owner.position.c_4 >= GameSettings.unusedFloat) {
+                if (this.owner.position.z >= GameSettings.unusedFloat) {
                     setState(1);
                 } else {
                     if (this.owner.damaged) {
-                        this.owner.velocity.c_4 = this.owner.walkSpeed * 2.0f;
+                        this.owner.velocity.z = this.owner.walkSpeed * 2.0f;
                         // The doubled speed is stored in savedAlpha so it remains after the hit
                         // ends.
-                        this.owner.savedAlpha = this.owner.velocity.c_4;
+                        this.owner.savedAlpha = this.owner.velocity.z;
                         this.owner.setTint(1.0f, 0.5f, 0.5f, 1.0f);
                         this.owner.sprite.g(0.8f);
                         setState(5);
@@ -63,7 +63,7 @@ public class WanderState extends ZombieState{
                 break;
             case 5:
                 moveWithinBounds();
-                if (this.owner.position.c_4 >= GameSettings.unusedFloat) {
+                if (this.owner.position.z >= GameSettings.unusedFloat) {
                     setState(1);
                 }
                 break;

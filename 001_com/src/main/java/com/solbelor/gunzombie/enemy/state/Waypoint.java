@@ -1,13 +1,13 @@
 package com.solbelor.gunzombie.enemy.state;
 
-import math.vector.Plane;
+import javax.vecmath.Point3f;
 
 /**
  * A position with a flag; the no-argument form leaves position null.
  */
 class Waypoint {
 
-	public Plane position;
+	public Point3f position;
 	public boolean visible;
 
 	public Waypoint() {
@@ -15,7 +15,7 @@ class Waypoint {
 	}
 
 	public Waypoint(float x, float y, float z, boolean visible) {
-		position = new Plane(x, y, z);
+		position = new Point3f(x, y, z);
 		this.visible = visible;
 	}
 }

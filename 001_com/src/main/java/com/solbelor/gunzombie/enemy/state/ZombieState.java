@@ -7,13 +7,16 @@ import com.solbelor.gunzombie.state.GameState;
 import com.solbelor.gunzombie.enemy.EnemyBase;
 import com.solbelor.gunzombie.enemy.RenderMatrices;
 import com.solbelor.gunzombie.audio.SoundPlayer;
+import app.listener.Tickable;
+
+import javax.vecmath.Vector3f;
 
 /**
  * Base state machine for zombie-like enemies. Provides shared helpers for moving
  * toward a target (target + direction + speed) through
  * {@link #moveTowardTarget(float)}.
  */
-public abstract class ZombieState implements b.c.a.e.d.d_2 {
+public abstract class ZombieState implements Tickable {
     public int idleFrames = 25;
 
     public float accel = 1f;
@@ -23,9 +26,9 @@ public abstract class ZombieState implements b.c.a.e.d.d_2 {
     public int kind;
     public int state;
 
-    public c.a.c_2 heading = new c.a.c_2();
-    public c.a.c_2 target = new c.a.c_2();
-    public c.a.c_2 toTarget = new c.a.c_2();
+    public Vector3f heading = new Vector3f();
+    public Vector3f target = new Vector3f();
+    public Vector3f toTarget = new Vector3f();
     public int stateTime;
     public EnemyBase owner;
 
@@ -57,9 +60,9 @@ public abstract class ZombieState implements b.c.a.e.d.d_2 {
                 owner.setAnim(12);
                 owner.currentEntity.setState(19);
                 owner.currentEntity.setTargetBelow(-0.2f);
-                owner.velocity.c_4 = owner.savedAlpha = -owner.walkSpeed / 2;
-                owner.jumpVelocity.b = -0.01024f;
-                owner.velocity.b = owner.velocity.a = 0;
+                owner.velocity.z = owner.savedAlpha = -owner.walkSpeed / 2;
+                owner.jumpVelocity.y = -0.01024f;
+                owner.velocity.y = owner.velocity.x = 0;
             } else {
                 setState(2);
                 owner.currentEntity.setTargetBelow(0);
@@ -69,13 +72,13 @@ public abstract class ZombieState implements b.c.a.e.d.d_2 {
                     GameMain.instance.scene.battle.playCheer(false);
                 }
                 if (this.kind == 8) {
-                    GameMain.instance.scene.battle.spawnEffectAt(owner.position.a, owner.position.b, owner
-                            .position.c_4, owner.hostile, 4f, 16f, GameState.stageLevel * 100);
+                    GameMain.instance.scene.battle.spawnEffectAt(owner.position.x, owner.position.y, owner
+                            .position.z, owner.hostile, 4f, 16f, GameState.stageLevel * 100);
                     // full damage in front of the line, scaled down over the next 3 units behind it
-                    if (owner.position.c_4 >= 0f) {
+                    if (owner.position.z >= 0f) {
                         GameState.addHealth(-owner.damage);
-                    } else if (owner.position.c_4 > -3) {
-                        GameState.addHealth(-(int) ((0 - owner.position.c_4) * owner.damage / 3f));
+                    } else if (owner.position.z > -3) {
+                        GameState.addHealth(-(int) ((0 - owner.position.z) * owner.damage / 3f));
                     }
                     SoundPlayer.play(427);
                     GameMain.effects.screenShake.start();
@@ -172,16 +175,16 @@ public abstract class ZombieState implements b.c.a.e.d.d_2 {
 
         // Alpha drops slowly (0.01 per tick) down to 0.84, then four times faster; the entity is
         // hidden once alpha reaches 0.
-        if (owner.colorTint.d > 0.84f)
-            owner.colorTint.d -= 0.01f;
+        if (owner.colorTint.w > 0.84f)
+            owner.colorTint.w -= 0.01f;
         else {
-            owner.colorTint.d -= 0.04f;
-            if (owner.colorTint.d <= 0) {
-                owner.colorTint.d = 0;
+            owner.colorTint.w -= 0.04f;
+            if (owner.colorTint.w <= 0) {
+                owner.colorTint.w = 0;
                 deactivate();
             }
         }
-        owner.setTint(1.0f, 1.0f, 1.0f, owner.colorTint.d);
+        owner.setTint(1.0f, 1.0f, 1.0f, owner.colorTint.w);
     }
 
     /**
@@ -189,30 +192,30 @@ public abstract class ZombieState implements b.c.a.e.d.d_2 {
      * than 90 degrees apart).
      */
     public boolean isFacingTarget() {
-        return heading.a * toTarget.a + heading.c_4 * toTarget.c_4 + heading.b
-                * toTarget.b > 0f;// dot product
+        return heading.x * toTarget.x + heading.z * toTarget.z + heading.y
+                * toTarget.y > 0f;// dot product
     }
 
     /** Moves sideways and forward, bouncing off the side bounds and stopping at the front line. */
     public void moveWithinBounds() {
-        float nextX = owner.position.a + owner.velocity.a;
-        float bound = groundHeightAt(owner.position.c_4);
+        float nextX = owner.position.x + owner.velocity.x;
+        float bound = groundHeightAt(owner.position.z);
         if (nextX > bound) {
-            owner.position.a = bound;
-            owner.velocity.a = -owner.sideSpeed;
+            owner.position.x = bound;
+            owner.velocity.x = -owner.sideSpeed;
         } else if (nextX < -bound) {
-            owner.position.a = -bound;
-            owner.velocity.a = owner.sideSpeed;
+            owner.position.x = -bound;
+            owner.velocity.x = owner.sideSpeed;
         } else {
-            owner.position.a = nextX;
+            owner.position.x = nextX;
         }
-        float nextZ = owner.position.c_4 + owner.velocity.c_4;
+        float nextZ = owner.position.z + owner.velocity.z;
         // Depth never passes GameSettings.unusedFloat; subclasses test reaching that value to
         // start attacking.
         if (nextZ > GameSettings.unusedFloat) {
-            owner.position.c_4 = GameSettings.unusedFloat;
+            owner.position.z = GameSettings.unusedFloat;
         } else {
-            owner.position.c_4 = nextZ;
+            owner.position.z = nextZ;
         }
         owner.applyViewport(RenderMatrices.getInstance());
         owner.updatePosition();
@@ -237,7 +240,7 @@ public abstract class ZombieState implements b.c.a.e.d.d_2 {
                 owner.hitTimer = 0;
                 // When recovery ends, the walk speed saved in savedAlpha is restored, undoing any
                 // speed-up set while damaged.
-                owner.velocity.c_4 = owner.savedAlpha;
+                owner.velocity.z = owner.savedAlpha;
                 owner.applyColor();
             }
         }
@@ -249,7 +252,7 @@ public abstract class ZombieState implements b.c.a.e.d.d_2 {
     }
 
     @Override
-    public void a() {
+    public void update() {
         if (owner == null) {
             return;
         }
@@ -263,20 +266,20 @@ public abstract class ZombieState implements b.c.a.e.d.d_2 {
     }
 
     public void setTargetBelow(float horizontalDistance) {
-        setTarget(owner.position.a, horizontalDistance,
-                owner.position.c_4 - owner.position.b * 1.2f - 0.6f);
+        setTarget(owner.position.x, horizontalDistance,
+                owner.position.z - owner.position.y * 1.2f - 0.6f);
     }
 
     public void setTarget(float x, float y, float z) {
-        target.a = x;
-        target.b = y;
-        target.c_4 = z;
+        target.x = x;
+        target.y = y;
+        target.z = z;
 
         // toTarget is taken from the position at this call and is not updated as the owner moves;
         // isFacingTarget compares against this fixed vector.
-        toTarget.a = target.a - owner.position.a;
-        toTarget.b = target.b - owner.position.b;
-        toTarget.c_4 = target.c_4 - owner.position.c_4;
+        toTarget.x = target.x - owner.position.x;
+        toTarget.y = target.y - owner.position.y;
+        toTarget.z = target.z - owner.position.z;
     }
 
     /** Lets the corpse drift for a while, then fades it out. */
@@ -289,38 +292,38 @@ public abstract class ZombieState implements b.c.a.e.d.d_2 {
             owner.applyViewport(RenderMatrices.getInstance());
             owner.updatePosition();
         } else {
-            owner.colorTint.d -= 0.05f;
-            if (owner.colorTint.d < 0) {
-                owner.colorTint.d = 0;
+            owner.colorTint.w -= 0.05f;
+            if (owner.colorTint.w < 0) {
+                owner.colorTint.w = 0;
                 deactivate();
                 if (owner.touchMode) {
                     GameMain.instance.scene.battle.onEnemyFaded();
                 }
             }
-            owner.setTint(1.0f, 1.0f, 1.0f, owner.colorTint.d);
+            owner.setTint(1.0f, 1.0f, 1.0f, owner.colorTint.w);
         }
     }
 
     public float moveTowardTarget(float maxStep) {
-        float dx = target.a - owner.position.a;
-        float dy = target.b - owner.position.b;
-        float dz = target.c_4 - owner.position.c_4;
+        float dx = target.x - owner.position.x;
+        float dy = target.y - owner.position.y;
+        float dz = target.z - owner.position.z;
 
         // Inside 0.01 on every axis the owner counts as arrived; this also keeps the 1 / dist
         // below from dividing by zero.
         if (Math.abs(dx) < 0.01f && Math.abs(dz) < 0.01f && Math.abs(dy) < 0.01f) {
-            owner.velocity.a = 0;
-            owner.velocity.b = 0;
-            owner.velocity.c_4 = 0;
+            owner.velocity.x = 0;
+            owner.velocity.y = 0;
+            owner.velocity.z = 0;
             return 0f;
         }
 
         float dist = (float) Math.sqrt(dx * dx + dy * dy + dz * dz);
 
         // direction to target
-        heading.a = target.a - owner.position.a;
-        heading.b = target.b - owner.position.b;
-        heading.c_4 = target.c_4 - owner.position.c_4;
+        heading.x = target.x - owner.position.x;
+        heading.y = target.y - owner.position.y;
+        heading.z = target.z - owner.position.z;
 
         // Speed moves by accel * dist and is then scaled by damping, so with damping 0.1 it
         // settles near dist / 9 when the owner faces the target. Example: dist 0.9 settles at 0.1.
@@ -340,9 +343,9 @@ public abstract class ZombieState implements b.c.a.e.d.d_2 {
 
         float mult = 1f / dist;
 
-        owner.velocity.a = dx * speed * mult;
-        owner.velocity.c_4 = dz * speed * mult;
-        owner.velocity.b = speed * dy * mult;
+        owner.velocity.x = dx * speed * mult;
+        owner.velocity.z = dz * speed * mult;
+        owner.velocity.y = speed * dy * mult;
 
         return dist;
     }

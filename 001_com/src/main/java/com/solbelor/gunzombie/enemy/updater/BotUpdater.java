@@ -1,6 +1,6 @@
 package com.solbelor.gunzombie.enemy.updater;
 
-import com.solbelor.glengine3d.math.geom.Point3f;
+import javax.vecmath.Point3f;
 import com.solbelor.glengine3d.utils.Pool;
 import com.solbelor.gunzombie.enemy.ViewCamara;
 import com.solbelor.gunzombie.game.App;

@@ -1,6 +1,6 @@
 package com.solbelor.gunzombie.gallery.touch;
 
-import engine.base.graphics.scene.input.TouchEvent;
+import app.input.TouchInput;
 
 /**
  * Follows the finger one event at a time, clamping movement at both scroll ends.
@@ -8,12 +8,12 @@ import engine.base.graphics.scene.input.TouchEvent;
 public class DragState extends TouchState {
 
 	@Override
-	public void onDown(TouchEvent ev) {
+	public void onDown(TouchInput ev) {
 		gallery.setRestState();
 	}
 
 	@Override
-	public void onMove(TouchEvent ev) {
+	public void onMove(TouchInput ev) {
 		float currPos = 0;
 		float travel = 0;
 		if (gallery.vertical) {
@@ -86,7 +86,7 @@ public class DragState extends TouchState {
 	}
 
 	@Override
-	public void onUp(TouchEvent ev) {
+	public void onUp(TouchInput ev) {
 		// Without fling, release always snaps to the nearest computed slot.
 		if (gallery.flingEnabled == false) {
 			gallery.computeTarget();

@@ -1,7 +1,7 @@
 package com.solbelor.gunzombie.gallery.touch;
 
 import com.solbelor.gunzombie.model.Logger;
-import engine.base.graphics.scene.input.TouchEvent;
+import app.input.TouchInput;
 
 /**
  * Idle state; a touch-down sends the press to the widget and starts pressState.
@@ -9,7 +9,7 @@ import engine.base.graphics.scene.input.TouchEvent;
 public class FinalState extends TouchState {
 
 	@Override
-	public void onDown(TouchEvent ev) {
+	public void onDown(TouchInput ev) {
 		Logger.log("father on Down>> ");
 		gallery.onPress(ev);
 		gallery.lastTouchTime = System.currentTimeMillis();
@@ -21,11 +21,11 @@ public class FinalState extends TouchState {
 	}
 
 	@Override
-	public void onMove(TouchEvent ev) {
+	public void onMove(TouchInput ev) {
 	}
 
 	@Override
-	public void onUp(TouchEvent ev) {
+	public void onUp(TouchInput ev) {
 	}
 
 	@Override

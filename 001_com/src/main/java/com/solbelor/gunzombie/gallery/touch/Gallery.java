@@ -1,31 +1,30 @@
 package com.solbelor.gunzombie.gallery.touch;
 
 import com.solbelor.gunzombie.model.Logger;
-import engine.base.graphics.scene.anim.AnimationListener;
-import engine.base.graphics.scene.input.TouchEvent;
-import engine.base.graphics.scene.sprite.Sprite;
-import engine.base.graphics.scene.widget.group.Layer;
-import engine.base.graphics.scene.widget.group.Widget;
-import engine.base.graphics.shape.area.HitArea;
-import util.debug.Assert;
+import app.listener.Tickable;
+import app.input.TouchInput;
+import app.ui.selectable.SelectableNode;
+import app.ui.scene.Body;
+import engine.geometry.IntRect;
+import com.solbelor.gunzombie.model.Assert;
 import java.util.ArrayList;
 
 /**
  * Scrolling list of sprites in one container layer, run by swappable TouchState objects.
  */
-public class Gallery extends Widget {
+public class Gallery extends Body {
     public static int UNSET_MARK;
     public int initMark = UNSET_MARK;
     private boolean inputEnabled = true;
     public boolean flingEnabled = true;
-    public Layer container;
+    public Body container;
     public int viewWidth;
     public int viewHeight;
     public int paddingY;
     public int paddingX;
     public int itemCount;
     public int scrollPos;
-    public ArrayList<Sprite> items;
+    public ArrayList<SelectableNode> items;
     public float progress;
     public float scrollRange;
     public int visibleCount;
@@ -54,7 +53,7 @@ public class Gallery extends Widget {
     public TouchState pressState;
     public TouchState dragState;
     public TouchState restState;
-    public HitArea hitArea;
+    public IntRect hitArea;
     public ProgressListener progressListener;
     public EndListener endListener;
 
@@ -91,7 +90,7 @@ public class Gallery extends Widget {
 
     //--------------------public interface-----------------------
 
-    public void addItem(Sprite a) {
+    public void addItem(SelectableNode a) {
         // The add index equals itemCount, so child order matches items and updateHighlight can
         // look children up by index.
         container.addChild(a, itemCount);
@@ -234,14 +233,14 @@ public class Gallery extends Widget {
     @Override
     public void clear() {
         itemCount = 0;
-        for (Sprite a : items) {
+        for (SelectableNode a : items) {
             container.removeChild(a);
         }
         items.clear();
     }
 
     @Override
-    public boolean onTouchDown(TouchEvent ev) {
+    public boolean onTouchDown(TouchInput ev) {
         // Multi-touch goes straight to the widget without updating gallery state.
         if (ev.getPointerCount() > 1) {
             return super.onTouchDown(ev);
@@ -268,12 +267,12 @@ public class Gallery extends Widget {
      * Hooks so states can pass press and release to Widget behaviour, skipping the gallery
      * override.
      */
-    public void onPress(TouchEvent ev) {
+    public void onPress(TouchInput ev) {
         super.onTouchDown(ev);
     }
 
     @Override
-    public boolean onTouchMove(TouchEvent ev) {
+    public boolean onTouchMove(TouchInput ev) {
         if (inputEnabled == false) {
             return false;
         }
@@ -302,7 +301,7 @@ public class Gallery extends Widget {
     }
 
     @Override
-    public boolean onTouchUp(TouchEvent ev) {
+    public boolean onTouchUp(TouchInput ev) {
         if (ev.getPointerId() != pointerId) {
             return false;
         }
@@ -311,14 +310,14 @@ public class Gallery extends Widget {
         return false;
     }
 
-    public void onRelease(TouchEvent ev) {
+    public void onRelease(TouchInput ev) {
         super.onTouchUp(ev);
     }
 
     //--------------------gallery public methods-----------------------
 
     public Gallery(final int width, final int height, final int visibleCount,
-                   int itemSize, HitArea hitArea,
+                   int itemSize, IntRect hitArea,
                    boolean isVertical, boolean isScrollEnabled) {
         vertical = isVertical;
         scrollEnabled = isScrollEnabled;
@@ -330,9 +329,9 @@ public class Gallery extends Widget {
 
         // scrollPos stays 0 until updateScrollPos runs from layout or a touch.
         scrollPos = 0;
-        items = new ArrayList<Sprite>();
-        container = new Layer();
-        container.setAnimationListener(new AnimationListener() {
+        items = new ArrayList<SelectableNode>();
+        container = new Body();
+        container.setAnimationListener(new Tickable() {
             @Override
             public void onAnimationEnd() {
                 Gallery.this.onAnimationEnd();
@@ -438,7 +437,7 @@ public class Gallery extends Widget {
             back = front - itemSize;
             for (int i = 0; i < itemCount; i++) {
                 // Uses child index i, so container children must stay in add order.
-                Sprite avi = (Sprite) container.getChild(i);
+                SelectableNode avi = (SelectableNode) container.getChild(i);
                 if (avi != null)
                     if (refresh) {
                         // When refresh is true only items whose focus changes are updated;
@@ -490,18 +489,18 @@ public class Gallery extends Widget {
         return true;
     }
 
-    public void highlightItem(Sprite avi, float front,
+    public void highlightItem(SelectableNode avi, float front,
                               float back, float focusAlpha, float dimAlpha) {
         if ((avi.getY() > back && avi.getY() <= front)
                 && avi.focused == false) {
             avi.setColor(1, 1, 1, focusAlpha);
-            if (avi instanceof Sprite) {
+            if (avi instanceof SelectableNode) {
                 avi.focused = true;
                 avi.setFocused(true);
             }
         } else if ((avi.getY() <= back || avi.getY() > front)
                 && avi.focused == true) {
-            if (avi instanceof Sprite) {
+            if (avi instanceof SelectableNode) {
                 avi.focused = false;
                 avi.setFocused(false);
             }
@@ -509,16 +508,16 @@ public class Gallery extends Widget {
         }
     }
 
-    public void refreshItemHighlight(Sprite avi, float front,
+    public void refreshItemHighlight(SelectableNode avi, float front,
                                      float back, float focusAlpha, float dimAlpha) {
         if ((avi.getY() > back && avi.getY() <= front)) {
             avi.setColor(1, 1, 1, focusAlpha);
-            if (avi instanceof Sprite) {
+            if (avi instanceof SelectableNode) {
                 avi.focused = true;
                 avi.setFocused(true);
             }
         } else if ((avi.getY() <= back || avi.getY() > front)) {
-            if (avi instanceof Sprite) {
+            if (avi instanceof SelectableNode) {
                 avi.focused = false;
                 avi.setFocused(false);
             }

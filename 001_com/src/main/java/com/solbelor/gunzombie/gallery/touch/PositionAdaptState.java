@@ -1,6 +1,6 @@
 package com.solbelor.gunzombie.gallery.touch;
 
-import engine.base.graphics.scene.input.TouchEvent;
+import app.input.TouchInput;
 
 /**
  * Springs toward targetPos each update, then snaps exactly onto it and goes to rest.
@@ -8,7 +8,7 @@ import engine.base.graphics.scene.input.TouchEvent;
 public class PositionAdaptState extends TouchState {
 
 	@Override
-	public void onDown(TouchEvent ev) {
+	public void onDown(TouchInput ev) {
 		if (gallery.vertical) {
 			gallery.lastTouchPos = ev.getY();
 		} else {
@@ -36,11 +36,11 @@ public class PositionAdaptState extends TouchState {
 	}
 
 	@Override
-	public void onMove(TouchEvent ev) {
+	public void onMove(TouchInput ev) {
 	}
 
 	@Override
-	public void onUp(TouchEvent ev) {
+	public void onUp(TouchInput ev) {
 	}
 
 	@Override

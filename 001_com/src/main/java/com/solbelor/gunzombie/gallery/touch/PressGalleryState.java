@@ -1,6 +1,6 @@
 package com.solbelor.gunzombie.gallery.touch;
 
-import engine.base.graphics.scene.input.TouchEvent;
+import app.input.TouchInput;
 
 /**
  * First real move after a press, which turns the gesture into a drag.
@@ -8,12 +8,12 @@ import engine.base.graphics.scene.input.TouchEvent;
 public class PressGalleryState extends TouchState {
 
 	@Override
-	public void onDown(TouchEvent ev) {
+	public void onDown(TouchInput ev) {
 		gallery.setRestState();
 	}
 
 	@Override
-	public void onMove(TouchEvent ev) {
+	public void onMove(TouchInput ev) {
 		float currPos = 0;
 		float travel = 0;
 		if (gallery.vertical) {
@@ -74,7 +74,7 @@ public class PressGalleryState extends TouchState {
 	}
 
 	@Override
-	public void onUp(TouchEvent ev) {
+	public void onUp(TouchInput ev) {
 		// Rest state is set before release so the widget handler sees an idle gallery.
 		gallery.setState(gallery.restState);
 		gallery.onRelease(ev);

@@ -1,6 +1,6 @@
 package com.solbelor.gunzombie.gallery.touch;
 
-import engine.base.graphics.scene.input.TouchEvent;
+import app.input.TouchInput;
 
 /**
  * Inertial glide after a fast release; velocity decays 15% per update.
@@ -8,7 +8,7 @@ import engine.base.graphics.scene.input.TouchEvent;
 public class QuickDragEndState extends TouchState {
 
 	@Override
-	public void onDown(TouchEvent ev) {
+	public void onDown(TouchInput ev) {
 		if (gallery.vertical) {
 			gallery.lastTouchPos = ev.getY();
 		} else {
@@ -111,11 +111,11 @@ public class QuickDragEndState extends TouchState {
 	}
 
 	@Override
-	public void onMove(TouchEvent ev) {
+	public void onMove(TouchInput ev) {
 	}
 
 	@Override
-	public void onUp(TouchEvent ev) {
+	public void onUp(TouchInput ev) {
 	}
 
 	@Override

@@ -1,6 +1,6 @@
 package com.solbelor.gunzombie.gallery.touch;
 
-import engine.base.graphics.scene.input.TouchEvent;
+import app.input.TouchInput;
 
 /**
  * Finger caught a moving gallery; the next move resumes dragging with no bound checks.
@@ -8,12 +8,12 @@ import engine.base.graphics.scene.input.TouchEvent;
 public class QuickDragStopState extends TouchState {
 
 	@Override
-	public void onDown(TouchEvent ev) {
+	public void onDown(TouchInput ev) {
 		gallery.setRestState();
 	}
 
 	@Override
-	public void onMove(TouchEvent ev) {
+	public void onMove(TouchInput ev) {
 		float currPos = 0;
 		if (gallery.vertical) {
 			currPos = ev.getY();
@@ -39,7 +39,7 @@ public class QuickDragStopState extends TouchState {
 	}
 
 	@Override
-	public void onUp(TouchEvent ev) {
+	public void onUp(TouchInput ev) {
 		// A release without moving snaps to the nearest slot from where it stopped.
 		gallery.computeTarget();
 		gallery.setState(gallery.adaptState);

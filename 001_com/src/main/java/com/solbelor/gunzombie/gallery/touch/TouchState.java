@@ -1,6 +1,6 @@
 package com.solbelor.gunzombie.gallery.touch;
 
-import engine.base.graphics.scene.input.TouchEvent;
+import app.input.TouchInput;
 
 /**
  * Base for the gallery's touch states; Gallery sets the gallery field on each state and routes
@@ -11,9 +11,9 @@ public abstract class TouchState {
 
     public abstract void update();
 
-    public abstract void onDown(TouchEvent ev);
+    public abstract void onDown(TouchInput ev);
 
-    public abstract void onMove(TouchEvent ev);
+    public abstract void onMove(TouchInput ev);
 
-    public abstract void onUp(TouchEvent ev);
+    public abstract void onUp(TouchInput ev);
 }

@@ -1,8 +1,8 @@
 package com.solbelor.gunzombie.ui.widget;
 
-import lib.gl.engine.core.scene.node.Body;
-import lib.gl.engine.core.scene.node.sprite.Sprite;
-import lib.gl.engine.resource.texture.Frame;
+import app.ui.scene.Body;
+import ui.actor.animation.Sprite;
+import app.graphics.texture.Frame;
 
 /**
  * Two stacked sprites of equal size; the foreground is clipped to show the fill ratio.

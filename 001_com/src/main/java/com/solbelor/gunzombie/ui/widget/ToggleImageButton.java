@@ -1,9 +1,9 @@
 package com.solbelor.gunzombie.ui.widget;
 
-import lib.gl.engine.core.event.touch.PressListener;
-import lib.gl.engine.core.event.touch.ReleaseListener;
-import lib.gl.engine.core.scene.node.sprite.Sprite;
-import lib.gl.engine.resource.texture.Frame;
+import app.listener.action.PressAction;
+import app.listener.action.ReleaseAction;
+import ui.actor.animation.Sprite;
+import app.graphics.texture.Frame;
 
 /**
  * Sprite that shows imageB while pressed and imageA otherwise.
@@ -20,7 +20,7 @@ public class ToggleImageButton extends Sprite
 		this.imageA = imageA;
 		this.imageB = imageB;
 
-		setOnPressListener(new PressListener()
+		setOnPressListener(new PressAction()
 		{
 			@Override
 			public void onPress(float x, float y)
@@ -31,7 +31,7 @@ public class ToggleImageButton extends Sprite
 			}
 		});
 
-		setOnReleaseListener(new ReleaseListener()
+		setOnReleaseListener(new ReleaseAction()
 		{
 			@Override
 			public void onRelease(float x, float y)

@@ -11,7 +11,7 @@ import com.solbelor.glengine3d.engine.handler.lis.FMoveListener;
 import com.solbelor.glengine3d.engine.handler.lis.FUpListener;
 import com.solbelor.glengine3d.engine.handler.lis.FkeybackListener;
 import com.solbelor.glengine3d.engine.inter.INode2D;
-import com.solbelor.glengine3d.engine.time.Clock;
+import app.clock.FrameClock;
 import com.solbelor.glengine3d.engine.touch.AbsTouchEvent;
 import com.solbelor.glengine3d.math.geom.Point2f;
 import com.solbelor.glengine3d.math.geom.RectF;
@@ -52,7 +52,7 @@ public abstract class BaseNode2D extends BaseNode implements INode2D
 			// and a frame of 16, the value is 4 after six frames, so the runnable fires on the
 			// seventh frame (100 - 112 = -12). It returns true only on the frame it runs, so the
 			// caller drops it and it runs once.
-			_time -= Clock.frameDuration();
+			_time -= FrameClock.frameDuration();
 			if (_time <= 0)
 			{
 				_runnable.run();
