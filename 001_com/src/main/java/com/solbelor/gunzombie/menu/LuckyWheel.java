@@ -9,7 +9,7 @@ import com.solbelor.gunzombie.database.GameDatabase;
 import com.solbelor.gunzombie.audio.SoundPlayer;
 import com.solbelor.gunzombie.state.GameState;
 import com.solbelor.gunzombie.texture.TextureManager;
-import com.solbelor.util.prefs.PrefUtil;
+import com.solbelor.util.pref.PrefUtil;
 import app.anim.ActionCallback;
 import app.anim.EffectManager;
 import app.listener.Tickable;
