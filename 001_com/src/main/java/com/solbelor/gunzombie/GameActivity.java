@@ -16,7 +16,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
 
-import lib.core.bridge.AdBridge;
+import com.solbelor.billing.AdBridge;
 import com.solbelor.glengine3d.BuildOpition;
 import app.scene.GlRenderer;
 import app.scene.GlScene;

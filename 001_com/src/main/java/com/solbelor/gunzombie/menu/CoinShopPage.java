@@ -8,7 +8,7 @@ import app.listener.action.ReleaseAction;
 import app.ui.scene.Body;
 import ui.actor.animation.Sprite;
 import ui.actor.label.NumberLabel;
-import framework.core.billing.AdBridge;
+import com.solbelor.billing.AdBridge;
 import com.solbelor.gunzombie.app.GameMain;
 import com.solbelor.gunzombie.balance.GameBalance;
 import com.solbelor.gunzombie.audio.SoundPlayer;
