@@ -5,6 +5,8 @@ import android.util.Log;
 public class AdPrivacy {
   public static boolean enabled = true;
   public static boolean fpsEnabled = false;
+  public static boolean doNotSell = false;
+  public static boolean restricted = false;
   
   /**
    * Output goes under the "Engine" tag, and only while enabled is true.

@@ -19,6 +19,10 @@ public class BuildOpition
 
     public static boolean isSleepThread = false;
 
+    public static boolean testMode = false;
+
+    public static int interval;
+
     public static void setMutiSupport(boolean isSupport)
     {
         // multi touch can only be turned off, never enabled on devices lacking it

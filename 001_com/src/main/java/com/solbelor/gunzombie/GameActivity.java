@@ -14,6 +14,7 @@ import android.util.Log;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.solbelor.billing.AdBridge;
@@ -25,6 +26,7 @@ import app.rpc.error.RpcException;
 import app.rpc.client.GiftService;
 import app.rpc.client.model.GiftResult;
 
+import com.admob.android.ads.AdView;
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdListener;
 import com.applovin.mediation.ads.MaxInterstitialAd;
@@ -236,8 +238,8 @@ public class GameActivity extends GLGameActivity implements GameListener,
 
     /**
      * Dialogs, toasts and activity starts must run on the UI thread. Every public show or notify
-     * method posts a code here instead of acting directly. Codes 400 and 600 are posted elsewhere
-     * but have no case, so they do nothing.
+     * method posts a code here instead of acting directly. Codes 400 and 600 show and hide the
+     * banner.
      */
     public Handler uiHandler = new Handler() {
         @Override
@@ -261,6 +263,14 @@ public class GameActivity extends GLGameActivity implements GameListener,
 
                 case 80000:
                     loadingView.show();
+                    break;
+
+                case 400:
+                    banner.setVisibility(View.VISIBLE);
+                    break;
+
+                case 600:
+                    banner.setVisibility(View.GONE);
                     break;
 
                 case 99:
@@ -425,6 +435,8 @@ public class GameActivity extends GLGameActivity implements GameListener,
     private static ProgressDialog loadingDialog;
 
     private MaxInterstitialAd interstitialAd;
+
+    private AdView banner;
 
     /**
      * Called from the SDK initialization callback, so the interstitial is created and loaded only
@@ -844,7 +856,7 @@ public class GameActivity extends GLGameActivity implements GameListener,
 
     public void launchOfferActivity() {
         if (uiHandler != null) {
-            uiHandler.sendEmptyMessage(300);
+            uiHandler.sendEmptyMessage(310);
         }
     }
 
@@ -864,6 +876,10 @@ public class GameActivity extends GLGameActivity implements GameListener,
         loadingDialog.setMessage("verifing...");
         loadingView = new QuitDialog(instance);
         consentDialog = new GdprDialog(this);
+        banner = new AdView(this);
+        banner.setVisibility(View.GONE);
+        addContentView(banner, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT));
     }
 
     /**
@@ -880,7 +896,7 @@ public class GameActivity extends GLGameActivity implements GameListener,
                 "is_gdpr_show", true);
         WeaponManager.initArrays();
         GameDatabase.init(this);
-        LoadingScreen.loadProgress += 5;
+        LoadingScreen.progress += 5;
         TextureManager.getInstance().loadAll(this);
 
         // The first-play flag is written false only after it has been read, so musicEnabled is
@@ -913,10 +929,10 @@ public class GameActivity extends GLGameActivity implements GameListener,
      */
     @Override
     public void onSurfaceChanged() {
-        GlRenderer.init();
+        GlRenderer.create();
         glScene = GlRenderer.getInstance().createScene("2d");
-        GlRenderer.getInstance().setClearColor(1, 1, 1, 1);
+        GlRenderer.getInstance().setBackground(1, 1, 1, 1);
         gameSession = new LoadingScreen();
-        glScene.root.addChild(gameSession.rootGroup);
+        glScene.gestures.addChild(gameSession.rootGroup);
     }
 }

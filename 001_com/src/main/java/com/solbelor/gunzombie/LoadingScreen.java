@@ -35,12 +35,12 @@ public class LoadingScreen
 
         // All three bar sprites share one position so the clipped foreground lines up with its
         // background and frame.
-        backgroundSprite.moveTo(0.0f, 480.0f);
-        loadBg.moveTo(266.0f, 107.0f);
-        loadFg.moveTo(266.0f, 107.0f);
-        loadBox.moveTo(266.0f, 107.0f);
+        backgroundSprite.setTopLeft(0.0f, 480.0f);
+        loadBg.setTopLeft(266.0f, 107.0f);
+        loadFg.setTopLeft(266.0f, 107.0f);
+        loadBox.setTopLeft(266.0f, 107.0f);
 
-        rootGroup.setUpdateCallback(new Tickable()
+        rootGroup.setUpdateListener(new Tickable()
         {
             float     fraction     = 0f;
             // This starts at the progress value current at construction, so the bar redraws only
@@ -48,7 +48,7 @@ public class LoadingScreen
             int lastProgress = progress;
 
             @Override
-            public void update()
+            public void onUpdate()
             {
                 if (lastProgress != progress)
                 {
@@ -74,9 +74,9 @@ public class LoadingScreen
     public void dispose()
     {
         rootGroup.setVisible(false);
-        rootGroup.destroy();
+        rootGroup.removeAllChildren();
         rootGroup = null;
-        app.graphics.texture.TextureManager.getInstance().release(TextureManager.getInstance().loadTexture);
-        app.graphics.texture.TextureManager.getInstance().release(TextureManager.getInstance().loadElementTexture);
+        app.graphics.texture.TextureManager.get().release(TextureManager.getInstance().loadTexture);
+        app.graphics.texture.TextureManager.get().release(TextureManager.getInstance().loadElementTexture);
     }
 }
