@@ -1,0 +1,216 @@
+package com.solbelor.gunzombie;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.solbelor.glengine3d.framework.view.ReplicaView;
+import com.solbelor.gunzombie.levelunlock.BattleUiManager;
+import com.solbelor.gunzombie.state.GameState;
+
+import java.io.PrintStream;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import javax.microedition.khronos.opengles.GL10;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import stub.GLStub;
+
+/**
+ * Plays the device's part for GameActivity: builds it, owns its GL surface (the GL stand-in, 854 x
+ * 480) and draws frames, idling the main looper between them; sends touches in surface pixels and
+ * the back key; clicks and types into the dialog on screen. Each new toast and dialog is printed.
+ * Used by the start command (Play) and the tests.
+ */
+public class GameDriver {
+    public static final int WIDTH = 854;
+    public static final int HEIGHT = 480;
+
+    public final ActivityController<GameActivity> controller;
+    public final GameActivity activity;
+    private final ReplicaView.Renderer renderer;
+    private final GL10 gl = GLStub.create();
+    private final PrintStream out;
+    private final List<Dialog> shown = new ArrayList<>();
+    private int toasts;
+    private long downTime;
+
+    public GameDriver(PrintStream out) {
+        this.out = out;
+        controller = Robolectric.buildActivity(GameActivity.class).setup();
+        activity = controller.get();
+        renderer = ((ReplicaView) activity.findViewById(R.id.replica_view)).getRenderer();
+        renderer.onSurfaceCreated(gl, null);
+        renderer.onSurfaceChanged(gl, WIDTH, HEIGHT);
+        report();
+    }
+
+    /** Draws frames until the game has run its first frame after loading; false on timeout. */
+    public boolean start(long timeoutMs) {
+        long end = System.currentTimeMillis() + timeoutMs;
+        while (!activity.initialized && System.currentTimeMillis() < end) {
+            frame();
+        }
+        return activity.initialized;
+    }
+
+    public void frame() {
+        renderer.onDrawFrame(gl);
+        shadowOf(Looper.getMainLooper()).idle();
+        report();
+    }
+
+    public void frames(int n) {
+        for (int i = 0; i < n; i++) {
+            frame();
+        }
+    }
+
+    /** A touch at surface pixel (x, y), y down from the top, as the view receives it. */
+    public void touch(int action, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        if (action == MotionEvent.ACTION_DOWN) {
+            downTime = now;
+        }
+        MotionEvent event = MotionEvent.obtain(downTime, now, action, x, y, 0);
+        activity.findViewById(R.id.replica_view).dispatchTouchEvent(event);
+        event.recycle();
+        frame();
+    }
+
+    public void tap(float x, float y) {
+        touch(MotionEvent.ACTION_DOWN, x, y);
+        touch(MotionEvent.ACTION_UP, x, y);
+    }
+
+    /** The back key goes to the dialog on top, else to the activity. */
+    public void back() {
+        Dialog dialog = topDialog();
+        for (int action : new int[] {KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP}) {
+            KeyEvent event = new KeyEvent(action, KeyEvent.KEYCODE_BACK);
+            if (dialog != null) {
+                dialog.dispatchKeyEvent(event);
+            } else {
+                activity.dispatchKeyEvent(event);
+            }
+        }
+        frame();
+    }
+
+    public Dialog topDialog() {
+        List<Dialog> all = ShadowDialog.getShownDialogs();
+        for (int i = all.size() - 1; i >= 0; i--) {
+            if (all.get(i).isShowing()) {
+                return all.get(i);
+            }
+        }
+        return null;
+    }
+
+    /** The view with this id name (e.g. btnOk) in the dialog on top, or null. */
+    public View find(String idName) {
+        Dialog dialog = topDialog();
+        return dialog == null ? null : find(dialog.getWindow().getDecorView(), idName);
+    }
+
+    public boolean click(String idName) {
+        View view = find(idName);
+        boolean clicked = view != null && view.performClick();
+        frame();
+        return clicked;
+    }
+
+    public boolean type(String idName, String text) {
+        View view = find(idName);
+        if (!(view instanceof EditText)) {
+            return false;
+        }
+        ((EditText) view).setText(text);
+        return true;
+    }
+
+    public String state() {
+        return "cash " + GameState.cash + ", gold " + GameState.gold + ", level " + GameState.level
+                + ", items " + Arrays.toString(GameState.itemLevels)
+                + ", battle UI state " + BattleUiManager.getInstance().state;
+    }
+
+    private void report() {
+        if (toasts < ShadowToast.shownToastCount()) {
+            toasts = ShadowToast.shownToastCount();
+            out.println("[toast] " + ShadowToast.getTextOfLatestToast());
+        }
+        shown.removeIf(d -> !d.isShowing());
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && !shown.contains(dialog)) {
+                shown.add(dialog);
+                StringBuilder texts = new StringBuilder();
+                describe(dialog.getWindow().getDecorView(), texts);
+                out.println("[dialog] " + dialog.getClass().getSimpleName() + texts);
+            }
+        }
+    }
+
+    private View find(View view, String idName) {
+        if (idName.equals(idName(view))) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), idName);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private void describe(View view, StringBuilder texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        String name = idName(view);
+        if (view instanceof TextView && (name != null || ((TextView) view).length() > 0)) {
+            texts.append(" | ").append(name).append(": \"").append(((TextView) view).getText()).append('"');
+        } else if (name != null && view.isClickable()) {
+            texts.append(" | ").append(name);
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                describe(group.getChildAt(i), texts);
+            }
+        }
+    }
+
+    private static String idName(View view) {
+        if (view.getId() == View.NO_ID) {
+            return null;
+        }
+        try {
+            return view.getResources().getResourceEntryName(view.getId());
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    public void quit() {
+        controller.pause().stop().destroy();
+    }
+}
