@@ -340,7 +340,7 @@ public class GameBalance {
                 };
     }
 
-    public static int[][] turretBaseRects = new int[][]
+    public static int[][] turretRects = new int[][]
             {
                     new int[]{124, 108, 148, 307},
                     new int[]{121, 115, 148, 298},
@@ -357,7 +357,7 @@ public class GameBalance {
                     new int[]{124, 0, 169, 310}
             };
 
-    public static int[][] vehicleIdleRect = new int[][]{new int[]{124, 108, 148, 307}};
+    public static int[][] shieldRects = new int[][]{new int[]{124, 108, 148, 307}};
 
     static {
         int[][] vehicleFrameRects = new int[][]{new int[]{145, 0, 133, 337}};
