@@ -13,11 +13,11 @@ import com.solbelor.gunzombie.enemy.SceneManager;
 import com.solbelor.gunzombie.enemy.SpawnManager;
 import com.solbelor.gunzombie.enemy.ThrowableObject;
 import com.solbelor.gunzombie.enemy.Weapon;
-import com.solbelor.gunzombie.game.BattleManager;
-import com.solbelor.gunzombie.gun.Gun;
-import com.solbelor.gunzombie.gun.GunSlots;
+import com.solbelor.gunzombie.app.GameMain;
+import com.solbelor.gunzombie.weapon.WeaponUpgrade;
+import com.solbelor.gunzombie.weapon.WeaponManager;
 import com.solbelor.gunzombie.model.CollisionData;
-import com.solbelor.gunzombie.model.DebugLog;
+import com.solbelor.gunzombie.model.Logger;
 import com.solbelor.gunzombie.model.DivisionData;
 import com.solbelor.gunzombie.model.DivisionLine;
 import com.solbelor.gunzombie.model.StageData;
@@ -26,7 +26,7 @@ import com.solbelor.gunzombie.audio.SoundPlayer;
 import com.solbelor.gunzombie.database.GameDatabase;
 import com.solbelor.gunzombie.texture.TextureManager;
 import com.solbelor.gunzombie.tutorial.TutorialManager;
-import com.solbelor.gunzombie.menu.SlotChoice;
+import com.solbelor.gunzombie.menu.GearMenu.SlotChoice;
 import com.solbelor.gunzombie.button.GameController;
 import com.solbelor.gunzombie.ui.hud.HudFlags;
 import com.solbelor.gunzombie.ui.LoadingScreen;
@@ -76,9 +76,9 @@ public abstract class BattleController
 	public int                   maxBurst          = 3;
 	public boolean               aimFlag;
 
-	public ArrayList<Bullet>     activeBullets     = new ArrayList<Bullet>();
+	public ArrayList<Wave>     activeBullets     = new ArrayList<Wave>();
 
-	public ArrayList<Bullet>     remainingBullets  = new ArrayList<Bullet>();
+	public ArrayList<Wave>     remainingBullets  = new ArrayList<Wave>();
 
 	public int                   frameTick;
 
@@ -105,8 +105,8 @@ public abstract class BattleController
 		parent.addChild(rootNode);
 
 		units = new ArrayList<GameObject>();
-		activeBullets = new ArrayList<Bullet>();
-		remainingBullets = new ArrayList<Bullet>();
+		activeBullets = new ArrayList<Wave>();
+		remainingBullets = new ArrayList<Wave>();
 
 		rootNode.setUpdateCallback(new Tickable() {
 			@Override
@@ -155,13 +155,13 @@ public abstract class BattleController
 	private void prepareBossEffects()
 	{
 		SpawnManager.getInstance().setMode(1);
-		BattleManager.resources.enemyPool.preload(5);
+		GameMain.audio.enemyPool.preload(5);
 
-		BossEffectLayer layer = BattleManager.resources.bossEffectLayer;
+		BossEffectLayer layer = GameMain.audio.bossEffectLayer;
 		if (layer.node == null)
 		{
 			layer.create();
-			stage.layerRoot.addChild(BattleManager.resources.bossEffectLayer.node);
+			stage.scene.addChild(GameMain.audio.bossEffectLayer.node);
 		}
 		else
 		{
@@ -173,7 +173,7 @@ public abstract class BattleController
 	{
 		int i;
 		List<DivisionLine> spawnLines = spawnTable.lines;
-		stage.waveBanner.reset();
+		stage.spawner.showAlert();
 		int size = spawnLines.size();
 		for (i = 0; i < size; i++)
 		{
@@ -182,92 +182,92 @@ public abstract class BattleController
 			{
 				continue;
 			}
-			BattleManager.resources.enemyPool.preload(line.getType());
+			GameMain.audio.enemyPool.preload(line.getType());
 		}
 
-		BattleManager.resources.enemyPool.preload(9);
+		GameMain.audio.enemyPool.preload(9);
 		SpawnManager.getInstance().setMode(0);
 
-		if (currentMission.type == 2){
-			switch(currentMission.bossType){
+		if (currentMission.mode == 2){
+			switch(currentMission.playerLevel){
 			case 2:
-				BattleManager.resources.enemyPool.preload(2);
+				GameMain.audio.enemyPool.preload(2);
 				break;
 			case 5:
 				prepareBossEffects();
 				break;
 			case 8:
-				BattleManager.resources.enemyPool.preload(8);
+				GameMain.audio.enemyPool.preload(8);
 				break;
 			}
 		}
 
-		BattleManager.resources.decalPool.prepare();
+		GameMain.audio.decalPool.prepare();
 
-		setBackground(currentMission.mapId);
+		setBackground(currentMission.mapType);
 
-		ForegroundLayer foreground = BattleManager.resources.foregroundLayer;
+		ForegroundLayer foreground = GameMain.audio.foregroundLayer;
 		if (foreground.node == null)
 		{
 			foreground.create();
-			stage.layerRoot.addChild(BattleManager.resources.foregroundLayer.node);
+			stage.scene.addChild(GameMain.audio.foregroundLayer.node);
 		}
 		else
 		{
 			foreground.reset();
 		}
-		BattleManager.resources.foregroundLayer.node.setVisible(false);
+		GameMain.audio.foregroundLayer.node.setVisible(false);
 
 		if (hasGrenadeShell)
 		{
-			DebugLog.print("reload grenade");
-			BattleManager.resources.shellPool.prepare(1);
+			Logger.log("reload grenade");
+			GameMain.audio.shellPool.prepare(1);
 		}
 		if (hasNormalShell)
 		{
-			DebugLog.print("reload Normal");
-			BattleManager.resources.shellPool.prepare(0);
+			Logger.log("reload Normal");
+			GameMain.audio.shellPool.prepare(0);
 		}
 
-		BattleManager.resources.primaryGauge.init();
-		BattleManager.resources.secondaryGauge.init();
+		GameMain.audio.primaryGauge.init();
+		GameMain.audio.secondaryGauge.init();
 
-		BattleManager.resources.primaryGauge.active = false;
-		BattleManager.resources.secondaryGauge.active = true;
+		GameMain.audio.primaryGauge.active = false;
+		GameMain.audio.secondaryGauge.active = true;
 
-		BattleManager.resources.prepareHud();
+		GameMain.audio.prepareHud();
 
-		BattleManager.resources.prepareEffects();
-		BattleManager.resources.prepareParticles();
-		BattleManager.resources.prepareShadows();
-		BattleManager.resources.prepareDamageText();
-		BattleManager.resources.prepareHitMarks();
-		BattleManager.resources.prepareTrails();
+		GameMain.audio.prepareEffects();
+		GameMain.audio.prepareParticles();
+		GameMain.audio.prepareShadows();
+		GameMain.audio.prepareDamageText();
+		GameMain.audio.prepareHitMarks();
+		GameMain.audio.prepareTrails();
 
-		BattleManager.ambience.start();
+		effect.start();
 
-		if (currentMission.giftLevel != 0)
+		if (currentMission.ammo != 0)
 		{
-			BattleManager.resources.giftPool.prepare();
+			GameMain.audio.giftPool.prepare();
 		}
 	}
 	
 	public void showMissionSuccess()
 	{
 
-		BattleManager.resources.gearBackground.setRegion(TextureManager.getInstance()
+		GameMain.audio.gearBackground.setRegion(TextureManager.getInstance()
 		        .getRegion("gear_bg"));
-		BattleManager.resources.gearBackground.setSpin(20);
-		BattleManager.resources.gearBackground.setPivot(-50, -50);
-		BattleManager.resources.gearBackground.setVisible(true);
+		GameMain.audio.gearBackground.setSpin(20);
+		GameMain.audio.gearBackground.setPivot(-50, -50);
+		GameMain.audio.gearBackground.setVisible(true);
 
-		BattleManager.resources.missionBanner.setTexture(TextureManager.getInstance()
+		GameMain.audio.missionBanner.setTexture(TextureManager.getInstance()
 		        .getTexture("mission_success"));
-		BattleManager.resources.missionBanner.setPosition(427, 240);
-		BattleManager.resources.missionBanner.setVisible(true);
+		GameMain.audio.missionBanner.setPosition(427, 240);
+		GameMain.audio.missionBanner.setVisible(true);
 
-		EffectManager.getInstance().animateColor(BattleManager.resources.missionBanner, layerIndex, fadeInColors);
-		EffectManager.getInstance().animateColor(BattleManager.resources.gearBackground, layerIndex, fadeOutColors);
+		EffectManager.getInstance().animateColor(GameMain.audio.missionBanner, layerIndex, fadeInColors);
+		EffectManager.getInstance().animateColor(GameMain.audio.gearBackground, layerIndex, fadeOutColors);
 	}
 
 	/**
@@ -296,7 +296,7 @@ public abstract class BattleController
 
 			for (int i = 0; i < unitSize; i++)
 			{
-				unitNode.attachChild(units.get(i).node);
+				unitNode.attachChild(units.get(i).body);
 			}
 		}
 	}
@@ -309,7 +309,7 @@ public abstract class BattleController
 	 * Guarded so a mission that already failed or was won cannot be completed again or pay out
 	 * twice.
 	 */
-	public void missionComplete()
+	public void applyRewards()
 	{
 
 		if (state == 4 || state == 6)
@@ -318,7 +318,7 @@ public abstract class BattleController
 			return;
 		}
 
-		BattleManager.resources.inputHandler.reset();
+		GameMain.audio.inputHandler.reset();
 		GameController.getInstance().weaponBar.pause();
 		MusicPlayer.stop();
 
@@ -353,7 +353,7 @@ public abstract class BattleController
 		{
 			allCards = GameState.cardBonus + 1;
 		}
-		allCards = allCards * currentMission.cardReward;
+		allCards = allCards * currentMission.xp;
 
 		if (GameState.skills[5])
 		{
@@ -363,11 +363,11 @@ public abstract class BattleController
 		{
 			allEquips = GameState.medalBonus + 1;
 		}
-		float medals = allEquips * currentMission.medalReward;
+		float medals = allEquips * currentMission.cash;
 
 		GameState.missionsCompleted += 1;
 		GameState.medals += medals;
-		GameState.bonusPoints += currentMission.pointReward;
+		GameState.bonusPoints += currentMission.gold;
 		GameState.cards += allCards;
 
 		
@@ -383,20 +383,20 @@ public abstract class BattleController
 	public void finishMission()
 	{
 		clearBattle();
-		BattleManager.resources.missionBanner.setVisible(false);
-		BattleManager.resources.gearBackground.setVisible(false);
+		GameMain.audio.missionBanner.setVisible(false);
+		GameMain.audio.gearBackground.setVisible(false);
 
 		 
-		PlayerSettings stage = BattleManager.gameWorld.playerSettings;
+		PlayerSettings stage = GameMain.context.scene;
 
 		GameController.getInstance().mapView.setVisible(true);
 		GameController.getInstance().switchScreen(5, 0);
 
 		if (currentMission != null)
 		{
-			stage.missions.remove(currentMission);
+			stage.enemies.remove(currentMission);
 			GameDatabase.deleteMission(currentMission);
-			stage.slotUsed[currentMission.slot] = false;
+			stage.slotUsed[currentMission.positionIndex] = false;
 			if (!stage.noRefill)
 			{
 				stage.refillMissions();
@@ -406,12 +406,12 @@ public abstract class BattleController
 		currentMission = null;
 
 		 
-		GameDatabase.saveMissions(stage.missions);
+		GameDatabase.saveMissions(stage.enemies);
 		GameDatabase.commit();
 
-		BattleManager.menu.missionList.refresh(stage.missions);
+		GameMain.sceneManager.title.loadItems(stage.enemies);
 
-		BattleManager.resources.inputHandler.reset();
+		GameMain.audio.inputHandler.reset();
 	}
 
 	/**
@@ -425,18 +425,18 @@ public abstract class BattleController
 			// Waits for the queued textures to finish before anything that needs them; a gear slot
 			// choice diverts to the gear menu (state 5) instead of starting combat.
 			case 1 :
-				if (!TextureManager.getInstance().loadFinished)
+				if (!TextureManager.getInstance().threadDone)
 				{
 
 					break;
 				}
 
 				SlotChoice slotChoice = chooseGearSlot();
-				if (slotChoice.group != -1)
+				if (slotChoice.index != -1)
 				{
 					LoadingScreen.getInstance().dismiss();
 
-					BattleManager.resources.gearMenu.show(slotChoice);
+					GameMain.audio.gearMenu.showSlot(slotChoice);
 					state = 5;
 				}
 				else
@@ -449,8 +449,8 @@ public abstract class BattleController
 			// Queues resources and moves straight to state 1, so loading begins one frame after
 			// start() sets state 0.
 			case 0 :
-				TextureManager.getInstance().resetLoadQueue();
-				stage = BattleManager.gameWorld.playerSettings;
+				TextureManager.getInstance().runFinishedTasks();
+				stage = GameMain.context.scene;
 				GameController.getInstance().controlPanel.setVisible(false);
 				loadResources();
 				state = 1;
@@ -495,12 +495,12 @@ public abstract class BattleController
 					int bc = activeBullets.size();
 					for (int i = 0; i < bc; i++)
 					{
-						Bullet bullet = activeBullets.get(i);
+						Wave bullet = activeBullets.get(i);
 						bullet.update();
 					}
 				}
 
-				onUpdate();
+				updateRound();
 				sortUnits();
 
 				frameTick += 1;
@@ -531,13 +531,13 @@ public abstract class BattleController
 		}
 	}
 
-	public abstract void onUpdate();
+	public abstract void updateRound();
 
 	/**
 	 * Spawn state machine: 1 spawns bursts, 0 waits for enemies to clear, 2 waits for the wave
 	 * banner, 3 spawns the big wave, 4 waits for it to end and 5 pauses before returning to 1.
 	 */
-	public void updateSpawning()
+	public void updateSpawns()
 	{
 		spawnTimer += 1;
 		totalTicks += 1;
@@ -554,12 +554,12 @@ public abstract class BattleController
 			case 0 :
 
 				boolean hasEnemy = false;
-				BattleController combat = BattleManager.gameWorld.playerSettings.battle;
+				BattleController combat = GameMain.context.scene.current;
 				int size = combat.units.size();
 				for (int i = 0; i < size; i++)
 				{
 
-					if (combat.units.get(i).type == 0)
+					if (combat.units.get(i).kind == 0)
 					{
 						hasEnemy = true;
 						break;
@@ -573,7 +573,7 @@ public abstract class BattleController
 				}
 				break;
 			case 2 :
-				if (BattleManager.gameWorld.playerSettings.waveBanner.progress >= 2)
+				if (GameMain.context.scene.spawner.waveIndex >= 2)
 				{
 					spawnState = 3;
 				}
@@ -609,8 +609,8 @@ public abstract class BattleController
 				int flag = 0;
 				// In a timed battle with 20 or fewer ticks left before the limit, bursts continue
 				// past maxBurst.
-				if (this instanceof TimedBattle
-				        && currentMission.timeLimit - lastSpawnTick <= 20)
+				if (this instanceof TimerStage
+				        && currentMission.waveCount - lastSpawnTick <= 20)
 				{
 
 					flag = 1;
@@ -692,10 +692,10 @@ public abstract class BattleController
 	 * Sets up a new mission and puts the controller in state 0; the actual loading and combat
 	 * start happen later in tick().
 	 */
-	public void start(StageData mission, DivisionData table)
+	public void startStage(StageData mission, DivisionData table)
 	{
 		GameController.getInstance().weaponBar
-		        .setup(GunSlots.current.getId(), GameState.skills[4]);
+		        .setup(WeaponManager.defaultWeapon.getId(), GameState.skills[4]);
 		unitNode.unfreeze();
 
 		if (GameState.boostCharges > 0)
@@ -707,14 +707,14 @@ public abstract class BattleController
 			GameState.clearBoost();
 		}
 
-		GameController.getInstance().missionPanel.setMissionType(mission.type);
+		GameController.getInstance().missionPanel.setMissionType(mission.mode);
 		GameController.getInstance().missionPanel.levelLabel.setText("" + mission.level);
 		GameController.getInstance().missionPanel.levelLabel.setVisible(false);
 
-		Bullet.counter = 0;
+		Wave.nextId = 0;
 		firstShotCount = 0;
-		int missionType = mission.type;
-		GunSlots.reset();
+		int missionType = mission.mode;
+		WeaponManager.refreshEquipped();
 
 		rootNode.setVisible(true);
 		state = 0;
@@ -722,13 +722,13 @@ public abstract class BattleController
 		spawnTable = table;
 
 		resetCounters();
-		onSetup();
+		setupUnits();
 
 		HudFlags.battleStarted = true;
 		waveProgress = 0;
 		maxBurst = 3;
 
-		// Mission rewards are accumulated from zero; missionComplete() adds to these totals.
+		// Mission rewards are accumulated from zero; applyRewards() adds to these totals.
 		GameState.bonusPoints = 0;
 		GameState.medals = 0;
 		GameState.cards = 0;
@@ -738,25 +738,25 @@ public abstract class BattleController
 	}
 
 	/**
-	 * Every spawn line must be a SpawnEntry, since each is cast to read its enemy id.
+	 * Every spawn line must be a WaveEntry, since each is cast to read its enemy id.
 	 */
 	public void loadResources()
 	{
 		int size = spawnTable.lines.size();
 		for (int i = 0; i < size; i++)
 		{
-			SpawnEntry entry = (SpawnEntry) spawnTable.lines.get(i);
-			TextureManager.getInstance().queueEnemy(entry.enemyId);
+			WaveEntry entry = (WaveEntry) spawnTable.lines.get(i);
+			TextureManager.getInstance().queueEnemyTask(entry.type);
 		}
 
-		TextureManager.getInstance().queue(TextureManager.getInstance().baseResources);
-		TextureManager.getInstance().queueMap(currentMission.mapId);
-		SceneManager.getInstance().loadMap(currentMission.mapId);
-		BattleManager.resources.ground.setMap(currentMission.mapId);
+		TextureManager.getInstance().enqueueGunTask(TextureManager.getInstance().bloodTask);
+		TextureManager.getInstance().queueBackgroundTask(currentMission.mapType);
+		SceneManager.getInstance().loadMap(currentMission.mapType);
+		GameMain.audio.hitboxes.setLayout(currentMission.mapType);
 
-		if (currentMission.giftLevel != 0)
+		if (currentMission.ammo != 0)
 		{
-			TextureManager.getInstance().queue(TextureManager.getInstance().giftResources);
+			TextureManager.getInstance().enqueueGunTask(TextureManager.getInstance().cloudTask);
 		}
 
 		hasGrenadeShell = false;
@@ -766,10 +766,10 @@ public abstract class BattleController
 		// decides which shell resources are needed.
 		for (int i = 0; i < 2; i++)
 		{
-			Gun gun = GunSlots.equipped[i];
+			WeaponUpgrade gun = WeaponManager.equippedWeapons[i];
 			if (gun != null)
 			{
-				TextureManager.getInstance().queueWeapon(gun);
+				TextureManager.getInstance().enqueueWeapon(gun);
 				if (gun.grenade)
 				{
 					hasGrenadeShell = true;
@@ -783,43 +783,43 @@ public abstract class BattleController
 
 		if (hasGrenadeShell)
 		{
-			DebugLog.print("loadShell");
-			TextureManager.getInstance().queue(TextureManager.getInstance().grenadeShellResources);
-			TextureManager.getInstance().queue(TextureManager.getInstance().explosionResources);
+			Logger.log("loadShell");
+			TextureManager.getInstance().enqueueGunTask(TextureManager.getInstance().grenadeNormalTask);
+			TextureManager.getInstance().enqueueGunTask(TextureManager.getInstance().grenadeAireTask);
 		}
 		if (hasNormalShell)
 		{
-			DebugLog.print("loadNormal");
-			TextureManager.getInstance().queue(TextureManager.getInstance().normalShellResources);
+			Logger.log("loadNormal");
+			TextureManager.getInstance().enqueueGunTask(TextureManager.getInstance().normalHitTask);
 		}
 
-		if (currentMission.type == 2)
+		if (currentMission.mode == 2)
 		{
-			switch (currentMission.bossType)
+			switch (currentMission.playerLevel)
 			{
 				case 2 :
-					TextureManager.getInstance().queue(TextureManager.getInstance().bossTwoResources);
+					TextureManager.getInstance().enqueueGunTask(TextureManager.getInstance().bossTask);
 					break;
 				case 5 :
-					TextureManager.getInstance().queue(TextureManager.getInstance().bossFiveResources);
-					TextureManager.getInstance().queue(TextureManager.getInstance().bossFiveExtraResources);
-					TextureManager.getInstance().queue(TextureManager.getInstance().bossFiveEffectResources);
-					TextureManager.getInstance().queue(TextureManager.getInstance().explosionResources);
+					TextureManager.getInstance().enqueueGunTask(TextureManager.getInstance().botTask);
+					TextureManager.getInstance().enqueueGunTask(TextureManager.getInstance().botFireTask);
+					TextureManager.getInstance().enqueueGunTask(TextureManager.getInstance().bossGrenadeBoomTask);
+					TextureManager.getInstance().enqueueGunTask(TextureManager.getInstance().grenadeAireTask);
 					break;
 				case 8 :
-					TextureManager.getInstance().queue(TextureManager.getInstance().bossEightResources);
-					TextureManager.getInstance().queue(TextureManager.getInstance().explosionResources);
-					TextureManager.getInstance().queue(TextureManager.getInstance().bossEightExtraResources);
+					TextureManager.getInstance().enqueueGunTask(TextureManager.getInstance().enemy8Task);
+					TextureManager.getInstance().enqueueGunTask(TextureManager.getInstance().grenadeAireTask);
+					TextureManager.getInstance().enqueueGunTask(TextureManager.getInstance().enemy5Task);
 					break;
 			}
 		}
 
-		TextureManager.getInstance().queue(TextureManager.getInstance().hudResources);
-		TextureManager.getInstance().queue(TextureManager.getInstance().playerResources);
-		TextureManager.getInstance().queue(TextureManager.getInstance().effectResources);
-		TextureManager.getInstance().queue(TextureManager.getInstance().soundResources);
-		TextureManager.getInstance().queue(TextureManager.getInstance().uiResources);
-		TextureManager.getInstance().startLoading();
+		TextureManager.getInstance().enqueueGunTask(TextureManager.getInstance().successFailTask);
+		TextureManager.getInstance().enqueueGunTask(TextureManager.getInstance().attackBloodTask);
+		TextureManager.getInstance().enqueueGunTask(TextureManager.getInstance().grenadeScreenTask);
+		TextureManager.getInstance().enqueueGunTask(TextureManager.getInstance().bricksTask);
+		TextureManager.getInstance().enqueueGunTask(TextureManager.getInstance().grenadesTask);
+		TextureManager.getInstance().startLoadThread();
 	}
 
 	/**
@@ -831,7 +831,7 @@ public abstract class BattleController
 		GameController.getInstance().weaponBar.active = false;
 		clearBattle();
 
-		PlayerSettings stage = BattleManager.gameWorld.playerSettings;
+		PlayerSettings stage = GameMain.context.scene;
 
 		// A failed mission is sometimes put back into the mission list
 		if (currentMission != null && !stage.noRefill && reloadFlag == 1
@@ -842,17 +842,17 @@ public abstract class BattleController
 
 		currentMission = null;
 
-		GameDatabase.saveMissions(stage.missions);
+		GameDatabase.saveMissions(stage.enemies);
 		GameDatabase.commit();
 
-		BattleManager.menu.missionList.refresh(stage.missions);
+		GameMain.sceneManager.title.loadItems(stage.enemies);
 	}
 
 	public void startWaveBreak()
 	{
 		SoundPlayer.play(416);
 		spawnState = 2;
-		BattleManager.gameWorld.playerSettings.waveBanner.show();
+		GameMain.context.scene.spawner.reset();
 	}
 
 	public void setBackground(int musicId)
@@ -910,10 +910,10 @@ public abstract class BattleController
 		int abc = activeBullets.size();
 		for (int i = 0; i < abc; i++)
 		{
-			Bullet bullet = activeBullets.get(i);
+			Wave bullet = activeBullets.get(i);
 			if (bullet.finished)
 			{
-				BattleManager.resources.bulletPool.recycle(bullet);
+				GameMain.audio.bulletPool.recycle(bullet);
 			}
 			else
 			{
@@ -926,7 +926,7 @@ public abstract class BattleController
 		int rbc = remainingBullets.size();
 		for (int i = 0; i < rbc; i++)
 		{
-			Bullet bullet = remainingBullets.get(i);
+			Wave bullet = remainingBullets.get(i);
 			activeBullets.add(bullet);
 		}
 	}
@@ -937,7 +937,7 @@ public abstract class BattleController
 		for (int i = 0; i < size; i++)
 		{
 			GameObject go = units.get(i);
-			AnimationPlayer anim = go.animation;
+			AnimationPlayer anim = go.player;
 			if (anim == null)
 			{
 				continue;
@@ -955,11 +955,11 @@ public abstract class BattleController
 		}
 		firstShotCount += 1;
 		 
-		Bullet bullet = BattleManager.resources.bulletPool.obtain();
+		Wave bullet = GameMain.audio.bulletPool.obtain();
 
 		// Boss missions spawn 80% of the wave size, truncated, but at least one; e.g. a size of 6
 		// gives 4.
-		if (currentMission.type == 2)
+		if (currentMission.mode == 2)
 		{
 
 			int numForBoss = (int) (waveSize * 0.8f);
@@ -980,7 +980,7 @@ public abstract class BattleController
 		spawnCount += 1;
 	}
 
-	public void spawnNextWave()
+	public void spawnWaveUnit()
 	{
 		float lp = getLevelProgress(getProgress());
 		waveSize = computeWaveSize(lp);
@@ -994,7 +994,7 @@ public abstract class BattleController
 	}
 
 	/**
-	 * Guarded like missionComplete(); freezing the root node stops per-node updates while the
+	 * Guarded like applyRewards(); freezing the root node stops per-node updates while the
 	 * failure screen is shown.
 	 */
 	public void missionFailed()
@@ -1005,14 +1005,14 @@ public abstract class BattleController
 			return;
 		}
 
-		BattleManager.resources.inputHandler.reset();
+		GameMain.audio.inputHandler.reset();
 		reloadFlag = 1;
 
 		GameController.getInstance().weaponBar.pause();
 
 		GameController.getInstance().controlPanel.setEnabled(false);
 
-		PlayerSettings stage = BattleManager.gameWorld.playerSettings;
+		PlayerSettings stage = GameMain.context.scene;
 		 
 		stopAnimations();
 
@@ -1022,20 +1022,20 @@ public abstract class BattleController
 
 		// Every enemy unit is assumed to carry an animation player here, unlike stopAnimations(),
 		// which skips null ones.
-		List<GameObject> aliveUnits = stage.battle.units;
+		List<GameObject> aliveUnits = stage.current.units;
 		int eunits = aliveUnits.size();
 		for (int i = 0; i < eunits; i++)
 		{
 			GameObject obj = aliveUnits.get(i);
-			if (obj.type == 0)
+			if (obj.kind == 0)
 			{
-				AnimationPlayer anim = obj.animation;
+				AnimationPlayer anim = obj.player;
 				anim.setPlaying(false, 0);
 			}
 		}
 
 		GameController.getInstance().weaponBar.resume();
-		BattleManager.ambience.stop();
+		effect.stop();
 
 		GameController.getInstance().weaponBar.active = false;
 	}
@@ -1050,13 +1050,13 @@ public abstract class BattleController
 		for (int i = 0; i < size; i++)
 		{
 			GameObject obj = units.get(i);
-			if (obj.type == 0)
+			if (obj.kind == 0)
 			{
 				EnemyBase theUnit = (EnemyBase) obj;
 
-				if (theUnit.data.type == 2
-				        || theUnit.data.type == 19
-				        || theUnit.data.type == 20)
+				if (theUnit.typeId == 2
+				        || theUnit.typeId == 19
+				        || theUnit.typeId == 20)
 				{
 
 					continue;
@@ -1092,22 +1092,22 @@ public abstract class BattleController
 
 		SlotChoice slotChoice = new SlotChoice();
 
-		slotChoice.group = -1;
+		slotChoice.index = -1;
 
-		if (currentMission.type == 2)
+		if (currentMission.mode == 2)
 		{
-			switch (currentMission.bossType)
+			switch (currentMission.playerLevel)
 			{
 				case 2:
-					slotChoice.group = 0;
+					slotChoice.index = 0;
 
 					break;
 				case 5:
-					slotChoice.group = 1;
+					slotChoice.index = 1;
 
 					break;
 				case 8:
-					slotChoice.group = 6;
+					slotChoice.index = 6;
 
 					break;
 
@@ -1129,12 +1129,12 @@ public abstract class BattleController
 			int size = spawns.size();
 			for (int j = 0; j < size; j++)
 			{
-				SpawnEntry s = (SpawnEntry) spawns.get(j);
+				WaveEntry s = (WaveEntry) spawns.get(j);
 
-				int enemySize = s.enemies.size();
+				int enemySize = s.behaviours.size();
 				for (int i = 0; i < enemySize; i++)
 				{
-					int enemyType = s.enemies.get(i).getType();
+					int enemyType = s.behaviours.get(i).getType();
 
 					// Checks run in boss, airship, car order, so type 14 counts as a boss and 19
 					// as an airship even though both are also car types; the last match in table
@@ -1142,19 +1142,19 @@ public abstract class BattleController
 					if (isBossType(enemyType))
 					{
 
-						bossId = s.enemyId;
+						bossId = s.type;
 						hasBoss = true;
 					}
 					else if (isAirshipType(enemyType))
 					{
 
-						airShipId = s.enemyId;
+						airShipId = s.type;
 						hasAirShip = true;
 					}
 					else if (isCarType(enemyType))
 					{
 
-						carId = s.enemyId;
+						carId = s.type;
 						hasCar = true;
 					}
 				}
@@ -1167,30 +1167,30 @@ public abstract class BattleController
 
 			if (hasSpecialLine)
 			{
-				slotChoice.group = 2;
+				slotChoice.index = 2;
 			}
 			else if (hasBoss)
 			{
 
-				slotChoice.group = 3;
+				slotChoice.index = 3;
 
-				slotChoice.enemyId = bossId;
+				slotChoice.kind = bossId;
 
 			}
 			else if (hasAirShip)
 			{
 
-				slotChoice.group = 4;
+				slotChoice.index = 4;
 
-				slotChoice.enemyId = airShipId;
+				slotChoice.kind = airShipId;
 
 			}
 			else if (hasCar)
 			{
 
-				slotChoice.group = 5;
+				slotChoice.index = 5;
 
-				slotChoice.enemyId = carId;
+				slotChoice.kind = carId;
 			}
 		}
 		return slotChoice;
@@ -1203,15 +1203,15 @@ public abstract class BattleController
 	{
 		state = 2;
 
-		stage = BattleManager.gameWorld.playerSettings;
+		stage = GameMain.context.scene;
 
 		prepareBattle();
 
 		GameController.getInstance().switchScreen(1, 5);
 
-		onStart();
+		setupRound();
 		setEnabled(true);
-		dropGifts(currentMission.giftLevel);
+		dropGifts(currentMission.ammo);
 
 		GameController.getInstance().controlPanel.setVisible(true);
 	}
@@ -1229,7 +1229,7 @@ public abstract class BattleController
 			return;
 		}
 
-		boolean grenadeMode = GunSlots.current.grenade;
+		boolean grenadeMode = WeaponManager.defaultWeapon.grenade;
 		if (grenadeMode)
 		{
 			fireMode = 1;
@@ -1239,13 +1239,13 @@ public abstract class BattleController
 			fireMode = 0;
 		}
 
-		aimFlag = GunSlots.current.isAiming();
+		aimFlag = WeaponManager.defaultWeapon.isAiming();
 
 		boolean hit = false;
 		Point3f target = null;
 		int targetY = 0;
 
-		int aimRange = GunSlots.current.getPower();
+		int aimRange = WeaponManager.defaultWeapon.getPower();
 
 		int sz = units.size();
 
@@ -1266,7 +1266,7 @@ public abstract class BattleController
 
 			GameObject obj = units.get(i);
 
-			if (obj.hitTest(427, 240, fireMode, aimRange))
+			if (obj.onTouch(427, 240, fireMode, aimRange))
 			{
 				lastTarget = obj;
 				target_num--;
@@ -1281,39 +1281,39 @@ public abstract class BattleController
 
 		if (hit)
 		{
-			target = lastTarget.aimPoint;
+			target = lastTarget.plane;
 		}
 		else
 		{
 			// With no unit hit, the ray is tested against the ground at a point offset by the
 			// camera.
-			float x = 1000 - BattleManager.gameWorld.playerSettings.getCameraX();
-			float y = 500 - BattleManager.gameWorld.playerSettings.getCameraY();
-			BattleManager.resources.ground.hitTest(x, y);
+			float x = 1000 - GameMain.context.scene.getCameraX();
+			float y = 500 - GameMain.context.scene.getCameraY();
+			GameMain.audio.hitboxes.hitTest(x, y);
 
-			if (BattleManager.resources.ground.hitResult.hit)
+			if (GameMain.audio.hitboxes.current.hit)
 			{
 				target = CollisionData.hitPoint;
-				targetY = BattleManager.resources.ground.hitResult.depth;
+				targetY = GameMain.audio.hitboxes.current.hitIndex;
 			}
 		}
 
 		// Grenade fire deals blast damage with the squared radius as its second extent and then
 		// hits the target or fires a shell; normal fire launches a shell only when no unit was
 		// hit.
-		if (hit || BattleManager.resources.ground.hitResult.hit)
+		if (hit || GameMain.audio.hitboxes.current.hit)
 		{
 			int type = fireMode;
 			if (type == 1)
 			{
 
-				int mag = GunSlots.current.getBlastRadius();
+				int mag = WeaponManager.defaultWeapon.getBlastRadius();
 
 				hitArea(target, true, mag, mag * mag, aimRange);
 
 				if (hit)
 				{
-					lastTarget.onShot(target.x, target.y, target.z,
+					lastTarget.attachWeapon(target.x, target.y, target.z,
 					        targetY, fireMode);
 				}
 				else
@@ -1347,7 +1347,7 @@ public abstract class BattleController
 		int abc = activeBullets.size();
 		for (int i = 0; i < abc; i++)
 		{
-			Bullet bullet = activeBullets.get(i);
+			Wave bullet = activeBullets.get(i);
 			if (!bullet.finished)
 			{
 				return false;
@@ -1359,12 +1359,12 @@ public abstract class BattleController
 	public boolean hasEnemies()
 	{
 		boolean hasEnemy = false;
-		BattleController combat = BattleManager.gameWorld.playerSettings.battle;
+		BattleController combat = GameMain.context.scene.current;
 		int size = combat.units.size();
 		for (int i = 0; i < size; i++)
 		{
 
-			if (combat.units.get(i).type == 0)
+			if (combat.units.get(i).kind == 0)
 			{
 				hasEnemy = true;
 				break;
@@ -1373,20 +1373,20 @@ public abstract class BattleController
 		return hasEnemy;
 	}
 
-	public abstract void onStart();
+	public abstract void setupRound();
 
 	public void resumeCombat()
 	{
 		GameController.getInstance().controlPanel.setEnabled(true);
 		 
-		PlayerSettings stage = BattleManager.gameWorld.playerSettings;
+		PlayerSettings stage = GameMain.context.scene;
 		 
-		stage.battle.state = 2;
+		stage.current.state = 2;
 
 		killAll(true);
 		setEnabled(true);
 
-		stage.battle.rootNode.unfreeze();
+		stage.current.rootNode.unfreeze();
 	}
 
 	/**
@@ -1400,30 +1400,30 @@ public abstract class BattleController
 		{
 			GameObject obj = units.get(i);
 
-			boolean visible = obj.node.isVisible();
+			boolean visible = obj.body.isVisible();
 
 			if (!visible)
 			{
 				units.remove(i);
-				Node overlay = obj.overlay;
+				Node overlay = obj.weaponBody;
 				if (overlay != null)
 				{
-					overlay.detach();
+					overlay.removeFromParent();
 				}
 
-				if (obj.type == 0)
+				if (obj.kind == 0)
 				{
-					unitNode.removeChild(obj.node);
+					unitNode.removeChild(obj.body);
 					EnemyBase unit = (EnemyBase) obj;
 					unit.release();
 
-					BattleManager.resources.enemyPool.recycle(unit);
+					GameMain.audio.enemyPool.recycle(unit);
 				}
-				else if (obj.type == 1)
+				else if (obj.kind == 1)
 				{
 					SpawnManager.getInstance().recycle((ThrowableObject) obj);
 
-					unitNode.removeChild(obj.node);
+					unitNode.removeChild(obj.body);
 				}
 			}
 		}
@@ -1443,16 +1443,16 @@ public abstract class BattleController
 		initialized = false;
 	}
 
-	public abstract void onSetup();
+	public abstract void setupUnits();
 
 	public void showMissionFailed()
 	{
-		BattleManager.resources.missionBanner.setTexture(TextureManager.getInstance()
+		GameMain.audio.missionBanner.setTexture(TextureManager.getInstance()
 		        .getTexture("mission_failed"));
-		BattleManager.resources.missionBanner.setPosition(427, 240);
-		BattleManager.resources.missionBanner.setVisible(true);
+		GameMain.audio.missionBanner.setPosition(427, 240);
+		GameMain.audio.missionBanner.setVisible(true);
 
-		EffectManager.getInstance().animateColor(BattleManager.resources.missionBanner, layerIndex, fadeInColors);
+		EffectManager.getInstance().animateColor(GameMain.audio.missionBanner, layerIndex, fadeInColors);
 	}
 
 	public void destroyEnemies()
@@ -1463,7 +1463,7 @@ public abstract class BattleController
 		for (i = 0; i < size; i++)
 		{
 			GameObject obj = units.get(i);
-			if (obj.type == 0)
+			if (obj.kind == 0)
 			{
 				EnemyBase unit = (EnemyBase) obj;
 				unit.destroy();
@@ -1487,40 +1487,40 @@ public abstract class BattleController
 
 		GameController.getInstance().controlPanel.setEnabled(true);
 		 
-		PlayerSettings stage = BattleManager.gameWorld.playerSettings;
+		PlayerSettings stage = GameMain.context.scene;
 		 
-		stage.battle.unitNode.removeAllChildren();
-		stage.battle.bulletNode.removeAllChildren();
+		stage.current.unitNode.removeAllChildren();
+		stage.current.bulletNode.removeAllChildren();
 
-		stage.battle.destroyEnemies();
-		stage.battle.units.clear();
+		stage.current.destroyEnemies();
+		stage.current.units.clear();
 		 
-		BattleManager.resources.decalPool.clear();
+		GameMain.audio.decalPool.clear();
 		 
-		BattleManager.resources.enemyPool.clear();
+		GameMain.audio.enemyPool.clear();
 		 
-		BattleManager.resources.giftPool.clear();
+		GameMain.audio.giftPool.clear();
 		 
 		spawnTable.lines.clear();
-		BattleManager.resources.sparkPool.clear();
-		BattleManager.resources.smokePool.clear();
-		BattleManager.resources.casingPool.clear();
-		BattleManager.resources.explosionPool.clear();
-		BattleManager.resources.debrisPool.clear();
+		GameMain.audio.sparkPool.clear();
+		GameMain.audio.smokePool.clear();
+		GameMain.audio.casingPool.clear();
+		GameMain.audio.explosionPool.clear();
+		GameMain.audio.debrisPool.clear();
 		 
-		BattleManager.resources.shellPool.clear();
+		GameMain.audio.shellPool.clear();
 
 		spawnTable.lines.clear();
 
-		BattleManager.resources.labelPool.clear();
+		GameMain.audio.labelPool.clear();
 
-		stage.battle.state = 3;
+		stage.current.state = 3;
 
 		running = false;
 
-		BattleManager.menu.missionList.refresh(stage.missions);
+		GameMain.sceneManager.title.loadItems(stage.enemies);
 
-		BattleManager.resources.inputHandler.reset();
+		GameMain.audio.inputHandler.reset();
 	}
 
 	public boolean isBossType(int type)
@@ -1601,10 +1601,10 @@ public abstract class BattleController
 			addUnit(effect);
 			effect.launch(0, 0.1f, MathUtil.randomInt(-5, -10));
 
-			BattleManager.gameWorld.playerSettings.battle.unitNode
-			        .addChild(effect.node);
+			GameMain.context.scene.current.unitNode
+			        .addChild(effect.body);
 
-			effect.node.refresh();
+			effect.body.refresh();
 
 			effect.start();
 
@@ -1614,25 +1614,25 @@ public abstract class BattleController
 
 	public void dropGift(int giftType, float duration)
 	{
-		GiftObject gift = BattleManager.resources.giftPool.obtain(giftType, duration);
+		GiftObject gift = GameMain.audio.giftPool.obtain(giftType, duration);
 		addUnit(gift);
-		BattleManager.gameWorld.playerSettings.battle.unitNode.addChild(gift.node);
-		gift.node.refresh();
+		GameMain.context.scene.current.unitNode.addChild(gift.body);
+		gift.body.refresh();
 		gift.drop();
 	}
 
 	public void fireShell(float x, float y, float z, int gunIndex, int weaponType)
 	{
-		Weapon weapon = BattleManager.resources.shellPool.obtain(weaponType, gunIndex);
+		Weapon weapon = GameMain.audio.shellPool.obtain(weaponType, gunIndex);
 		addUnit(weapon);
-		BattleManager.gameWorld.playerSettings.battle.unitNode.addChild(weapon.node);
-		weapon.node.refresh();
-		weapon.fire(x, y, z);
+		GameMain.context.scene.current.unitNode.addChild(weapon.body);
+		weapon.body.refresh();
+		weapon.activate(x, y, z);
 	}
 
 	public void addUnit(GameObject obj)
 	{
-		obj.node.setVisible(true);
+		obj.body.setVisible(true);
 
 		units.add(obj);
 	}
@@ -1683,13 +1683,13 @@ public abstract class BattleController
 		{
 			GameObject obj = units.get(i);
 
-			int type = obj.type;
+			int type = obj.kind;
 			if (type == 2 || type == 3)
 			{
 				continue;
 			}
 
-			boolean res = obj.inRange(p, ax, ay);
+			boolean res = obj.isNear(p, ax, ay);
 
 			if (!res)
 			{
@@ -1697,7 +1697,7 @@ public abstract class BattleController
 				continue;
 			}
 
-			obj.takeHit(aimRange, sound);
+			obj.takeDamage(aimRange, sound);
 		}
 	}
 
@@ -1720,10 +1720,10 @@ public abstract class BattleController
 		{
 			GameObject obj = units.get(i);
 
-			if (obj.type == 0)
+			if (obj.kind == 0)
 			{
 				EnemyBase unit = (EnemyBase) obj;
-				if (unit.data.type == 2)
+				if (unit.typeId == 2)
 				{
 					continue;
 				}
@@ -1750,7 +1750,7 @@ public abstract class BattleController
 	 */
 	public int computeWaveSize(float lp)
 	{
-		int waveSize = (int) Math.floor(currentMission.baseWaveSize * lp + 0.5f);
+		int waveSize = (int) Math.floor(currentMission.enemyNum * lp + 0.5f);
 
 		if (waveSize <= 0)
 		{
@@ -1759,7 +1759,7 @@ public abstract class BattleController
 		return waveSize;
 	}
 
-	public void addBullet(Bullet bullet)
+	public void addBullet(Wave bullet)
 	{
 		activeBullets.add(bullet);
 	}

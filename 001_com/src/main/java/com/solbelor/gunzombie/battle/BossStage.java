@@ -12,7 +12,7 @@ import com.solbelor.gunzombie.levelunlock.BattleUiManager;
 import app.ui.scene.Body;
 
 /**
- * The boss is created once per stage, guarded by cleared, then tracked for rewards and the health
+ * The boss is created once per stage, guarded by initialized, then tracked for rewards and the health
  * bar.
  */
 public class BossStage extends BattleController {
@@ -45,8 +45,8 @@ public class BossStage extends BattleController {
 	}
 
 	public void initBackgrounds() {
-		if (!cleared) {
-			EnemyBase enemy = GameMain.audio.zombieFactory.create(stageData.playerLevel);
+		if (!initialized) {
+			EnemyBase enemy = GameMain.audio.zombieFactory.create(currentMission.playerLevel);
 			enemy.touchMode = true;
 			enemy.setLevel(1);
 			Logger.log("damage of bosss " + enemy.damage);
@@ -62,11 +62,11 @@ public class BossStage extends BattleController {
 			enemy.savedAlpha = enemy.moveSpeed;
 			enemy.setPosition(GameSettings.randomRange(true), 0, -20.0f);
 			// Player levels 2, 5 and 8 start in fixed states; level 8 also gets a fixed position.
-			if (stageData.playerLevel == 2) {
+			if (currentMission.playerLevel == 2) {
 				enemy.changeState(3);
-			} else if (stageData.playerLevel == 5) {
+			} else if (currentMission.playerLevel == 5) {
 				enemy.changeState(7);
-			} else if (stageData.playerLevel == 8) {
+			} else if (currentMission.playerLevel == 8) {
 				enemy.setPosition(-1.5f, 0.9f, -10);
 				enemy.changeState(22);
 			}
@@ -76,7 +76,7 @@ public class BossStage extends BattleController {
 			enemy.setMatrices(RenderMatrices.getInstance());
 			enemy.updatePosition();
 			boss = enemy;
-			cleared = true;
+			initialized = true;
 		}
 
 		spawnTimer++;

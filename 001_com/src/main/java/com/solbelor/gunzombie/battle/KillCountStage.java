@@ -27,24 +27,24 @@ public class KillCountStage extends BattleController {
 		// The label is rebuilt only when the kill count changes. The shown count is capped at the
 		// target: 12 kills of 10 shows "10/10".
 		if (lastShown != killCount) {
-			int diff = stageData.killTarget - killCount;
+			int diff = currentMission.spawnLimit - killCount;
 			StringBuffer b = new StringBuffer();
-			int total = killCount > stageData.killTarget ? stageData.killTarget : killCount;
-			b.append(total).append("/").append(stageData.killTarget);
+			int total = killCount > currentMission.spawnLimit ? currentMission.spawnLimit : killCount;
+			b.append(total).append("/").append(currentMission.spawnLimit);
 			BattleUiManager.getInstance().hud.killLabel.setText(b.toString());
 			lastShown = killCount;
 		}
 		// Rewards are applied on every update while the kill count is at or above the target.
-		if (killCount >= stageData.killTarget) {
+		if (killCount >= currentMission.spawnLimit) {
 			applyRewards();
 		}
 	}
 
 	@Override
 	public void setupUnits() {
-		int diff = stageData.killTarget - killCount;
+		int diff = currentMission.spawnLimit - killCount;
 		StringBuffer b = new StringBuffer();
-		b.append(killCount).append("/").append(stageData.killTarget);
+		b.append(killCount).append("/").append(currentMission.spawnLimit);
 		BattleUiManager.getInstance().hud.killLabel.setText(b.toString());
 	}
 

@@ -8,7 +8,7 @@ import java.util.List;
  * list.
  */
 public abstract class ObjectPool<T> {
-	protected com.solbelor.gunzombie.model.Pool<T> pool = new com.solbelor.gunzombie.model.Pool<T>();
+	protected com.solbelor.gunzombie.model.ObjectPool<T> pool = new com.solbelor.gunzombie.model.ObjectPool<T>();
  
 	public void release(T t){
 		pool.release(t);
