@@ -1074,8 +1074,8 @@ public abstract class BattleController
 	 */
 	public float getProgress()
 	{
-		float progress = (spawnCount % spawnTable.period)
-		        / (spawnTable.period * 1.0f);
+		float progress = (spawnCount % spawnTable.index)
+		        / (spawnTable.index * 1.0f);
 		if (progress > 1)
 		{
 			progress = 1f;

@@ -46,7 +46,7 @@ public class BossStage extends BattleController {
 
 	public void initBackgrounds() {
 		if (!initialized) {
-			EnemyBase enemy = GameMain.audio.zombieFactory.create(currentMission.playerLevel);
+			EnemyBase enemy = GameMain.audio.enemyCache.acquire(currentMission.playerLevel);
 			enemy.touchMode = true;
 			enemy.setLevel(1);
 			Logger.log("damage of bosss " + enemy.damage);
@@ -70,9 +70,9 @@ public class BossStage extends BattleController {
 				enemy.setPosition(-1.5f, 0.9f, -10);
 				enemy.changeState(22);
 			}
-			GameMain.instance.battleScreen.world.addEnemy(enemy);
-			GameMain.instance.battleScreen.world.renderQueue.add(enemy.model);
-			enemy.model.activate();
+			addUnit(enemy);
+			unitNode.addChild(enemy.body);
+			enemy.body.setVisible(true);
 			enemy.setMatrices(RenderMatrices.getInstance());
 			enemy.updatePosition();
 			boss = enemy;
@@ -90,7 +90,7 @@ public class BossStage extends BattleController {
 		}
 
 		// Rewards are applied on every update once the boss model is inactive.
-		if (!boss.model.isActive()) {
+		if (!boss.body.isVisible()) {
 			applyRewards();
 		}
 		if (boss != null) {

@@ -96,7 +96,7 @@ public class Wave {
 		}
 
 		EnemyBase zombie = null;
-		BattleController battle = GameMain.instance.scene.GameWorld;
+		BattleController battle = GameMain.context.scene.current;
 
 		int id = 0;
 		int behaviourId = 0;
@@ -135,7 +135,7 @@ public class Wave {
 
 		playSfx(id, behaviourId);
 
-		zombie = GameMain.factories.ZombieFactory.create(id);
+		zombie = GameMain.audio.enemyCache.acquire(id);
 		zombie.applyDifficulty(classify(behaviourId));
 
 		// Numbers come from a static counter shared by all waves.
@@ -232,9 +232,9 @@ public class Wave {
 
 	public void computeRanges(final ArrayList<DivisionLine> dls) {
 		
-		final BattleController battle = GameMain.instance.scene.GameWorld;
+		final BattleController battle = GameMain.context.scene.current;
 		// Share of the battle's spawn total already used, capped at 1; e.g. 30 of 60 gives 0.5.
-		float bias = battle.spawnCount / (battle.spawnTable.total * 1.0f);
+		float bias = battle.spawnCount / (battle.spawnTable.index * 1.0f);
 		
 		if(bias > 1.0f){
 			bias = 1.0f;
