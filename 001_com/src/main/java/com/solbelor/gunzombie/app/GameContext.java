@@ -17,9 +17,9 @@ public class GameContext {
     public GameContext(GlScene glscene, Activity activity) {
         this.engine = glscene.createLayer();
         // The listener ignores every event.
-        this.engine.setEventListener(new Tickable() {
+        this.engine.setUpdateListener(new Tickable() {
             @Override
-            public void onEvent() {
+            public void onUpdate() {
             }
         });
         this.scene = new PlayerSettings(this.engine, activity);

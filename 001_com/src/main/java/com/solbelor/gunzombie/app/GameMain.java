@@ -29,7 +29,7 @@ public class GameMain {
     public static void start(Activity activity, GlScene glScene) {
         GameMain.context = new GameContext(glScene, activity);
         NodeValidator.install(glScene);
-        BattleUiManager.getInstance().attach(GameMain.context.engine);
+        BattleUiManager.getInstance().init(GameMain.context.engine);
         GameMain.input = new BloodSplatter(GameMain.context.engine);
         GameMain.context.engine.addChild(audio.groundLayer);
         GameMain.context.engine.addChild(audio.skyLayer);
@@ -37,7 +37,7 @@ public class GameMain {
         // The battle layer is prepared but hidden until a battle is shown.
         GameMain.context.engine.prepare();
         GameMain.context.engine.setVisible(false);
-        GameMain.context.scene.load();
+        GameMain.context.scene.loadSlots();
         GameMain.sceneManager = new SceneManager(glScene, activity);
         GameMain.sceneManager.stage.setVisible(true);
         GameMain.scene = new Body();

@@ -10,7 +10,7 @@ import com.solbelor.gunzombie.menu.AchieveMissionMenu;
 import com.solbelor.gunzombie.menu.MainMenu2;
 import com.solbelor.gunzombie.menu.MainMenuPanel;
 import com.solbelor.gunzombie.menu.ResultMenu;
-import com.solbelor.gunzombie.menu.ShopMenu;
+import com.solbelor.gunzombie.menu.SettingMenu;
 
 public class SceneManager {
     public AchieveMenu hud;
@@ -18,8 +18,8 @@ public class SceneManager {
     public ResultMenu menu;
     public Body stage;
     public MainMenu2 title;
-    public ShopMenu shop;
-    public AchieveMissionMenu help;
+    public SettingMenu shop;
+    public AchieveMissionMenu stageMenu;
     public MainMenuPanel loading;
 
     /**
@@ -30,8 +30,8 @@ public class SceneManager {
         this.stage.setPosition(427.0f, 240.0f);
         this.stage.setVisible(true);
         this.title = new MainMenu2(this.stage, activity);
-        this.shop = new ShopMenu(this.stage);
-        this.help = new AchieveMissionMenu(this.stage);
+        this.shop = new SettingMenu(this.stage);
+        this.stageMenu = new AchieveMissionMenu(this.stage);
         this.loading = new MainMenuPanel(this.stage, activity);
         this.loading.overlay.setVisible(false);
     }
@@ -40,19 +40,19 @@ public class SceneManager {
      * The old HUD is removed and a new one is built, then placed before the loading overlay so
      * that the overlay stays on top.
      */
-    public void resetHud() {
+    public void loadAchieveMenu() {
         if (this.hud != null && this.hud.root != null) {
             this.hud.root.removeFromParent();
         }
         this.hud = new AchieveMenu();
-        this.hud.build(this.stage);
-        this.hud.root.insertBefore(this.loading.overlay);
+        this.hud.init(this.stage);
+        this.loading.overlay.bringSelfToFront();
     }
 
     /**
      * The new menu starts hidden but enabled.
      */
-    public void resetMenu() {
+    public void reloadScenes() {
         if (this.menu != null && this.menu.root != null) {
             this.menu.root.removeFromParent();
         }
@@ -62,14 +62,14 @@ public class SceneManager {
     }
 
     /**
-     * Same as resetHud: the result stays under the loading overlay.
+     * Same as loadAchieveMenu: the result stays under the loading overlay.
      */
-    public void resetResult() {
+    public void loadRewardMenu() {
         if (this.result != null && this.result.root != null) {
             this.result.root.removeFromParent();
         }
         this.result = new AchieveMenu2();
         this.result.attachTo(this.stage);
-        this.result.root.insertBefore(this.loading.overlay);
+        this.loading.overlay.bringSelfToFront();
     }
 }

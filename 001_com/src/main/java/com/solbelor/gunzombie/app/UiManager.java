@@ -19,34 +19,34 @@ import com.solbelor.gunzombie.ui.dialog.ReviveDialog;
 import com.solbelor.gunzombie.ui.dialog.UnlockMenuDialog;
 
 public class UiManager {
-    public ConfirmBuyDialog background;
-    public NoMoneyDialog2 titleScreen;
-    public NoMoneyShopDialog menuScreen;
-    public MessageDialog shopScreen;
-    public PromotionDialog rankScreen;
-    public LuckyWheelDialog settingsScreen;
-    public NotEnoughMoneyDialog helpScreen;
-    public UnlockMenuDialog loadingScreen;
+    public ConfirmBuyDialog confirmDialog;
+    public NoMoneyDialog2 noMoneyDialog;
+    public NoMoneyShopDialog lackMoneyDialog;
+    public MessageDialog toastHelper;
+    public PromotionDialog promoScreen;
+    public LuckyWheelDialog propGiver;
+    public NotEnoughMoneyDialog goldShortDialog;
+    public UnlockMenuDialog skinUnlocker;
     public ReviveDialog dialog;
-    public RateDialog pauseScreen;
-    public NoMoneyDialog resultScreen;
+    public RateDialog screenSwitcher;
+    public NoMoneyDialog hintPanel;
     public FreeGoldDialog overlay;
 
     /**
      * Every dialog is built eagerly on the given activity.
      */
     public UiManager(Activity activity) {
-        this.background = new ConfirmBuyDialog(activity);
-        this.titleScreen = new NoMoneyDialog2(activity);
-        this.menuScreen = new NoMoneyShopDialog(activity);
-        this.shopScreen = new MessageDialog(activity);
-        this.rankScreen = new PromotionDialog(activity);
-        this.settingsScreen = new LuckyWheelDialog(activity);
-        this.helpScreen = new NotEnoughMoneyDialog(activity);
-        this.loadingScreen = new UnlockMenuDialog(activity);
+        this.confirmDialog = new ConfirmBuyDialog(activity);
+        this.noMoneyDialog = new NoMoneyDialog2(activity);
+        this.lackMoneyDialog = new NoMoneyShopDialog(activity);
+        this.toastHelper = new MessageDialog(activity);
+        this.promoScreen = new PromotionDialog(activity);
+        this.propGiver = new LuckyWheelDialog(activity);
+        this.goldShortDialog = new NotEnoughMoneyDialog(activity);
+        this.skinUnlocker = new UnlockMenuDialog(activity);
         this.dialog = new ReviveDialog(activity);
-        this.pauseScreen = new RateDialog(activity);
-        this.resultScreen = new NoMoneyDialog(activity);
+        this.screenSwitcher = new RateDialog(activity);
+        this.hintPanel = new NoMoneyDialog(activity);
         this.overlay = new FreeGoldDialog(activity);
         // Handler() with no arguments binds to the looper of the creating thread, so this must run
         // on a thread that has a looper, usually the UI thread. Any message sent to it, whatever

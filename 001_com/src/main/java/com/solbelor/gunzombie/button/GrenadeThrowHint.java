@@ -31,7 +31,7 @@ public class GrenadeThrowHint extends TutorialStep {
         // The music toggle is checked first, then the music button is clicked on the player's
         // behalf.
         BattleUiManager.getInstance().pauseMenuButtons.musicToggle.setChecked(true);
-        GameController.getInstance().musicButton.click();
+        GameController.getInstance().musicButton.fadeOut();
     }
 
     @Override

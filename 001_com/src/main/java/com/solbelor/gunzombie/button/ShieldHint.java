@@ -30,7 +30,7 @@ public class ShieldHint extends TutorialStep {
     @Override
     public void dismiss() {
         // Skipping clicks the help button instead of closing the overlay directly.
-        GameController.getInstance().helpButton.click();
+        GameController.getInstance().helpButton.fadeOut();
     }
 
     @Override

@@ -24,7 +24,7 @@ public class StageClearHint extends TutorialStep {
                 if (event.getAction() == 1 || event.getAction() == 6) {
                     // Step 121 is reported on release, but the listener returns false so the touch
                     // still reaches what lies beneath.
-                    GameController.getInstance().completeTutorialStep(121);
+                    GameController.getInstance().triggerButton(121);
                 }
                 return false;
             }

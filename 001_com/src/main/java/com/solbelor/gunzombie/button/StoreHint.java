@@ -30,7 +30,7 @@ public class StoreHint extends TutorialStep {
     public void dismiss() {
         // Skipping clicks the settings button on the player's behalf, then resumes the scene and
         // pause-menu layers that the tutorial paused.
-        GameController.getInstance().settingsButton.click();
+        GameController.getInstance().settingsButton.fadeOut();
         GameMain.context.sceneManager.layer.resume();
         BattleUiManager.getInstance().pauseMenu.layer.resume();
     }

@@ -38,7 +38,7 @@ public class TutorialRightStep extends TutorialStep {
     @Override
     public void dismiss() {
         // This step never calls fadeOut(), so the base dismiss() behaviour does not apply here.
-        GameController.getInstance().resumeButton.press();
+        GameController.getInstance().resumeButton.fadeOut();
         GameMain.context.gameView.refresh();
         BattleUiManager.getInstance().hud.view.refresh();
         BattleUiManager.getInstance().pauseMenu.close();

@@ -306,7 +306,7 @@ public class BattleHud {
 				BattleUiManager.getInstance().pauseMenu.pauseGame();
 				hudRoot.setActive(false);
 				GameController.paused = true;
-				GameController.getInstance().onAction(124);
+				GameController.getInstance().triggerButton(124);
 			}
 		});
 
@@ -340,7 +340,7 @@ public class BattleHud {
 						refreshBars();
 					}
 
-					GameController.getInstance().onAction(123);
+					GameController.getInstance().triggerButton(123);
 				}
 			}
 		});
@@ -371,7 +371,7 @@ public class BattleHud {
 
 						ammoPurchaseAllowed = false;
 
-						GameController.getInstance().onAction(122);
+						GameController.getInstance().triggerButton(122);
 					}
 				}
 			}
@@ -387,7 +387,7 @@ public class BattleHud {
 				SoundPlayer.play(400);
 				buyItem();
 
-				GameController.getInstance().onAction(118);
+				GameController.getInstance().triggerButton(118);
 			}
 		});
 

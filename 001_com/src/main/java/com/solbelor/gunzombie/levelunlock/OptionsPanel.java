@@ -184,7 +184,7 @@ public class OptionsPanel {
                 backTarget = 3;
 
                 SoundPlayer.play(400);
-                GameController.getInstance().updateStage(127);
+                GameController.getInstance().triggerButton(127);
                 // The tutorial check reads the stage after updateStage(127) has run, so it depends
                 // on that call having set the stage.
                 if (GameState.tutorialMode && GameController.getInstance().stage == 127) {
@@ -299,7 +299,7 @@ public class OptionsPanel {
 
                                 // Slider range 373..702 maps to sensitivity 1..10
                                 BattleUiManager.getInstance().pauseMenu.setSensitivity((newX - 373.0F) / 329.0F * 9.0F + 1.0F);
-                                GameController.getInstance().updateStage(126);
+                                GameController.getInstance().triggerButton(126);
                             }
                         }
                     }

@@ -611,21 +611,21 @@ public class ShopPanel
           if (GameState.gold < GameBalance.grenadeCosts[0]) {
             GameMain.uiManager.goldShortDialog.show(1, GameBalance.grenadeCosts[0]);
           } else {
-            GameMain.uiManager.purchaseDialog.show(1007, 101, GameBalance.grenadeCosts[0], index);
+            GameMain.uiManager.confirmDialog.show(1007, 101, GameBalance.grenadeCosts[0], index);
           }
           break;
         case 1: 
           if (GameState.gold < GameBalance.grenadeCosts[1]) {
             GameMain.uiManager.goldShortDialog.show(1, GameBalance.grenadeCosts[1]);
           } else {
-            GameMain.uiManager.purchaseDialog.show(1008, 101, GameBalance.grenadeCosts[1], index);
+            GameMain.uiManager.confirmDialog.show(1008, 101, GameBalance.grenadeCosts[1], index);
           }
           break;
         case 2: 
           if (GameState.gold < GameBalance.grenadeCosts[2]) {
             GameMain.uiManager.goldShortDialog.show(1, GameBalance.grenadeCosts[2]);
           } else {
-            GameMain.uiManager.purchaseDialog.show(1009, 101, GameBalance.grenadeCosts[2], index);
+            GameMain.uiManager.confirmDialog.show(1009, 101, GameBalance.grenadeCosts[2], index);
           }
           break;
         }
@@ -636,21 +636,21 @@ public class ShopPanel
           if (GameState.gold < GameBalance.rocketCosts[0]) {
             GameMain.uiManager.goldShortDialog.show(1, GameBalance.rocketCosts[0]);
           } else {
-            GameMain.uiManager.purchaseDialog.show(1001, 101, GameBalance.rocketCosts[0], index);
+            GameMain.uiManager.confirmDialog.show(1001, 101, GameBalance.rocketCosts[0], index);
           }
           break;
         case 1: 
           if (GameState.gold < GameBalance.rocketCosts[1]) {
             GameMain.uiManager.goldShortDialog.show(1, GameBalance.rocketCosts[1]);
           } else {
-            GameMain.uiManager.purchaseDialog.show(1002, 101, GameBalance.rocketCosts[1], index);
+            GameMain.uiManager.confirmDialog.show(1002, 101, GameBalance.rocketCosts[1], index);
           }
           break;
         case 2: 
           if (GameState.gold < GameBalance.rocketCosts[2]) {
             GameMain.uiManager.goldShortDialog.show(1, GameBalance.rocketCosts[2]);
           } else {
-            GameMain.uiManager.purchaseDialog.show(1003, 101, GameBalance.rocketCosts[2], index);
+            GameMain.uiManager.confirmDialog.show(1003, 101, GameBalance.rocketCosts[2], index);
           }
           break;
         }

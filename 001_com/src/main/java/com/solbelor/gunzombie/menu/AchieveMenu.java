@@ -361,7 +361,7 @@ public class AchieveMenu {
 
 	}
 
-	public void setRewardTipVisible(boolean show) {
+	public void setRewardMarkVisible(boolean show) {
 		newRewardTip.setVisible(show);
 	}
 

@@ -163,7 +163,7 @@ public class LuckyWheel
 				}
 				else if (GameState.gold < 2 && ready)
 				{
-					GameMain.uiManager.purchaseDialog.show(1, 2);
+					GameMain.uiManager.noMoneyDialog.show(1, 2);
 				}
 			}
 		});
@@ -236,7 +236,7 @@ public class LuckyWheel
 
 		if (GameState.musicOn)
 		{
-			GameController.getInstance().fireButton.click();
+			GameController.getInstance().fireButton.fadeOut();
 			GameState.musicOn = false;
 			GameMain.sceneManager.mainMenu.toolbar.setTouchable(true);
 			GameMain.sceneManager.mainMenu.setActive(true);

@@ -212,7 +212,7 @@ public class MainMenu2
 		GameMain.sceneManager.loading.prepare(2, 1);
 		rootLayer.setVisible(false);
 		GameMain.sceneManager.stage.setVisible(true);
-		GameMain.sceneManager.loading.game.reset();
+		GameMain.sceneManager.loading.topBar.refreshLabels();
 		GameSettings.tempCounter = 2;
 		GameActivity.instance.bootstrapEngine();
 	}
@@ -222,7 +222,7 @@ public class MainMenu2
 		GameMain.sceneManager.loading.prepare(1, 1);
 		rootLayer.setVisible(false);
 		GameMain.sceneManager.stage.setVisible(true);
-		GameMain.sceneManager.loading.game.reset();
+		GameMain.sceneManager.loading.topBar.refreshLabels();
 		GameSettings.tempCounter = 1;
 	
 		GameActivity.instance.bootstrapEngine();
@@ -304,7 +304,7 @@ public class MainMenu2
 					// The shop screen is built the first time it is needed. Its textures load on a
 					// worker thread behind the dimmed loading screen, and later clicks go straight
 					// to startShopGame.
-					if (GameMain.sceneManager.loading.shopScreen == null)
+					if (GameMain.sceneManager.loading.weaponPanel == null)
 					{
 						LoadingScreen.getInstance().dim();
 						Thread th = new Thread()
@@ -341,7 +341,7 @@ public class MainMenu2
 					SoundPlayer.play(0);
 					setTouchEnabled(false);
 					
-					if (GameMain.sceneManager.loading.weaponScreen == null)
+					if (GameMain.sceneManager.loading.hudLayer == null)
 					{
 						LoadingScreen.getInstance().dim();
 						Thread th = new Thread()
@@ -447,7 +447,7 @@ public class MainMenu2
 				if (TextureManager.getInstance().achieveMenuElement1Texture != null 
 						&& GameMain.sceneManager.hud != null)
 				{
-					GameMain.sceneManager.hud.hide(true);
+					GameMain.sceneManager.hud.show(true);
 				}
 				else
 				{
@@ -461,7 +461,7 @@ public class MainMenu2
 							GameMain.sceneManager.loadAchieveMenu();
 							GameMain.sceneManager.loadRewardMenu();
 							LoadingScreen.getInstance().hide();
-							GameMain.sceneManager.hud.hide(true);
+							GameMain.sceneManager.hud.show(true);
 						}
 					};
 					th.start();
@@ -511,7 +511,7 @@ public class MainMenu2
 				setMenuEnabled(false);
 				if (TextureManager.getInstance().achieveMenuElement1Texture != null && GameMain.sceneManager.hud != null)
 				{
-					GameMain.sceneManager.hud.hide(false);
+					GameMain.sceneManager.hud.show(false);
 				}
 				else
 				{
@@ -525,7 +525,7 @@ public class MainMenu2
 							GameMain.sceneManager.loadAchieveMenu();
 							GameMain.sceneManager.loadRewardMenu();
 							LoadingScreen.getInstance().hide();
-							GameMain.sceneManager.hud.hide(false);
+							GameMain.sceneManager.hud.show(false);
 						}
 					};
 					th.start();
@@ -708,7 +708,7 @@ public class MainMenu2
 		scrollLayer.moveTo(427, 240);
 		scrollLayer.addChild(background);
 		missionButtons = new ArrayList<MissionButton>(10);
-		loadItems(GameMain.context.progress.stages);
+		loadItems(GameMain.context.scene.enemies);
 	}
 	
 	/**
@@ -956,7 +956,7 @@ public class MainMenu2
 		{
 			SoundPlayer.play(400);
 			setTouchEnabled(false);
-			if (GameMain.sceneManager.loading.shopScreen == null)
+			if (GameMain.sceneManager.loading.weaponPanel == null)
 			{
 				LoadingScreen.getInstance().dim();
 				Thread th = new Thread()

@@ -5,7 +5,7 @@ import app.ui.scene.Body;
 
 /**
  * Owns the in-game overlay. topBar is made in the constructor; weaponPanel, shopPanel and hudLayer
- * stay null until createPanels or createHud runs.
+ * stay null until createShopScreen or createWeaponScreen runs.
  */
 public class MainMenuPanel {
     public Body overlay;
@@ -30,7 +30,7 @@ public class MainMenuPanel {
 
     }
 
-    public void createPanels() {
+    public void createShopScreen() {
         weaponPanel = new ShopMenu(content);
         weaponPanel.root.setVisible(false);
 
@@ -39,7 +39,7 @@ public class MainMenuPanel {
         shopPanel.root.setVisible(false);
     }
 
-    public void createHud() {
+    public void createWeaponScreen() {
         hudLayer = new WeaponPanel(content, activity);
         hudLayer.root.setVisible(false);
     }
@@ -48,7 +48,7 @@ public class MainMenuPanel {
      * Mode 1 uses hudLayer and mode 2 uses weaponPanel without null checks, so the matching create
      * method must run first. Any other mode only shows the overlay.
      */
-    public void switchMode(int pauseMode, int topIndex) {
+    public void prepare(int pauseMode, int topIndex) {
         overlay.setVisible(true);
 
         if (pauseMode == 1) {

@@ -16,8 +16,8 @@ public class ResultMenu
 {
   private Sprite bg;
   private Sprite backBtn;
-  public StartMenu leftPanel;
-  public StartMenuPanel rightPanel;
+  public StartMenu menuContent;
+  public StartMenuPanel upgradeShop;
   private int unlockCount = 0;
   /**
    * Sized to the flag count so it can hold every index even if all flags are set.
@@ -41,10 +41,10 @@ public class ResultMenu
     root.addChild(bg);
     backBtn = new Sprite(TextureManager.getInstance().getSprite("startMenuBackBtn"));
     
-    leftPanel = new StartMenu(root);
+    menuContent = new StartMenu(root);
     root.addChild(backBtn);
 
-    rightPanel = new StartMenuPanel(root);
+    upgradeShop = new StartMenuPanel(root);
     
     bg.setTopLeft(0.0F, 480.0F);
     backBtn.setPosition(36.0F, 137.0F);

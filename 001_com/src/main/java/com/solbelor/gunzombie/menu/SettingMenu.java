@@ -94,12 +94,12 @@ public class SettingMenu {
 
                     @Override
                     public void onComplete() {
-                        // Closing the panel also clears and resets the battle and marks it as a
-                        // retry before the pause layer accepts touch again.
-                        GameMain.sceneManager.battleScene.clearBattle();
-                        GameMain.sceneManager.battleScene.resetStage();
-                        GameMain.sceneManager.battleScene.setRetry(true);
-                        GameMain.sceneManager.battleScene.pauseLayer.setTouchable(true);
+                        // Closing the panel brings back the title buttons, the mission panel and
+                        // touch on the title and its overlay.
+                        GameMain.sceneManager.title.animateButtonsIn();
+                        GameMain.sceneManager.title.showMission();
+                        GameMain.sceneManager.title.setTouchEnabled(true);
+                        GameMain.sceneManager.title.overlay.setTouchable(true);
                         body.setTouchable(true);
                     }
                 });
@@ -197,7 +197,7 @@ public class SettingMenu {
 
     public Body body;
 
-    public void open() {
+    public void show() {
 
         // The layout is recomputed from GameState on every open, so the knobs match settings
         // changed elsewhere since the last open.

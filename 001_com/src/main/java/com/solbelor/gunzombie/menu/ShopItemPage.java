@@ -123,7 +123,7 @@ public class ShopItemPage {
 		if (GameState.gold >= GameBalance.missionRules[itemIndex][0]) {
 			GameMain.uiManager.confirmDialog.show(6, 101, GameBalance.missionRules[itemIndex][0], itemIndex);
 		} else {
-			GameMain.uiManager.messageDialog.show(1, GameBalance.missionRules[itemIndex][0]);
+			GameMain.uiManager.noMoneyDialog.show(1, GameBalance.missionRules[itemIndex][0]);
 		}
 	}
 

@@ -115,13 +115,13 @@ public class ShopPanel
   private void tryPurchase(int paramInt) {
     if (GameState.gold >= GameBalance.unlockRules[paramInt][0])
     {
-      GameMain.uiManager.dialogs.show(3, 101, 
+      GameMain.uiManager.confirmDialog.show(3, 101, 
         GameBalance.unlockRules[paramInt][0], paramInt);
     }
     else {
       
       // With too little gold, a toast reports the price and nothing is bought.
-      GameMain.uiManager.toasts.show(1, GameBalance.unlockRules[paramInt][0]);
+      GameMain.uiManager.noMoneyDialog.show(1, GameBalance.unlockRules[paramInt][0]);
     }
   }
 

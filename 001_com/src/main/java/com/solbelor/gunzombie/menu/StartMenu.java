@@ -130,7 +130,7 @@ public class StartMenu {
                             GameMain.uiManager.confirmDialog.show(4, 101,
                                     GameBalance.slotUnlockPrices[GameState.playerSpeed - 1], -1);
                         } else {
-                            GameMain.uiManager.shortageDialog.show(1, GameBalance.slotUnlockPrices[GameState.playerSpeed - 1]);
+                            GameMain.uiManager.noMoneyDialog.show(1, GameBalance.slotUnlockPrices[GameState.playerSpeed - 1]);
                         }
                         break;
                     case 2:
@@ -403,7 +403,7 @@ public class StartMenu {
                     GameMain.uiManager.confirmDialog.show(7, 101,
                             GameBalance.bloodBagPrices[0], -1);
                 } else {
-                    GameMain.uiManager.shortageDialog.show(1, GameBalance.bloodBagPrices[0]);
+                    GameMain.uiManager.noMoneyDialog.show(1, GameBalance.bloodBagPrices[0]);
                 }
             }
         });
@@ -416,7 +416,7 @@ public class StartMenu {
                     GameMain.uiManager.confirmDialog.show(8, 101,
                             GameBalance.grenadePrices[0], -1);
                 } else {
-                    GameMain.uiManager.shortageDialog.show(1, GameBalance.grenadePrices[0]);
+                    GameMain.uiManager.noMoneyDialog.show(1, GameBalance.grenadePrices[0]);
                 }
             }
         });
@@ -436,10 +436,10 @@ public class StartMenu {
                         GameMain.uiManager.confirmDialog.show(5, 101,
                                 GameBalance.armorUpgradePrices[GameState.reserve.reserveLimit], -1);
                     } else {
-                        GameMain.uiManager.shortageDialog.show(1, GameBalance.armorUpgradePrices[GameState.reserve.reserveLimit]);
+                        GameMain.uiManager.noMoneyDialog.show(1, GameBalance.armorUpgradePrices[GameState.reserve.reserveLimit]);
                     }
                 } else {
-                    GameMain.uiManager.toast.show(GameActivity.instance.getString(R.string.armor_max_level));
+                    GameMain.uiManager.toastHelper.show(GameActivity.instance.getString(R.string.armor_max_level));
                 }
             }
         });
@@ -460,7 +460,7 @@ public class StartMenu {
                     GameMain.uiManager.confirmDialog.show(13, 100, 
                             deficit * 25, deficit);
                 } else {
-                    GameMain.uiManager.shortageDialog.show(0, deficit * 25);
+                    GameMain.uiManager.noMoneyDialog.show(0, deficit * 25);
                 }
             }
         });
@@ -493,7 +493,7 @@ public class StartMenu {
 
                     GameSettings.tempCounter = 4;
                 } else {
-                    GameMain.uiManager.toast.show(GameActivity.instance.getString(R.string.no_gun), 1);
+                    GameMain.uiManager.toastHelper.show(GameActivity.instance.getString(R.string.no_gun), 1);
                 }
             }
         });
@@ -534,7 +534,7 @@ public class StartMenu {
                 if (cost <= GameState.cash) {
                     GameMain.uiManager.confirmDialog.show(14, 100, cost, 1);
                 } else {
-                    GameMain.uiManager.shortageDialog.show(0, cost);
+                    GameMain.uiManager.noMoneyDialog.show(0, cost);
                 }
             }
         });
@@ -573,7 +573,7 @@ public class StartMenu {
                 if (cost <= GameState.cash) {
                     GameMain.uiManager.confirmDialog.show(14, 100, cost, 2);
                 } else {
-                    GameMain.uiManager.shortageDialog.show(0, cost);
+                    GameMain.uiManager.noMoneyDialog.show(0, cost);
                 }
             }
         });

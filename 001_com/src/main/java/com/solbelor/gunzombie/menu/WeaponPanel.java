@@ -558,11 +558,11 @@ public class WeaponPanel
                     int cost = gun.heatFactor * gun.heat;
                     if (cost <= GameState.cash)
                     {
-                        GameMain.uiManager.confirmBuyDialog.showFor(0, 100, cost, -1);
+                        GameMain.uiManager.confirmDialog.show(0, 100, cost, -1);
                     }
                     else
                     {
-                        GameMain.uiManager.noMoneyDialog.showForCurrency(0, cost);
+                        GameMain.uiManager.noMoneyDialog.show(0, cost);
                     }
                 }
             }
@@ -620,7 +620,7 @@ public class WeaponPanel
                         else
                         {
                             Logger.log("dev", "购买子弹金币不足");
-                            GameMain.uiManager.noMoneyDialog.showForCurrency(1,
+                            GameMain.uiManager.noMoneyDialog.show(1,
                                 WeaponManager.defaultWeapon.damageMax);
                         }
                     }
@@ -648,7 +648,7 @@ public class WeaponPanel
                     else
                     {
                         Logger.log("dev", "购买子弹绿币不足");
-                        GameMain.uiManager.noMoneyDialog.showForCurrency(0,
+                        GameMain.uiManager.noMoneyDialog.show(0,
                             WeaponManager.defaultWeapon.damageMax);
                     }
                     updateAmmoText();
@@ -702,12 +702,12 @@ public class WeaponPanel
             {
                 // This only opens the confirm dialog. The money is taken later by the confirmed
                 // action, not here.
-                GameMain.uiManager.confirmBuyDialog.showFor(1, 100,
+                GameMain.uiManager.confirmDialog.show(1, 100,
                     WeaponManager.defaultWeapon.slotFlags[0], -1);
             }
             else
             {
-                GameMain.uiManager.noMoneyDialog.showForCurrency(0,
+                GameMain.uiManager.noMoneyDialog.show(0,
                     WeaponManager.defaultWeapon.slotFlags[0]);
                 Logger.log("dev", "解锁的绿币不足");
             }
@@ -716,12 +716,12 @@ public class WeaponPanel
         {
             if (GameState.gold >= WeaponManager.defaultWeapon.unlockGoldCost)
             {
-                GameMain.uiManager.confirmBuyDialog.showFor(1, 101,
+                GameMain.uiManager.confirmDialog.show(1, 101,
                     WeaponManager.defaultWeapon.unlockGoldCost, -1);
             }
             else
             {
-                GameMain.uiManager.noMoneyDialog.showForCurrency(1,
+                GameMain.uiManager.noMoneyDialog.show(1,
                     WeaponManager.defaultWeapon.unlockGoldCost);
                 Logger.log("dev", "解锁的金币不足");
             }
@@ -758,15 +758,15 @@ public class WeaponPanel
             {
                 if (GameState.cash >= WeaponManager.defaultWeapon.slotFlags[WeaponManager.defaultWeapon.level + 1])
                 {
-                    GameMain.uiManager.confirmBuyDialog
-                        .showFor(
+                    GameMain.uiManager.confirmDialog
+                        .show(
                             2,
                             100,
                             WeaponManager.defaultWeapon.slotFlags[WeaponManager.defaultWeapon.level + 1], -1);
                 }
                 else
                 {
-                    GameMain.uiManager.noMoneyDialog.showForCurrency(0,
+                    GameMain.uiManager.noMoneyDialog.show(0,
                         WeaponManager.defaultWeapon.slotFlags[WeaponManager.defaultWeapon.level + 1]);
                     Logger.log("dev", "升级的绿币不足");
                 }

@@ -105,10 +105,10 @@ public class MissionButton {
                 // it twice.
                 if (!transitioning) {
                     SoundPlayer.play(3);
-                    GameMain.sceneManager.progressSaver.closeDialogs();
-                    GameMain.sceneManager.progressSaver.stopAnimations();
-                    GameMain.sceneManager.progressSaver.setButtonsEnabled(false);
-                    GameMain.sceneManager.progressSaver.scroller.setEnabled(false);
+                    GameMain.sceneManager.title.animateButtonsOut();
+                    GameMain.sceneManager.title.hideMission();
+                    GameMain.sceneManager.title.setButtonsEnabled(false);
+                    GameMain.sceneManager.title.overlay.setTouchable(false);
                     open(true);
                     stopPulse();
                     // Marks the stage as opened and saves it to the database straight away, before
@@ -123,10 +123,10 @@ public class MissionButton {
             public void onClick(float localX, float localY) {
                 if (!transitioning) {
                     SoundPlayer.play(3);
-                    GameMain.sceneManager.progressSaver.closeDialogs();
-                    GameMain.sceneManager.progressSaver.stopAnimations();
-                    GameMain.sceneManager.progressSaver.setButtonsEnabled(false);
-                    GameMain.sceneManager.progressSaver.scroller.setEnabled(false);
+                    GameMain.sceneManager.title.animateButtonsOut();
+                    GameMain.sceneManager.title.hideMission();
+                    GameMain.sceneManager.title.setButtonsEnabled(false);
+                    GameMain.sceneManager.title.overlay.setTouchable(false);
                     open(true);
                     stopPulse();
                     mission.finished = true;
@@ -303,10 +303,10 @@ public class MissionButton {
                     selectedIndex = index;
                     // A saved stage, if there is one, takes priority over this button's own
                     // mission.
-                    if (GameMain.context.session.useSavedStage) {
-                        GameMain.context.session.selectedStage = GameMain.context.session.savedStage;
+                    if (GameMain.context.scene.selectedMode) {
+                        GameMain.context.scene.selectedData = GameMain.context.scene.fallbackData;
                     } else {
-                        GameMain.context.session.selectedStage = mission;
+                        GameMain.context.scene.selectedData = mission;
                     }
                     GameMain.sceneManager.stageMenu.show(mission);
                     if (GameState.musicOn)

@@ -51,7 +51,7 @@ public class RadarPanel {
                 Logger.debug("dev", "rador click");
                 SoundPlayer.play(400);
                 // Touch is turned off here and not turned back on in this class.
-                GameMain.sceneManager.progressSaver.setTouchEnabled(false);
+                GameMain.sceneManager.title.setTouchEnabled(false);
                 // load the achievement menu in the background the first time it is opened
                 if (TextureManager.getInstance().achieveMenuElement1Texture == null) {
                     LoadingScreen.getInstance().dim();
@@ -61,15 +61,15 @@ public class RadarPanel {
                         @Override
                         public void run() {
                             TextureManager.getInstance().loadAchieveMenu();
-                            GameMain.sceneManager.createAchieveMenu();
-                            GameMain.sceneManager.addAchieveMenu();
+                            GameMain.sceneManager.loadAchieveMenu();
+                            GameMain.sceneManager.loadRewardMenu();
                             LoadingScreen.getInstance().hide();
-                            GameMain.sceneManager.achieveMenu.show();
+                            GameMain.sceneManager.result.show();
                         }
                     }.start();
 
                 } else {
-                    GameMain.sceneManager.achieveMenu.show();
+                    GameMain.sceneManager.result.show();
                 }
             }
         });

@@ -178,7 +178,7 @@ public class ConfirmBuyDialog extends Dialog {
 
 			@Override
 			public void onClick(View v) {
-				// Guard so rapid double taps before dismiss cannot run the purchase twice; showFor
+				// Guard so rapid double taps before dismiss cannot run the purchase twice; show
 				// resets it.
 				if (confirmed == false) {
 					confirmed = true;
@@ -202,10 +202,10 @@ public class ConfirmBuyDialog extends Dialog {
 	}
 
 	/**
-	 * Must be used instead of show(), since it resets confirmed and fills in the text before the
+	 * Must be used instead of show() without arguments, since it resets confirmed and fills in the text before the
 	 * dialog appears.
 	 */
-	public void showFor(int itemType, int level, int cost, int index) {
+	public void show(int itemType, int level, int cost, int index) {
 		confirmed = false;
 		this.itemType = itemType;
 		this.level = level;
@@ -219,58 +219,58 @@ public class ConfirmBuyDialog extends Dialog {
 
 	private void onConfirm() {
 		switch (itemType) {
-		// Case 14 shares the cooldown text in updateContent but runs buyItem here.
+		// Case 14 shares the cooldown text in updateContent but repairs the gun here.
 		case 0:
-			GameMain.sceneManager.loading.loadingWord.payCooldown();
+			GameMain.sceneManager.loading.hudLayer.startCooling();
 			break;
 		case 1: // buy gun
 			if (level == 100) {
-				GameMain.sceneManager.loading.loadingWord.unlockGun();
+				GameMain.sceneManager.loading.hudLayer.reloadAmmo();
 			} else {
-				GameMain.sceneManager.loading.loadingWord.unlockGunAdvance();
+				GameMain.sceneManager.loading.hudLayer.reloadWithShells();
 			}
 			break;
 		case 2: // upgrade
 			// At any level other than 100 the upgrade is shown, but confirming it does nothing.
 			if (level == 100) {
-				GameMain.sceneManager.loading.loadingWord.upgradeGun();
+				GameMain.sceneManager.loading.hudLayer.unlockGun();
 			}
 			break;
 		case 3:
-			GameMain.sceneManager.loading.helpPanel.weaponShop.buy(itemIndex);
+			GameMain.sceneManager.loading.weaponPanel.itemTab.purchase(itemIndex);
 			break;
 		case 4:
-			GameMain.sceneManager.menu.menuContent.buyBonusBox();
+			GameMain.sceneManager.menu.menuContent.unlockNextSlot();
 			break;
 		case 5:
 			GameMain.sceneManager.menu.menuContent.upgradeArmor();
 			break;
 		case 6:
-			GameMain.sceneManager.loading.helpPanel.armorShop.buy(itemIndex);
+			GameMain.sceneManager.loading.weaponPanel.additionTab.purchase(itemIndex);
 			break;
 		case 7:
-			GameMain.sceneManager.menu.menuContent.buyItemA();
+			GameMain.sceneManager.menu.menuContent.buyBloodBag();
 			break;
 		case 8:
-			GameMain.sceneManager.menu.menuContent.buyItemB();
+			GameMain.sceneManager.menu.menuContent.buyGrenade();
 			break;
 		case 9:
-			GameMain.sceneManager.menu.upgradeShop.unlockBonusA();
+			GameMain.sceneManager.menu.upgradeShop.buyFirstItem();
 			break;
 		case 10:
-			GameMain.sceneManager.menu.upgradeShop.unlockBonusB();
+			GameMain.sceneManager.menu.upgradeShop.buySecondItem();
 			break;
 		case 11:
-			GameMain.sceneManager.title.luckyWheel.spin(true);
+			GameMain.sceneManager.title.sideMenu.spin(true);
 			break;
 		case 12:
-			GameMain.sceneManager.menu.upgradeShop.buyUpgrade(itemIndex);
+			GameMain.sceneManager.menu.upgradeShop.upgradeItem(itemIndex);
 			break;
 		case 13:
-			GameMain.sceneManager.menu.menuContent.repairArmor(itemIndex);
+			GameMain.sceneManager.menu.menuContent.startArmorMend(itemIndex);
 			break;
 		case 14:
-			GameMain.sceneManager.menu.menuContent.buyItem(itemIndex);
+			GameMain.sceneManager.menu.menuContent.repairGun(itemIndex);
 			break;
 		case 1001:
 		case 1002:
@@ -279,7 +279,7 @@ public class ConfirmBuyDialog extends Dialog {
 		case 1008:
 		case 1009:
 			// The itemType itself is passed on as the skill id.
-			BattleUiManager.getInstance().skillPanel.useSkill(itemType);
+			BattleUiManager.getInstance().skillPanel.onPurchased(itemType);
 			break;
 		default:
 			break;

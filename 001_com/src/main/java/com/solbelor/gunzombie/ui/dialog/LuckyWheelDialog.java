@@ -100,7 +100,7 @@ public class LuckyWheelDialog extends Dialog {
      * The reward is populated first and the dialog shown second, so the dialog never displays
      * stale values.
      */
-    public void showReward(int item, int count) {
+    public void give(int item, int count) {
         updateReward(item, count);
         super.show();
     }

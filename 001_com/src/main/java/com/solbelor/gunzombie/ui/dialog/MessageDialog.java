@@ -67,26 +67,26 @@ public class MessageDialog extends Dialog {
 					// reload
 					SceneManager sceneManager = GameMain.sceneManager;
 
-					// With no loadingWord, the weapon UI is loaded on a new thread before the
-					// restart; otherwise the level restarts right away on the caller's thread.
-					if (sceneManager.loading.loadingWord == null) {
+					// With no weapon panel, the weapon UI is loaded on a new thread before the
+					// restart; otherwise the weapon shop opens right away on the caller's thread.
+					if (sceneManager.loading.hudLayer == null) {
 
 						LoadingScreen.getInstance().dim();
 						new Thread() {
 							public void run() {
 								TextureManager.getInstance().loadWeaponUi();
-								GameMain.sceneManager.loading.dim();
+								GameMain.sceneManager.loading.createWeaponScreen();
 								LoadingScreen.getInstance().hide();
 								GameMain.sceneManager.menu.menuContent
-										.restartLevel();
+										.openWeaponShop();
 
-								GameMain.sceneManager.menu.menuContent.resetCounter = 0;
+								GameMain.sceneManager.menu.menuContent.selectedGunIndex = 0;
 
 							}
 						}.start();
 					} else {
-						sceneManager.menu.menuContent.restartLevel();
-						GameMain.sceneManager.menu.menuContent.resetCounter = 0;
+						sceneManager.menu.menuContent.openWeaponShop();
+						GameMain.sceneManager.menu.menuContent.selectedGunIndex = 0;
 					}
 					break;
 				case 2:
@@ -103,12 +103,12 @@ public class MessageDialog extends Dialog {
 
 	}
 
-	public void showMessage(String msg) {
+	public void show(String msg) {
 		// -1 matches no case, so OK only dismisses.
-		showMessage(msg, -1);
+		show(msg, -1);
 	}
 
-	public void showMessage(String msg, int action) {
+	public void show(String msg, int action) {
 		if (showing == false) {
 			showing = true;
 

@@ -105,7 +105,7 @@ public class NoMoneyDialog extends Dialog {
      * The content must be set before show(), otherwise the previous type and price would be
      * displayed.
      */
-    public void showMessage(int type, int price) {
+    public void show(int type, int price) {
         updateContent(type, price);
         super.show();
     }

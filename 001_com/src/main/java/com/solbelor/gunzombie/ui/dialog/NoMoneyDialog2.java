@@ -80,7 +80,7 @@ public class NoMoneyDialog2 extends Dialog
      * The content is refilled before showing, so a reused dialog never shows the previous currency
      * or price.
      */
-    public void showForCurrency(int currency, int price)
+    public void show(int currency, int price)
     {
 
         updateContent(currency, price);

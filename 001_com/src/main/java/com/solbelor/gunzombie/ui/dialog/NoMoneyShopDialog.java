@@ -98,7 +98,7 @@ public class NoMoneyShopDialog extends Dialog {
     /**
      * The content must be set before show() so that the first frame is correct.
      */
-    public void showMessage(int type, int price) {
+    public void show(int type, int price) {
         updateContent(type, price);
         super.show();
     }

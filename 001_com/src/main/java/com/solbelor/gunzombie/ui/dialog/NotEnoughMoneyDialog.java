@@ -70,7 +70,7 @@ public class NotEnoughMoneyDialog extends Dialog {
      * The content must be updated before show() so that the first frame already shows the new
      * text.
      */
-    public void showMessage(int type, int price) {
+    public void show(int type, int price) {
         updateContent(type, price);
         super.show();
     }

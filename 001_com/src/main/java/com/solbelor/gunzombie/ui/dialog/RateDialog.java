@@ -63,7 +63,7 @@ public class RateDialog extends Dialog {
      * While the dialog is already showing, the call is ignored, so mode cannot change underneath
      * an open dialog.
      */
-    public void showMode(int passMode) {
+    public void switchTo(int passMode) {
         if (!isShowing()) {
             mode = passMode;
             updateContent(mode);

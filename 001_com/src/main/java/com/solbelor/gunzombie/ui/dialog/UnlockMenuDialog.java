@@ -116,7 +116,7 @@ public class UnlockMenuDialog extends Dialog {
     /**
      * Call this rather than show() so that the content is set before the dialog appears.
      */
-    public void showItem(int item) {
+    public void unlock(int item) {
         selectItem(item);
         super.show();
     }
