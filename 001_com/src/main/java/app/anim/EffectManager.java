@@ -73,7 +73,7 @@ public class EffectManager {
     else return rotationTweens.remove(0);
   }
   
-  public void applyPositionTweens(Node target, int[] frameCounts, float[] vector) {
+  public void playMove(Node target, int[] frameCounts, float[] vector) {
     TweenGroup result;
     // A node that already has an animator gets the new tweens appended to its queues, so they run
     // after any pending tweens of the same kind.
@@ -84,13 +84,13 @@ public class EffectManager {
       result = target.getAnimator();
     }
     result.addPositionTweens(frameCounts, vector);
-    // The group is handed to setParent, then start() makes it active even if it was already
+    // The group is handed to setAnimator, then start() makes it active even if it was already
     // running.
-    target.setParent(result);
+    target.setAnimator(result);
     result.start();
   }
   
-  public void applyScalarTweens(Node target, int[] frameCounts, float[] vector) {
+  public void scaleTween(Node target, int[] frameCounts, float[] vector) {
     TweenGroup result;
     if (target.getAnimator() == null) {
       result = obtainGroup();
@@ -99,7 +99,7 @@ public class EffectManager {
       result = target.getAnimator();
     }
     result.addScalarTweens(frameCounts, vector);
-    target.setParent(result);
+    target.setAnimator(result);
     result.start();
   }
   
@@ -112,7 +112,7 @@ public class EffectManager {
       result = target.getAnimator();
     }
     result.addScalarTweensAbsolute(frameCounts, vector);
-    target.setParent(result);
+    target.setAnimator(result);
     result.start();
   }
   
@@ -125,11 +125,11 @@ public class EffectManager {
       result = target.getAnimator();
     }
     result.addScalarTweensFixed(milliseconds, vector);
-    target.setParent(result);
+    target.setAnimator(result);
     result.start();
   }
   
-  public void applyPositionTweensAbsolute(Node target, int[] frameCounts, float[] vector) {
+  public void animate(Node target, int[] frameCounts, float[] vector) {
     TweenGroup result;
     if (target.getAnimator() == null) {
       result = obtainGroup();
@@ -138,7 +138,7 @@ public class EffectManager {
       result = target.getAnimator();
     }
     result.addPositionTweensAbsolute(frameCounts, vector);
-    target.setParent(result);
+    target.setAnimator(result);
     result.start();
   }
   
@@ -151,7 +151,7 @@ public class EffectManager {
       result = target.getAnimator();
     }
     result.addStepTweensAbsolute(frameCounts, pivX, pivY, vector);
-    target.setParent(result);
+    target.setAnimator(result);
     result.start();
   }
   
@@ -164,11 +164,11 @@ public class EffectManager {
       result = target.getAnimator();
     }
     result.addStepTweens(frameCounts, pivX, pivY, vector);
-    target.setParent(result);
+    target.setAnimator(result);
     result.start();
   }
   
-  public void applyRotationTweens(Node target, int[] frameCounts, float[][] vector) {
+  public void animateColor(Node target, int[] frameCounts, float[][] vector) {
     TweenGroup result;
     if (target.getAnimator() == null) {
       result = obtainGroup();
@@ -177,7 +177,7 @@ public class EffectManager {
       result = target.getAnimator();
     }
     result.addRotationTweens(frameCounts, vector);
-    target.setParent(result);
+    target.setAnimator(result);
     result.start();
   }
 }
