@@ -23,7 +23,7 @@ public class GrenadeThrowHint extends TutorialStep {
                 2);
         person.setVisible(false);
         arrow.setVisible(true);
-        skipButton.moveTo(706, 51);
+        skipButton.setPosition(706, 51);
     }
 
     @Override

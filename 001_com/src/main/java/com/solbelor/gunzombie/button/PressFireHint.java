@@ -19,7 +19,7 @@ public class PressFireHint extends TutorialStep {
 		fireArrow = new Sprite(TextureManager.getInstance().getSprite(
                 "tutorial_fire"));
 		container.addChild(fireArrow);
-        fireArrow.moveTo(685, 100);
+        fireArrow.setPosition(685, 100);
 
 		layoutSprites();
 		// A 1 by 1 mask at (664, -2) shows next to nothing, and the alpha of 0.3 keeps the dimming
@@ -34,17 +34,17 @@ public class PressFireHint extends TutorialStep {
 
 		fireArrow.setClickListener(new ClickListener() {
 			@Override
-			public void onClick() {
-				// ready stops a new pulse from starting until the running one calls onComplete.
+			public void onClick(float x, float y) {
+				// ready stops a new pulse from starting until the running one calls onFinish.
 				if (ready) {
-					EffectManager.getInstance().playScale(fireArrow,
+					EffectManager.getInstance().scaleTween(fireArrow,
 							blinkTimes, arrowScales);
 					ready = false;
 					// The callback is attached after playScale, so it clears the guard when this
 					// pulse ends.
 					fireArrow.setActionCallback(new ActionCallback() {
 						@Override
-						public void onComplete() {
+						public void onFinish() {
 							ready = true;
 						}
 					});
@@ -60,7 +60,7 @@ public class PressFireHint extends TutorialStep {
 		dialog.setText(TextureManager.getInstance().pressFireText, 2);
 		person.setVisible(false);
 		arrow.setVisible(false);
-		skipButton.moveTo(721, 361);
+		skipButton.setPosition(721, 361);
 
 	}
 

@@ -18,7 +18,7 @@ public class ReloadHint extends TutorialStep {
         dialog.setText(TextureManager.getInstance().dragSensText, 2);
         person.setVisible(false);
         arrow.setVisible(true);
-        skipButton.moveTo(100, 51);
+        skipButton.setPosition(100, 51);
     }
 
     @Override

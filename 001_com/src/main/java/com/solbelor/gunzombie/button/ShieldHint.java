@@ -24,7 +24,7 @@ public class ShieldHint extends TutorialStep {
         dialog.setText(TextureManager.getInstance().pressPauseText, 2);
         person.setVisible(false);
         arrow.setVisible(true);
-        skipButton.moveTo(706, 51);
+        skipButton.setPosition(706, 51);
     }
 
     @Override

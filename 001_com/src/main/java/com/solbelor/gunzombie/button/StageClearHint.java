@@ -37,7 +37,7 @@ public class StageClearHint extends TutorialStep {
         dialog.setText(TextureManager.getInstance().coolDownText, 4);
         person.setVisible(false);
         arrow.setVisible(true);
-        skipButton.moveTo(706, 51);
+        skipButton.setPosition(706, 51);
     }
 
     @Override

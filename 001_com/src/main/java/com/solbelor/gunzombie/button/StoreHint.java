@@ -23,7 +23,7 @@ public class StoreHint extends TutorialStep {
                 1);
         person.setVisible(false);
         arrow.setVisible(true);
-        skipButton.moveTo(88, 43);
+        skipButton.setPosition(88, 43);
     }
 
     @Override

@@ -51,11 +51,11 @@ public class TutorialDialog {
             container.addChild(lines[i]);
             // Line 0 is the highest, since y grows with (lineCount - i - 1) at 25 units per line.
             // With 6 lines, line 0 sits at y=125 and line 5 at y=0.
-            lines[i].moveTo(0, (lineCount - i - 1) * 25);
+            lines[i].setPosition(0, (lineCount - i - 1) * 25);
         }
     }
 
-    public void setPosition(float x, float y) {
+    public void setLocation(float x, float y) {
         container.setPosition(x, y);
     }
 

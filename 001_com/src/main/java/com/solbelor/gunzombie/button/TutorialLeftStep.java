@@ -13,7 +13,7 @@ public class TutorialLeftStep extends TutorialStep {
 
         // Direction 1 must agree with getDirection(), which already chose the left arrow sprite in
         // the base constructor.
-        this.setHighlight(122, 312, 220, 68, 1);
+        this.highlight(122, 312, 220, 68, 1);
 
         this.positionArrow();
         this.layoutMask();
@@ -27,11 +27,11 @@ public class TutorialLeftStep extends TutorialStep {
     }
 
     private void initLayout() {
-        dialog.setPosition(400, 20);
+        dialog.setLocation(400, 20);
         dialog.setText(TextureManager.getInstance().backToGameText, 1);
         person.setVisible(false);
         arrow.setVisible(true);
-        skipButton.moveTo(706, 51);
+        skipButton.setPosition(706, 51);
     }
 
     @Override

@@ -19,7 +19,7 @@ public class TutorialMoveHint extends TutorialStep {
 		arrow2 = new Sprite(TextureManager.getInstance().getSprite(
                 "tutorial_arrow"));
 		container.addChild(arrow2);
-		arrow2.moveTo(161, 103);
+		arrow2.setPosition(161, 103);
 
 		layoutSprites();
 		// A 1 by 1 mask at (664, -2) reveals almost nothing, and the alpha of 0.3 dims the screen
@@ -34,17 +34,17 @@ public class TutorialMoveHint extends TutorialStep {
 
 		arrow2.setClickListener(new ClickListener() {
 			@Override
-			public void onClick() {
+			public void onClick(float x, float y) {
 				// ready blocks any new pulse until the current one completes, so taps during the
 				// animation are ignored.
 				if (ready) {
-					EffectManager.getInstance().playScale(arrow2,
+					EffectManager.getInstance().scaleTween(arrow2,
 							blinkTimes, arrowScales);
 					ready = false;
 					// The callback is set after playScale, so it fires when this pulse ends.
 					arrow2.setActionCallback(new ActionCallback() {
 						@Override
-						public void onComplete() {
+						public void onFinish() {
 							ready = true;
 						}
 					});
@@ -60,7 +60,7 @@ public class TutorialMoveHint extends TutorialStep {
 		dialog.setText(TextureManager.getInstance().dragAimText, 2);
         person.setVisible(false);
         arrow.setVisible(false);
-		skipButton.moveTo(721, 361);
+		skipButton.setPosition(721, 361);
 	}
 
 	@Override

@@ -15,7 +15,7 @@ public class TutorialRightStep extends TutorialStep {
 
         // Direction here must match getDirection(), because the base constructor has already
         // picked the arrow sprite from getDirection().
-        this.setHighlight(757, 242, 52, 52, 2);
+        this.highlight(757, 242, 52, 52, 2);
         this.positionArrow();
         this.layoutMask();
         this.initLayout();
@@ -28,11 +28,11 @@ public class TutorialRightStep extends TutorialStep {
     }
 
     private void initLayout() {
-        dialog.setPosition(200 + 324, 180);
+        dialog.setLocation(200 + 324, 180);
         dialog.setText(TextureManager.getInstance().reloadText, 2);
         person.setVisible(false);
         arrow.setVisible(true);
-        skipButton.moveTo(88, 60);
+        skipButton.setPosition(88, 60);
     }
 
     @Override

@@ -94,14 +94,14 @@ public abstract class TutorialStep {
             container.addChild(dialog.container);
 
         // All child positions are relative to this container offset.
-        container.moveTo(427, 240);
+        container.setPosition(427, 240);
         container.setVisible(false);
 
         // Here the arrow has not been positioned yet, so subclasses call this again after
         // positionArrow().
         updateArrowLimit();
 
-        container.setOnUpdateListener(new Tickable() {
+        container.setUpdateListener(new Tickable() {
             @Override
             public void onUpdate() {
 
@@ -131,7 +131,7 @@ public abstract class TutorialStep {
 
             }
         });
-        skipButton.setOnClickListener(new ClickListener() {
+        skipButton.setClickListener(new ClickListener() {
 
             @Override
             public void onClick(float x, float y) {
@@ -146,7 +146,7 @@ public abstract class TutorialStep {
 
     public void setDimAlpha(float a) {
         dimAlpha = a;
-        mask.setOverlayAlpha(dimAlpha);
+        mask.setAlpha(dimAlpha);
     }
 
     public void positionArrow() {
@@ -155,19 +155,19 @@ public abstract class TutorialStep {
                 // For up or down the arrow is centred horizontally on the target and sits 33 units
                 // beyond its edge. For left or right it is centred vertically. The target y is
                 // treated as the top with height extending downward in negative y.
-                arrow.moveTo(targetX + targetWidth / 2, targetY - targetHeight - 33);
+                arrow.setPosition(targetX + targetWidth / 2, targetY - targetHeight - 33);
                 break;
 
             case 4:
-                arrow.moveTo(targetX + targetWidth / 2, targetY + 33);
+                arrow.setPosition(targetX + targetWidth / 2, targetY + 33);
                 break;
 
             case 1:
-                arrow.moveTo(targetX + targetWidth + 33, targetY - targetHeight / 2);
+                arrow.setPosition(targetX + targetWidth + 33, targetY - targetHeight / 2);
                 break;
 
             case 2:
-                arrow.moveTo(targetX - 33, targetY - targetHeight / 2);
+                arrow.setPosition(targetX - 33, targetY - targetHeight / 2);
                 break;
         }
     }
@@ -177,7 +177,7 @@ public abstract class TutorialStep {
     }
 
     public void layoutMask() {
-        mask.layoutBars(targetX, targetY, targetWidth, targetHeight, false);
+        mask.setRect(targetX, targetY, targetWidth, targetHeight, false);
     }
 
     public abstract int getDirection();
@@ -290,7 +290,7 @@ public abstract class TutorialStep {
     /**
      * This changes direction only, not the arrow sprite that was already chosen.
      */
-    public void setHighlight(float x, float y, float width, float height, int direction) {
+    public void highlight(float x, float y, float width, float height, int direction) {
         targetX = x;
         targetY = y;
         targetWidth = width;

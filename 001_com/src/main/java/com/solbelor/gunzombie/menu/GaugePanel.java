@@ -26,11 +26,11 @@ public class GaugePanel {
 		}
 	}
 
-	public void setOverlayAlpha(float alpha) {
+	public void setAlpha(float alpha) {
 		group.setColor(0, 0, 0, alpha);
 	}
 
-	public void layoutBars(float x, float y, float width, float height,
+	public void setRect(float x, float y, float width, float height,
 			boolean showOverlay) {
 
 		// Bars overshoot by 10 pixels on the edges so no gap shows; 864 and 500 cover the screen
@@ -55,7 +55,7 @@ public class GaugePanel {
 				public void onUpdate() {
 					// Each pulse lasts 30 + 30 frames: alpha 0.6 to 0 and back, scale 1 to 1.05
 					// and back. The flag is cleared before starting, so a new pulse begins only
-					// after onComplete.
+					// after onFinish.
 					if (animating) {
 						animating = false;
 						EffectManager
@@ -72,7 +72,7 @@ public class GaugePanel {
 										new float[] { 1.0f, 1.05f, 1.0f });
 						barNodes.get(4).setAnimationCallback(new ActionCallback() {
 							@Override
-							public void onComplete() {
+							public void onFinish() {
 								animating = true;
 							}
 						});
