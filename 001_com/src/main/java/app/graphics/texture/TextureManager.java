@@ -15,9 +15,9 @@ import javax.microedition.khronos.opengles.GL10;
 
 import org.json.JSONException;
 
-import app.atlas.loader.AtlasData;
-import app.atlas.loader.AtlasFrame;
-import app.atlas.loader.AtlasParser;
+import com.solbelor.glengine3d.opengl.texture.json.JsonDecodeUtil;
+import com.solbelor.glengine3d.opengl.texture.json.TextureJsonObject;
+import com.solbelor.glengine3d.opengl.texture.json.TextureObjectFromJsonFile;
 import engine.gl.GLState;
 import app.log.AdPrivacy;
 
@@ -45,7 +45,7 @@ public class TextureManager {
 		textures = new ArrayList<Texture>();
 		texturesToDelete = new ArrayList<Texture>();
 		new HashMap<Object, Object>();
-		AdPrivacy.logDebug("new TextureManager");
+		AdPrivacy.log("new TextureManager");
 	}
 	
 	public static void reset()
@@ -53,7 +53,7 @@ public class TextureManager {
 		instance = null;
 	}
 	
-	public static TextureManager getInstance()
+	public static TextureManager get()
 	{
 		if(instance == null)
 			createInstance();
@@ -79,15 +79,15 @@ public class TextureManager {
 	}
 	
 	
-	public Texture loadResource(Resources res,int resId,Texture.Options options)
+	public Texture load(Resources res,int resId,Texture.Options options)
 	{
-		return loadResource(res, resId,true,options);
+		return load(res, resId,true,options);
 	}
 	
 	public synchronized void wakeUp()
     {
-        // notify wakes only one waiting loader.
-        notify();
+        // every waiting loader rechecks the queue.
+        notifyAll();
     }
 	
 	/**
@@ -100,14 +100,15 @@ public class TextureManager {
 	}
 	
 	/**
-	 * Blocks on this object's monitor until another thread calls wakeUp. An interrupt is printed
-	 * and the method returns.
+	 * Blocks on this object's monitor until the queued bitmaps are uploaded; wakeUp makes it check
+	 * again. An interrupt is printed and the method returns.
 	 */
 	public synchronized void awaitUpload()
 	{
 	   try 
 	   {
-		   wait();
+		   while(hasPending())
+			   wait();
 	   } catch (InterruptedException e) 
 	   {
 			e.printStackTrace();
@@ -187,7 +188,7 @@ public class TextureManager {
 	 * Uploads on the calling thread with gl, bypassing the pending queue, and lists the texture at
 	 * once.
 	 */
-	public Texture loadImmediately(GL10 gl,Resources res,int resId)
+	public Texture load(GL10 gl,Resources res,int resId)
 	{
 		Bitmap bitmap = decodeBitmap(res,resId,null);
 		int powWidth = nextPowerOfTwo(bitmap.getWidth());
@@ -198,19 +199,19 @@ public class TextureManager {
 		return texture;
 	}
 	
-	public Texture loadResource(Resources res,int resId)
+	public Texture load(Resources res,int resId)
 	{
-		return loadResource(res, resId, true);
+		return load(res, resId, true);
 	}
-	public Texture loadResource(Resources res,int resId,boolean sleep)
+	public Texture load(Resources res,int resId,boolean sleep)
 	{
-		return loadResource(res,resId,sleep,null);
+		return load(res,resId,sleep,null);
 	}
 	/**
 	 * Decodes on the calling thread and queues the bitmap for uploadPending on the GL thread. With
 	 * sleep set, the caller then waits for wakeUp.
 	 */
-	public Texture loadResource(Resources res,int resId,boolean sleep,Texture.Options opt)
+	public Texture load(Resources res,int resId,boolean sleep,Texture.Options opt)
 	{
 		Bitmap bitmap = decodeBitmap(res,resId, opt);
 		//round the bitmap size up to powers of two.
@@ -254,7 +255,7 @@ public class TextureManager {
 	 * Deletion is deferred to deleteTextures on the GL thread. Regions are dropped now while glId
 	 * is still set, since removeRegions matches on it and delete resets it to -1.
 	 */
-	public void scheduleDelete(Texture texture)
+	public void release(Texture texture)
 	{
 		if(texture == null)
 			return;	//silent ignore null textures
@@ -374,16 +375,16 @@ public class TextureManager {
 	 * Returns null if the atlas cannot be read or parsed. Frames come from the shared region pool,
 	 * and a repeated name keeps the last frame.
 	 */
-	public HashMap<String, Frame> loadAtlas(Context context,String path,Texture texture)
+	public HashMap<String, Frame> loadFrames(Context context,String path,Texture texture)
 	{
 		try 
 		{
 			HashMap<String,Frame> atlas = new HashMap<String,Frame>();
-			AtlasData data = AtlasParser.parse(context,path);
-			ArrayList<AtlasFrame> frames = data.frames;
+			TextureObjectFromJsonFile data = JsonDecodeUtil.getObjectFromJson(context,path);
+			ArrayList<TextureJsonObject> frames = data.list;
 			for(int i=0;i<frames.size();i++)
 			{
-				AtlasFrame frame = frames.get(i);
+				TextureJsonObject frame = frames.get(i);
 				atlas.put(frame.name, TextureRegionPool.getInstance().getRegion(texture,frame.x,frame.y,frame.width,frame.height,frame.rotated));
 			}
 			

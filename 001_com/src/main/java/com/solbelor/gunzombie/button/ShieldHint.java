@@ -24,13 +24,13 @@ public class ShieldHint extends TutorialStep {
         dialog.setText(TextureManager.getInstance().pressPauseText, 2);
         person.setVisible(false);
         arrow.setVisible(true);
-        skipButton.moveTo(706, 51);
+        skipButton.setPosition(706, 51);
     }
 
     @Override
     public void dismiss() {
         // Skipping clicks the help button instead of closing the overlay directly.
-        GameController.getInstance().helpButton.click();
+        GameController.getInstance().helpButton.fadeOut();
     }
 
     @Override

@@ -23,14 +23,14 @@ public class StoreHint extends TutorialStep {
                 1);
         person.setVisible(false);
         arrow.setVisible(true);
-        skipButton.moveTo(88, 43);
+        skipButton.setPosition(88, 43);
     }
 
     @Override
     public void dismiss() {
         // Skipping clicks the settings button on the player's behalf, then resumes the scene and
         // pause-menu layers that the tutorial paused.
-        GameController.getInstance().settingsButton.click();
+        GameController.getInstance().settingsButton.fadeOut();
         GameMain.context.sceneManager.layer.resume();
         BattleUiManager.getInstance().pauseMenu.layer.resume();
     }
