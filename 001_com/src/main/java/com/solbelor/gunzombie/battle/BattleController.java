@@ -25,7 +25,6 @@ import com.solbelor.gunzombie.audio.MusicPlayer;
 import com.solbelor.gunzombie.audio.SoundPlayer;
 import com.solbelor.gunzombie.database.GameDatabase;
 import com.solbelor.gunzombie.texture.TextureManager;
-import com.solbelor.gunzombie.tutorial.TutorialManager;
 import com.solbelor.gunzombie.menu.GearMenu.SlotChoice;
 import com.solbelor.gunzombie.button.GameController;
 import com.solbelor.gunzombie.ui.hud.HudFlags;
@@ -322,7 +321,7 @@ public abstract class BattleController
 		GameController.getInstance().weaponBar.pause();
 		MusicPlayer.stop();
 
-		TutorialManager.getInstance().onMissionComplete();
+		GameController.getInstance().onMissionComplete();
 		SoundPlayer.play(423);
 
 		state = 6;
@@ -951,7 +950,7 @@ public abstract class BattleController
 	{
 		if (firstShotCount == 0 && GameState.tutorialMode)
 		{
-			TutorialManager.getInstance().onFirstWave();
+			GameController.getInstance().onFirstWave();
 		}
 		firstShotCount += 1;
 		 
