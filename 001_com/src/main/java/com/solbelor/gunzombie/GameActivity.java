@@ -249,7 +249,7 @@ public class GameActivity extends GLGameActivity implements GameListener,
                     consentDialog.show();
                     break;
                 case 7777:
-                    GameMain.uiManager.rateDialog.show();
+                    GameMain.uiManager.promoScreen.show();
                     break;
                 case 81000:
                     Log.e("MAX", "interstitialAd111");
