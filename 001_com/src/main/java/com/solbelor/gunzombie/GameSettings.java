@@ -99,7 +99,7 @@ public class GameSettings
     public static void checkCheat()
     {
         // reads the cheat flag; the result is not used
-        PrefUtil.loadBoolean(appContext, "check_cheat", false)
+        PrefUtil.getBoolean(appContext, "check_cheat", false)
                 .booleanValue();
     }
 

@@ -340,7 +340,7 @@ public class GameBalance {
                 };
     }
 
-    public static int[][] turretBaseRects = new int[][]
+    public static int[][] turretRects = new int[][]
             {
                     new int[]{124, 108, 148, 307},
                     new int[]{121, 115, 148, 298},
@@ -357,7 +357,7 @@ public class GameBalance {
                     new int[]{124, 0, 169, 310}
             };
 
-    public static int[][] vehicleIdleRect = new int[][]{new int[]{124, 108, 148, 307}};
+    public static int[][] shieldRects = new int[][]{new int[]{124, 108, 148, 307}};
 
     static {
         int[][] vehicleFrameRects = new int[][]{new int[]{145, 0, 133, 337}};
@@ -499,7 +499,7 @@ public class GameBalance {
     public static final int[] hpLevels = new int[]{30, 50, 100, 150, 200, 250, 300, 350, 400, 450,
             500, 550, 600, 650, 700, 750, 800, 850, 900, 1000};
 
-    public static final int[] damageLevels = new int[]{650, 550, 450, 300, 250, 220, 200, 180, 165,
+    public static final int[] accuracyLevels = new int[]{650, 550, 450, 300, 250, 220, 200, 180, 165,
             150, 130, 125, 120, 112, 105, 100, 95, 90, 80, 70};
 
     public static final int[] reloadLevels = new int[]{64, 60, 56, 52, 48, 44, 40, 36, 34, 32, 30,
@@ -827,7 +827,7 @@ public class GameBalance {
     /**
      * Falls by 1 every 3 levels from 20 and is floored at 4 from level 48 on.
      */
-    public static int getRespawnDelay() {
+    public static int getXp() {
         int delay = 20 - GameState.level / 3;
         return delay < 4 ? 4 : delay;
     }
@@ -849,7 +849,7 @@ public class GameBalance {
     /**
      * Four equally likely outcomes. Note that 2 is the last branch and 3 comes before it.
      */
-    public static int randomWeaponType() {
+    public static int getMapType() {
         double roll = Math.random();
 
         if (roll < 0.25) {
@@ -871,7 +871,7 @@ public class GameBalance {
      * Levels 1-3 always give type 0. Levels 4-6 split 10% each among types 2, 1 and 3. From level
      * 7, type 4 is added at 10%, which leaves 60% for type 0.
      */
-    public static int randomItemType() {
+    public static int getAmmo() {
         double roll = Math.random();
         int level = GameState.level;
 
@@ -996,7 +996,7 @@ public class GameBalance {
     /**
      * Rises by 5 per level plus revives, then is held to at most level*10+25.
      */
-    public static int getAmmoCount() {
+    public static int getCash() {
         int ammoCount = GameState.level * 5 + 20 + GameState.revives;
 
         if (ammoCount > GameState.level * 10 + 25) {
@@ -1017,7 +1017,7 @@ public class GameBalance {
      * continuing from 120 so the curve has no gap, and it is capped at 300. Example level 10: 120
      * + 4*7 = 148.
      */
-    public static int getMaxZombieCount() {
+    public static int getSpawnLimit() {
         int level = GameState.level;
         int count;
 
@@ -1031,7 +1031,7 @@ public class GameBalance {
         return count > 300 ? 300 : count;
     }
 
-    public static int getTimeLimit() {
+    public static int getWaveCount() {
         return 45 + GameState.level * 5;
     }
 
@@ -1039,7 +1039,7 @@ public class GameBalance {
      * Randomly one above or one below 6 + level*0.8 (after truncation), never more than 13.
      * Example level 5: 10 plus or minus 1, giving 9 or 11.
      */
-    public static int getRandomGridSize() {
+    public static int getEnemyNum() {
         int direction = Math.random() > 0.5 ? 1 : -1;
         int size = (int) (6 + GameState.level * 0.8f) + direction;
         return size <= 13 ? size : 13;
@@ -1048,7 +1048,7 @@ public class GameBalance {
     /**
      * Up to level 4 only types 5 (20%) and 2 appear. After that, 5 is 20%, 2 is 40% and 8 is 40%.
      */
-    public static int randomZombieType() {
+    public static int getPlayerLevel() {
         double roll = Math.random();
 
         if (GameState.level <= 4) {

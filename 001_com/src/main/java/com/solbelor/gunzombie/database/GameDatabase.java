@@ -58,21 +58,21 @@ public class GameDatabase {
      */
     public static final ContentValues stageToValues(StageData paramStageData) {
         ContentValues localContentValues = new ContentValues();
-        localContentValues.put("db1", encodeInt(paramStageData.killZombieCount));
-        localContentValues.put("db2", encodeInt(paramStageData.headshotCount));
-        localContentValues.put("db3", encodeInt(paramStageData.grenadeCount));
-        localContentValues.put("db4", encodeInt(paramStageData.reloadCount));
-        localContentValues.put("db5", encodeInt(paramStageData.reviveCount));
-        localContentValues.put("db6", encodeInt(paramStageData.scoreCount));
-        localContentValues.put("db7", encodeInt(paramStageData.comboCount));
-        localContentValues.put("db8", encodeInt(paramStageData.freezeGrenadeCount));
-        localContentValues.put("db9", encodeInt(paramStageData.checkpointCount));
-        localContentValues.put("db10", encodeInt(paramStageData.bossCount));
-        localContentValues.put("db11", encodeInt(paramStageData.nukeCount));
-        localContentValues.put("db12", encodeInt(paramStageData.star));
-        localContentValues.put("db14", encodeInt(paramStageData.trapKillCount));
-        localContentValues.put("db13", paramStageData.id);
-        localContentValues.put("db15", boolToString(paramStageData.completed));
+        localContentValues.put("db1", encodeInt(paramStageData.mode));
+        localContentValues.put("db2", encodeInt(paramStageData.difficulty));
+        localContentValues.put("db3", encodeInt(paramStageData.mapType));
+        localContentValues.put("db4", encodeInt(paramStageData.stageIndex));
+        localContentValues.put("db5", encodeInt(paramStageData.positionIndex));
+        localContentValues.put("db6", encodeInt(paramStageData.cash));
+        localContentValues.put("db7", encodeInt(paramStageData.gold));
+        localContentValues.put("db8", encodeInt(paramStageData.xp));
+        localContentValues.put("db9", encodeInt(paramStageData.enemyNum));
+        localContentValues.put("db10", encodeInt(paramStageData.playerLevel));
+        localContentValues.put("db11", encodeInt(paramStageData.spawnLimit));
+        localContentValues.put("db12", encodeInt(paramStageData.waveCount));
+        localContentValues.put("db14", encodeInt(paramStageData.ammo));
+        localContentValues.put("db13", paramStageData.uuid);
+        localContentValues.put("db15", boolToString(paramStageData.finished));
         return localContentValues;
     }
 
@@ -87,7 +87,7 @@ public class GameDatabase {
                     "stage",
                     stageToValues(paramStageData),
                     "db13=?",
-                    new String[]{paramStageData.id});
+                    new String[]{paramStageData.uuid});
             if (1 == updateCount) {
                 isDone = true;
             }
@@ -211,7 +211,7 @@ public class GameDatabase {
         localContentValues.put("db37",
                 boolToString(GameState.soundReady));
         localContentValues.put("db36",
-                boolToString(GameState.hintShown));
+                boolToString(GameState.musicReady));
         localContentValues.put("db38",
                 boolToString(GameState.tutorialDone));
         localContentValues.put("db39",
@@ -373,7 +373,7 @@ public class GameDatabase {
      */
     public static final boolean deleteStage(StageData paramStageData) {
         return 1 == GameDatabase.database.delete("stage", "db13=?",
-                new String[]{paramStageData.id});
+                new String[]{paramStageData.uuid});
     }
 
     /**
@@ -416,7 +416,7 @@ public class GameDatabase {
                         .getColumnIndex("db34")));
         GameState.musicOn = toBoolean(paramCursor.getString(paramCursor
                 .getColumnIndex("db35")));
-        GameState.hintShown = toBoolean(paramCursor.getString(paramCursor
+        GameState.musicReady = toBoolean(paramCursor.getString(paramCursor
                 .getColumnIndex("db36")));
         GameState.soundReady = toBoolean(paramCursor.getString(paramCursor
                 .getColumnIndex("db37")));
@@ -480,35 +480,35 @@ public class GameDatabase {
 
     public static final StageData readStage(Cursor paramCursor) {
         StageData stageData = new StageData();
-        stageData.killZombieCount = decodeInt(paramCursor.getString(paramCursor
+        stageData.mode = decodeInt(paramCursor.getString(paramCursor
                 .getColumnIndex("db1")));
-        stageData.headshotCount = decodeInt(paramCursor.getString(paramCursor
+        stageData.difficulty = decodeInt(paramCursor.getString(paramCursor
                 .getColumnIndex("db2")));
-        stageData.grenadeCount = decodeInt(paramCursor.getString(paramCursor
+        stageData.mapType = decodeInt(paramCursor.getString(paramCursor
                 .getColumnIndex("db3")));
-        stageData.reloadCount = decodeInt(paramCursor.getString(paramCursor
+        stageData.stageIndex = decodeInt(paramCursor.getString(paramCursor
                 .getColumnIndex("db4")));
-        stageData.reviveCount = decodeInt(paramCursor.getString(paramCursor
+        stageData.positionIndex = decodeInt(paramCursor.getString(paramCursor
                 .getColumnIndex("db5")));
-        stageData.scoreCount = decodeInt(paramCursor.getString(paramCursor
+        stageData.cash = decodeInt(paramCursor.getString(paramCursor
                 .getColumnIndex("db6")));
-        stageData.comboCount = decodeInt(paramCursor.getString(paramCursor
+        stageData.gold = decodeInt(paramCursor.getString(paramCursor
                 .getColumnIndex("db7")));
-        stageData.freezeGrenadeCount = decodeInt(paramCursor.getString(paramCursor
+        stageData.xp = decodeInt(paramCursor.getString(paramCursor
                 .getColumnIndex("db8")));
-        stageData.checkpointCount = decodeInt(paramCursor.getString(paramCursor
+        stageData.enemyNum = decodeInt(paramCursor.getString(paramCursor
                 .getColumnIndex("db9")));
-        stageData.bossCount = decodeInt(paramCursor.getString(paramCursor
+        stageData.playerLevel = decodeInt(paramCursor.getString(paramCursor
                 .getColumnIndex("db10")));
-        stageData.nukeCount = decodeInt(paramCursor.getString(paramCursor
+        stageData.spawnLimit = decodeInt(paramCursor.getString(paramCursor
                 .getColumnIndex("db11")));
-        stageData.star = decodeInt(paramCursor.getString(paramCursor
+        stageData.waveCount = decodeInt(paramCursor.getString(paramCursor
                 .getColumnIndex("db12")));
-        stageData.trapKillCount = decodeInt(paramCursor.getString(paramCursor
+        stageData.ammo = decodeInt(paramCursor.getString(paramCursor
                 .getColumnIndex("db14")));
-        stageData.id = paramCursor.getString(paramCursor
+        stageData.uuid = paramCursor.getString(paramCursor
                 .getColumnIndex("db13"));
-        stageData.completed = toBoolean(paramCursor.getString(paramCursor
+        stageData.finished = toBoolean(paramCursor.getString(paramCursor
                 .getColumnIndex("db15")));
         return stageData;
     }
@@ -528,7 +528,7 @@ public class GameDatabase {
                         && (1 == GameDatabase.database
                         .update("stage",
                                 stageToValues(paramList.get(i)), "db13=?",
-                                new String[]{paramList.get(i).id})))
+                                new String[]{paramList.get(i).uuid})))
                     result = true;
                 else
                     result = false;

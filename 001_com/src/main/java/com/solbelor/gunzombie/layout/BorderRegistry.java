@@ -9,7 +9,7 @@ public class BorderRegistry {
     public ZoneLayouts leftBorder = new ZoneLayouts();
     public MenuLayouts bottomBorder = new MenuLayouts();
     public PathSetup loaderBorder = new PathSetup();
-    public ZoneShapeBuilder wallBorder = new ZoneShapeBuilder();
+    public ZombieShapeBuilder wallBorder = new ZombieShapeBuilder();
     public StageTableBuilder crateBorder = new StageTableBuilder();
     public StageOneWaves edgeBorder = new StageOneWaves();
     public StageTwoWaves barrelBorder = new StageTwoWaves();

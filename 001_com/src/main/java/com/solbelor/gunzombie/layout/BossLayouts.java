@@ -26,7 +26,7 @@ public class BossLayouts extends ShapeBuilder
      */
     public void buildSetSeven()
     {
-        ShapeGroup group_0 = new ShapeGroup();
+        ZoneGroups group_0 = new ZoneGroups();
         buildShape(group_0, ShapeData.pointsP, ShapeData.orderQ, ShapeData.orderR, 527, GameBalance.menuRects[0][0], GameBalance.menuRects[0][1]);
 
         buildShape(group_0, ShapeData.pointsS, ShapeData.orderT, ShapeData.orderU, 527, GameBalance.menuRects[1][0], GameBalance.menuRects[1][1]);
@@ -48,7 +48,7 @@ public class BossLayouts extends ShapeBuilder
      */
     public void buildSetEleven()
     {
-        ShapeGroup group_0 = new ShapeGroup();
+        ZoneGroups group_0 = new ZoneGroups();
         buildShape(group_0, ShapeData.pointsF0, ShapeData.orderG0, ShapeData.orderH0, 527, GameBalance.shotRects[2][0], GameBalance.shotRects[2][1]);
 
         shapes.put(11, group_0);
@@ -59,7 +59,7 @@ public class BossLayouts extends ShapeBuilder
      */
     public void buildSetOne()
     {
-        ShapeGroup group_0 = new ShapeGroup();
+        ZoneGroups group_0 = new ZoneGroups();
         buildShape(group_0, ShapeData.pointsGroupZ, ShapeData.orderA0, ShapeData.orderB0, 527, GameBalance.shotRects[0][0], GameBalance.shotRects[0][1]);
 
         buildShape(group_0, ShapeData.pointsC0, ShapeData.orderD0, ShapeData.orderE0, 527, GameBalance.shotRects[1][0], GameBalance.shotRects[1][1]);
@@ -78,7 +78,7 @@ public class BossLayouts extends ShapeBuilder
      */
     public void buildSetTen()
     {
-        ShapeGroup group_0 = new ShapeGroup();
+        ZoneGroups group_0 = new ZoneGroups();
         buildShape(group_0, ShapeData.pointsL0, ShapeData.orderM0, ShapeData.orderN0, 527, GameBalance.skillRects[0][0], GameBalance.skillRects[0][1]);
 
         buildShape(group_0, ShapeData.pointsL0, ShapeData.orderM0, ShapeData.orderN0, 527, GameBalance.skillRects[1][0], GameBalance.skillRects[1][1]);
@@ -94,7 +94,7 @@ public class BossLayouts extends ShapeBuilder
      */
     public void buildSetTwo()
     {
-        ShapeGroup group_0 = new ShapeGroup();
+        ZoneGroups group_0 = new ZoneGroups();
         buildShape(group_0, ShapeData.pointsGroupZ, ShapeData.orderA0, ShapeData.orderB0, 527, GameBalance.shotRects[0][0], GameBalance.shotRects[0][1]);
         shapes.put(2, group_0);
     }
@@ -104,7 +104,7 @@ public class BossLayouts extends ShapeBuilder
      */
     public void buildSetThree()
     {
-        ShapeGroup group_0 = new ShapeGroup();
+        ZoneGroups group_0 = new ZoneGroups();
         buildShape(group_0, ShapeData.pointsGroupH, ShapeData.orderGroupI, ShapeData.orderGroupJ, 527, GameBalance.weaponRects[0][0], GameBalance.weaponRects[0][1]);
 
         buildShape(group_0, ShapeData.pointsGroupK, ShapeData.orderGroupL, ShapeData.orderGroupM, 527, GameBalance.weaponRects[1][0], GameBalance.weaponRects[1][1]);
@@ -128,7 +128,7 @@ public class BossLayouts extends ShapeBuilder
      */
     public void buildSetZero()
     {
-        ShapeGroup group_0 = new ShapeGroup();
+        ZoneGroups group_0 = new ZoneGroups();
         buildShape(group_0, ShapeData.pointsA, ShapeData.orderB, ShapeData.orderC, 527, GameBalance.pickupRects[0][0], GameBalance.pickupRects[0][1]);
 
         buildShape(group_0, ShapeData.pointsD, ShapeData.orderE, ShapeData.orderF, 527, GameBalance.pickupRects[1][0], GameBalance.pickupRects[1][1]);

@@ -19,7 +19,7 @@ public class MenuLayouts extends ShapeBuilder
      */
     public void buildMenuSet()
     {
-        ShapeGroup group_0 = new ShapeGroup();
+        ZoneGroups group_0 = new ZoneGroups();
 
         // Uses buildSimpleShape, which takes points and indices with no separate order array,
         // unlike the frame-based sets.

@@ -22,7 +22,7 @@ public class StageTableBuilder extends ShapeBuilder {
         // This uses StageData shapes 9 through 14. Each one is placed at lockRects row i, using
         // that row's columns 0 and 1, with i running from 0 to 5. GameBalance.lockRects must
         // therefore have at least 6 rows.
-        ShapeGroup frame = new ShapeGroup();
+        ZoneGroups frame = new ZoneGroups();
         // Every call in this class passes 600 as the fourth argument.
         buildShape(frame, StageData.stagePoints9, StageData.stageStates9, StageData.stageFrames9, 600, GameBalance.lockRects[0][0], GameBalance.lockRects[0][1]);
         buildShape(frame, StageData.stagePoints10, StageData.stageStates10, StageData.stageFrames10, 600, GameBalance.lockRects[1][0], GameBalance.lockRects[1][1]);
@@ -39,7 +39,7 @@ public class StageTableBuilder extends ShapeBuilder {
      * position as the first shape of stage 0, but it is a separate ShapeGroup.
      */
     public void buildStage2() {
-        ShapeGroup frame = new ShapeGroup();
+        ZoneGroups frame = new ZoneGroups();
         buildShape(frame, StageData.stagePoints1, StageData.stageStates1, StageData.stageFrames1, 600, GameBalance.avatarRects[0][0], GameBalance.avatarRects[0][1]);
         // This method is named buildStage2, and it stores its group under key 2.
         this.shapes.put(Integer.valueOf(2), frame);
@@ -50,7 +50,7 @@ public class StageTableBuilder extends ShapeBuilder {
      * rows 0 to 6, so bannerRects needs at least 7 rows.
      */
     public void buildStage3() {
-        ShapeGroup frame = new ShapeGroup();
+        ZoneGroups frame = new ZoneGroups();
         buildShape(frame, StageData.stagePoints15, StageData.stageStates15, StageData.stageFrames15, 600, GameBalance.bannerRects[0][0], GameBalance.bannerRects[0][1]);
         buildShape(frame, StageData.stagePoints16, StageData.stageStates16, StageData.stageFrames16, 600, GameBalance.bannerRects[1][0], GameBalance.bannerRects[1][1]);
         buildShape(frame, StageData.stagePoints17, StageData.stageStates17, StageData.stageFrames17, 600, GameBalance.bannerRects[2][0], GameBalance.bannerRects[2][1]);
@@ -67,7 +67,7 @@ public class StageTableBuilder extends ShapeBuilder {
      * rows.
      */
     public void buildStage0() {
-        ShapeGroup frame = new ShapeGroup();
+        ZoneGroups frame = new ZoneGroups();
         // Shape 1 at avatarRects[0] is also built on its own by buildStage2.
         buildShape(frame, StageData.stagePoints1, StageData.stageStates1, StageData.stageFrames1, 600, GameBalance.avatarRects[0][0], GameBalance.avatarRects[0][1]);
         buildShape(frame, StageData.stagePoints2, StageData.stageStates2, StageData.stageFrames2, 600, GameBalance.avatarRects[1][0], GameBalance.avatarRects[1][1]);

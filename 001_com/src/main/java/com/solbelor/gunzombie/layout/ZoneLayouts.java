@@ -24,7 +24,7 @@ public class ZoneLayouts extends ShapeBuilder
      */
     public void buildFirstSet()
     {
-        ShapeGroup group_0 = new ShapeGroup();
+        ZoneGroups group_0 = new ZoneGroups();
         buildShape(group_0, ZoneLayoutData.frame1Points, ZoneLayoutData.frame1Indices, ZoneLayoutData.frame1Order,
                 1000, GameBalance.soldierRects[0][0], GameBalance.soldierRects[0][1]);
         this.shapes.put(2, group_0);
@@ -37,7 +37,7 @@ public class ZoneLayouts extends ShapeBuilder
      */
     public void buildSecondSet()
     {
-        ShapeGroup group_0 = new ShapeGroup();
+        ZoneGroups group_0 = new ZoneGroups();
         // frame8 carries exactly the same points, indices and order as frame1. Only the rect pair
         // differs, so an edit to one array set does not carry over to the other.
         buildShape(group_0, ZoneLayoutData.frame8Points, ZoneLayoutData.frame8Indices, ZoneLayoutData.frame8Order,
@@ -70,7 +70,7 @@ public class ZoneLayouts extends ShapeBuilder
      */
     public void buildIntroSet()
     {
-        ShapeGroup group_0 = new ShapeGroup();
+        ZoneGroups group_0 = new ZoneGroups();
         // Every put in this method uses this one key, so every put refers to the same entry.
         Integer key = 0;
         buildShape(group_0, ZoneLayoutData.frame1Points, ZoneLayoutData.frame1Indices, ZoneLayoutData.frame1Order,

@@ -14,6 +14,8 @@ public class GameState {
 		public static int reserveLimit;
 	}
 
+	public static Reserve reserve = new Reserve();
+
 	public static int score;
 	public static int killCount;
 	public static int bestCombo;
@@ -72,6 +74,7 @@ public class GameState {
 	public static boolean[] purchaseFlags = { false, false, false };
 	public static boolean ready = true;
 	public static boolean soundReady = true;
+	public static boolean musicReady = true;
 
 	public static float speedScale = 1.0f;
 
