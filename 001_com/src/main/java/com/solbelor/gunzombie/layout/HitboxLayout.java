@@ -37,7 +37,7 @@ abstract public class HitboxLayout {
 			// (573, 260).
 			float px = x - 573.0f;
 			float py = y - 260.0f;
-			if (track.pathNodes.containsPoint(x, y)) {
+			if (track.pathNodes.contains(x, y)) {
 				if (RenderMatrices.getInstance().hitTest(track, px, py)) {
 					hitIndex = track.variant;
 					hit = true;

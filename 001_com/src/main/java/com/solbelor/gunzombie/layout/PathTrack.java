@@ -36,7 +36,7 @@ public class PathTrack
     public String toString()
     {
         StringBuffer sb = new StringBuffer();
-        int count = pathNodes.size();
+        int count = pathNodes.getPointCount();
         sb.append("---------path---------\n");
         for (int i = 0; i < count; i++)
         {

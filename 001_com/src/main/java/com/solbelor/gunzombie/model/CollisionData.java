@@ -12,7 +12,7 @@ public class CollisionData {
 	public Vector3f vector0;
 	public Vector3f vector1;
 	public Vector3f vector2;
-	public static Point3f plane;
+	public static Point3f hitPoint;
 
 	public CollisionData() {
 		vector0 = new Vector3f();
@@ -20,8 +20,8 @@ public class CollisionData {
 		vector2 = new Vector3f();
 		// The lock makes sure only one shared plane is created.
 		synchronized (CollisionData.class) {
-			if (plane == null) {
-				plane = new Point3f();
+			if (hitPoint == null) {
+				hitPoint = new Point3f();
 			}
 		}
 	}
@@ -30,15 +30,15 @@ public class CollisionData {
 	 * The result is written to the static plane, so it is overwritten by the next check on any
 	 * instance.
 	 */
-	public boolean check(final Point3f plane, final Vector3f ray) {
+	public boolean intersects(final Point3f plane, final Vector3f ray) {
 		return CollisionHelper.check(plane, ray, vector0, vector1, vector2,
-				CollisionData.plane, strict);
+				CollisionData.hitPoint, strict);
 	}
 
 	/**
 	 * Only IDs 0 to 2 set anything; any other ID is ignored.
 	 */
-	public void setVector(final int vectorID, final float x, final float y,
+	public void set(final int vectorID, final float x, final float y,
 			final float z) {
 		if (vectorID == 0) {
 			vector0.x = x;

@@ -1,6 +1,6 @@
 package com.solbelor.gunzombie.model;
 
-import engine.gl.core.debug.NodeCheck;
+import app.util.collect.NodeCheck;
 import app.ui.scene.Node;
 import app.scene.GlScene;
 
@@ -25,44 +25,44 @@ public class NodeValidator {
 	/**
 	 * Must be called before validate, since validate uses scene and checker.
 	 */
-	public static void init(GlScene scene) {
+	public static void install(GlScene scene) {
 		NodeValidator.scene = scene;
 		checker = new NodeCheck();
 	}
 
-	public static String validate(Node actor) {
+	public static String describe(Node actor) {
 		// Checker state is cleared so that a cause from a previous call does not leak into this
 		// one.
 		checker.reset();
 		checker.target = actor;
 
-		if (!actor.isAttachedTo(scene.root)) {
+		if (!actor.isSameOrAncestor(scene.gestures)) {
 			return msgNotAttached;
 		}
 
-		if (!actor.isVisible(checker)) {
-			if (checker.cause != null) {
-				return msgNotVisible + checker.cause;
+		if (!actor.checkVisibleUp(checker)) {
+			if (checker.label != null) {
+				return msgNotVisible + checker.label;
 			} else {
 				return msgNotVisible;
 			}
 		}
 
-		if (actor.isTransparent()) {
+		if (actor.isInvisible()) {
 			return msgNoColor;
 		}
 
 		// Bounds are a fixed 854x480 screen, so this check is wrong at any other resolution.
-		if (actor.getScreenX() < 0 || actor.getScreenX() > 854.0F
-				|| actor.getScreenY() < 0 || actor.getScreenY() > 480.0F) {
+		if (actor.getX() < 0 || actor.getX() > 854.0F
+				|| actor.getY() < 0 || actor.getY() > 480.0F) {
 			return msgOutOfScreen;
 		}
 
-		if (scene.root.hasCover(checker)) {
-			return msgCoveredBy + checker.cause;
+		if (scene.gestures.findHitTarget(checker)) {
+			return msgCoveredBy + checker.label;
 		}
 
-		if (actor.isMasked()) {
+		if (actor.isClippedOut()) {
 			return msgMaskedBySelf;
 		}
 

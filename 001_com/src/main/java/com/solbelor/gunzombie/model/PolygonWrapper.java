@@ -9,7 +9,7 @@ public class PolygonWrapper {
 	private Polygon2D polygon = new Polygon2D();
 
 	public void addPoint(final float x, final float y) {
-		polygon.addVertex(x, y);
+		polygon.addPoint(x, y);
 	}
 
 	public boolean containsPoint(final float x, final float y) {
@@ -19,10 +19,10 @@ public class PolygonWrapper {
 	@Override
 	public String toString() {
 		StringBuffer sb = new StringBuffer();
-		int size = polygon.getVertexCount();
+		int size = polygon.getPointCount();
 		sb.append("\n Polygon");
 		for (int i = 0; i < size; i++) {
-			sb.append("\n(" + polygon.getVertex(i).x + "," + polygon.getVertex(i).y + ")");
+			sb.append("\n(" + polygon.getPoint(i).x + "," + polygon.getPoint(i).y + ")");
 		}
 		return sb.toString();
 	}

@@ -44,7 +44,7 @@ public class ProbabilityTable {
 		int index = -1;
 		if (ready) {
 			float value = MathUtil
-					.random(0, 1);
+					.randomFloat(0, 1);
 			// Only the first count ranges are scanned; extra ranges left from an earlier, longer
 			// setup are ignored.
 			for (int i = 0; i < count; i++) {

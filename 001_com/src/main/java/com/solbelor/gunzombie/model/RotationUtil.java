@@ -13,19 +13,19 @@ public class RotationUtil {
 		Complex resault;
 		if (unitHandle == null) {
 			resault = new Complex();
-			resault.real = 1;
-			resault.imag = 0;
+			resault.x = 1;
+			resault.y = 0;
 		} else {
 			resault = unitHandle;
 		}
 		// Both results are computed before either field is written, so im uses the original real.
-		float re = (float) (resault.real * Math.cos(angle) - resault.imag
+		float re = (float) (resault.x * Math.cos(angle) - resault.y
 				* Math.sin(angle));
-		float im = (float) (resault.real * Math.sin(angle) + resault.imag
+		float im = (float) (resault.x * Math.sin(angle) + resault.y
 				* Math.cos(angle));
 
-		resault.real = re;
-		resault.imag = im;
+		resault.x = re;
+		resault.y = im;
 		return resault;
 	}
 

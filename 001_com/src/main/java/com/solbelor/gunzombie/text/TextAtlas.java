@@ -50,7 +50,7 @@ public class TextAtlas {
         if (rect.extra<=0)
         	rect.extra = rect.width;
         
-        return TextureRegionPool.getInstance().createFrame(texture.getTexture(), rect.left, rect.top,
+        return TextureRegionPool.getInstance().getRegion(texture.getTexture(), rect.left, rect.top,
                 rect.extra, rect.height, false);
     }
 

@@ -1211,7 +1211,7 @@ public class TextureManager {
 	public void loadTexture(Options options, int imageId, String imageName,
 			String name) {
 		Resources res = context.getResources();
-		Texture texture = app.graphics.texture.TextureManager.get().loadWithOptions(res, imageId, options);
+		Texture texture = app.graphics.texture.TextureManager.get().load(res, imageId, options);
 		HashMap<String, Frame> fs = app.graphics.texture.TextureManager.get().loadFrames(context,
 				imageName, texture);
 		spriteCache.putAll(fs);

@@ -11,7 +11,7 @@ import app.ui.scene.Body;
  */
 public class PeriodicTimer
 {
-    public long               lastTime    = 0;
+    public long               startTime   = 0;
     public long               interval    = 0;
     public Body               timer;
 
@@ -23,7 +23,7 @@ public class PeriodicTimer
     {
         Assert.assertTrue(lastTime >= 0);
         Assert.assertTrue(interval > 0);
-        this.lastTime = lastTime;
+        this.startTime = lastTime;
         this.interval = interval;
 
         timer = new Body();
@@ -40,7 +40,7 @@ public class PeriodicTimer
                     count++;
                     // The counter is compared for equality, so if frameRate is 0 or negative the
                     // clock is never checked.
-                    if (BuildOpition.frameRate == count)
+                    if (BuildOpition.fps == count)
                     {
                         count = 0;
                         long cur = System.currentTimeMillis();
@@ -70,26 +70,26 @@ public class PeriodicTimer
      */
     public int advanceTo(long now)
     {
-        long deltaMs = (now - lastTime);
+        long deltaMs = (now - startTime);
 
         int count = (int) (deltaMs / interval);
         if (1 == count)
         {
-            lastTime += interval;
+            startTime += interval;
             fireTick();
         }
         else if (count >= 2)
         {
-            // For example, with lastTime 1000, interval 500 and now 2600, count is 3 and lastTime
+            // For example, with startTime 1000, interval 500 and now 2600, count is 3 and startTime
             // becomes 2500, keeping the remainder of 100.
-            lastTime += interval * count;
+            startTime += interval * count;
         }
 
         // A clock that ran backwards gives a negative delta and count 0 or below, so the base is
         // reset to the current time instead of waiting for it to catch up.
         if (deltaMs < 0)
         {
-            lastTime = System.currentTimeMillis();
+            startTime = System.currentTimeMillis();
         }
 
         return count;

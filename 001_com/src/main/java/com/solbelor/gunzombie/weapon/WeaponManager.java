@@ -131,7 +131,7 @@ public class WeaponManager {
 		m92f.hasBarrel = false;
 		m92f.isPurchasable = false;
 		m92f.reloading = weaponStats[0].isUnlocked;
-		m92f.isEquipped = weaponStats[0].isEquipped;
+		m92f.equipped = weaponStats[0].isEquipped;
 		// saveHeat runs last, after every field it could read has been set from the record.
 		m92f.saveHeat();
 	}
@@ -234,7 +234,7 @@ public class WeaponManager {
 		mp5.hasBarrel = false;
 		mp5.isPurchasable = false;
 		mp5.reloading = weaponStats[1].isUnlocked;
-		mp5.isEquipped = weaponStats[1].isEquipped;
+		mp5.equipped = weaponStats[1].isEquipped;
 		mp5.saveHeat();
 	}
 
@@ -333,7 +333,7 @@ public class WeaponManager {
 		de.hasBarrel = false;
 		de.isPurchasable = true;
 		de.reloading = weaponStats[2].isUnlocked;
-		de.isEquipped = weaponStats[2].isEquipped;
+		de.equipped = weaponStats[2].isEquipped;
 		de.saveHeat();
 	}
 
@@ -437,7 +437,7 @@ public class WeaponManager {
 		rifle.hasBarrel = false;
 		rifle.isPurchasable = true;
 		rifle.reloading = weaponStats[6].isUnlocked;
-		rifle.isEquipped = weaponStats[6].isEquipped;
+		rifle.equipped = weaponStats[6].isEquipped;
 		rifle.saveHeat();
 	}
 
@@ -552,7 +552,7 @@ public class WeaponManager {
 		ak.hasBarrel = false;
 		ak.isPurchasable = true;
 		ak.reloading = weaponStats[8].isUnlocked;
-		ak.isEquipped = weaponStats[8].isEquipped;
+		ak.equipped = weaponStats[8].isEquipped;
 		ak.saveHeat();
 	}
 
@@ -662,7 +662,7 @@ public class WeaponManager {
 		aug.hasBarrel = false;
 		aug.isPurchasable = true;
 		aug.reloading = weaponStats[9].isUnlocked;
-		aug.isEquipped = weaponStats[9].isEquipped;
+		aug.equipped = weaponStats[9].isEquipped;
 		aug.saveHeat();
 	}
 
@@ -761,7 +761,7 @@ public class WeaponManager {
 		ump.hasBarrel = false;
 		ump.isPurchasable = true;
 		ump.reloading = weaponStats[3].isUnlocked;
-		ump.isEquipped = weaponStats[3].isEquipped;
+		ump.equipped = weaponStats[3].isEquipped;
 		ump.saveHeat();
 	}
 
@@ -860,7 +860,7 @@ public class WeaponManager {
 		m16.hasBarrel = false;
 		m16.isPurchasable = true;
 		m16.reloading = weaponStats[5].isUnlocked;
-		m16.isEquipped = weaponStats[5].isEquipped;
+		m16.equipped = weaponStats[5].isEquipped;
 		m16.saveHeat();
 	}
 
@@ -961,7 +961,7 @@ public class WeaponManager {
 		m249.hasBarrel = false;
 		m249.isPurchasable = true;
 		m249.reloading = weaponStats[7].isUnlocked;
-		m249.isEquipped = weaponStats[7].isEquipped;
+		m249.equipped = weaponStats[7].isEquipped;
 		m249.saveHeat();
 	}
 
@@ -1073,7 +1073,7 @@ public class WeaponManager {
 		m4.hasBarrel = false;
 		m4.isPurchasable = true;
 		m4.reloading = weaponStats[4].isUnlocked;
-		m4.isEquipped = weaponStats[4].isEquipped;
+		m4.equipped = weaponStats[4].isEquipped;
 		m4.saveHeat();
 	}
 
@@ -1151,7 +1151,7 @@ public class WeaponManager {
 		kam40.hasBarrel = true;
 		kam40.isPurchasable = true;
 		kam40.reloading = weaponStats[10].isUnlocked;
-		kam40.isEquipped = weaponStats[10].isEquipped;
+		kam40.equipped = weaponStats[10].isEquipped;
 		kam40.saveHeat();
 	}
 
@@ -1252,7 +1252,7 @@ public class WeaponManager {
 		m32.hasBarrel = true;
 		m32.isPurchasable = true;
 		m32.reloading = weaponStats[11].isUnlocked;
-		m32.isEquipped = weaponStats[11].isEquipped;
+		m32.equipped = weaponStats[11].isEquipped;
 		m32.saveHeat();
 	}
 
@@ -1283,7 +1283,7 @@ public class WeaponManager {
 		// none equipped, both slots stay null, and the null-guarded helpers below tolerate that.
 		int tmpNum = 0;
 		for (int i = 0; i < 12; i++) {
-			if (weapons[i].isEquipped) {
+			if (weapons[i].equipped) {
 				equippedWeapons[tmpNum] = weapons[i];
 				tmpNum++;
 			}
@@ -1341,7 +1341,7 @@ public class WeaponManager {
 		int type = weapon.type;
 		weaponStats[type].currentBullets = weapon.currentBullets;
 		weaponStats[type].currentLevel = weapon.level;
-		weaponStats[type].isEquipped = weapon.isEquipped;
+		weaponStats[type].isEquipped = weapon.equipped;
 		weaponStats[type].isUnlocked = weapon.reloading;
 		weaponStats[type].overheat = weapon.heat;
 		weaponStats[type].shoots = weapon.heatTicks;

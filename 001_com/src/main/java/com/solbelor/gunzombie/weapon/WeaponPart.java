@@ -9,14 +9,14 @@ import ui.actor.animation.Sprite;
 public class WeaponPart extends Sprite {
 	public int type;
 
-	public boolean mirrored = false;
+	public boolean isEmpty = false;
 	public float offsetX, offsetY;
-	public float startX, startY, targetX, targetY;
+	public float inX, inY, outX, outY;
 
 	public WeaponPart(Frame clip, int type, float[] position, boolean mirrored) {
 		super(clip);
 
-		this.mirrored = mirrored;
+		this.isEmpty = mirrored;
 		this.type = type;
 
 		// The position must hold exactly an x and a y offset.
@@ -33,42 +33,42 @@ public class WeaponPart extends Sprite {
 	 * The start is always the current center. Types 0–3 move right, to y 480, to y 0 and left by
 	 * the width. Type 4 stays put. Other types keep their old values.
 	 */
-	public void resetPosition() {
+	public void applyLayout() {
 		switch (type) {
 		case 0:
-			startX = getCenterX();
-			startY = getCenterY();
-			targetX = getWidth() + 854.0f;
-			targetY = startY;
+			inX = getCenterX();
+			inY = getCenterY();
+			outX = getWidth() + 854.0f;
+			outY = inY;
 			break;
 
 		case 1:
-			startX = getCenterX();
-			startY = getCenterY();
-			targetX = startX;
-			targetY = 480.0f;
+			inX = getCenterX();
+			inY = getCenterY();
+			outX = inX;
+			outY = 480.0f;
 			break;
 
 		case 2:
-			startX = getCenterX();
-			startY = getCenterY();
-			targetX = startX;
-			targetY = 0.0f;
+			inX = getCenterX();
+			inY = getCenterY();
+			outX = inX;
+			outY = 0.0f;
 			break;
 
 		case 3:
-			startX = getCenterX();
-			startY = getCenterY();
-			targetX = 0.0f - getWidth();
-			targetY = startY;
+			inX = getCenterX();
+			inY = getCenterY();
+			outX = 0.0f - getWidth();
+			outY = inY;
 
 			break;
 
 		case 4:
-			startX = getCenterX();
-			startY = getCenterY();
-			targetX = startX;
-			targetY = startY;
+			inX = getCenterX();
+			inY = getCenterY();
+			outX = inX;
+			outY = inY;
 			break;
 
 		default:

@@ -65,7 +65,7 @@ public class WeaponUpgrade implements TickListener {
     public int fireRate;
     public int reloadTime;
     public boolean hasBarrel = false;
-    public boolean selected = false;
+    public boolean isPurchasable = false;
     public boolean reloading = false;
     public boolean equipped = false;
     private boolean upgradeActive = false;
@@ -93,8 +93,8 @@ public class WeaponUpgrade implements TickListener {
     public Frame nameImage;
     public Frame outlineImage;
 
-    public int shopOrder;
-    public int unlockStage;
+    public int price;
+    public int shopIndex;
 
     public Body upgradeListener = new Body();
 
@@ -112,12 +112,12 @@ public class WeaponUpgrade implements TickListener {
                     this.barrelIndex--;
                 }
 
-                Logger.print("升级到等级 " + (this.level + 1) + "的barrelIndex为" + this.barrelIndex);
+                Logger.log("升级到等级 " + (this.level + 1) + "的barrelIndex为" + this.barrelIndex);
                 this.indexFound[4] = true;
             }
 
             this.upgradeSlots[this.barrelIndex][4].setVisible(false);
-            this.upgradeSlots[this.level + 1][4].moveTo(this.upgradeSlots[this.level + 1][4].inX,
+            this.upgradeSlots[this.level + 1][4].setPosition(this.upgradeSlots[this.level + 1][4].inX,
                     this.upgradeSlots[this.level + 1][4].inY);
             this.upgradeSlots[this.level + 1][4].setVisible(true);
             this.stageDone[4] = true;
@@ -139,10 +139,10 @@ public class WeaponUpgrade implements TickListener {
                         this.cartridgeIndex--;
                     }
 
-                    Logger.print("升级到等级 " + (this.level + 1) + "的cartridgeIndex为" + this.cartridgeIndex);
+                    Logger.log("升级到等级 " + (this.level + 1) + "的cartridgeIndex为" + this.cartridgeIndex);
                     this.indexFound[2] = true;
                     if (this.cartridgeIndex == -1) {
-                        this.upgradeSlots[this.level + 1][2].moveTo(this.upgradeSlots[this.level + 1][2].outX,
+                        this.upgradeSlots[this.level + 1][2].setPosition(this.upgradeSlots[this.level + 1][2].outX,
                                 this.upgradeSlots[this.level + 1][2].outY);
                         this.upgradeSlots[this.level + 1][2].setVisible(true);
                         this.movedOut[2] = true;
@@ -150,28 +150,28 @@ public class WeaponUpgrade implements TickListener {
                     return;
                 }
 
-                this.upgradeSlots[this.cartridgeIndex][2].moveBy(0.0F, -35.0F);
+                this.upgradeSlots[this.cartridgeIndex][2].translate(0.0F, -35.0F);
                 // Moving toward smaller y, so the old part is still travelling while y is above
                 // outY.
                 if (this.upgradeSlots[this.cartridgeIndex][2].getY() > this.upgradeSlots[this.cartridgeIndex][2].outY) {
                     return;
                 }
 
-                Logger.print("等级: " + this.cartridgeIndex + " cartridge移出完毕");
+                Logger.log("等级: " + this.cartridgeIndex + " cartridge移出完毕");
                 this.upgradeSlots[this.cartridgeIndex][2].setVisible(false);
-                this.upgradeSlots[this.level + 1][2].moveTo(this.upgradeSlots[this.level + 1][2].outX,
+                this.upgradeSlots[this.level + 1][2].setPosition(this.upgradeSlots[this.level + 1][2].outX,
                         this.upgradeSlots[this.level + 1][2].outY);
                 this.upgradeSlots[this.level + 1][2].setVisible(true);
                 this.movedOut[2] = true;
             } else {
-                this.upgradeSlots[this.level + 1][2].moveBy(0.0F, -this.cartridgeOffset);
+                this.upgradeSlots[this.level + 1][2].translate(0.0F, -this.cartridgeOffset);
                 if (this.cartridgeOffset > -35.0F) {
                     this.cartridgeOffset = this.cartridgeOffset - 8.0F;
                 }
 
                 if (this.upgradeSlots[this.level + 1][2].getY() >= this.upgradeSlots[this.level + 1][2].inY) {
-                    Logger.print("等级: " + (this.level + 1) + " cartridge移入完毕");
-                    this.upgradeSlots[this.level + 1][2].moveTo(this.upgradeSlots[this.level + 1][2].inX,
+                    Logger.log("等级: " + (this.level + 1) + " cartridge移入完毕");
+                    this.upgradeSlots[this.level + 1][2].setPosition(this.upgradeSlots[this.level + 1][2].inX,
                             this.upgradeSlots[this.level + 1][2].inY);
                     this.stageDone[2] = true;
                 }
@@ -213,10 +213,10 @@ public class WeaponUpgrade implements TickListener {
                         this.otherIndex--;
                     }
 
-                    Logger.print("升级到等级 " + (this.level + 1) + "的otherIndex为" + this.otherIndex);
+                    Logger.log("升级到等级 " + (this.level + 1) + "的otherIndex为" + this.otherIndex);
                     this.indexFound[3] = true;
                     if (this.otherIndex == -1) {
-                        this.upgradeSlots[this.level + 1][3].moveTo(this.upgradeSlots[this.level + 1][3].outX,
+                        this.upgradeSlots[this.level + 1][3].setPosition(this.upgradeSlots[this.level + 1][3].outX,
                                 this.upgradeSlots[this.level + 1][3].outY);
                         this.upgradeSlots[this.level + 1][3].setVisible(true);
                         this.movedOut[3] = true;
@@ -224,26 +224,26 @@ public class WeaponUpgrade implements TickListener {
                     return;
                 }
 
-                this.upgradeSlots[this.otherIndex][3].moveBy(-35.0F, 0.0F);
+                this.upgradeSlots[this.otherIndex][3].translate(-35.0F, 0.0F);
                 if (this.upgradeSlots[this.otherIndex][3].getX() > this.upgradeSlots[this.otherIndex][3].outX) {
                     return;
                 }
 
-                Logger.print("等级: " + this.otherIndex + " other移出完毕");
+                Logger.log("等级: " + this.otherIndex + " other移出完毕");
                 this.upgradeSlots[this.otherIndex][3].setVisible(false);
-                this.upgradeSlots[this.level + 1][3].moveTo(this.upgradeSlots[this.level + 1][3].outX,
+                this.upgradeSlots[this.level + 1][3].setPosition(this.upgradeSlots[this.level + 1][3].outX,
                         this.upgradeSlots[this.level + 1][3].outY);
                 this.upgradeSlots[this.level + 1][3].setVisible(true);
                 this.movedOut[3] = true;
             } else {
-                this.upgradeSlots[this.level + 1][3].moveBy(-this.otherOffset, 0.0F);
+                this.upgradeSlots[this.level + 1][3].translate(-this.otherOffset, 0.0F);
                 if (this.otherOffset > -35.0F) {
                     this.otherOffset = this.otherOffset - 8.0F;
                 }
 
                 if (this.upgradeSlots[this.level + 1][3].getX() >= this.upgradeSlots[this.level + 1][3].inX) {
-                    Logger.print("等级: " + (this.level + 1) + " other移入完毕");
-                    this.upgradeSlots[this.level + 1][3].moveTo(this.upgradeSlots[this.level + 1][3].inX,
+                    Logger.log("等级: " + (this.level + 1) + " other移入完毕");
+                    this.upgradeSlots[this.level + 1][3].setPosition(this.upgradeSlots[this.level + 1][3].inX,
                             this.upgradeSlots[this.level + 1][3].inY);
                     this.stageDone[3] = true;
                 }
@@ -266,10 +266,10 @@ public class WeaponUpgrade implements TickListener {
                         this.scopeIndex--;
                     }
 
-                    Logger.print("升级到等级 " + (this.level + 1) + "的scopeIndex为" + this.scopeIndex);
+                    Logger.log("升级到等级 " + (this.level + 1) + "的scopeIndex为" + this.scopeIndex);
                     this.indexFound[1] = true;
                     if (this.scopeIndex == -1) {
-                        this.upgradeSlots[this.level + 1][1].moveTo(this.upgradeSlots[this.level + 1][1].outX,
+                        this.upgradeSlots[this.level + 1][1].setPosition(this.upgradeSlots[this.level + 1][1].outX,
                                 this.upgradeSlots[this.level + 1][1].outY);
                         this.upgradeSlots[this.level + 1][1].setVisible(true);
                         this.movedOut[1] = true;
@@ -277,26 +277,26 @@ public class WeaponUpgrade implements TickListener {
                     return;
                 }
 
-                this.upgradeSlots[this.scopeIndex][1].moveBy(0.0F, 35.0F);
+                this.upgradeSlots[this.scopeIndex][1].translate(0.0F, 35.0F);
                 if (this.upgradeSlots[this.scopeIndex][1].getY() < this.upgradeSlots[this.scopeIndex][1].outY) {
                     return;
                 }
 
-                Logger.print("等级: " + this.scopeIndex + " scope移出完毕");
+                Logger.log("等级: " + this.scopeIndex + " scope移出完毕");
                 this.upgradeSlots[this.scopeIndex][1].setVisible(false);
-                this.upgradeSlots[this.level + 1][1].moveTo(this.upgradeSlots[this.level + 1][1].outX,
+                this.upgradeSlots[this.level + 1][1].setPosition(this.upgradeSlots[this.level + 1][1].outX,
                         this.upgradeSlots[this.level + 1][1].outY);
                 this.upgradeSlots[this.level + 1][1].setVisible(true);
                 this.movedOut[1] = true;
             } else {
-                this.upgradeSlots[this.level + 1][1].moveBy(0.0F, -this.scopeOffset);
+                this.upgradeSlots[this.level + 1][1].translate(0.0F, -this.scopeOffset);
                 if (this.scopeOffset < 35.0F) {
                     this.scopeOffset = this.scopeOffset + 8.0F;
                 }
 
                 if (this.upgradeSlots[this.level + 1][1].getY() <= this.upgradeSlots[this.level + 1][1].inY) {
-                    Logger.print("等级: " + (this.level + 1) + " scope移入完毕");
-                    this.upgradeSlots[this.level + 1][1].moveTo(this.upgradeSlots[this.level + 1][1].inX,
+                    Logger.log("等级: " + (this.level + 1) + " scope移入完毕");
+                    this.upgradeSlots[this.level + 1][1].setPosition(this.upgradeSlots[this.level + 1][1].inX,
                             this.upgradeSlots[this.level + 1][1].inY);
                     this.stageDone[1] = true;
                 }
@@ -323,12 +323,12 @@ public class WeaponUpgrade implements TickListener {
                         this.stockIndex--;
                     }
 
-                    Logger.print("升级到等级 " + (this.level + 1) + "的stockIndex为" + this.stockIndex);
+                    Logger.log("升级到等级 " + (this.level + 1) + "的stockIndex为" + this.stockIndex);
                     this.indexFound[0] = true;
                     // If there is no earlier part (index -1), the slide-out is skipped and the new
                     // part starts at its out position.
                     if (this.stockIndex == -1) {
-                        this.upgradeSlots[this.level + 1][0].moveTo(this.upgradeSlots[this.level + 1][0].outX,
+                        this.upgradeSlots[this.level + 1][0].setPosition(this.upgradeSlots[this.level + 1][0].outX,
                                 this.upgradeSlots[this.level + 1][0].outY);
                         this.upgradeSlots[this.level + 1][0].setVisible(true);
                         this.movedOut[0] = true;
@@ -336,19 +336,19 @@ public class WeaponUpgrade implements TickListener {
                     return;
                 }
 
-                this.upgradeSlots[this.stockIndex][0].moveBy(40.0F, 0.0F);
+                this.upgradeSlots[this.stockIndex][0].translate(40.0F, 0.0F);
                 if (this.upgradeSlots[this.stockIndex][0].getX() < this.upgradeSlots[this.stockIndex][0].outX) {
                     return;
                 }
 
-                Logger.print("等级: " + this.stockIndex + " stock移出完毕");
+                Logger.log("等级: " + this.stockIndex + " stock移出完毕");
                 this.upgradeSlots[this.stockIndex][0].setVisible(false);
-                this.upgradeSlots[this.level + 1][0].moveTo(this.upgradeSlots[this.level + 1][0].outX,
+                this.upgradeSlots[this.level + 1][0].setPosition(this.upgradeSlots[this.level + 1][0].outX,
                         this.upgradeSlots[this.level + 1][0].outY);
                 this.upgradeSlots[this.level + 1][0].setVisible(true);
                 this.movedOut[0] = true;
             } else {
-                this.upgradeSlots[this.level + 1][0].moveBy(-this.stockOffset, 0.0F);
+                this.upgradeSlots[this.level + 1][0].translate(-this.stockOffset, 0.0F);
                 if (this.stockOffset < 40.0F) {
                     this.stockOffset = this.stockOffset + 8.0F;
                 }
@@ -356,8 +356,8 @@ public class WeaponUpgrade implements TickListener {
                 // The slide can overshoot by up to one step, so the part is snapped to inX/inY
                 // when it arrives.
                 if (this.upgradeSlots[this.level + 1][0].getX() <= this.upgradeSlots[this.level + 1][0].inX) {
-                    Logger.print("等级: " + (this.level + 1) + " stock移入完毕");
-                    this.upgradeSlots[this.level + 1][0].moveTo(this.upgradeSlots[this.level + 1][0].inX,
+                    Logger.log("等级: " + (this.level + 1) + " stock移入完毕");
+                    this.upgradeSlots[this.level + 1][0].setPosition(this.upgradeSlots[this.level + 1][0].inX,
                             this.upgradeSlots[this.level + 1][0].inY);
                     this.stageDone[0] = true;
                 }
@@ -459,9 +459,9 @@ public class WeaponUpgrade implements TickListener {
         this.isUpgrading = info5[2] == 1;
         // The callback fires on every update of the node. It only steps the animation while
         // upgradeActive is set.
-        this.upgradeListener.setOnUpdate(new Tickable() {
+        this.upgradeListener.setUpdateListener(new Tickable() {
             @Override
-            public void run() {
+            public void onUpdate() {
                 if (WeaponUpgrade.this.upgradeActive) {
                     WeaponUpgrade.this.updateUpgrade();
                 }
@@ -657,7 +657,7 @@ public class WeaponUpgrade implements TickListener {
         for (int i = 0; i <= this.maxLevel; i++) {
             for (int j = 0; j < 4; j++) {
                 this.upgradeListener.addChild(this.upgradeSlots[i][j]);
-                this.upgradeSlots[i][j].placeAt(
+                this.upgradeSlots[i][j].setPosition(
                         this.upgradeSlots[i][j].offsetX + 125.0F,
                         380.0F - this.upgradeSlots[i][j].offsetY);
                 this.upgradeSlots[i][j].setVisible(false);
@@ -670,7 +670,7 @@ public class WeaponUpgrade implements TickListener {
             // The barrel slot is attached after the other four slots, so it follows them in the
             // child order.
             this.upgradeListener.addChild(this.upgradeSlots[n][4]);
-            this.upgradeSlots[n][4].placeAt(
+            this.upgradeSlots[n][4].setPosition(
                     this.upgradeSlots[n][4].offsetX + 125.0F,
                     380.0F - this.upgradeSlots[n][4].offsetY);
             this.upgradeSlots[n][4].setVisible(false);
@@ -751,7 +751,7 @@ public class WeaponUpgrade implements TickListener {
         // and then stays.
         this.stockOffset = 15.0F;
         this.scopeOffset = 10.0F;
-        // The sign is negative because moveBy negates it, so these parts move in the positive
+        // The sign is negative because translate gets it negated, so these parts move in the positive
         // direction: 10, 18, 26, 34, 42 units per frame.
         this.cartridgeOffset = -10.0F;
         this.otherOffset = -10.0F;
