@@ -37,12 +37,12 @@ public class TextureManager {
 
 	/**
 	 * Set to true by the loader thread, inside lock, once it finds the pending queue empty. Reset
-	 * to false by each startLoadThread call.
+	 * to false by each startLoading call.
 	 */
-	public boolean threadDone = false;
+	public boolean loadFinished = false;
 
 	/**
-	 * Guards pendingTasks, finishedTasks and threadDone, which the loader thread and the calling
+	 * Guards pendingTasks, finishedTasks and loadFinished, which the loader thread and the calling
 	 * threads share.
 	 */
 	public Object lock = new Object();
@@ -188,15 +188,15 @@ public class TextureManager {
 
 	/**
 	 * Starts one worker thread that drains pendingTasks in FIFO order and then exits. The thread
-	 * does not wait for new work, so tasks queued after it has set threadDone need another call.
+	 * does not wait for new work, so tasks queued after it has set loadFinished need another call.
 	 * Calling this again while a worker is still running starts a second worker. Both workers can
 	 * then pick the same head task, because it is only removed after update() returns.
 	 */
-	public void startLoadThread() {
+	public void startLoading() {
 		// Results left over from an earlier run are dropped without their draw() ever being
 		// called.
 		finishedTasks.clear();
-		threadDone = false;
+		loadFinished = false;
 		final Runnable loader = new Runnable() {
 			public void run() {
 				Effect task;
@@ -207,12 +207,12 @@ public class TextureManager {
 						if (pendingTasks.size() > 0) {
 							task = pendingTasks.get(0);
 						} else {
-							threadDone = true;
+							loadFinished = true;
 							break;
 						}
 					}
 					// Runs the task's load method on this worker thread. Any exception thrown here
-					// ends the thread without setting threadDone.
+					// ends the thread without setting loadFinished.
 					task.update();
 					// The task is moved to finishedTasks only after update() has returned, so its
 					// presence there means its load finished.
@@ -903,7 +903,7 @@ public class TextureManager {
 	/**
 	 * Queues the background pair for a type from 0 to 3. Any other value queues nothing.
 	 */
-	public void queueBackgroundTask(int backgroundType) {
+	public void queueMap(int backgroundType) {
 		switch (backgroundType) {
 		case 0:
 			enqueueGunTask(infactoryBgTask);
@@ -926,7 +926,7 @@ public class TextureManager {
 	 * Only types 0 to 4, 6 and 7 queue a task. Type 5 and anything else fall through and queue
 	 * nothing.
 	 */
-	public void queueEnemyTask(int enemyType) {
+	public void queueEnemy(int enemyType) {
 		switch (enemyType) {
 		case 0:
 			enqueueGunTask(enemy1Task);
@@ -1019,7 +1019,7 @@ public class TextureManager {
 	 * Queues the effect task for the weapon's type. The load itself happens only when the loader
 	 * thread runs.
 	 */
-	public void enqueueWeapon(WeaponUpgrade weapon) {
+	public void queueWeapon(WeaponUpgrade weapon) {
 		enqueueGunTask(getGunTask(weapon.type));
 	}
 
@@ -1535,7 +1535,7 @@ public class TextureManager {
 	// _________________________________________________________________//
 
 	// ____________________DailyRewards Menu_____________________________//
-	public void loadDailyRewards() {
+	public void loadDailyRewardTextures() {
 		if (dailyRewardsSprites == null) {
 			dailyRewardsSprites = new HashMap<String, Frame>();
 		}
@@ -1762,7 +1762,7 @@ public class TextureManager {
 	}
 
 	// load achieve menu
-	public void loadAchieveMenu() {
+	public void loadAchieveTextures() {
 		achieveMenuElement1Texture = app.graphics.texture.TextureManager.get().load(resources,
 				R.drawable.achieve_menu_element_1);
 		achieveSprites.putAll(app.graphics.texture.TextureManager.get().loadFrames(context,
@@ -1858,7 +1858,7 @@ public class TextureManager {
 	}
 
 	// _______________________LEVEL_UNLOCK_____________________//
-	public void loadLevelUnlockMenu() {
+	public void loadTextures() {
 		if (levelUnlockSprites == null) {
 			levelUnlockSprites = new HashMap<String, Frame>();
 		}

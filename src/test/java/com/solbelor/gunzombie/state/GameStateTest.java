@@ -1,0 +1,90 @@
+package com.solbelor.gunzombie.state;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import com.solbelor.gunzombie.database.GameDatabase;
+import com.solbelor.gunzombie.weapon.WeaponManager;
+import java.security.Permission;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class GameStateTest {
+
+    @Before
+    public void startWithSavedDefaults() {
+        GameDatabase.database = null;
+        WeaponManager.initArrays();
+        GameState.cash = 10000;
+        GameState.gold = 10;
+        GameState.updateCashChecksum();
+        GameState.updateGoldChecksum();
+        GameDatabase.init(RuntimeEnvironment.getApplication());
+    }
+
+    @After
+    public void allowExit() {
+        System.setSecurityManager(null);
+    }
+
+    private static int storedCash() {
+        int cash = GameState.cash;
+        GameDatabase.loadProgress();
+        int stored = GameState.cash;
+        GameState.cash = cash;
+        GameState.updateCashChecksum();
+        return stored;
+    }
+
+    @Test
+    public void addAndSpendKeepTheChecksumAndSave() {
+        GameState.addCash(-2500);
+        GameState.addGold(5);
+        assertEquals(7500, GameState.cash);
+        assertEquals(15, GameState.gold);
+        assertEquals(17 * 7500 + 29, GameState.cashChecksum);
+        assertTrue(GameState.verifyCash() && GameState.verifyGold());
+        assertEquals(7500, storedCash());
+    }
+
+    @Test
+    public void trackedCashIsSavedOnEveryFifthChange() {
+        for (int i = 0; i < 4; i++) {
+            GameState.addCashTracked(100);
+        }
+        assertEquals(10400, GameState.cash);
+        assertEquals(10000, storedCash());
+        GameState.addCashTracked(100);
+        assertEquals(10500, storedCash());
+    }
+
+    @Test
+    public void cashWrittenWithoutChecksumEndsTheGame() {
+        GameState.cash = 999999;
+        assertFalse(GameState.verifyCash());
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkPermission(Permission perm) {
+            }
+
+            @Override
+            public void checkExit(int status) {
+                throw new SecurityException("exit " + status);
+            }
+        });
+        try {
+            GameState.addCash(1);
+            fail("no exit");
+        } catch (SecurityException expected) {
+            assertEquals("exit 0", expected.getMessage());
+        }
+        assertEquals(999999, GameState.cash);
+    }
+}
