@@ -88,7 +88,7 @@ public class AnimationColor extends BaseAnimation
         }
         if (_autoFPS)
         {
-            int dc = (int) FrameClock.frameDuration();
+            int dc = (int) FrameClock.getCurrentTime();
             // Clamps the last tick so the node ends exactly on the end color, e.g. 10 units left
             // and a 16-unit frame advances only 10.
             if ((_frameCount - dc) < 0)

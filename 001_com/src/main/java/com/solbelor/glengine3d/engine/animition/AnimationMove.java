@@ -63,7 +63,7 @@ public class AnimationMove extends BaseAnimation {
             boolean isEnd = false;
             // Clock.frameDuration() is truncated to whole frames, so a value below 1 moves the
             // node zero steps this update.
-            int fc = (int) FrameClock.frameDuration();
+            int fc = (int) FrameClock.getCurrentTime();
             // The last step is clamped to the frames left. For example, with 3 left and fc = 5, it
             // moves 3 steps and the node ends exactly at endX/endY.
             if ((_frameCount - fc) < 0) {

@@ -128,7 +128,7 @@ public class AnimationRotate extends BaseAnimation {
         if (_autoFPS) {
             boolean isEnd = false;
             // Whole frames elapsed since the last update. Fractions are dropped.
-            int fc = (int) FrameClock.frameDuration();
+            int fc = (int) FrameClock.getCurrentTime();
             // The final update is clamped to the remaining frames, so the total rotation equals
             // endAngle - initAngle.
             if ((_frameCount - fc) < 0) {

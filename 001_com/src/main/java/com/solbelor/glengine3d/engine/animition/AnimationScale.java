@@ -94,7 +94,7 @@ public class AnimationScale extends BaseAnimation {
         }
         if (_autoFPS) {
             boolean isEnd = false;
-            int fc = (int) FrameClock.frameDuration();
+            int fc = (int) FrameClock.getCurrentTime();
             // The last step is clamped to the frames left, so _scale ends at targetScale apart
             // from float drift.
             if ((_frameCount - fc) < 0) {

@@ -220,9 +220,9 @@ public class Camera {
 	public void move(float dx, float dy, float dz) {
 		// Moving while following also shifts the stored offset, otherwise apply would snap the
 		// camera back to the node.
-		_position.offset(dx, dy, dz);
+		_position.add(new Point3f(dx, dy, dz));
 		if (_followNode != null) {
-			_followVector.offset(dx, dy, dz);
+			_followVector.add(new Point3f(dx, dy, dz));
 		}
 	}
 

@@ -4,7 +4,7 @@ import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.BodyDef;
 import com.badlogic.gdx.physics.box2d.FixtureDef;
-import com.badlogic.gdx.physics.box2d.PolygonShape;
+import com.badlogic.gdx.physics.box2d.EdgeShape;
 import com.badlogic.gdx.physics.box2d.World;
 
 public class PhysicsWorld
@@ -42,17 +42,17 @@ public class PhysicsWorld
 
         // One shape is reused for all four edges; each createFixture call takes the shape's
         // current edge.
-        final PolygonShape groundPoly = new PolygonShape();
+        final EdgeShape groundPoly = new EdgeShape();
 
-        groundPoly.setAsEdge(new Vector2(left, bottom), new Vector2(left, top));
+        groundPoly.set(new Vector2(left, bottom), new Vector2(left, top));
         groundBody.createFixture(groundPoly, 0);
         groundPoly
-                .setAsEdge(new Vector2(right, bottom), new Vector2(right, top));
+                .set(new Vector2(right, bottom), new Vector2(right, top));
         groundBody.createFixture(groundPoly, 0);
-        groundPoly.setAsEdge(new Vector2(left, top),
+        groundPoly.set(new Vector2(left, top),
                 new Vector2(right, top));
         groundBody.createFixture(groundPoly, 0);
-        groundPoly.setAsEdge(new Vector2(left, bottom), new Vector2(right, bottom));
+        groundPoly.set(new Vector2(left, bottom), new Vector2(right, bottom));
         groundBody.createFixture(groundPoly, 0);
         groundPoly.dispose();
     }

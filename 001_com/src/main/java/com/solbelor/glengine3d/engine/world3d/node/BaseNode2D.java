@@ -52,7 +52,7 @@ public abstract class BaseNode2D extends BaseNode implements INode2D
 			// and a frame of 16, the value is 4 after six frames, so the runnable fires on the
 			// seventh frame (100 - 112 = -12). It returns true only on the frame it runs, so the
 			// caller drops it and it runs once.
-			_time -= FrameClock.frameDuration();
+			_time -= FrameClock.getCurrentTime();
 			if (_time <= 0)
 			{
 				_runnable.run();
@@ -130,6 +130,8 @@ public abstract class BaseNode2D extends BaseNode implements INode2D
 	}
 
 	protected ArrayListS<BaseNode2D> _children = new ArrayListS<BaseNode2D>();
+	protected RectF _size = new RectF();
+	protected Modify2D _modify = new Modify2D();
 
 	/**
 	 * move child up;
