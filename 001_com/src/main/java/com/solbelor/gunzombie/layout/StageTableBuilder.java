@@ -3,7 +3,7 @@ package com.solbelor.gunzombie.layout;
 import com.solbelor.gunzombie.balance.GameBalance;
 
 /**
- * This class puts one group of shapes under each integer key. Each group gets a fresh ShapeGroup,
+ * This class puts one group of shapes under each integer key. Each group gets a fresh ZoneGroups,
  * so no group shares a container with another.
  */
 public class StageTableBuilder extends ShapeBuilder {
@@ -36,7 +36,7 @@ public class StageTableBuilder extends ShapeBuilder {
 
     /**
      * This builds a single-shape group. It uses the same points, tables and avatarRects[0]
-     * position as the first shape of stage 0, but it is a separate ShapeGroup.
+     * position as the first shape of stage 0, but it is a separate ZoneGroups.
      */
     public void buildStage2() {
         ZoneGroups frame = new ZoneGroups();
