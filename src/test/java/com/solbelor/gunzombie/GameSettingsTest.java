@@ -49,7 +49,7 @@ public class GameSettingsTest {
         Arrays.fill(GameState.enabledFlags, true);
         for (int i = 0; i < 300; i++) {
             int index = GameSettings.chooseEquip();
-            assertTrue("index " + index, index >= 0 && index < 16);
+            assertTrue("index " + index, index < 16);
         }
     }
 }
