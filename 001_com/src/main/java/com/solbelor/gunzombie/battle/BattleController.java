@@ -107,9 +107,9 @@ public abstract class BattleController
 		activeBullets = new ArrayList<Wave>();
 		remainingBullets = new ArrayList<Wave>();
 
-		rootNode.setUpdateCallback(new Tickable() {
+		rootNode.setUpdateListener(new Tickable() {
 			@Override
-			public void update()
+			public void onUpdate()
 			{
 				tick();
 			}
@@ -130,8 +130,8 @@ public abstract class BattleController
 		mapNode.addChild(leftBackground);
 		mapNode.addChild(rightBackground);
 
-		leftBackground.setRelativePosition(-499, 0);
-		rightBackground.setRelativePosition(499, 0);
+		leftBackground.setPosition(-499, 0);
+		rightBackground.setPosition(499, 0);
 
 		mapNode.setPosition(427, 240);
 	}
@@ -154,7 +154,7 @@ public abstract class BattleController
 	private void prepareBossEffects()
 	{
 		SpawnManager.getInstance().setMode(1);
-		GameMain.audio.enemyPool.preload(5);
+		GameMain.audio.enemyCache.updateType(5);
 
 		BossEffectLayer layer = GameMain.audio.bossEffectLayer;
 		if (layer.node == null)
@@ -181,22 +181,22 @@ public abstract class BattleController
 			{
 				continue;
 			}
-			GameMain.audio.enemyPool.preload(line.getType());
+			GameMain.audio.enemyCache.updateType(line.getType());
 		}
 
-		GameMain.audio.enemyPool.preload(9);
+		GameMain.audio.enemyCache.updateType(9);
 		SpawnManager.getInstance().setMode(0);
 
 		if (currentMission.mode == 2){
 			switch(currentMission.playerLevel){
 			case 2:
-				GameMain.audio.enemyPool.preload(2);
+				GameMain.audio.enemyCache.updateType(2);
 				break;
 			case 5:
 				prepareBossEffects();
 				break;
 			case 8:
-				GameMain.audio.enemyPool.preload(8);
+				GameMain.audio.enemyCache.updateType(8);
 				break;
 			}
 		}
@@ -254,19 +254,19 @@ public abstract class BattleController
 	public void showMissionSuccess()
 	{
 
-		GameMain.audio.gearBackground.setRegion(TextureManager.getInstance()
-		        .getRegion("gear_bg"));
-		GameMain.audio.gearBackground.setSpin(20);
-		GameMain.audio.gearBackground.setPivot(-50, -50);
-		GameMain.audio.gearBackground.setVisible(true);
+		GameMain.audio.sprite2.setRegion(TextureManager.getInstance()
+		        .getCachedSprite("gear_bg"));
+		GameMain.audio.sprite2.setSpin(20);
+		GameMain.audio.sprite2.setPivot(-50, -50);
+		GameMain.audio.sprite2.setVisible(true);
 
-		GameMain.audio.missionBanner.setTexture(TextureManager.getInstance()
-		        .getTexture("mission_success"));
-		GameMain.audio.missionBanner.setPosition(427, 240);
-		GameMain.audio.missionBanner.setVisible(true);
+		GameMain.audio.sprite1.setTexture(TextureManager.getInstance()
+		        .getCachedSprite("mission_success"));
+		GameMain.audio.sprite1.setPosition(427, 240);
+		GameMain.audio.sprite1.setVisible(true);
 
-		EffectManager.getInstance().animateColor(GameMain.audio.missionBanner, layerIndex, fadeInColors);
-		EffectManager.getInstance().animateColor(GameMain.audio.gearBackground, layerIndex, fadeOutColors);
+		EffectManager.getInstance().animateColor(GameMain.audio.sprite1, layerIndex, fadeInColors);
+		EffectManager.getInstance().animateColor(GameMain.audio.sprite2, layerIndex, fadeOutColors);
 	}
 
 	/**
@@ -319,7 +319,7 @@ public abstract class BattleController
 
 		GameMain.audio.inputHandler.reset();
 		GameController.getInstance().weaponBar.pause();
-		MusicPlayer.stop();
+		MusicPlayer.pause();
 
 		GameController.getInstance().onMissionComplete();
 		SoundPlayer.play(423);
@@ -382,8 +382,8 @@ public abstract class BattleController
 	public void finishMission()
 	{
 		clearBattle();
-		GameMain.audio.missionBanner.setVisible(false);
-		GameMain.audio.gearBackground.setVisible(false);
+		GameMain.audio.sprite1.setVisible(false);
+		GameMain.audio.sprite2.setVisible(false);
 
 		 
 		PlayerSettings stage = GameMain.context.scene;
@@ -394,19 +394,19 @@ public abstract class BattleController
 		if (currentMission != null)
 		{
 			stage.enemies.remove(currentMission);
-			GameDatabase.deleteMission(currentMission);
+			GameDatabase.deleteStage(currentMission);
 			stage.slotUsed[currentMission.positionIndex] = false;
-			if (!stage.noRefill)
+			if (!stage.selectedMode)
 			{
-				stage.refillMissions();
+				stage.spawnWave();
 			}
 		}
 
 		currentMission = null;
 
 		 
-		GameDatabase.saveMissions(stage.enemies);
-		GameDatabase.commit();
+		GameDatabase.updateStages(stage.enemies);
+		GameDatabase.saveProgress();
 
 		GameMain.sceneManager.title.loadItems(stage.enemies);
 
@@ -424,7 +424,7 @@ public abstract class BattleController
 			// Waits for the queued textures to finish before anything that needs them; a gear slot
 			// choice diverts to the gear menu (state 5) instead of starting combat.
 			case 1 :
-				if (!TextureManager.getInstance().threadDone)
+				if (!TextureManager.getInstance().loadFinished)
 				{
 
 					break;
@@ -745,11 +745,11 @@ public abstract class BattleController
 		for (int i = 0; i < size; i++)
 		{
 			WaveEntry entry = (WaveEntry) spawnTable.lines.get(i);
-			TextureManager.getInstance().queueEnemyTask(entry.type);
+			TextureManager.getInstance().queueEnemy(entry.type);
 		}
 
 		TextureManager.getInstance().enqueueGunTask(TextureManager.getInstance().bloodTask);
-		TextureManager.getInstance().queueBackgroundTask(currentMission.mapType);
+		TextureManager.getInstance().queueMap(currentMission.mapType);
 		SceneManager.getInstance().loadMap(currentMission.mapType);
 		GameMain.audio.hitboxes.setLayout(currentMission.mapType);
 
@@ -768,7 +768,7 @@ public abstract class BattleController
 			WeaponUpgrade gun = WeaponManager.equippedWeapons[i];
 			if (gun != null)
 			{
-				TextureManager.getInstance().enqueueWeapon(gun);
+				TextureManager.getInstance().queueWeapon(gun);
 				if (gun.grenade)
 				{
 					hasGrenadeShell = true;
@@ -818,7 +818,7 @@ public abstract class BattleController
 		TextureManager.getInstance().enqueueGunTask(TextureManager.getInstance().grenadeScreenTask);
 		TextureManager.getInstance().enqueueGunTask(TextureManager.getInstance().bricksTask);
 		TextureManager.getInstance().enqueueGunTask(TextureManager.getInstance().grenadesTask);
-		TextureManager.getInstance().startLoadThread();
+		TextureManager.getInstance().startLoading();
 	}
 
 	/**
@@ -833,16 +833,16 @@ public abstract class BattleController
 		PlayerSettings stage = GameMain.context.scene;
 
 		// A failed mission is sometimes put back into the mission list
-		if (currentMission != null && !stage.noRefill && reloadFlag == 1
+		if (currentMission != null && !stage.selectedMode && reloadFlag == 1
 		        && Math.random() > 0.7f)
 		{
-			stage.addMission(currentMission);
+			stage.replaceEnemy(currentMission);
 		}
 
 		currentMission = null;
 
-		GameDatabase.saveMissions(stage.enemies);
-		GameDatabase.commit();
+		GameDatabase.updateStages(stage.enemies);
+		GameDatabase.saveProgress();
 
 		GameMain.sceneManager.title.loadItems(stage.enemies);
 	}
@@ -861,33 +861,33 @@ public abstract class BattleController
 			case 0 :
 
 				leftBackground.setTexture(TextureManager.getInstance()
-				        .getTexture("infactorybg01"));
+				        .getCachedSprite("infactorybg01"));
 				rightBackground.setTexture(TextureManager.getInstance()
-				        .getTexture("infactorybg02"));
+				        .getCachedSprite("infactorybg02"));
 				break;
 
 			case 1 :
 
 				leftBackground.setTexture(TextureManager.getInstance()
-				        .getTexture("outfactorybg01"));
+				        .getCachedSprite("outfactorybg01"));
 				rightBackground.setTexture(TextureManager.getInstance()
-				        .getTexture("outfactorybg02"));
+				        .getCachedSprite("outfactorybg02"));
 				break;
 
 			case 2 :
 
 				leftBackground.setTexture(TextureManager.getInstance()
-				        .getTexture("outMinbg01"));
+				        .getCachedSprite("outMinbg01"));
 				rightBackground.setTexture(TextureManager.getInstance()
-				        .getTexture("outMinbg02"));
+				        .getCachedSprite("outMinbg02"));
 				break;
 
 			case 3 :
 
 				leftBackground.setTexture(TextureManager.getInstance()
-				        .getTexture("roadbg01"));
+				        .getCachedSprite("roadbg01"));
 				rightBackground.setTexture(TextureManager.getInstance()
-				        .getTexture("roadbg02"));
+				        .getCachedSprite("roadbg02"));
 				break;
 		}
 
@@ -912,7 +912,7 @@ public abstract class BattleController
 			Wave bullet = activeBullets.get(i);
 			if (bullet.finished)
 			{
-				GameMain.audio.bulletPool.recycle(bullet);
+				GameMain.audio.instanceThree.release(bullet);
 			}
 			else
 			{
@@ -936,13 +936,13 @@ public abstract class BattleController
 		for (int i = 0; i < size; i++)
 		{
 			GameObject go = units.get(i);
-			AnimationPlayer anim = go.player;
+			AnimationPlayer anim = go.node;
 			if (anim == null)
 			{
 				continue;
 			}
 
-			anim.setPlaying(false, 0);
+			anim.setShake(false, 0);
 		}
 	}
 
@@ -954,7 +954,7 @@ public abstract class BattleController
 		}
 		firstShotCount += 1;
 		 
-		Wave bullet = GameMain.audio.bulletPool.obtain();
+		Wave bullet = GameMain.audio.instanceThree.obtain();
 
 		// Boss missions spawn 80% of the wave size, truncated, but at least one; e.g. a size of 6
 		// gives 4.
@@ -1028,8 +1028,8 @@ public abstract class BattleController
 			GameObject obj = aliveUnits.get(i);
 			if (obj.kind == 0)
 			{
-				AnimationPlayer anim = obj.player;
-				anim.setPlaying(false, 0);
+				AnimationPlayer anim = obj.node;
+				anim.setShake(false, 0);
 			}
 		}
 
@@ -1286,8 +1286,8 @@ public abstract class BattleController
 		{
 			// With no unit hit, the ray is tested against the ground at a point offset by the
 			// camera.
-			float x = 1000 - GameMain.context.scene.getCameraX();
-			float y = 500 - GameMain.context.scene.getCameraY();
+			float x = 1000 - GameMain.context.scene.getOffsetX();
+			float y = 500 - GameMain.context.scene.getOffsetY();
 			GameMain.audio.hitboxes.hitTest(x, y);
 
 			if (GameMain.audio.hitboxes.current.hit)
@@ -1414,9 +1414,9 @@ public abstract class BattleController
 				{
 					unitNode.removeChild(obj.body);
 					EnemyBase unit = (EnemyBase) obj;
-					unit.release();
+					unit.releaseWeapon();
 
-					GameMain.audio.enemyPool.recycle(unit);
+					GameMain.audio.enemyCache.release(unit);
 				}
 				else if (obj.kind == 1)
 				{
@@ -1446,12 +1446,12 @@ public abstract class BattleController
 
 	public void showMissionFailed()
 	{
-		GameMain.audio.missionBanner.setTexture(TextureManager.getInstance()
-		        .getTexture("mission_failed"));
-		GameMain.audio.missionBanner.setPosition(427, 240);
-		GameMain.audio.missionBanner.setVisible(true);
+		GameMain.audio.sprite1.setTexture(TextureManager.getInstance()
+		        .getCachedSprite("mission_failed"));
+		GameMain.audio.sprite1.setPosition(427, 240);
+		GameMain.audio.sprite1.setVisible(true);
 
-		EffectManager.getInstance().animateColor(GameMain.audio.missionBanner, layerIndex, fadeInColors);
+		EffectManager.getInstance().animateColor(GameMain.audio.sprite1, layerIndex, fadeInColors);
 	}
 
 	public void destroyEnemies()
@@ -1477,7 +1477,7 @@ public abstract class BattleController
 	public void clearBattle()
 	{
 		GameController.getInstance().weaponBar.pause();
-		MusicPlayer.stop();
+		MusicPlayer.pause();
 
 		if (GameState.boostCharges > 0)
 		{
@@ -1496,7 +1496,7 @@ public abstract class BattleController
 		 
 		GameMain.audio.decalPool.clear();
 		 
-		GameMain.audio.enemyPool.clear();
+		GameMain.audio.enemyCache.updateAll();
 		 
 		GameMain.audio.giftPool.clear();
 		 

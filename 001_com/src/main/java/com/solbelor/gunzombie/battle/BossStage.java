@@ -48,17 +48,17 @@ public class BossStage extends BattleController {
 		if (!initialized) {
 			EnemyBase enemy = GameMain.audio.enemyCache.acquire(currentMission.playerLevel);
 			enemy.touchMode = true;
-			enemy.setLevel(1);
+			enemy.applyDifficulty(1);
 			Logger.log("damage of bosss " + enemy.damage);
 			// Health is scaled 30 times and maxHealth is set afterwards so the bar starts full; 40
 			// health becomes 1200.
 			enemy.health *= 30;
 			enemy.maxHealth = enemy.health;
-			enemy.setColor(1.0f, 1.0f, 1.0f, 0.0f);
-			enemy.animation.setPlaying(false, 0.0f);
+			enemy.setTint(1.0f, 1.0f, 1.0f, 0.0f);
+			enemy.node.setShake(false, 0.0f);
 			enemy.damaged = false;
 			enemy.blocked = false;
-			enemy.animation.rewind();
+			enemy.node.resetAllDurations();
 			enemy.savedAlpha = enemy.moveSpeed;
 			enemy.setPosition(GameSettings.randomRange(true), 0, -20.0f);
 			// Player levels 2, 5 and 8 start in fixed states; level 8 also gets a fixed position.
@@ -73,7 +73,7 @@ public class BossStage extends BattleController {
 			addUnit(enemy);
 			unitNode.addChild(enemy.body);
 			enemy.body.setVisible(true);
-			enemy.setMatrices(RenderMatrices.getInstance());
+			enemy.applyViewport(RenderMatrices.getInstance());
 			enemy.updatePosition();
 			boss = enemy;
 			initialized = true;
@@ -96,7 +96,7 @@ public class BossStage extends BattleController {
 		if (boss != null) {
 			if ((lastShownState != boss.health)) {
 
-				BattleUiManager.getInstance().hud.showBossHealth(boss);
+				BattleUiManager.getInstance().hud.refreshBossHp(boss);
 			}
 		}
 	}

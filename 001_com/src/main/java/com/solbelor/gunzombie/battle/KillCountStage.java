@@ -31,7 +31,7 @@ public class KillCountStage extends BattleController {
 			StringBuffer b = new StringBuffer();
 			int total = killCount > currentMission.spawnLimit ? currentMission.spawnLimit : killCount;
 			b.append(total).append("/").append(currentMission.spawnLimit);
-			BattleUiManager.getInstance().hud.killLabel.setText(b.toString());
+			BattleUiManager.getInstance().hud.clockSlashLabel.setText(b.toString());
 			lastShown = killCount;
 		}
 		// Rewards are applied on every update while the kill count is at or above the target.
@@ -45,7 +45,7 @@ public class KillCountStage extends BattleController {
 		int diff = currentMission.spawnLimit - killCount;
 		StringBuffer b = new StringBuffer();
 		b.append(killCount).append("/").append(currentMission.spawnLimit);
-		BattleUiManager.getInstance().hud.killLabel.setText(b.toString());
+		BattleUiManager.getInstance().hud.clockSlashLabel.setText(b.toString());
 	}
 
 	@Override

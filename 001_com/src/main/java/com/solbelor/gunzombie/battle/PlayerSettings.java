@@ -79,12 +79,12 @@ public class PlayerSettings {
 		spawner = new SpawnController();
 		this.scene.addChild(spawner.scene);
 		spawner.scene.setPosition(427, 240);
-		GameMain.audio.attach(this.scene);
+		GameMain.audio.init(this.scene);
 
-		this.scene.addUpdater(new Tickable() {
+		this.scene.setUpdateListener(new Tickable() {
 			@Override
-			public void update() {
-				GameMain.audio.ticker.tick();
+			public void onUpdate() {
+				GameMain.audio.shakeEffect.update();
 			}
 		});
 
@@ -142,7 +142,7 @@ public class PlayerSettings {
 				spawnEnemy(2, slot, max);
 				GameSettings.winNumber = 0;
 				GameSettings.saveWinNumber();
-				Logger.logTagged("yyy", "GameData.stageTotalNum "
+				Logger.log("yyy", "GameData.stageTotalNum "
 						+ GameSettings.stageTotalNum);
 				GameSettings.stageTotalNum++;
 				// stageTotalNum is capped at 7. Half and a third, truncated, raise the minimums:
@@ -197,11 +197,11 @@ public class PlayerSettings {
 	}
 
 	public void spawnSpriteAt(float _x, float _y) {
-		BatAttack bat = GameMain.audio.batPool.obtain();
+		BatAttack bat = GameMain.audio.healthPool.obtain();
 		// Layer 121 is the layer finishStage collects.
-		scene.addToLayer(bat.view, 121);
-		bat.view.setPosition(_x, _y);
-		bat.view.setColor(1.0f, 1.0f, 1.0f, 1.0f);
+		scene.addChildAt(bat.sprite, 121);
+		bat.sprite.setPosition(_x, _y);
+		bat.sprite.setColor(1.0f, 1.0f, 1.0f, 1.0f);
 		refreshViews();
 	}
 
@@ -236,15 +236,15 @@ public class PlayerSettings {
 
 		current.rootNode.setVisible(true);
 		current.rootNode.clearDirty();
-		current.rootNode.setNeedsUpdate(true);
+		current.rootNode.setTouchable(true);
 	}
 
-	public float getViewX() {
-		return current.rootNode.getTop();
-	}
-
-	public float getViewY() {
+	public float getOffsetX() {
 		return current.rootNode.getLeft();
+	}
+
+	public float getOffsetY() {
+		return current.rootNode.getBottom();
 	}
 
 	/**
@@ -257,7 +257,7 @@ public class PlayerSettings {
 			spawnTyped(1, 3, 0);
 			if (enemies.size() > 0) {
 				enemies.get(0).mode = 1;
-				enemies.get(0).renderer.reset();
+				enemies.get(0).renderer.stopPulse();
 				enemies.get(0).finished = true;
 			}
 			GameDatabase.updateStages(enemies);
@@ -289,20 +289,20 @@ public class PlayerSettings {
 	}
 
 	public void spawnRandomAt() {
-		BloodEffect blood = GameMain.audio.bloodPool.obtain();
-		scene.addToLayer(blood.view, 121);
+		BloodEffect blood = GameMain.audio.bulletPool.obtain();
+		scene.addChildAt(blood.sprite, 121);
 		float a = random.nextFloat();
 		float b = random.nextFloat();
 
 		// Random point within an 854 by 480 area.
-		blood.view.setPosition(a * 854, b * (480));
-		blood.view.setColor(1.0f, 1.0f, 1.0f, 1.0f);
+		blood.sprite.setPosition(a * 854, b * (480));
+		blood.sprite.setColor(1.0f, 1.0f, 1.0f, 1.0f);
 		refreshViews();
 	}
 
 	public void refreshViews() {
-		GameMain.audio.firstOverlay.bringToFront();
-		GameMain.audio.secondOverlay.bringToFront();
+		GameMain.audio.attackEffect1.startAnim();
+		GameMain.audio.attackEffect2.startAnim();
 
 	}
 
@@ -314,16 +314,16 @@ public class PlayerSettings {
 	public void finishStage() {
 		if (current != null) {
 			renderList.clear();
-			scene.collectLayer(121, renderList);
+			scene.removeChildrenByTag(121, renderList);
 
-			GameMain.audio.firstOverlay.root.setVisible(false);
-			GameMain.audio.secondOverlay.root.setVisible(false);
+			GameMain.audio.attackEffect1.sprite.setVisible(false);
+			GameMain.audio.attackEffect2.sprite.setVisible(false);
 
 			int size = enemies.size();
 			setupStage();
-			BattleUiManager.getInstance().statusPanel.setValue(
+			BattleUiManager.getInstance().pauseMenu.setSensitivity(
 					GameState.damageMultiplier);
-			BattleUiManager.getInstance().statusPanel.refresh();
+			BattleUiManager.getInstance().pauseMenu.stopFiring();
 			Logger.log("GameData.isFinishAllStage  "
 					+ GameSettings.allStagesUnlocked
 					+ "  GameData.currentFileIndex"
@@ -356,10 +356,10 @@ public class PlayerSettings {
 
 	public void spawnItemAt(float _x, float _y) {
 
-		StickAttack item = GameMain.audio.stickPool.obtain();
-		scene.addToLayer(item.view, 121);
-		item.view.setPosition(_x, _y);
-		item.view.setColor(1.0f, 1.0f, 1.0f, 1.0f);
+		StickAttack item = GameMain.audio.particlePool.obtain();
+		scene.addChildAt(item.sprite, 121);
+		item.sprite.setPosition(_x, _y);
+		item.sprite.setColor(1.0f, 1.0f, 1.0f, 1.0f);
 		refreshViews();
 	}
 
@@ -418,7 +418,7 @@ public class PlayerSettings {
 		GameDatabase.insertStage(u);
 		enemies.add(u);
 		u.apply();
-		u.renderer.build();
+		u.renderer.startPulse();
 	}
 
 	/**
@@ -462,7 +462,7 @@ public class PlayerSettings {
 		GameDatabase.insertStage(u);
 		enemies.add(u);
 		u.apply();
-		u.renderer.build();
+		u.renderer.startPulse();
 	}
 
 	/**
@@ -502,7 +502,7 @@ public class PlayerSettings {
 		} else {
 			StageData u = new StageData();
 			u.mode = 1;
-			u.renderer.build();
+			u.renderer.startPulse();
 			u.randomize();
 			int slot = pickFreeSlot();
 			if (slot >= 0) {

@@ -28,19 +28,19 @@ public class SpawnController {
 	public SpawnController() {
 		scene = new Body();
 		alertView = new Sprite();
-		scene.addUpdater(new Tickable() {
+		scene.setUpdateListener(new Tickable() {
 			@Override
-			public void update() {
+			public void onUpdate() {
 
 				// spawning is cleared below, so the tween and callback are set up only once per
 				// cycle.
 				if (spawning) {
 					waveIndex++;
 					alertView.setVisible(true);
-					EffectManager.getInstance().applyScalarTweens(alertView, spawnCounts, spawnIntervals);
-					alertView.setCallback(new ActionCallback() {
+					EffectManager.getInstance().scaleTween(alertView, spawnCounts, spawnIntervals);
+					alertView.setActionCallback(new ActionCallback() {
 						@Override
-						public void run() {
+						public void onFinish() {
 							waveFinished = true;
 						}
 					});

@@ -54,7 +54,7 @@ public class TimerStage extends BattleController {
 		if (left < 0) {
 			left = 0;
 		}
-		BattleUiManager.getInstance().hud.timeLabel.setText(formatTime(left));
+		BattleUiManager.getInstance().hud.clockLabel.setText(formatTime(left));
 	}
 
 	@Override

@@ -149,18 +149,18 @@ public class Wave {
 		// becomes 15 or 7.
 		if (currentMission.mode != 2
 				&& currentMission.difficulty == 0) {
-			zombie.strength = (int) ((float) zombie.strength * 1.5f);
+			zombie.health = (int) ((float) zombie.health * 1.5f);
 
 		} else if (currentMission.mode != 2
 				&& currentMission.difficulty == 2) {
-			zombie.strength = (int) ((float) zombie.strength * 0.7f);
+			zombie.health = (int) ((float) zombie.health * 0.7f);
 		}
 
 		// -------- reset dirty state --------- //
 
-		zombie.sprite.reset();
+		zombie.weaponBody.removeAllChildren();
 
-		zombie.effect.setActive(false, 0.0f);
+		zombie.node.setShake(false, 0.0f);
 
 		zombie.setTint(1.0f, 1.0f, 1.0f, 0.0f);
 
@@ -174,10 +174,10 @@ public class Wave {
 
 		battle.addUnit(zombie);
 
-		battle.unitNode.addChild(zombie.releaseListener);
-		zombie.releaseListener.bringSelfToFront();
+		battle.unitNode.addChild(zombie.body);
+		zombie.body.bringSelfToFront();
 
-		zombie.setCurrentEntity(RenderMatrices.getInstance());
+		zombie.applyViewport(RenderMatrices.getInstance());
 		zombie.updatePosition();
 
 		currentNumber++;

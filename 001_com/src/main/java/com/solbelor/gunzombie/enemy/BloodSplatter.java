@@ -38,8 +38,8 @@ public class BloodSplatter {
     public float exitTime = fadeStart + fadeLength;
 
     public BloodSplatter(Body parent) {
-        root = parent.createChild();
-        bloodGroup = root.createChild();
+        root = parent.createGroup();
+        bloodGroup = root.createGroup();
         dieBackground = new Sprite();
         blood1 = new Sprite();
         blood2 = new Sprite();
@@ -56,7 +56,7 @@ public class BloodSplatter {
         bloodGroup.addChild(blood5);
         bloodGroup.addChild(blood6);
 
-        bloodGroup.addUpdateListener(new Tickable() {
+        bloodGroup.setUpdateListener(new Tickable() {
 
             @Override
             public void onUpdate() {
@@ -78,7 +78,7 @@ public class BloodSplatter {
                             setState(STATE_ROLLING_CREDITS);
                         } else {
                             SoundPlayer.playEither(422, 422);
-                            GameMain.context.sceneManager.audio.onPlayerDefeated();
+                            GameMain.context.scene.current.missionFailed();
                             setState(STATE_FADING_OUT);
                         }
 
@@ -103,10 +103,10 @@ public class BloodSplatter {
                         // The result scene is switched to and the overlay is hidden only once;
                         // entering STATE_HIDDEN stops all further work because no case handles it.
                         if (tick > exitTime) {
-                            GameMain.audio.hud.setVisible(false);
+                            BattleUiManager.getInstance().hud.hudRoot.setVisible(false);
                             BattleUiManager.getInstance().resultMenu.setVisible(false);
-                            BattleUiManager.getInstance().showScene(5, 3);
-                            GameMain.context.sceneManager.audio.endRound();
+                            BattleUiManager.getInstance().setState(5, 3);
+                            GameMain.context.scene.current.quitMission();
                             root.setVisible(false);
                             setState(STATE_HIDDEN);
 
@@ -137,16 +137,16 @@ public class BloodSplatter {
      * All six blood sprites share one cached frame; only the first three get a scale here.
      */
     public void loadDieSprites() {
-        dieBackground.setFrame(TextureManager.getInstance().getCachedSprite("die_bg"));
+        dieBackground.setTexture(TextureManager.getInstance().getCachedSprite("die_bg"));
         dieBackground.setScale(400);
 
         Frame stickFrame = TextureManager.getInstance().getCachedSprite("stick_attack_blood");
-        blood1.setFrame(stickFrame);
-        blood2.setFrame(stickFrame);
-        blood3.setFrame(stickFrame);
-        blood4.setFrame(stickFrame);
-        blood5.setFrame(stickFrame);
-        blood6.setFrame(stickFrame);
+        blood1.setTexture(stickFrame);
+        blood2.setTexture(stickFrame);
+        blood3.setTexture(stickFrame);
+        blood4.setTexture(stickFrame);
+        blood5.setTexture(stickFrame);
+        blood6.setTexture(stickFrame);
 
         blood1.setScale(1.5f);
         blood2.setScale(1.5f);

@@ -70,22 +70,25 @@ public abstract class EnemyBase extends GameObject
 	public boolean touchMode;
 	public float scaleX;
 	public float scaleY;
+	public float invScale = 1;
+	public float aimScale = 1;
+	public float baseY;
 
 	public EnemyBase()
 	{
-		layer = 0;
-		root = new Body();
+		kind = 0;
+		body = new Body();
 		effects = new Body();
-		decalNode = new Body();
+		weaponBody = new Body();
 		colorTint = new Vector4f();
 		animState = new AnimState(0);
 		initBaseScale();
 		createParts();
-		divisor = node.getBaseSize();
+		baseWidth = node.getWidth();
 		computeScale();
-		root.addChild(node);
-		root.addChild(effects);
-		root.addChild(decalNode);
+		body.addChild(node);
+		body.addChild(effects);
+		body.addChild(weaponBody);
 		bullets = new ArrayList<BloodEffect2>();
 		decals = new ArrayList<Weapon>();
 		savedAlpha = moveSpeed;
@@ -104,28 +107,28 @@ public abstract class EnemyBase extends GameObject
 
 	public void setAnim(int state)
 	{
-		animState.index = state;
-		node.setState(animState);
+		animState.start = state;
+		node.switchSprite(animState);
 	}
 
 	public void changeState(int state)
 	{
-		setAnim(GameMain.audio.statePool.animForState(state));
+		setCurrentEntity(GameMain.audio.statePool.getState(state));
 		currentEntity.attach(this);
 		stateId = state;
 		currentEntity.onEnter();
 
 		if ((state == 0) || (state == 9))
 		{
-			weaponPart.setEndListener(((HopState) currentEntity).onAnimationEnd);
+			weaponPart.setAnimationListener(((HopState) currentEntity).onAnimationEnd);
 		}
-		root.addChild(currentEntity);
+		body.setUpdateListener(currentEntity);
 		updateTint();
 	}
 
 	public void setDamage(int difficulty)
 	{
-		damage = GameBalance.getWeaponAmmo(type);
+		damage = GameBalance.getWeaponAmmo(typeId);
 
 		switch (difficulty)
 		{
@@ -166,7 +169,7 @@ public abstract class EnemyBase extends GameObject
 
 	public void setHpByLevel(int difficulty)
 	{
-		health = GameBalance.getUpgradeCost(type);
+		health = GameBalance.getUpgradeCost(typeId);
 
 		switch (difficulty)
 		{
@@ -187,7 +190,7 @@ public abstract class EnemyBase extends GameObject
 		float cameraMin = GameSettings.randomRange(true);
 		float cameraMax = GameSettings.randomRange(false);
 
-		if (type == 3)
+		if (typeId == 3)
 		{
 			setPosition(cameraMin * 0.8F, 1.1F, -15.0F);
 		}
@@ -213,7 +216,7 @@ public abstract class EnemyBase extends GameObject
 		case 9:
 		case 0:
 			ease.x = (cameraMax - cameraMin);
-			ease.z = (GameSettings.horizonDepth - -10.0F);
+			ease.z = (GameSettings.offset - -10.0F);
 			ease.y = 0.0F;
 			ease.normalize();
 			switch (state)
@@ -233,22 +236,22 @@ public abstract class EnemyBase extends GameObject
 
 		default:
 			ease.x = (cameraMax - cameraMin);
-			ease.z = (GameSettings.horizonDepth - -15.0F);
+			ease.z = (GameSettings.offset - -15.0F);
 			ease.y = 0.0F;
 			ease.normalize();
 			easeValue = moveSpeed / ease.z;
 		}
 
 		ease.scale(easeValue);
-		ease.copyTo(velocity);
+		velocity.set(ease);
 	}
 
 	public void clearEffects()
 	{
 		effects.removeAllChildren();
-		decalNode.removeAllChildren();
-		GameMain.audio.bloodPool.recycleAll(bullets);
-		GameMain.audio.decalPool.recycleAll(decals);
+		weaponBody.removeAllChildren();
+		GameMain.audio.zombieSlots.releaseAll(bullets);
+		GameMain.audio.projectilePool.recycleList(decals);
 		bullets.clear();
 		decals.clear();
 	}
@@ -264,42 +267,42 @@ public abstract class EnemyBase extends GameObject
 
 	public void applyColor()
 	{
-		node.setColor(colorTint.r, colorTint.g, colorTint.b, colorTint.a);
+		node.setColor(colorTint.x, colorTint.y, colorTint.z, colorTint.w);
 	}
 
 	public void chooseIdleAnim()
 	{
 		boolean choose = random.nextBoolean();
 
-		switch (type)
+		switch (typeId)
 		{
 		case 6:
 		case 7:
 		case 9:
-			animState.index = 5;
+			animState.start = 5;
 			break;
 
 		case 8:
-			node.setAnimSpeed(2.0F);
-			animState.index = 5;
+			node.scaleSprites(2.0F);
+			animState.start = 5;
 			break;
 
 		case 0:
 		case 4:
 			if (choose)
 			{
-				animState.index = 6;
+				animState.start = 6;
 			}
 			else
 			{
-				animState.index = 5;
+				animState.start = 5;
 			}
 			break;
 
 		default:
-			animState.index = 6;
+			animState.start = 6;
 		}
-		node.setState(animState);
+		node.switchSprite(animState);
 	}
 
 	public void updateTint()
@@ -354,10 +357,10 @@ public abstract class EnemyBase extends GameObject
 
 	public void updatePosition()
 	{
-		scale = (size / divisor);
-		node.setScale(scale);
-		PlayerSettings settings = GameMain.context.settings;
-		node.moveTo(posX + settings.getOffsetX(), posY + settings.getOffsetY());
+		sizeRatio = (screenSize / baseWidth);
+		node.setScale(sizeRatio);
+		PlayerSettings settings = GameMain.context.scene;
+		node.setPosition(screenX + settings.getOffsetX(), screenY + settings.getOffsetY());
 	}
 
 	@Override
@@ -416,19 +419,19 @@ public abstract class EnemyBase extends GameObject
 			critical = false;
 			updateLocalPos(x, y);
 		}
-		int state = node.getAnimState().index;
-		TextureFrames frame = node.currentFrame;
+		int state = node.getCurrentKey().start;
+		TextureFrames frame = node.current;
 		int frameIndex = 0;
 
 		if (frame != null)
 		{
 			frameIndex = frame.getIndex();
 		}
-		ZoneGroups group = GameMain.audio.borders.get(0, type).get(state);
+		ZoneGroups group = GameMain.audio.borders.getBorder(0, typeId).shapeAt(state);
 
 		if (group == null)
 		{
-			System.out.println(" not exist border " + type + " " + state);
+			System.out.println(" not exist border " + typeId + " " + state);
 		}
 		checkHitZone(group, frameIndex, pointerId);
 
@@ -436,7 +439,7 @@ public abstract class EnemyBase extends GameObject
 		{
 			int damage = 0;
 
-			if (!GameMain.context.settings.hud.instantKill)
+			if (!GameMain.context.scene.current.aimFlag)
 			{
 				switch (hitZone)
 				{
@@ -469,15 +472,15 @@ public abstract class EnemyBase extends GameObject
 	{
 		if (aimScale == 1.0F)
 		{
-			aimPoint.x = (color.r + localX * 0.002915452F);
-			aimPoint.y = (color.g + localY * 0.002915452F);
+			plane.x = (position.x + localX * 0.002915452F);
+			plane.y = (position.y + localY * 0.002915452F);
 		}
 		else
 		{
-			aimPoint.x = (color.r + localX * aimScale * 0.002915452F);
-			aimPoint.y = (color.g + localY * aimScale * 0.002915452F);
+			plane.x = (position.x + localX * aimScale * 0.002915452F);
+			plane.y = (position.y + localY * aimScale * 0.002915452F);
 		}
-		aimPoint.z = color.b;
+		plane.z = position.z;
 	}
 
 	public boolean checkHitHead(float x, float y, int pointerId, float power)
@@ -489,17 +492,17 @@ public abstract class EnemyBase extends GameObject
 			return false;
 		}
 		updateLocalPos(x, y);
-		int state = node.getAnimState().index;
+		int state = node.getCurrentKey().start;
 		PolygonWrapper regions;
 		PolygonWrapper region;
-		TextureFrames animFrame = node.currentFrame;
+		TextureFrames animFrame = node.current;
 		int frameIndex = 0;
 
 		if (animFrame != null)
 		{
 			frameIndex = animFrame.getIndex();
 		}
-		ZoneGroups group = GameMain.audio.borders.get(0, type).get(state);
+		ZoneGroups group = GameMain.audio.borders.getBorder(0, typeId).shapeAt(state);
 		regions = group.getFromGroupA(frameIndex);
 		region = group.getFromGroupB(frameIndex);
 
@@ -544,7 +547,7 @@ public abstract class EnemyBase extends GameObject
 
 			default:
 				blocked = true;
-				node.setHighlight(true, 3.0F);
+				node.setShake(true, 3.0F);
 				counter = 0;
 			}
 			setAimPoint(localX, localY);
@@ -596,36 +599,36 @@ public abstract class EnemyBase extends GameObject
 				fadeAlpha = 1.0F;
 			}
 
-			colorTint.a = fadeAlpha;
-			node.setColor(colorTint.r, colorTint.g, colorTint.b, fadeAlpha);
+			colorTint.w = fadeAlpha;
+			node.setColor(colorTint.x, colorTint.y, colorTint.z, fadeAlpha);
 		}
 	}
 
 	public void spawnHitEffect()
 	{
-		BingoEffect effect = GameMain.audio.bingoPool.obtain();
-		effect.start();
-		GameMain.context.settings.hud.effectLayer.add(effect.node);
-		effect.node.moveTo(427.0F, 260.0F);
+		BingoEffect effect = GameMain.audio.jumpPool.obtain();
+		effect.reset();
+		GameMain.context.scene.current.bulletNode.addChild(effect.effect);
+		effect.effect.setPosition(427.0F, 260.0F);
 	}
 
 	private void spawnBullet(float x, float y)
 	{
-		BloodEffect2 effect = GameMain.audio.bloodPool.obtainEffect();
+		BloodEffect2 effect = GameMain.audio.zombieSlots.obtainTyped();
 		effect.offsetX = x;
 		effect.offsetY = y;
 		effect.setVisible(true);
-		animState.index = 0;
-		effect.setHeadMode(animState);
+		animState.start = 0;
+		effect.setHeadAnim(animState);
 		bullets.add(effect);
 	}
 
 	public void spawnBloodEffect()
 	{
-		HeadshotEffect effect = GameMain.audio.headshotPool.obtain();
-		effect.start();
-		GameMain.context.settings.hud.effectLayer.add(effect.node);
-		effect.node.moveTo(427.0F, 260.0F);
+		HeadshotEffect effect = GameMain.audio.bossPool.obtain();
+		effect.reset();
+		GameMain.context.scene.current.bulletNode.addChild(effect.effect);
+		effect.effect.setPosition(427.0F, 260.0F);
 	}
 
 	public void updateBullets()
@@ -639,18 +642,18 @@ public abstract class EnemyBase extends GameObject
 			{
 				BloodEffect2 effect = bullets.get(i);
 				effects.addChild(effect);
-				effect.update(this);
+				effect.setHeadMode(this);
 			}
 
 			// Return finished effects at the head of the list to the pool
 			while (bullets.size() > 0)
 			{
-				if (bullets.get(0).isActive())
+				if (bullets.get(0).isVisible())
 				{
 					break;
 				}
 				BloodEffect2 effect = bullets.remove(0);
-				GameMain.audio.bloodPool.recycle(effect);
+				GameMain.audio.zombieSlots.release(effect);
 			}
 		}
 	}
@@ -668,10 +671,7 @@ public abstract class EnemyBase extends GameObject
 
 	public void setTint(float r, float g, float b, float a)
 	{
-		colorTint.r = r;
-		colorTint.g = g;
-		colorTint.b = b;
-		colorTint.a = a;
+		colorTint.set(r, g, b, a);
 		fadeAlpha = a;
 		node.setColor(r, g, b, a);
 	}
@@ -686,7 +686,7 @@ public abstract class EnemyBase extends GameObject
 			{
 			default:
 				blocked = true;
-				node.setHighlight(true, 3.0F);
+				node.setShake(true, 3.0F);
 				counter = 0;
 				return;
 
@@ -699,7 +699,7 @@ public abstract class EnemyBase extends GameObject
 			health -= points;
 			setRenderColor(1.0F, 0.4F, 0.4F, 1.0F);
 			hitTimer = 0;
-			node.setHighlight(true, 3.0F);
+			node.setShake(true, 3.0F);
 
 			if (!damaged)
 			{
@@ -719,9 +719,9 @@ public abstract class EnemyBase extends GameObject
 			health -= points;
 			setRenderColor(1.0F, 0.4F, 0.4F, 1.0F);
 			hitTimer = 0;
-			node.setHighlight(true, 3.0F);
+			node.setShake(true, 3.0F);
 
-			if ((currentEntity.kind != 0) && (type != 3))
+			if ((currentEntity.kind != 0) && (typeId != 3))
 			{
 				if (!damaged)
 				{

@@ -32,10 +32,10 @@ public abstract class GameObject implements Comparable<GameObject> {
     public float scaleY = 1;
 
     public float alpha = 1f;
-    public int lifeTicks;
-    public int stateTicks;
+    public int health;
+    public int maxHealth;
 
-    public Point4f worldPos;
+    public Point4f position;
     public Point4f screenPos;
     public Vector3f velocity;
     public Vector3f acceleration;
@@ -49,10 +49,10 @@ public abstract class GameObject implements Comparable<GameObject> {
     public int typeId;
     public Sprite bodySprite;
     public Point3f plane;
-    public AnimationPlayer player;
+    public AnimationPlayer node;
     public GameObject() {
         instanceCount++;
-        worldPos = new Point4f();
+        position = new Point4f();
         screenPos = new Point4f();
         velocity = new Vector3f();
         acceleration = new Vector3f();
@@ -60,17 +60,17 @@ public abstract class GameObject implements Comparable<GameObject> {
         plane = new Point3f();
     }
     public void setPosition(float x, float y, float z) {
-        worldPos.set(x, y, z, 1.0F);
+        position.set(x, y, z, 1.0F);
     }
 
     public void fall() {
-        worldPos.z -= 0.12F;
+        position.z -= 0.12F;
     }
 
     public void applyVelocity() {
-        worldPos.x += velocity.x;
-        worldPos.y += velocity.y;
-        worldPos.z += velocity.z;
+        position.x += velocity.x;
+        position.y += velocity.y;
+        position.z += velocity.z;
     }
 
     /**
@@ -93,11 +93,11 @@ public abstract class GameObject implements Comparable<GameObject> {
     /**
      * Screen size comes from the shared RenderMatrices instance, not the matrices argument.
      */
-    public void project(RenderMatrices matrices) {
-        matrices.perspectiveDivide(worldPos, screenPos);
+    public void applyViewport(RenderMatrices matrices) {
+        matrices.perspectiveDivide(position, screenPos);
         screenX = screenPos.x;
         screenY = screenPos.y;
-        screenSize = RenderMatrices.getInstance().computeDistance(worldPos, scaledSize);
+        screenSize = RenderMatrices.getInstance().computeDistance(position, scaledSize);
     }
     public void setVisible(boolean visible) {
         body.setVisible(visible);
@@ -106,10 +106,10 @@ public abstract class GameObject implements Comparable<GameObject> {
     public int compareTo(GameObject other) {
         if (body.isVisible()) {
             if (other.body.isVisible()) {
-                if (worldPos.z > other.worldPos.z) {
+                if (position.z > other.position.z) {
                     return 1;
                 }
-                if (worldPos.z == other.worldPos.z) {
+                if (position.z == other.position.z) {
                     return 0;
                 }
                 return -1;
@@ -126,9 +126,9 @@ public abstract class GameObject implements Comparable<GameObject> {
      * pass.
      */
     public boolean isNear(Tuple3f point, float limit, float maxDistanceSq) {
-        float dx = worldPos.x - point.x;
-        float dy = worldPos.y - point.y;
-        float dz = worldPos.z - point.z;
+        float dx = position.x - point.x;
+        float dy = position.y - point.y;
+        float dz = position.z - point.z;
         return (Math.abs(dx) < limit) && (Math.abs(dy) < limit) && (Math.abs(dz) < limit) && (dx * dx + dy * dy + dz * dz < maxDistanceSq);
     }
     /**

@@ -5,7 +5,7 @@ import java.util.ArrayList;
 import com.solbelor.gunzombie.model.ShakeEffect;
 import com.solbelor.gunzombie.layout.HitboxManager;
 import com.solbelor.gunzombie.pool.ZombieSlotPool;
-import com.solbelor.gunzombie.enemy.tree.BinrayTree;
+import com.solbelor.gunzombie.layout.BorderRegistry;
 import com.solbelor.gunzombie.menu.GearMenu;
 import com.solbelor.gunzombie.pool.ArrowPool;
 import com.solbelor.gunzombie.pool.BossPool;
@@ -13,7 +13,7 @@ import com.solbelor.gunzombie.pool.BulletPool;
 import com.solbelor.gunzombie.pool.ExplosionPool;
 import com.solbelor.gunzombie.pool.GunPool;
 import com.solbelor.gunzombie.pool.HealthPool;
-import com.solbelor.gunzombie.pool.InstanceOnePool;
+import com.solbelor.gunzombie.enemy.state.EnemyStatePool;
 import com.solbelor.gunzombie.pool.InstanceThreeTask;
 import com.solbelor.gunzombie.pool.JumpPool;
 import com.solbelor.gunzombie.pool.ParticlePool;
@@ -30,8 +30,8 @@ public class GameWorld
 	public ZombieSlotPool zombieSlots;
 	public InstanceThreeTask instanceThree;
 	public GunPool gunPool;
-	public BinrayTree bloodWorld;
-	public InstanceOnePool instanceOne;
+	public BorderRegistry borders;
+	public EnemyStatePool statePool;
 	public BulletPool bulletPool;
 	public EntityPool enemyCache;
 	public EntityPool2 projectilePool;
@@ -63,11 +63,11 @@ public class GameWorld
 		// enemies or effects start updating.
 		this.enemyCache = new EntityPool();
 
-		this.bloodWorld = new BinrayTree();
+		this.borders = new BorderRegistry();
 
-		this.zombieSlots = new ZombieSlotPool();
+		this.zombieSlots = new ZombieSlotPool(0);
 		this.instanceThree = new InstanceThreeTask(0);
-		this.instanceOne = new InstanceOnePool(0);
+		this.statePool = new EnemyStatePool();
 
 		this.bulletPool = new BulletPool(0);
 		this.gunPool = new GunPool(0);
@@ -79,7 +79,7 @@ public class GameWorld
 
 		this.shakeEffect = new ShakeEffect();
 		// The shake effect moves the root body passed in, shaking the whole scene.
-		this.shakeEffect.target = root;
+		this.shakeEffect.body = root;
 
 		this.grenadeSkill = new GrenadeSkill();
 

@@ -157,7 +157,7 @@ public class RenderMatrices {
 
 	}
 
-	public boolean hitTest(EnemyManager.PathTrack pc, float screenX, float screenY) {
+	public boolean hitTest(com.solbelor.gunzombie.layout.PathTrack pc, float screenX, float screenY) {
 
 		// offset is reused as scratch, so computeDistance and hitTest overwrite each other's
 		// value.
@@ -194,14 +194,14 @@ public class RenderMatrices {
 	}
 
 	public void applyViewport(Viewport viewport) {
-		targetPos.copyFrom(viewport.position);
-		eyePos.copyFrom(viewport.rotation);
+		targetPos.set(viewport.position);
+		eyePos.set(viewport.rotation);
 		focalLength = viewport.distance;
 		invFocalLength = 1.0f / focalLength;
 
 		// Gram-Schmidt style basis: up must not be parallel to forward or right normalizes a zero
 		// vector.
-		forward.subtract(targetPos, eyePos);
+		forward.sub(targetPos, eyePos);
 		viewDistance = forward.length();
 		forward.normalize();
 		right.cross(up, forward);
@@ -224,21 +224,21 @@ public class RenderMatrices {
 		/*
 		 * tempMatrix = viewMatrix * (modelMatrix * eyeMatrix);
 		 */
-		viewProjMatrix.multiply(modelMatrix, eyeMatrix);
-		tempMatrix.multiply(viewMatrix, viewProjMatrix);
+		viewProjMatrix.mul(modelMatrix, eyeMatrix);
+		tempMatrix.mul(viewMatrix, viewProjMatrix);
 		viewProjMatrix.setIdentity();
 		// Scales camera coordinates to pixels by the focal length, e.g. 800.
-		viewProjMatrix.scale(focalLength);
+		viewProjMatrix.mul(focalLength);
 		viewProjMatrix.setRow(3, 0.0f, 0.0f, 0.0f, 1.0f);
 
 		/*
 		 * Translate so we're centered on the screen.
 		 */
-		projection.multiply(viewProjMatrix, tempMatrix);
+		projection.mul(viewProjMatrix, tempMatrix);
 		viewProjMatrix.setIdentity();
 		// Shifts x by 427 pixels so camera-space x = 0 lands at the screen centre.
 		viewProjMatrix.setRow(0, 1.0f, 0.0f, 0.0f, 427.0f);
-		tempMatrix.multiply(viewProjMatrix, projection);
+		tempMatrix.mul(viewProjMatrix, projection);
 		projection.set(tempMatrix);
 
 	}

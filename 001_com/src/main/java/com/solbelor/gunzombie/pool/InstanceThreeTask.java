@@ -1,9 +1,9 @@
 package com.solbelor.gunzombie.pool;
 
-import com.solbelor.gunzombie.game.enemy.ButterflyBomber;
+import com.solbelor.gunzombie.battle.Wave;
 import com.solbelor.gunzombie.model.Logger;
 
-public class InstanceThreeTask extends ObjectPool<ButterflyBomber> {
+public class InstanceThreeTask extends ObjectPool<Wave> {
 
 	public InstanceThreeTask(int count) {
 		super(count);
@@ -13,7 +13,7 @@ public class InstanceThreeTask extends ObjectPool<ButterflyBomber> {
 	protected void createItem() {
 		// Builds one new enemy and adds it to the pool as available.
 		Logger.log("new Instance3");
-		final ButterflyBomber enemy = new ButterflyBomber();
+		final Wave enemy = new Wave();
 		pool.release(enemy);
 	}
 
