@@ -1211,7 +1211,7 @@ public class TextureManager {
 	public void loadTexture(Options options, int imageId, String imageName,
 			String name) {
 		Resources res = context.getResources();
-		Texture texture = app.graphics.texture.TextureManager.get().loadWithOptions(res, imageId, options);
+		Texture texture = app.graphics.texture.TextureManager.get().load(res, imageId, options);
 		HashMap<String, Frame> fs = app.graphics.texture.TextureManager.get().loadFrames(context,
 				imageName, texture);
 		spriteCache.putAll(fs);
@@ -1535,7 +1535,7 @@ public class TextureManager {
 	// _________________________________________________________________//
 
 	// ____________________DailyRewards Menu_____________________________//
-	public void loadDailyRewards() {
+	public void loadDailyRewardTextures() {
 		if (dailyRewardsSprites == null) {
 			dailyRewardsSprites = new HashMap<String, Frame>();
 		}
@@ -1762,7 +1762,7 @@ public class TextureManager {
 	}
 
 	// load achieve menu
-	public void loadAchieveMenu() {
+	public void loadAchieveTextures() {
 		achieveMenuElement1Texture = app.graphics.texture.TextureManager.get().load(resources,
 				R.drawable.achieve_menu_element_1);
 		achieveSprites.putAll(app.graphics.texture.TextureManager.get().loadFrames(context,
@@ -1858,7 +1858,7 @@ public class TextureManager {
 	}
 
 	// _______________________LEVEL_UNLOCK_____________________//
-	public void loadLevelUnlockMenu() {
+	public void loadTextures() {
 		if (levelUnlockSprites == null) {
 			levelUnlockSprites = new HashMap<String, Frame>();
 		}
