@@ -18,7 +18,6 @@ import com.solbelor.gunzombie.state.GameState;
 
 import java.io.PrintStream;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 import javax.microedition.khronos.opengles.GL10;
@@ -143,9 +142,10 @@ public class GameDriver {
         return true;
     }
 
+    /** Blood bags and grenades are GameState.gruntCount and zombieCount (StartMenu buys them so). */
     public String state() {
         return "cash " + GameState.cash + ", gold " + GameState.gold + ", level " + GameState.level
-                + ", items " + Arrays.toString(GameState.itemLevels)
+                + ", blood bags " + GameState.gruntCount + ", grenades " + GameState.zombieCount
                 + ", battle UI state " + BattleUiManager.getInstance().state;
     }
 
