@@ -8,8 +8,8 @@ import com.solbelor.gunzombie.enemy.BossEffectLayer;
 import com.solbelor.gunzombie.enemy.EnemyBase;
 import com.solbelor.gunzombie.enemy.ForegroundLayer;
 import com.solbelor.gunzombie.enemy.GameObject;
-import com.solbelor.gunzombie.enemy.GiftObject;
-import com.solbelor.gunzombie.enemy.SceneManager;
+import com.solbelor.gunzombie.enemy.MistEnemy;
+import com.solbelor.gunzombie.enemy.RenderMatrices;
 import com.solbelor.gunzombie.enemy.SpawnManager;
 import com.solbelor.gunzombie.enemy.ThrowableObject;
 import com.solbelor.gunzombie.enemy.Weapon;
@@ -27,6 +27,7 @@ import com.solbelor.gunzombie.database.GameDatabase;
 import com.solbelor.gunzombie.texture.TextureManager;
 import com.solbelor.gunzombie.menu.GearMenu.SlotChoice;
 import com.solbelor.gunzombie.button.GameController;
+import com.solbelor.gunzombie.levelunlock.BattleUiManager;
 import com.solbelor.gunzombie.ui.hud.HudFlags;
 import com.solbelor.gunzombie.ui.LoadingScreen;
 
@@ -153,7 +154,7 @@ public abstract class BattleController
 
 	private void prepareBossEffects()
 	{
-		SpawnManager.getInstance().setMode(1);
+		SpawnManager.getInstance().refreshAll(1);
 		GameMain.audio.enemyCache.updateType(5);
 
 		BossEffectLayer layer = GameMain.audio.bossEffectLayer;
@@ -185,7 +186,7 @@ public abstract class BattleController
 		}
 
 		GameMain.audio.enemyCache.updateType(9);
-		SpawnManager.getInstance().setMode(0);
+		SpawnManager.getInstance().refreshAll(0);
 
 		if (currentMission.mode == 2){
 			switch(currentMission.playerLevel){
@@ -201,7 +202,7 @@ public abstract class BattleController
 			}
 		}
 
-		GameMain.audio.decalPool.prepare();
+		GameMain.audio.zombieSlots.resetAll();
 
 		setBackground(currentMission.mapType);
 
@@ -220,44 +221,44 @@ public abstract class BattleController
 		if (hasGrenadeShell)
 		{
 			Logger.log("reload grenade");
-			GameMain.audio.shellPool.prepare(1);
+			GameMain.audio.projectilePool.updateType(1);
 		}
 		if (hasNormalShell)
 		{
 			Logger.log("reload Normal");
-			GameMain.audio.shellPool.prepare(0);
+			GameMain.audio.projectilePool.updateType(0);
 		}
 
-		GameMain.audio.primaryGauge.init();
-		GameMain.audio.secondaryGauge.init();
+		GameMain.audio.attackEffect1.startAnim();
+		GameMain.audio.attackEffect2.startAnim();
 
-		GameMain.audio.primaryGauge.active = false;
-		GameMain.audio.secondaryGauge.active = true;
+		GameMain.audio.attackEffect1.flipped = false;
+		GameMain.audio.attackEffect2.flipped = true;
 
-		GameMain.audio.prepareHud();
+		GameMain.audio.updateBlood();
 
-		GameMain.audio.prepareEffects();
-		GameMain.audio.prepareParticles();
-		GameMain.audio.prepareShadows();
-		GameMain.audio.prepareDamageText();
-		GameMain.audio.prepareHitMarks();
-		GameMain.audio.prepareTrails();
+		GameMain.audio.updateBombs();
+		GameMain.audio.updateBats();
+		GameMain.audio.updateClaws();
+		GameMain.audio.updateGrenades();
+		GameMain.audio.updateKnives();
+		GameMain.audio.updateSticks();
 
 		effect.start();
 
 		if (currentMission.ammo != 0)
 		{
-			GameMain.audio.giftPool.prepare();
+			GameMain.audio.itemFactory.updateAll();
 		}
 	}
 	
 	public void showMissionSuccess()
 	{
 
-		GameMain.audio.sprite2.setRegion(TextureManager.getInstance()
+		GameMain.audio.sprite2.setTexture(TextureManager.getInstance()
 		        .getCachedSprite("gear_bg"));
-		GameMain.audio.sprite2.setSpin(20);
-		GameMain.audio.sprite2.setPivot(-50, -50);
+		GameMain.audio.sprite2.setScale(20);
+		GameMain.audio.sprite2.setBottomLeft(-50, -50);
 		GameMain.audio.sprite2.setVisible(true);
 
 		GameMain.audio.sprite1.setTexture(TextureManager.getInstance()
@@ -317,28 +318,28 @@ public abstract class BattleController
 			return;
 		}
 
-		GameMain.audio.inputHandler.reset();
-		GameController.getInstance().weaponBar.pause();
+		GameMain.audio.shakeEffect.reset();
+		BattleUiManager.getInstance().pauseMenu.stopFiring();
 		MusicPlayer.pause();
 
 		GameController.getInstance().onMissionComplete();
 		SoundPlayer.play(423);
 
 		state = 6;
-		GameController.getInstance().controlPanel.setEnabled(false);
+		BattleUiManager.getInstance().pauseMenu.rootGroup.setEnabled(false);
 
 		showMissionSuccess();
-		GameController.getInstance().weaponBar.resume();
+		BattleUiManager.getInstance().pauseMenu.clearTouchActive();
 
 		if (GameState.tutorialMode)
 		{
-			GameController.getInstance().shopHint.show();
-			GameController.getInstance().gearHint.show();
-			GameController.getInstance().missionPanel.shopUnlocked = true;
-			GameController.getInstance().missionPanel.gearUnlocked = true;
-			GameController.getInstance().missionPanel.mapUnlocked = true;
-			GameController.getInstance().missionPanel.shopUnlocked = true;
-			GameController.getInstance().missionPanel.menuButton.setEnabled(true);
+			BattleUiManager.getInstance().pauseMenuButtons.enableButtons();
+			BattleUiManager.getInstance().skillMenu.enableAll();
+			BattleUiManager.getInstance().hud.item3Enabled = true;
+			BattleUiManager.getInstance().hud.item2Enabled = true;
+			BattleUiManager.getInstance().hud.item1Enabled = true;
+			BattleUiManager.getInstance().hud.item3Enabled = true;
+			BattleUiManager.getInstance().hud.pauseButton.setEnabled(true);
 		}
 
 		// Card and medal multipliers start at bonus + 1 and gain one more with the matching skill;
@@ -372,7 +373,7 @@ public abstract class BattleController
 		
 		stateTicks = 0;
 
-		GameController.getInstance().weaponBar.active = false;
+		BattleUiManager.getInstance().pauseMenu.aiming = false;
 	}
 
 	/**
@@ -388,8 +389,8 @@ public abstract class BattleController
 		 
 		PlayerSettings stage = GameMain.context.scene;
 
-		GameController.getInstance().mapView.setVisible(true);
-		GameController.getInstance().switchScreen(5, 0);
+		BattleUiManager.getInstance().stage.setVisible(true);
+		BattleUiManager.getInstance().setState(5, 0);
 
 		if (currentMission != null)
 		{
@@ -410,7 +411,7 @@ public abstract class BattleController
 
 		GameMain.sceneManager.title.loadItems(stage.enemies);
 
-		GameMain.audio.inputHandler.reset();
+		GameMain.audio.shakeEffect.reset();
 	}
 
 	/**
@@ -424,7 +425,7 @@ public abstract class BattleController
 			// Waits for the queued textures to finish before anything that needs them; a gear slot
 			// choice diverts to the gear menu (state 5) instead of starting combat.
 			case 1 :
-				if (!TextureManager.getInstance().loadFinished)
+				if (!TextureManager.getInstance().threadDone)
 				{
 
 					break;
@@ -433,7 +434,7 @@ public abstract class BattleController
 				SlotChoice slotChoice = chooseGearSlot();
 				if (slotChoice.index != -1)
 				{
-					LoadingScreen.getInstance().dismiss();
+					LoadingScreen.getInstance().hide();
 
 					GameMain.audio.gearMenu.showSlot(slotChoice);
 					state = 5;
@@ -442,7 +443,7 @@ public abstract class BattleController
 				{
 					MusicPlayer.play(1);
 					beginCombat();
-					LoadingScreen.getInstance().dismiss();
+					LoadingScreen.getInstance().hide();
 				}
 				break;
 			// Queues resources and moves straight to state 1, so loading begins one frame after
@@ -450,7 +451,7 @@ public abstract class BattleController
 			case 0 :
 				TextureManager.getInstance().runFinishedTasks();
 				stage = GameMain.context.scene;
-				GameController.getInstance().controlPanel.setVisible(false);
+				BattleUiManager.getInstance().pauseMenu.rootGroup.setVisible(false);
 				loadResources();
 				state = 1;
 				break;
@@ -518,7 +519,7 @@ public abstract class BattleController
 			case 6 :
 				if (stateTicks == 16)
 				{
-					unitNode.freeze();
+					unitNode.markDirty();
 				}
 
 				if (stateTicks > 50)
@@ -693,9 +694,9 @@ public abstract class BattleController
 	 */
 	public void startStage(StageData mission, DivisionData table)
 	{
-		GameController.getInstance().weaponBar
-		        .setup(WeaponManager.defaultWeapon.getId(), GameState.skills[4]);
-		unitNode.unfreeze();
+		BattleUiManager.getInstance().pauseMenu
+		        .setScopeSpeed(WeaponManager.defaultWeapon.getId(), GameState.skills[4]);
+		unitNode.clearDirty();
 
 		if (GameState.boostCharges > 0)
 		{
@@ -706,9 +707,9 @@ public abstract class BattleController
 			GameState.clearBoost();
 		}
 
-		GameController.getInstance().missionPanel.setMissionType(mission.mode);
-		GameController.getInstance().missionPanel.levelLabel.setText("" + mission.level);
-		GameController.getInstance().missionPanel.levelLabel.setVisible(false);
+		BattleUiManager.getInstance().hud.showMode(mission.mode);
+		BattleUiManager.getInstance().hud.timeLabel.setText("" + mission.level);
+		BattleUiManager.getInstance().hud.timeLabel.setVisible(false);
 
 		Wave.nextId = 0;
 		firstShotCount = 0;
@@ -745,12 +746,12 @@ public abstract class BattleController
 		for (int i = 0; i < size; i++)
 		{
 			WaveEntry entry = (WaveEntry) spawnTable.lines.get(i);
-			TextureManager.getInstance().queueEnemy(entry.type);
+			TextureManager.getInstance().queueEnemyTask(entry.type);
 		}
 
 		TextureManager.getInstance().enqueueGunTask(TextureManager.getInstance().bloodTask);
-		TextureManager.getInstance().queueMap(currentMission.mapType);
-		SceneManager.getInstance().loadMap(currentMission.mapType);
+		TextureManager.getInstance().queueBackgroundTask(currentMission.mapType);
+		RenderMatrices.getInstance().selectViewport(currentMission.mapType);
 		GameMain.audio.hitboxes.setLayout(currentMission.mapType);
 
 		if (currentMission.ammo != 0)
@@ -768,7 +769,7 @@ public abstract class BattleController
 			WeaponUpgrade gun = WeaponManager.equippedWeapons[i];
 			if (gun != null)
 			{
-				TextureManager.getInstance().queueWeapon(gun);
+				TextureManager.getInstance().enqueueWeapon(gun);
 				if (gun.grenade)
 				{
 					hasGrenadeShell = true;
@@ -818,7 +819,7 @@ public abstract class BattleController
 		TextureManager.getInstance().enqueueGunTask(TextureManager.getInstance().grenadeScreenTask);
 		TextureManager.getInstance().enqueueGunTask(TextureManager.getInstance().bricksTask);
 		TextureManager.getInstance().enqueueGunTask(TextureManager.getInstance().grenadesTask);
-		TextureManager.getInstance().startLoading();
+		TextureManager.getInstance().startLoadThread();
 	}
 
 	/**
@@ -827,7 +828,7 @@ public abstract class BattleController
 	 */
 	public void quitMission()
 	{
-		GameController.getInstance().weaponBar.active = false;
+		BattleUiManager.getInstance().pauseMenu.aiming = false;
 		clearBattle();
 
 		PlayerSettings stage = GameMain.context.scene;
@@ -993,6 +994,19 @@ public abstract class BattleController
 	}
 
 	/**
+	 * The player's health ran out: the battle freezes under the death overlay, which then offers
+	 * the revive (resumeCombat) or fails the mission.
+	 */
+	public void onPlayerDead()
+	{
+		BattleUiManager.getInstance().pauseMenu.rootGroup.setEnabled(false);
+		setEnabled(false);
+		rootNode.markDirty();
+		GameMain.input.loadDieSprites();
+		GameMain.input.reset();
+	}
+
+	/**
 	 * Guarded like applyRewards(); freezing the root node stops per-node updates while the
 	 * failure screen is shown.
 	 */
@@ -1004,12 +1018,12 @@ public abstract class BattleController
 			return;
 		}
 
-		GameMain.audio.inputHandler.reset();
+		GameMain.audio.shakeEffect.reset();
 		reloadFlag = 1;
 
-		GameController.getInstance().weaponBar.pause();
+		BattleUiManager.getInstance().pauseMenu.stopFiring();
 
-		GameController.getInstance().controlPanel.setEnabled(false);
+		BattleUiManager.getInstance().pauseMenu.rootGroup.setEnabled(false);
 
 		PlayerSettings stage = GameMain.context.scene;
 		 
@@ -1017,7 +1031,7 @@ public abstract class BattleController
 
 		state = 4;
 
-		rootNode.freeze();
+		rootNode.markDirty();
 
 		// Every enemy unit is assumed to carry an animation player here, unlike stopAnimations(),
 		// which skips null ones.
@@ -1033,10 +1047,10 @@ public abstract class BattleController
 			}
 		}
 
-		GameController.getInstance().weaponBar.resume();
+		BattleUiManager.getInstance().pauseMenu.clearTouchActive();
 		effect.stop();
 
-		GameController.getInstance().weaponBar.active = false;
+		BattleUiManager.getInstance().pauseMenu.aiming = false;
 	}
 
 	/**
@@ -1206,13 +1220,13 @@ public abstract class BattleController
 
 		prepareBattle();
 
-		GameController.getInstance().switchScreen(1, 5);
+		BattleUiManager.getInstance().setState(1, 5);
 
 		setupRound();
 		setEnabled(true);
 		dropGifts(currentMission.ammo);
 
-		GameController.getInstance().controlPanel.setVisible(true);
+		BattleUiManager.getInstance().pauseMenu.rootGroup.setVisible(true);
 	}
 
 	/**
@@ -1376,7 +1390,7 @@ public abstract class BattleController
 
 	public void resumeCombat()
 	{
-		GameController.getInstance().controlPanel.setEnabled(true);
+		BattleUiManager.getInstance().pauseMenu.rootGroup.setEnabled(true);
 		 
 		PlayerSettings stage = GameMain.context.scene;
 		 
@@ -1385,7 +1399,7 @@ public abstract class BattleController
 		killAll(true);
 		setEnabled(true);
 
-		stage.current.rootNode.unfreeze();
+		stage.current.rootNode.clearDirty();
 	}
 
 	/**
@@ -1465,7 +1479,7 @@ public abstract class BattleController
 			if (obj.kind == 0)
 			{
 				EnemyBase unit = (EnemyBase) obj;
-				unit.destroy();
+				unit.clearEffects();
 			}
 		}
 	}
@@ -1476,7 +1490,7 @@ public abstract class BattleController
 	 */
 	public void clearBattle()
 	{
-		GameController.getInstance().weaponBar.pause();
+		BattleUiManager.getInstance().pauseMenu.stopFiring();
 		MusicPlayer.pause();
 
 		if (GameState.boostCharges > 0)
@@ -1484,7 +1498,7 @@ public abstract class BattleController
 			GameState.boostCharges -= 1;
 		}
 
-		GameController.getInstance().controlPanel.setEnabled(true);
+		BattleUiManager.getInstance().pauseMenu.rootGroup.setEnabled(true);
 		 
 		PlayerSettings stage = GameMain.context.scene;
 		 
@@ -1494,24 +1508,24 @@ public abstract class BattleController
 		stage.current.destroyEnemies();
 		stage.current.units.clear();
 		 
-		GameMain.audio.decalPool.clear();
+		GameMain.audio.zombieSlots.clear();
 		 
 		GameMain.audio.enemyCache.updateAll();
 		 
-		GameMain.audio.giftPool.clear();
+		GameMain.audio.itemFactory.clearAll();
 		 
 		spawnTable.lines.clear();
-		GameMain.audio.sparkPool.clear();
-		GameMain.audio.smokePool.clear();
-		GameMain.audio.casingPool.clear();
+		GameMain.audio.jumpPool.clear();
+		GameMain.audio.bossPool.clear();
+		GameMain.audio.bulletPool.clear();
 		GameMain.audio.explosionPool.clear();
-		GameMain.audio.debrisPool.clear();
+		GameMain.audio.gunPool.clear();
 		 
-		GameMain.audio.shellPool.clear();
+		GameMain.audio.projectilePool.resetAll();
 
 		spawnTable.lines.clear();
 
-		GameMain.audio.labelPool.clear();
+		GameMain.audio.healthPool.clear();
 
 		stage.current.state = 3;
 
@@ -1519,7 +1533,7 @@ public abstract class BattleController
 
 		GameMain.sceneManager.title.loadItems(stage.enemies);
 
-		GameMain.audio.inputHandler.reset();
+		GameMain.audio.shakeEffect.reset();
 	}
 
 	public boolean isBossType(int type)
@@ -1593,7 +1607,7 @@ public abstract class BattleController
 	 * Adds the ambient effect only once per battle; resetCounters() clears the flag for the next
 	 * one.
 	 */
-	public void startEffect()
+	public void rewardKillStreak()
 	{
 		if (!initialized)
 		{
@@ -1603,7 +1617,7 @@ public abstract class BattleController
 			GameMain.context.scene.current.unitNode
 			        .addChild(effect.body);
 
-			effect.body.refresh();
+			effect.body.clearDirty();
 
 			effect.start();
 
@@ -1613,19 +1627,19 @@ public abstract class BattleController
 
 	public void dropGift(int giftType, float duration)
 	{
-		GiftObject gift = GameMain.audio.giftPool.obtain(giftType, duration);
+		MistEnemy gift = GameMain.audio.itemFactory.createItem(giftType, duration);
 		addUnit(gift);
 		GameMain.context.scene.current.unitNode.addChild(gift.body);
-		gift.body.refresh();
-		gift.drop();
+		gift.body.clearDirty();
+		gift.onUpdate();
 	}
 
 	public void fireShell(float x, float y, float z, int gunIndex, int weaponType)
 	{
-		Weapon weapon = GameMain.audio.shellPool.obtain(weaponType, gunIndex);
+		Weapon weapon = GameMain.audio.projectilePool.obtain(weaponType, gunIndex);
 		addUnit(weapon);
 		GameMain.context.scene.current.unitNode.addChild(weapon.body);
-		weapon.body.refresh();
+		weapon.body.clearDirty();
 		weapon.activate(x, y, z);
 	}
 
@@ -1727,7 +1741,7 @@ public abstract class BattleController
 					continue;
 				}
 
-				if (!unit.armored)
+				if (!unit.touchMode)
 				{
 					unit.health = 0;
 					unit.knockedBack = forceDead;

@@ -12,12 +12,13 @@ import com.solbelor.gunzombie.levelunlock.BattleUiManager;
 import app.ui.scene.Body;
 
 /**
- * The boss is created once per stage, guarded by initialized, then tracked for rewards and the health
+ * The boss is created once per stage, guarded by cleared, then tracked for rewards and the health
  * bar.
  */
 public class BossStage extends BattleController {
 	public EnemyBase boss;
 	public int lastShownState = -1;
+	public boolean cleared;
 
 	public BossStage(Body scene) {
 		super(scene);
@@ -42,10 +43,11 @@ public class BossStage extends BattleController {
 		super.startStage(renderer, data);
 		// Reset so the health bar is redrawn on the first update of the new stage.
 		lastShownState = -1;
+		cleared = false;
 	}
 
 	public void initBackgrounds() {
-		if (!initialized) {
+		if (!cleared) {
 			EnemyBase enemy = GameMain.audio.enemyCache.acquire(currentMission.playerLevel);
 			enemy.touchMode = true;
 			enemy.applyDifficulty(1);
@@ -76,7 +78,7 @@ public class BossStage extends BattleController {
 			enemy.applyViewport(RenderMatrices.getInstance());
 			enemy.updatePosition();
 			boss = enemy;
-			initialized = true;
+			cleared = true;
 		}
 
 		spawnTimer++;

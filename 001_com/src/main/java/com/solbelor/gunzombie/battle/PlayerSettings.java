@@ -301,8 +301,8 @@ public class PlayerSettings {
 	}
 
 	public void refreshViews() {
-		GameMain.audio.attackEffect1.startAnim();
-		GameMain.audio.attackEffect2.startAnim();
+		GameMain.audio.attackEffect1.updatePosition();
+		GameMain.audio.attackEffect2.updatePosition();
 
 	}
 

@@ -103,8 +103,8 @@ public class BloodSplatter {
                         // The result scene is switched to and the overlay is hidden only once;
                         // entering STATE_HIDDEN stops all further work because no case handles it.
                         if (tick > exitTime) {
-                            BattleUiManager.getInstance().hud.hudRoot.setVisible(false);
-                            BattleUiManager.getInstance().resultMenu.setVisible(false);
+                            GameMain.audio.sprite1.setVisible(false);
+                            BattleUiManager.getInstance().resultMenu.show(false);
                             BattleUiManager.getInstance().setState(5, 3);
                             GameMain.context.scene.current.quitMission();
                             root.setVisible(false);
