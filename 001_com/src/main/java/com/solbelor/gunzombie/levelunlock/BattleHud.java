@@ -13,7 +13,7 @@ import com.solbelor.gunzombie.enemy.EnemyBase;
 import com.solbelor.gunzombie.audio.SoundPlayer;
 import com.solbelor.gunzombie.state.GameState;
 import com.solbelor.gunzombie.texture.TextureManager;
-import com.solbelor.gunzombie.ui.ItemIcons;
+import com.solbelor.gunzombie.menu.StartMenuItems;
 import com.solbelor.gunzombie.weapon.WeaponManager;
 import com.solbelor.gunzombie.weapon.WeaponUpgrade;
 
@@ -111,8 +111,8 @@ public class BattleHud {
 	 */
 	private void buyItem() {
 		// Already at the 999 cap, so nothing is charged and no floating price text is made.
-		if (WeaponManager.defaultWeapon.ammo
-				+ WeaponManager.defaultWeapon.loadedAmmo >= 999) {
+		if (WeaponManager.defaultWeapon.currentBullets
+				+ WeaponManager.defaultWeapon.currentClipBullets >= 999) {
 			return;
 		}
 
@@ -121,113 +121,113 @@ public class BattleHud {
 		NumberDisplay display = SingletonTask.getInstance().obtain();
 		SoundPlayer.play(102);
 
-		if (WeaponManager.defaultWeapon.pricedInGold) {
-			if (GameState.gold < WeaponManager.defaultWeapon.price) {
+		if (WeaponManager.defaultWeapon.isUpgrading) {
+			if (GameState.gold < WeaponManager.defaultWeapon.damageMax) {
 				GameMain.uiManager.lackMoneyDialog.show(1,
-						WeaponManager.defaultWeapon.price);
+						WeaponManager.defaultWeapon.damageMax);
 
 				return;
 			}
 
-			display.setText("-" + WeaponManager.defaultWeapon.price+"g");
-			GameState.addGold(-WeaponManager.defaultWeapon.price);
+			display.setText("-" + WeaponManager.defaultWeapon.damageMax+"g");
+			GameState.addGold(-WeaponManager.defaultWeapon.damageMax);
 		} else {
-			if (GameState.cash < WeaponManager.defaultWeapon.price) {
+			if (GameState.cash < WeaponManager.defaultWeapon.damageMax) {
 				GameMain.uiManager.lackMoneyDialog.show(0,
-						WeaponManager.defaultWeapon.price);
+						WeaponManager.defaultWeapon.damageMax);
 				return;
 			}
-			display.setText("-" + WeaponManager.defaultWeapon.price+"c");
-			GameState.addCash(-WeaponManager.defaultWeapon.price);
+			display.setText("-" + WeaponManager.defaultWeapon.damageMax+"c");
+			GameState.addCash(-WeaponManager.defaultWeapon.damageMax);
 		}
 
 		// Worked example: loaded 30, ammo 960 and ammoPerPurchase 20 gives 980 + 30 = 1010. That
 		// is over 999, so ammo is cut to 999 - 30 = 969. The full price is still charged.
-		WeaponManager.defaultWeapon.ammo = WeaponManager.defaultWeapon.ammo
-				+ WeaponManager.defaultWeapon.ammoPerPurchase;
+		WeaponManager.defaultWeapon.currentBullets = WeaponManager.defaultWeapon.currentBullets
+				+ WeaponManager.defaultWeapon.damageMin;
 
-		if (WeaponManager.defaultWeapon.ammo
-				+ WeaponManager.defaultWeapon.loadedAmmo > 999)
-			WeaponManager.defaultWeapon.ammo = 999 - WeaponManager.defaultWeapon.loadedAmmo;
-		BattleUiManager.getInstance().hud.refreshTotalLabel(WeaponManager.defaultWeapon);
+		if (WeaponManager.defaultWeapon.currentBullets
+				+ WeaponManager.defaultWeapon.currentClipBullets > 999)
+			WeaponManager.defaultWeapon.currentBullets = 999 - WeaponManager.defaultWeapon.currentClipBullets;
+		BattleUiManager.getInstance().hud.refreshCashLabel(WeaponManager.defaultWeapon);
 
 		// The text must be under hudRoot before the path and colour effects run on it. It is taken
 		// off again when they finish.
 		hudRoot.addChild(display.digitText);
 
-		EffectManager.getInstance().playPath(display.digitText,new int[] { 10, 10 },
+		EffectManager.getInstance().animate(display.digitText,new int[] { 10, 10 },
 				new float[] { 700, 340, 700, 370, 700, 410 });
 
 		// Two 10-step segments, so the text rises through three points while it stays opaque, then
 		// fades to alpha 0 over the last segment.
-		EffectManager.getInstance().playColors(display.digitText, new int[] { 10, 10}, 
+		EffectManager.getInstance().animateColor(display.digitText, new int[] { 10, 10}, 
 				new float[][] { { 1, 1, 1, 1 }, { 1, 1, 1, 1 }, { 1, 1, 1, 0 } });
 
 		// The node is recycled and detached only after both effects end, so it can be reused
 		// later.
-		display.digitText.setOnFinish(new ActionCallback() {
+		display.digitText.setActionCallback(new ActionCallback() {
 			@Override
 			public void onFinish() {
-				SingletonTask.getInstance().recycle(display);
+				SingletonTask.getInstance().release(display);
 				display.digitText.removeFromParent();
 			}
 		});
 	}
 
 	private void createSprites() {
-		pauseButton = new Sprite(TextureManager.getInstance().getRegion("pauseBtn"));
-		armorIcon = new Sprite(TextureManager.getInstance().getRegion("armorPic"));
-		hpIcon = new Sprite(TextureManager.getInstance().getRegion("hpPic"));
+		pauseButton = new Sprite(TextureManager.getInstance().getCachedSprite("pauseBtn"));
+		armorIcon = new Sprite(TextureManager.getInstance().getCachedSprite("armorPic"));
+		hpIcon = new Sprite(TextureManager.getInstance().getCachedSprite("hpPic"));
 
-		item1Button = new Sprite(TextureManager.getInstance().getRegion("itembg1"));
-		item2Button = new Sprite(TextureManager.getInstance().getRegion("itembg1"));
-		bloodBarBg = new Sprite(TextureManager.getInstance().getRegion("bloodbarbg"));
-		hpBar = new Sprite(TextureManager.getInstance().getRegion("hpblood"));
-		armorBarBg = new Sprite(TextureManager.getInstance().getRegion("bloodbarbg"));
-		armorBar = new Sprite(TextureManager.getInstance().getRegion("armorblood"));
+		item1Button = new Sprite(TextureManager.getInstance().getCachedSprite("itembg1"));
+		item2Button = new Sprite(TextureManager.getInstance().getCachedSprite("itembg1"));
+		bloodBarBg = new Sprite(TextureManager.getInstance().getCachedSprite("bloodbarbg"));
+		hpBar = new Sprite(TextureManager.getInstance().getCachedSprite("hpblood"));
+		armorBarBg = new Sprite(TextureManager.getInstance().getCachedSprite("bloodbarbg"));
+		armorBar = new Sprite(TextureManager.getInstance().getCachedSprite("armorblood"));
 
 		bossModeInfo = new Sprite(
-				TextureManager.getInstance().getRegion("boss_mode_info"));
-		bossBarBg = new Sprite(TextureManager.getInstance().getRegion("bloodbarbg"));
-		bossBar = new Sprite(TextureManager.getInstance().getRegion("hpblood"));
+				TextureManager.getInstance().getCachedSprite("boss_mode_info"));
+		bossBarBg = new Sprite(TextureManager.getInstance().getCachedSprite("bloodbarbg"));
+		bossBar = new Sprite(TextureManager.getInstance().getCachedSprite("hpblood"));
 
-		slashIcon = new Sprite(TextureManager.getInstance().getRegion("slash"));
+		slashIcon = new Sprite(TextureManager.getInstance().getCachedSprite("slash"));
 		bloodBagIcon = new Sprite(TextureManager.getInstance()
-				.getRegion("bloodbagPic"));
-		grenadeIcon = new Sprite(TextureManager.getInstance().getRegion("grenadePic"));
-		item3Button = new Sprite(TextureManager.getInstance().getRegion("itembg2"));
+				.getCachedSprite("bloodbagPic"));
+		grenadeIcon = new Sprite(TextureManager.getInstance().getCachedSprite("grenadePic"));
+		item3Button = new Sprite(TextureManager.getInstance().getCachedSprite("itembg2"));
 
 		// Slots start without a texture; setAmmoIcons gives them one.
 		for (int i = 0; i < 5; i++) {
 			ammoSlots[i] = new Sprite();
 		}
 
-		firstItemCountLabel = new NumberLabel(TextureManager.getInstance().getRegions(
+		firstItemCountLabel = new NumberLabel(TextureManager.getInstance().getCachedSpriteSeries(
 				"middleYellow", 10), "0123456789");
-		secondItemCountLabel = new NumberLabel(TextureManager.getInstance().getRegions(
+		secondItemCountLabel = new NumberLabel(TextureManager.getInstance().getCachedSpriteSeries(
 				"middleYellow", 10), "0123456789");
-		cashLabel = new NumberLabel(TextureManager.getInstance().getRegions(
+		cashLabel = new NumberLabel(TextureManager.getInstance().getCachedSpriteSeries(
 				"smallBlue", 10), "0123456789");
-		bigScoreLabel = new NumberLabel(TextureManager.getInstance().getRegions(
+		bigScoreLabel = new NumberLabel(TextureManager.getInstance().getCachedSpriteSeries(
 				"bigBlue", 10), "0123456789");
 
-		clockLabel = new NumberLabel(TextureManager.getInstance().getRegions(
+		clockLabel = new NumberLabel(TextureManager.getInstance().getCachedSpriteSeries(
 				"clock_num", 11), "0123456789:");
 
-		clockSlashLabel = new NumberLabel(TextureManager.getInstance().getRegions(
+		clockSlashLabel = new NumberLabel(TextureManager.getInstance().getCachedSpriteSeries(
 				"clock_num", 12), "0123456789:/");
 
-		timeLabel = new NumberLabel(TextureManager.getInstance().getRegions(
+		timeLabel = new NumberLabel(TextureManager.getInstance().getCachedSpriteSeries(
 				"clock_num", 12), "0123456789:/");
 
-		cooldownBar = new Sprite(TextureManager.getInstance().getRegion(
+		cooldownBar = new Sprite(TextureManager.getInstance().getCachedSprite(
 				"cooldownbar"));
 
-		clockIcon = new Sprite(TextureManager.getInstance().getRegion("clock"));
-		zombieHeadIcon = new Sprite(TextureManager.getInstance().getRegion(
+		clockIcon = new Sprite(TextureManager.getInstance().getCachedSprite("clock"));
+		zombieHeadIcon = new Sprite(TextureManager.getInstance().getCachedSprite(
 				"zombie_head"));
 
-		outlineAk = new Sprite(TextureManager.getInstance().getTexture("outline_ak"));
+		outlineAk = new Sprite(TextureManager.getInstance().getSprite("outline_ak"));
 
 		expMulIcon = new Sprite();
 	}
@@ -295,22 +295,22 @@ public class BattleHud {
 
 	private void bindListeners() {
 
-		pauseButton.setOnClickListener(new ClickListener() {
+		pauseButton.setClickListener(new ClickListener() {
 			@Override
 			public void onClick(float x, float y) {
 
-				BattleUiManager.getInstance().pauseMenu.view
-						.refresh();
+				BattleUiManager.getInstance().pauseMenu.rootGroup
+						.clearDirty();
 				SoundPlayer.play(400);
-				BattleUiManager.getInstance().showMenu(3, 3);
-				BattleUiManager.getInstance().pauseMenu.pauseGame();
-				hudRoot.setActive(false);
+				BattleUiManager.getInstance().setState(3, 3);
+				BattleUiManager.getInstance().pauseMenu.stopFiring();
+				hudRoot.setEnabled(false);
 				GameController.paused = true;
 				GameController.getInstance().triggerButton(124);
 			}
 		});
 
-		item1Button.setOnClickListener(new ClickListener() {
+		item1Button.setClickListener(new ClickListener() {
 			@Override
 			public void onClick(float x, float y) {
 				if (!item1Enabled)
@@ -325,9 +325,9 @@ public class BattleHud {
 						return;
 					SoundPlayer.play(400);
 
-					BattleUiManager.getInstance().pauseMenu.pauseGame();
-					hudRoot.setActive(false);
-					BattleUiManager.getInstance().showMenu(2, 1);
+					BattleUiManager.getInstance().pauseMenu.stopFiring();
+					hudRoot.setEnabled(false);
+					BattleUiManager.getInstance().setState(2, 1);
 				} else {
 					// An item is used only when health is below 100. Action 123 is still sent when
 					// health is full.
@@ -345,7 +345,7 @@ public class BattleHud {
 			}
 		});
 
-		item2Button.setOnClickListener(new ClickListener() {
+		item2Button.setClickListener(new ClickListener() {
 			@Override
 			public void onClick(float x, float y) {
 				if (!item2Enabled)
@@ -356,9 +356,9 @@ public class BattleHud {
 					if (GameState.musicOn)
 						return;
 					SoundPlayer.play(400);
-					BattleUiManager.getInstance().pauseMenu.pauseGame();
-					hudRoot.setActive(false);
-					BattleUiManager.getInstance().showMenu(2, 2);
+					BattleUiManager.getInstance().pauseMenu.stopFiring();
+					hudRoot.setEnabled(false);
+					BattleUiManager.getInstance().setState(2, 2);
 				} else {
 					// Static gate: this clears it, and it stays false until something else sets it
 					// back. Until then further clicks use nothing, while item count and action 122
@@ -367,7 +367,7 @@ public class BattleHud {
 						GameState.zombieCount--;
 						refreshSecondItemCount();
 
-						GameMain.audio.grenadeSound.play();
+						GameMain.audio.grenadeSkill.start();
 
 						ammoPurchaseAllowed = false;
 
@@ -378,7 +378,7 @@ public class BattleHud {
 		});
 
 		// buyItem may return early, but action 118 is sent on every enabled click.
-		item3Button.setOnClickListener(new ClickListener() {
+		item3Button.setClickListener(new ClickListener() {
 			@Override
 			public void onClick(float x, float y) {
 				if (!item3Enabled)
@@ -391,9 +391,9 @@ public class BattleHud {
 			}
 		});
 
-		item1Button.setClickable(true);
-		item2Button.setClickable(true);
-		item3Button.setClickable(true);
+		item1Button.setMultiTouch(true);
+		item2Button.setMultiTouch(true);
+		item3Button.setMultiTouch(true);
 	}
 
 	/**
@@ -429,8 +429,8 @@ public class BattleHud {
 		for (int i = 0; i < length; i++) {
 			ammoSlots[i].setVisible(true);
 			ammoSlots[i]
-					.setTexture(TextureManager.getInstance().getRegion(
-							ItemIcons.iconKeys.get(newAmmoNames[i])));
+					.setTexture(TextureManager.getInstance().getCachedSprite(
+							StartMenuItems.BUTTON_UNLOCK_KEYS.get(newAmmoNames[i])));
 		}
 
 		for (int i = length; i < 5; i++) {
@@ -478,23 +478,23 @@ public class BattleHud {
 		// A weaponChoice outside 1 to 5 hides the icon even when showMode just made it visible.
 		switch (GameState.weaponChoice) {
 		case 1:
-			expMulIcon.setTexture(TextureManager.getInstance().getRegion("cashMul2"));
+			expMulIcon.setTexture(TextureManager.getInstance().getCachedSprite("cashMul2"));
 			break;
 
 		case 2:
-			expMulIcon.setTexture(TextureManager.getInstance().getRegion("expMul2"));
+			expMulIcon.setTexture(TextureManager.getInstance().getCachedSprite("expMul2"));
 			break;
 
 		case 3:
-			expMulIcon.setTexture(TextureManager.getInstance().getRegion("cashMul3"));
+			expMulIcon.setTexture(TextureManager.getInstance().getCachedSprite("cashMul3"));
 			break;
 			
 		case 4:
-			expMulIcon.setTexture(TextureManager.getInstance().getRegion("expMul3"));
+			expMulIcon.setTexture(TextureManager.getInstance().getCachedSprite("expMul3"));
 			break;
 			
 		case 5:
-			expMulIcon.setTexture(TextureManager.getInstance().getRegion("cashExpMul4"));
+			expMulIcon.setTexture(TextureManager.getInstance().getCachedSprite("cashExpMul4"));
 			break;
 
 		default:
@@ -521,7 +521,7 @@ public class BattleHud {
 
 		// Clipping to hpRatio of the width keeps the left part, so the bar shrinks toward the left
 		// as the boss loses hp.
-		bossBar.setClip(0, 0, hpRatio, 1);
+		bossBar.setClipRect(0, 0, hpRatio, 1);
 	}
 
 	private void hideModes() {
@@ -554,12 +554,12 @@ public class BattleHud {
 		else if (armorRatio < 0)
 			armorRatio = 0;
 
-		hpBar.setClip(0, 0, hpRatio, 1);
-		armorBar.setClip(0, 0, armorRatio, 1);
+		hpBar.setClipRect(0, 0, hpRatio, 1);
+		armorBar.setClipRect(0, 0, armorRatio, 1);
 	}
 
-	public void refreshOutline() {
-		outlineAk.setTexture(WeaponManager.defaultWeapon.outlineTexture);
+	public void refreshAkOutline() {
+		outlineAk.setTexture(WeaponManager.defaultWeapon.outlineImage);
 	}
 
 	public void resetScoreLabel() {
@@ -572,13 +572,13 @@ public class BattleHud {
 		cashLabel.setText(formatCount(99, 100));
 	}
 
-	public void refreshTotalLabel(WeaponUpgrade weapon) {
-		cashLabel.setText(formatCount(weapon.ammo, 100));
+	public void refreshCashLabel(WeaponUpgrade weapon) {
+		cashLabel.setText(formatCount(weapon.currentBullets, 100));
 	}
 
-	public void refreshScoreLabel(WeaponUpgrade weapon) {
-		int newP = weapon.loadedAmmo;
-		int tmp = weapon.clipSize;
+	public void refreshBigScore(WeaponUpgrade weapon) {
+		int newP = weapon.currentClipBullets;
+		int tmp = weapon.magazineSize;
 
 		// A clip over 100 rounds uses three digits (unit 100), and any smaller clip uses two (unit
 		// 10).
@@ -625,7 +625,7 @@ public class BattleHud {
 		firstItemCountLabel.setText(String.valueOf(GameState.gruntCount));
 	}
 
-	public void refreshOverheat(int overheat) {
+	public void setOverheatLevel(int overheat) {
 		// Out-of-range input is logged and then held to 0..100 rather than rejected.
 		if (overheat > 100) {
 			System.err.println("overheat > 100");
@@ -640,19 +640,19 @@ public class BattleHud {
 		// Colour steps: below 50 the normal bar, from 50 to 74 the yellow one, and from 75 up the
 		// red one.
 		if (overheat < 50) {
-			cooldownBar.setTexture(TextureManager.getInstance().getRegion("cooldownbar"));
+			cooldownBar.setTexture(TextureManager.getInstance().getCachedSprite("cooldownbar"));
 		} else if (overheat < 75) {
-			cooldownBar.setTexture(TextureManager.getInstance().getRegion(
+			cooldownBar.setTexture(TextureManager.getInstance().getCachedSprite(
 					"cooldownbar_y"));
 		} else {
-			cooldownBar.setTexture(TextureManager.getInstance().getRegion(
+			cooldownBar.setTexture(TextureManager.getInstance().getCachedSprite(
 					"cooldownbar_r"));
 		}
 
 		// The clip starts at ratio and runs to the right edge. For example, overheat 30 gives
 		// ratio 0.7, so only the right 30% shows, and the visible part grows as heat rises.
 		float ratio = (100 - overheat) * 1.0f / 100;
-		cooldownBar.setClip(ratio, 0, 1, 1);
+		cooldownBar.setClipRect(ratio, 0, 1, 1);
 
 	}
 

@@ -15,7 +15,7 @@ public class BattleUiManager
 {
     public Body stage;
 
-    public BattleHud battleHud;
+    public BattleHud hud;
 
     public WeaponPanel pauseMenu;
 
@@ -71,8 +71,8 @@ public class BattleUiManager
         bgImage.translate(-50, -50);
         bgImage.setVisible(false);
 
-        battleHud = new BattleHud();
-        battleHud.attachTo(stage);
+        hud = new BattleHud();
+        hud.attach(stage);
 
         pauseMenuButtons = new PauseMenu();
         pauseMenuButtons.init(stage);
@@ -96,7 +96,7 @@ public class BattleUiManager
     public void createBackground()
     {
         background = new BattleBackground(stage);
-        background.build();
+        background.close();
     }
 
     /**
@@ -111,12 +111,12 @@ public class BattleUiManager
                 this.state = 1;
 
                 setHudVisible(false);
-                battleHud.hudRoot.setTouchEnabled(true);
+                hud.hudRoot.setEnabled(true);
 
-                battleHud.hudRoot.setVisible(true);
+                hud.hudRoot.setVisible(true);
 
                 bgImage.setVisible(false);
-                GameMain.context.game.battle.cameraNode.setPosition(0, 0);
+                GameMain.context.scene.current.rootNode.setPosition(0, 0);
 
                 // Coming back from state 5, the result screen, means a restart, so the weapon is
                 // reset.
@@ -171,13 +171,13 @@ public class BattleUiManager
 
                 setHudVisible(true);
 
-                battleHud.hudRoot.setVisible(false);
+                hud.hudRoot.setVisible(false);
                 bgImage.setVisible(false);
 
                 resultMenu.root.setVisible(true);
 
                 TextureManager.getInstance().runFinishedTasks();
-                resultMenu.show();
+                resultMenu.hideContinue();
 
                 WeaponManager.refreshEquipped();
 
@@ -187,7 +187,7 @@ public class BattleUiManager
 
                 // The unlock panel exists only after resetPanels has been called; otherwise this
                 // throws.
-                skillPanelJob.showLevelUnlock();
+                skillPanelJob.show();
 
                 break;
             case 7:
@@ -196,7 +196,7 @@ public class BattleUiManager
                 setHudVisible(true);
                 pauseMenu.setScopeVisible(true);
 
-                getInstance().pauseMenu.rootGroup.pause();
+                getInstance().pauseMenu.rootGroup.markDirty();
 
                 hudLayer.start();
 
@@ -210,18 +210,18 @@ public class BattleUiManager
      */
     private void setHudVisible(boolean visible)
     {
-        GameMain.context.game.rootLayer.setTouchEnabled(!visible);
+        GameMain.context.scene.scene.setEnabled(!visible);
 
-        pauseMenu.rootGroup.setTouchEnabled(!visible);
+        pauseMenu.rootGroup.setEnabled(!visible);
 
         if (visible)
         {
-            GameMain.context.game.rootLayer.pause();
-            GameMain.context.game.battle.resume();
+            GameMain.context.scene.scene.markDirty();
+            GameMain.context.scene.current.effect.stop();
         }
         else
         {
-            GameMain.context.game.rootLayer.resume();
+            GameMain.context.scene.scene.clearDirty();
         }
     }
 

@@ -16,7 +16,7 @@ public class NumberDisplay
 
     }
 
-    public void setNumber(String aMagazineNumber)
+    public void setText(String aMagazineNumber)
     {
         digitText.setText(aMagazineNumber);
     }

@@ -100,20 +100,20 @@ public class OptionsPanel {
     }
 
     private void layoutWidgets() {
-        musicText.placeAt(108, 384);
-        soundEffectText.placeAt(122, 308);
-        backBtn.placeAt(135, 232);
+        musicText.setTopLeft(108, 384);
+        soundEffectText.setTopLeft(122, 308);
+        backBtn.setTopLeft(135, 232);
 
-        musicTextShadow.placeAt(108, 384);
-        soundEffectTextShadow.placeAt(122, 308);
-        backBtnShadow.placeAt(135, 232);
+        musicTextShadow.setTopLeft(108, 384);
+        soundEffectTextShadow.setTopLeft(122, 308);
+        backBtnShadow.setTopLeft(135, 232);
 
-        musicTab.placeAt(143, 354);
-        soundEffectTab.placeAt(144, 278);
+        musicTab.setTopLeft(143, 354);
+        soundEffectTab.setTopLeft(144, 278);
 
-        sensitivityText.placeAt(509, 332);
-        sensitivityBar.placeAt(351, 293);
-        sensitivityTab.placeAt(363, 280);
+        sensitivityText.setTopLeft(509, 332);
+        sensitivityBar.setTopLeft(351, 293);
+        sensitivityTab.setTopLeft(363, 280);
 
         // Groups start off-screen: the left ones at x -400 and sensitivity at x 550. The open
         // effects slide them to 0, going through -170 and through 250 then 50 respectively.
@@ -128,10 +128,10 @@ public class OptionsPanel {
         soundEffectTextShadow.setVisible(false);
         backBtnShadow.setVisible(false);
 
-        if (!GameState.musicOn) {
+        if (!GameState.musicReady) {
             musicTab.setVisible(false);
         }
-        if (!GameState.soundOn) {
+        if (!GameState.soundReady) {
             soundEffectTab.setVisible(false);
         }
     }
@@ -146,11 +146,11 @@ public class OptionsPanel {
                 if (musicTab.isVisible()) {
                     musicTab.setVisible(false);
 
-                    MusicPlayer.stop();
+                    MusicPlayer.pause();
 
-                    GameState.musicOn = false;
+                    GameState.musicReady = false;
                 } else {
-                    GameState.musicOn = true;
+                    GameState.musicReady = true;
 
                     // The track index 1 is passed exactly as it was before. Only stop and play are
                     // called here, and no other track is chosen.
@@ -167,9 +167,9 @@ public class OptionsPanel {
                 if (soundEffectTab.isVisible()) {
                     soundEffectTab.setVisible(false);
 
-                    GameState.soundOn = false;
+                    GameState.soundReady = false;
                 } else {
-                    GameState.soundOn = true;
+                    GameState.soundReady = true;
 
                     soundEffectTab.setVisible(true);
                 }
@@ -187,7 +187,7 @@ public class OptionsPanel {
                 GameController.getInstance().triggerButton(127);
                 // The tutorial check reads the stage after updateStage(127) has run, so it depends
                 // on that call having set the stage.
-                if (GameState.tutorialMode && GameController.getInstance().stage == 127) {
+                if (GameState.musicOn && GameController.getInstance().stage == 127) {
                     GameController.getInstance().enterPauseMenu();
                 }
 
@@ -239,14 +239,14 @@ public class OptionsPanel {
             }
         });
 
-        sensitivityTab.setTouchEventListener(new TouchPredicate() {
+        sensitivityTab.setTouchListener(new TouchPredicate() {
             private float lastX, lastY;
             private float pos, delta, newX;
             private boolean dragging = false;
             private int pointerId;
 
             @Override
-            public boolean onTouchEvent(TouchInput event) {
+            public boolean onTouch(TouchInput event) {
                 // Action codes: 0 down, 5 pointer down, 2 move, 1 up, 6 pointer up
                 if (event.getAction() == 0 || event.getAction() == 5) {
                     // A second finger landing mid-drag is refused so the drag stays bound to one
@@ -263,7 +263,7 @@ public class OptionsPanel {
                     // getBottom with getTop, which assumes y grows upward.
                     if (lastX > sensitivityTab.getLeft() - 30 && lastX < sensitivityTab.getRight() + 30 && lastY > sensitivityTab.getBottom() - 30 && lastY < sensitivityTab.getTop() + 30) {
                         sensitivityTab.setScale(1.2f);
-                        pointerId = event.getActionPointerId();
+                        pointerId = event.getPointerId(event.getActionIndex());
                         dragging = true;
                     }
                 }
@@ -274,7 +274,7 @@ public class OptionsPanel {
                         // of a multi-touch move event are skipped.
                         for (int i = 0; i < event.getPointerCount(); i++) {
                             if (event.getPointerId(i) == pointerId) {
-                                pos = event.getX(i);
+                                pos = event.getXAt(i);
 
                                 delta = pos - lastX;
 
@@ -308,7 +308,7 @@ public class OptionsPanel {
                 if (event.getAction() == 1 || event.getAction() == 6) {
                     // Only lifting the finger that owns the drag ends it. If another finger lifts,
                     // the drag continues.
-                    if (pointerId == event.getActionPointerId()) {
+                    if (pointerId == event.getPointerId(event.getActionIndex())) {
                         sensitivityTab.setScale(1f);
                         dragging = false;
                     }
@@ -448,10 +448,10 @@ public class OptionsPanel {
 
                 // The callback is attached whenever this case runs in tutorial stage 125, even if
                 // the animation flag was already set.
-                if (GameState.tutorialMode && GameController.getInstance().stage == 125) {
-                    musicGroup.setEffectCallback(new ActionCallback() {
+                if (GameState.musicOn && GameController.getInstance().stage == 125) {
+                    musicGroup.setActionCallback(new ActionCallback() {
                         @Override
-                        public void onComplete() {
+                        public void onFinish() {
                             GameController.getInstance().resumeTutorial();
                         }
                     });
@@ -489,11 +489,11 @@ public class OptionsPanel {
                     // Once the slide-in ends, the tab is placed at the stored sensitivity. For
                     // example, sensitivity 5.5 gives (4.5)*329/9+373 = 537.5, the midpoint of the
                     // track.
-                    sensitivityGroup.setEffectCallback(new ActionCallback() {
+                    sensitivityGroup.setActionCallback(new ActionCallback() {
                         @Override
-                        public void onComplete() {
+                        public void onFinish() {
                             // Place the tab at the stored sensitivity on the 373..702 slider
-                            sensitivityTab.setPosition((GameState.sensitivity - 1.0F) * 329.0F / 9.0F + 373.0F, 257);
+                            sensitivityTab.setPosition((GameState.damageMultiplier - 1.0F) * 329.0F / 9.0F + 373.0F, 257);
                         }
                     });
                 }
@@ -540,9 +540,9 @@ public class OptionsPanel {
 
                     musicAnimated = true;
 
-                    musicGroup.setEffectCallback(new ActionCallback() {
+                    musicGroup.setActionCallback(new ActionCallback() {
                         @Override
-                        public void onComplete() {
+                        public void onFinish() {
                             // The second argument 3 is passed through as it is. backTarget comes
                             // from the back button's click handler.
                             BattleUiManager.getInstance().setState(backTarget, 3);

@@ -55,7 +55,7 @@ public class PauseMenu
 
     private void bindClickListeners()
     {
-        setButton.setOnClickListener(new ClickListener()
+        setButton.setClickListener(new ClickListener()
         {
             @Override
             public void onClick(float x, float y)
@@ -70,7 +70,7 @@ public class PauseMenu
             }
         });
 
-        resumeButton.setOnClickListener(new ClickListener()
+        resumeButton.setClickListener(new ClickListener()
         {
             @Override
             public void onClick(float x, float y)
@@ -86,7 +86,7 @@ public class PauseMenu
             }
         });
 
-        quitButton.setOnClickListener(new ClickListener()
+        quitButton.setClickListener(new ClickListener()
         {
             @Override
             public void onClick(float x, float y)
@@ -98,18 +98,18 @@ public class PauseMenu
 
                 SoundPlayer.playEither(420, 420);
 
-                GameMain.context.game.battle.exitBattle();
+                GameMain.context.scene.current.quitMission();
 
                 hideMenu();
 
-                BattleUiManager.getInstance().resultMenu.setVisible(false);
+                BattleUiManager.getInstance().resultMenu.show(false);
             }
         });
     }
 
     private void bindPressListeners()
     {
-        setButton.setOnTouchDownListener(new PressAction()
+        setButton.setTouchDownListener(new PressAction()
         {
             @Override
             public void onTouchDown(float x, float y)
@@ -118,7 +118,7 @@ public class PauseMenu
             }
         });
 
-        setButton.setOnTouchUpListener(new ReleaseAction()
+        setButton.setTouchUpListener(new ReleaseAction()
         {
             @Override
             public void onTouchUp(float x, float y)
@@ -127,7 +127,7 @@ public class PauseMenu
             }
         });
 
-        resumeButton.setOnTouchDownListener(new PressAction()
+        resumeButton.setTouchDownListener(new PressAction()
         {
             @Override
             public void onTouchDown(float x, float y)
@@ -136,7 +136,7 @@ public class PauseMenu
             }
         });
 
-        resumeButton.setOnTouchUpListener(new ReleaseAction()
+        resumeButton.setTouchUpListener(new ReleaseAction()
         {
             @Override
             public void onTouchUp(float x, float y)
@@ -145,7 +145,7 @@ public class PauseMenu
             }
         });
 
-        quitButton.setOnTouchDownListener(new PressAction()
+        quitButton.setTouchDownListener(new PressAction()
         {
             @Override
             public void onTouchDown(float x, float y)
@@ -154,7 +154,7 @@ public class PauseMenu
             }
         });
 
-        quitButton.setOnTouchUpListener(new ReleaseAction()
+        quitButton.setTouchUpListener(new ReleaseAction()
         {
             @Override
             public void onTouchUp(float x, float y)
@@ -167,7 +167,7 @@ public class PauseMenu
     private void bindStepListener()
     {
         // buttons slide one after another, every second frame
-        stage.addUpdateListener(new Tickable()
+        stage.setUpdateListener(new Tickable()
         {
             @Override
             public void onUpdate()
@@ -252,9 +252,9 @@ public class PauseMenu
         resumeButton.setPosition(-130, 278);
         quitButton.setPosition(-115, 202);
 
-        setButtonIcon.setCenterPosition(108, 388);
-        resumeButtonIcon.setCenterPosition(122, 312);
-        quitButtonIcon.setCenterPosition(135, 236);
+        setButtonIcon.setTopLeft(108, 388);
+        resumeButtonIcon.setTopLeft(122, 312);
+        quitButtonIcon.setTopLeft(135, 236);
 
         setButtonIcon.setVisible(false);
         resumeButtonIcon.setVisible(false);
@@ -266,7 +266,7 @@ public class PauseMenu
      */
     public void hideMenu()
     {
-        stage.setTouchEnabled(false);
+        stage.setEnabled(false);
 
         slidingOut = true;
         // Starting at 1 makes the first button move on the next frame, when the count reaches 2.
@@ -280,7 +280,7 @@ public class PauseMenu
 
     public void showMenu()
     {
-        stage.setTouchEnabled(true);
+        stage.setEnabled(true);
 
         slidingIn = true;
         stepCount = 1;
@@ -292,8 +292,8 @@ public class PauseMenu
 
     public void hideButtons()
     {
-        resumeButton.setTouchEnabled(false);
-        quitButton.setTouchEnabled(false);
+        resumeButton.setEnabled(false);
+        quitButton.setEnabled(false);
     }
 
     public void init(Body parent)
@@ -316,9 +316,9 @@ public class PauseMenu
      */
     public void showButtons()
     {
-        resumeButton.setTouchEnabled(true);
-        quitButton.setTouchEnabled(false);
-        setButton.setTouchEnabled(false);
+        resumeButton.setEnabled(true);
+        quitButton.setEnabled(false);
+        setButton.setEnabled(false);
     }
 
     private void animateButtonsIn(int position)
@@ -351,7 +351,7 @@ public class PauseMenu
                     quitAnimating = true;
                     // When the quit button finishes sliding in, sound is started if music is on
                     // and the controller stage is 124.
-                    quitButton.setOnActionFinished(new ActionCallback()
+                    quitButton.setActionCallback(new ActionCallback()
                     {
                         @Override
                         public void onFinish()
@@ -371,9 +371,9 @@ public class PauseMenu
 
     public void enableButtons()
     {
-        resumeButton.setTouchEnabled(true);
-        quitButton.setTouchEnabled(true);
-        setButton.setTouchEnabled(true);
+        resumeButton.setEnabled(true);
+        quitButton.setEnabled(true);
+        setButton.setEnabled(true);
     }
 
     private void animateButtonsOut(int position)
@@ -390,7 +390,7 @@ public class PauseMenu
                     setAnimating = true;
 
                     // the last button to leave switches to the chosen state
-                    setButton.setOnActionFinished(new ActionCallback()
+                    setButton.setActionCallback(new ActionCallback()
                     {
                         @Override
                         public void onFinish()
@@ -431,7 +431,7 @@ public class PauseMenu
                     quitAnimating = true;
                     // An empty callback replaces the one set during slide-in, so the sound logic
                     // does not run again on the way out.
-                    quitButton.setOnActionFinished(new ActionCallback()
+                    quitButton.setActionCallback(new ActionCallback()
                     {
                         @Override
                         public void onFinish()

@@ -132,7 +132,7 @@ public class ShopPanel
     if (!this.animating)
     {
       // Two effect codes with three x,y pairs: from (-600,0) through (-300,0) to (0,0).
-      EffectManager.getInstance().play(this.root, new int[] { 3, 5 }, new float[] { -600.0F, 0.0F, -300.0F, 0.0F, 0.0F, 0.0F });
+      EffectManager.getInstance().animate(this.root, new int[] { 3, 5 }, new float[] { -600.0F, 0.0F, -300.0F, 0.0F, 0.0F, 0.0F });
       this.animating = true;
     }
   }
@@ -150,7 +150,7 @@ public class ShopPanel
     this.medikitTab.setPosition(161.0F, 183.0F);
     
     // Starts off-screen so the first show() slides the panel in from the left.
-    this.root.moveTo(-600.0F, 0.0F);
+    this.root.setPosition(-600.0F, 0.0F);
     
     this.backButtonPressed.setVisible(false);
     
@@ -240,18 +240,18 @@ public class ShopPanel
   
   private void initBackButtonEffect()
   {
-    this.backButton.setPressListener(new PressAction()
+    this.backButton.setTouchDownListener(new PressAction()
     {
       @Override
-      public void onPress(float x, float y)
+      public void onTouchDown(float x, float y)
       {
         ShopPanel.this.backButtonPressed.setVisible(true);
       }
     });
-    this.backButton.setReleaseListener(new ReleaseAction()
+    this.backButton.setTouchUpListener(new ReleaseAction()
     {
       @Override
-      public void onRelease(float x, float y)
+      public void onTouchUp(float x, float y)
       {
         ShopPanel.this.backButtonPressed.setVisible(false);
       }
@@ -325,7 +325,7 @@ public class ShopPanel
     {
       // The mirror of the show slide: (0,0) through (-300,0) to (-600,0). The close notice to
       // BattleUiManager is sent only after the slide ends, via the callback below.
-      EffectManager.getInstance().play(this.root, new int[] { 3, 5 }, new float[] { 0.0F, 0.0F, -300.0F, 0.0F, -600.0F, 0.0F });
+      EffectManager.getInstance().animate(this.root, new int[] { 3, 5 }, new float[] { 0.0F, 0.0F, -300.0F, 0.0F, -600.0F, 0.0F });
       this.animating = true;
       this.root.setActionCallback(new ActionCallback()
       {
@@ -333,9 +333,9 @@ public class ShopPanel
         public void onFinish()
         {
           if (ShopPanel.this.closeMode == 1) {
-            BattleUiManager.getInstance().onShopClosed(ShopPanel.this.closeMode, 4);
+            BattleUiManager.getInstance().setState(ShopPanel.this.closeMode, 4);
           } else {
-            BattleUiManager.getInstance().onShopClosed(ShopPanel.this.closeMode, 3);
+            BattleUiManager.getInstance().setState(ShopPanel.this.closeMode, 3);
           }
         }
       });
@@ -356,7 +356,7 @@ public class ShopPanel
     if (this.currentTab == 2)
     {
       // Effect 6 moves from (114,270) to (114,141), from the grenade row down to the medikit row.
-      EffectManager.getInstance().play(this.chosenTriangle, new int[] { 6 }, new float[] { 114.0F, 270.0F, 114.0F, 141.0F });
+      EffectManager.getInstance().animate(this.chosenTriangle, new int[] { 6 }, new float[] { 114.0F, 270.0F, 114.0F, 141.0F });
       
       this.chosenTriangle.setActionCallback(new ActionCallback()
       {
@@ -375,7 +375,7 @@ public class ShopPanel
     }
     else if (this.currentTab == 1)
     {
-      EffectManager.getInstance().play(this.chosenTriangle, new int[] { 6 }, new float[] { 114.0F, 141.0F, 114.0F, 270.0F });
+      EffectManager.getInstance().animate(this.chosenTriangle, new int[] { 6 }, new float[] { 114.0F, 141.0F, 114.0F, 270.0F });
       
       this.chosenTriangle.setActionCallback(new ActionCallback()
       {
@@ -502,8 +502,8 @@ public class ShopPanel
       GameState.gruntCount += GameBalance.turretCosts[2];
       GameState.addGold(-GameBalance.rocketCosts[2]);
     }
-    BattleUiManager.getInstance().hud.refreshItems();
-    BattleUiManager.getInstance().hud.refreshGold();
+    BattleUiManager.getInstance().hud.refreshFirstItemCount();
+    BattleUiManager.getInstance().hud.refreshSecondItemCount();
   }
   
   public class ItemBox
@@ -552,14 +552,14 @@ public class ShopPanel
       this.root.addChild(this.multiplyIcon);
       this.root.addChild(this.countLabel);
       this.root.addChild(this.goldLabel);
-      this.root.moveTo(0.0F, 0.0F);
+      this.root.setPosition(0.0F, 0.0F);
       this.box.setPosition(0.0F, 0.0F);
       this.selectedBox.setPosition(0.0F, 0.0F);
       this.multiplyIcon.setPosition(111.0F, -31.0F);
       
-      this.countLabel.moveTo(126.0F, -32.0F);
+      this.countLabel.setPosition(126.0F, -32.0F);
       
-      this.goldLabel.moveTo(111.0F, -69.0F);
+      this.goldLabel.setPosition(111.0F, -69.0F);
       
 
       this.grenadeIcon.setPosition(15.0F, -20.0F);
@@ -570,18 +570,18 @@ public class ShopPanel
       this.grenadeIcon.setVisible(false);
       this.bloodBagIcon.setVisible(false);
       
-      this.box.setPressListener(new PressAction()
+      this.box.setTouchDownListener(new PressAction()
       {
         @Override
-        public void onPress(float x, float y)
+        public void onTouchDown(float x, float y)
         {
           ItemBox.this.selectedBox.setVisible(true);
         }
       });
-      this.box.setReleaseListener(new ReleaseAction()
+      this.box.setTouchUpListener(new ReleaseAction()
       {
         @Override
-        public void onRelease(float x, float y)
+        public void onTouchUp(float x, float y)
         {
           ItemBox.this.selectedBox.setVisible(false);
         }

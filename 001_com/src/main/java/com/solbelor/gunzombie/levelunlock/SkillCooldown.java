@@ -37,7 +37,7 @@ public class SkillCooldown
 
         currentSlot = new AnimState(0);
 
-        actor.addUpdateListener(new Tickable()
+        actor.setUpdateListener(new Tickable()
         {
             @Override
             public void onUpdate()
@@ -55,10 +55,10 @@ public class SkillCooldown
     {
         tickCounter = 0;
 
-        currentSlot.index += 1;
+        currentSlot.start += 1;
 
         // eight slots make up the whole cooldown
-        if (currentSlot.index == 8)
+        if (currentSlot.start == 8)
         {
             listener.onCooldownComplete();
             reset();
@@ -71,7 +71,7 @@ public class SkillCooldown
         }
         else
         {
-            cooldownSlots.showFrame(currentSlot);
+            cooldownSlots.setState(currentSlot);
         }
     }
 
@@ -139,7 +139,7 @@ public class SkillCooldown
         running = false;
         tickCounter = 0;
 
-        currentSlot.index = 0;
+        currentSlot.start = 0;
     }
 
     /**
@@ -154,8 +154,8 @@ public class SkillCooldown
             running = true;
 
             tickCounter = 0;
-            currentSlot.index = 0;
-            cooldownSlots.showFrame(currentSlot);
+            currentSlot.start = 0;
+            cooldownSlots.setState(currentSlot);
 
             actor.setVisible(true);
             return true;

@@ -97,7 +97,7 @@ public class WeaponPanel implements CooldownListener {
                 WeaponUpgrade weapon = WeaponManager.defaultWeapon;
                 // A reload needs reserve rounds and a clip that is not full. Otherwise the denied
                 // sound plays.
-                if (weapon.currentBullets > 0 && weapon.currentClipBullets < weapon.clipCapacity) {
+                if (weapon.currentBullets > 0 && weapon.currentClipBullets < weapon.magazineSize) {
                     if (GameState.disabledFlags[0]) {
                         SoundPlayer.play(103);
                         WeaponManager.defaultWeapon.reloadAmmo();
@@ -154,7 +154,7 @@ public class WeaponPanel implements CooldownListener {
                 WeaponUpgrade weapon = WeaponManager.defaultWeapon;
                 // The cost grows with heat. Nothing happens when heat is 0 or cash is short; on
                 // payment, heat is reset to 0.
-                int requiredCash = weapon.unitCost * weapon.heat;
+                int requiredCash = weapon.heatLimit * weapon.heat;
                 if (requiredCash > 0 && requiredCash <= GameState.cash) {
                     GameState.addCash(-requiredCash);
                     WeaponManager.defaultWeapon.heat = 0;
@@ -190,15 +190,15 @@ public class WeaponPanel implements CooldownListener {
                     if (event.getAction() == 2) {
                         if (WeaponPanel.this.touchActive) {
                             for (int index = 0; index < event.getPointerCount(); ++index) {
-                                if (event.getPointerIdAt(index) == this.dragPointerId) {
+                                if (event.getPointerId(index) == this.dragPointerId) {
                                     this.touchX = event.getXAt(index);
                                     this.touchY = event.getYAt(index);
                                     this.deltaX = this.touchX - this.lastX;
                                     this.deltaY = this.touchY - this.lastY;
-                                    BattleController battle = GameMain.context.sceneManager.battle;
+                                    BattleController battle = GameMain.context.scene.current;
                                     if (battle != null) {
                                         this.rootX = battle.rootNode.getX();
-                                        this.rootY = GameMain.context.sceneManager.battle.rootNode.getY();
+                                        this.rootY = GameMain.context.scene.current.rootNode.getY();
                                     }
 
                                     // Pan offsets are clamped to ±568 horizontally and ±255
@@ -217,9 +217,9 @@ public class WeaponPanel implements CooldownListener {
                                         this.targetY = this.rootY - this.deltaY * WeaponPanel.this.sensitivityY;
                                     }
 
-                                    if (GameMain.context.sceneManager.battle != null) {
+                                    if (GameMain.context.scene.current != null) {
                                         GameController.getInstance().triggerButton(114);
-                                        GameMain.context.sceneManager.battle.rootNode.setPosition(this.targetX, this.targetY);
+                                        GameMain.context.scene.current.rootNode.setPosition(this.targetX, this.targetY);
                                     }
 
                                     this.lastX = this.touchX;
@@ -228,21 +228,21 @@ public class WeaponPanel implements CooldownListener {
                             }
                         }
                     } else if (event.getAction() == 1 || event.getAction() == 6) {
-                        if (event.getPointerId() == this.dragPointerId) {
+                        if (event.getPointerId(event.getActionIndex()) == this.dragPointerId) {
                             WeaponPanel.this.touchActive = false;
                             WeaponPanel.this.dragReleased = true;
-                            BattleController battle = GameMain.context.sceneManager.battle;
+                            BattleController battle = GameMain.context.scene.current;
                             if (battle != null) {
                                 WeaponPanel.this.lastTouchX = battle.rootNode.getX();
                                 // Stores a tenth of the released offset, negated; at offset 200
                                 // this gives -20.
                                 WeaponPanel.this.kickX = -WeaponPanel.this.lastTouchX / 10.0F;
-                                WeaponPanel.this.lastTouchY = GameMain.context.sceneManager.battle.rootNode.getY();
+                                WeaponPanel.this.lastTouchY = GameMain.context.scene.current.rootNode.getY();
                                 WeaponPanel.this.kickY = -WeaponPanel.this.lastTouchY / 10.0F;
                             }
                         }
 
-                        if (event.getPointerId() == this.firePointerId) {
+                        if (event.getPointerId(event.getActionIndex()) == this.firePointerId) {
                             WeaponPanel.this.firing = false;
                             WeaponPanel.this.aiming = false;
                         }
@@ -260,7 +260,7 @@ public class WeaponPanel implements CooldownListener {
                         // The upper right area (x>500, y<240) sets the fire pointer. The bottom
                         // strip (y>392) is ignored. Only one drag pointer is tracked at a time.
                         if (this.touchX > 500.0F && this.touchY < 240.0F) {
-                            this.firePointerId = event.getPointerId();
+                            this.firePointerId = event.getPointerId(event.getActionIndex());
                             WeaponPanel.this.firing = true;
                             WeaponPanel.this.aiming = true;
                             return false;
@@ -278,7 +278,7 @@ public class WeaponPanel implements CooldownListener {
                         WeaponPanel.this.dragReleased = false;
                         this.lastX = this.touchX;
                         this.lastY = this.touchY;
-                        this.dragPointerId = event.getPointerId();
+                        this.dragPointerId = event.getPointerId(event.getActionIndex());
                     }
                 }
 
@@ -411,7 +411,7 @@ public class WeaponPanel implements CooldownListener {
      */
     public void rebuildWeaponAnimation() {
         if (this.weaponAnimation != null) {
-            this.weaponAnimation.dispose();
+            this.weaponAnimation.removeFromParent();
         }
 
         TextureFrames sequence;
@@ -464,9 +464,9 @@ public class WeaponPanel implements CooldownListener {
         this.weaponGroup.addChild(this.fireAnimation);
         this.weaponGroup.addChild(this.muzzleFlash);
         // The fire effect hides itself when its sequence ends, so it shows once per shot.
-        as.setListener(new FrameListener() {
+        as.setAnimationListener(new FrameListener() {
             @Override
-            public void onAnimEnd() {
+            public void onAnimationEnd() {
                 WeaponPanel.this.fireAnimation.setVisible(false);
             }
         });
@@ -547,16 +547,16 @@ public class WeaponPanel implements CooldownListener {
                                         WeaponPanel.this.muzzleFlash.setVisible(true);
                                         WeaponPanel.this.scopeScale = 0.85F;
                                         if (WeaponPanel.this.flashIndex == 0) {
-                                            WeaponPanel.this.muzzleFlash.setImage(TextureManager.getInstance().getCachedSprite("fire_0"));
+                                            WeaponPanel.this.muzzleFlash.setTexture(TextureManager.getInstance().getCachedSprite("fire_0"));
                                             WeaponPanel.this.flashIndex = 1;
                                         } else if (WeaponPanel.this.flashIndex == 1) {
-                                            WeaponPanel.this.muzzleFlash.setImage(TextureManager.getInstance().getCachedSprite("fire_1"));
+                                            WeaponPanel.this.muzzleFlash.setTexture(TextureManager.getInstance().getCachedSprite("fire_1"));
                                             WeaponPanel.this.flashIndex = 2;
                                         } else if (WeaponPanel.this.flashIndex == 2) {
-                                            WeaponPanel.this.muzzleFlash.setImage(TextureManager.getInstance().getCachedSprite("fire_2"));
+                                            WeaponPanel.this.muzzleFlash.setTexture(TextureManager.getInstance().getCachedSprite("fire_2"));
                                             WeaponPanel.this.flashIndex = 3;
                                         } else if (WeaponPanel.this.flashIndex == 3) {
-                                            WeaponPanel.this.muzzleFlash.setImage(TextureManager.getInstance().getCachedSprite("fire_3"));
+                                            WeaponPanel.this.muzzleFlash.setTexture(TextureManager.getInstance().getCachedSprite("fire_3"));
                                             WeaponPanel.this.flashIndex = 0;
                                         }
                                     } else {
@@ -564,7 +564,7 @@ public class WeaponPanel implements CooldownListener {
                                         WeaponPanel.this.fireAnimation.setState(WeaponPanel.this.fireEffectAnim);
                                     }
 
-                                    GameMain.context.sceneManager.battle.updateTouchAim();
+                                    GameMain.context.scene.current.shoot();
                                     SoundPlayer.playByType(WeaponManager.defaultWeapon.type);
                                     WeaponManager.defaultWeapon.currentClipBullets = WeaponManager.defaultWeapon.currentClipBullets - 1;
                                     WeaponManager.defaultWeapon.cooldownHeat();
@@ -594,14 +594,14 @@ public class WeaponPanel implements CooldownListener {
                             } else if (WeaponPanel.this.state == 2) {
                                 GameController.getInstance().triggerButton(116);
                                 WeaponPanel.this.muzzleFlash.setVisible(false);
-                                if (WeaponPanel.this.weaponAnimation.getCurrentState() == WeaponPanel.this.fireAnim) {
+                                if (WeaponPanel.this.weaponAnimation.getCurrentSpan() == WeaponPanel.this.fireAnim) {
                                     WeaponPanel.this.weaponAnimation.setState(WeaponPanel.this.reloadAnim);
                                 }
 
                                 // The next shot is allowed only after the reload sequence
                                 // finishes. Its length depends on the weapon: for types 10, 11 and
                                 // 6 it has several frames (see rebuildWeaponAnimation).
-                                if (WeaponPanel.this.weaponAnimation.getCurrentState() == WeaponPanel.this.reloadAnim && WeaponPanel.this.weaponAnimation.isFinished()) {
+                                if (WeaponPanel.this.weaponAnimation.getCurrentSpan() == WeaponPanel.this.reloadAnim && WeaponPanel.this.weaponAnimation.isAtLastFrame()) {
                                     WeaponPanel.this.shootImmediately = false;
                                     WeaponPanel.this.state = 1;
                                 }
@@ -651,7 +651,7 @@ public class WeaponPanel implements CooldownListener {
             }
         });
         this.scopeImage = new Sprite();
-        this.scopeImage.setImage(TextureManager.getInstance().getCachedSprite("scope"));
+        this.scopeImage.setTexture(TextureManager.getInstance().getCachedSprite("scope"));
         this.scopeImage.setScale(0.5F);
         this.weaponGroup.addChild(this.scopeImage);
         this.scopeImage.setPosition(427.0F, 240.0F);
@@ -686,9 +686,9 @@ public class WeaponPanel implements CooldownListener {
         // The touch layer stays enabled even when the panel is hidden.
         this.touchGroup.setEnabled(true);
         if (visible) {
-            this.weaponGroup.show();
+            this.weaponGroup.markDirty();
         } else {
-            this.weaponGroup.hide();
+            this.weaponGroup.clearDirty();
         }
 
     }
