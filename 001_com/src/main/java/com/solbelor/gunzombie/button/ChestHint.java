@@ -29,7 +29,7 @@ public class ChestHint extends TutorialStep {
     public void finishTutorial() {
         super.finishTutorial();
         // Finishing restarts the skill panel job before the overlay fades.
-        BattleUiManager.getInstance().skillPanelJob.start();
+        BattleUiManager.getInstance().skillPanelJob.resetButtons();
         fadeOut();
     }
 

@@ -4,6 +4,7 @@ import java.util.ArrayList;
 
 import app.listener.Tickable;
 import app.ui.scene.Body;
+import com.solbelor.gunzombie.levelunlock.BattleUiManager;
 import com.solbelor.gunzombie.state.GameState;
 
 /**
@@ -178,10 +179,12 @@ public class GameController {
 
     public void showLevelUnlockGuide() {
         show(12, null, dropHint);
+        BattleUiManager.getInstance().skillPanelJob.applyGuideStep(12);
     }
 
     public void enterWeaponSelect() {
         show(13, dropHint, chestHint);
+        BattleUiManager.getInstance().skillPanelJob.applyGuideStep(13);
     }
 
     public void onLevelUnlockClosed() {

@@ -30,7 +30,7 @@ public class GrenadeThrowHint extends TutorialStep {
     public void dismiss() {
         // The music toggle is checked first, then the music button is clicked on the player's
         // behalf.
-        BattleUiManager.getInstance().pauseMenuButtons.musicToggle.setChecked(true);
+        BattleUiManager.getInstance().pauseMenuButtons.resumeButton.setEnabled(true);
         GameController.getInstance().musicButton.fadeOut();
     }
 

@@ -79,15 +79,15 @@ public class PressFireHint extends TutorialStep {
 		// The base dismiss runs first, then the pause menu is shown and the scene layer is
 		// resumed.
 		super.dismiss();
-		BattleUiManager.getInstance().pauseMenu.show();
-		GameMain.context.sceneManager.layer.resume();
+		BattleUiManager.getInstance().pauseMenu.showAllButtons();
+		GameMain.context.scene.scene.clearDirty();
 	}
 
 	@Override
 	public void finishTutorial() {
 		super.finishTutorial();
 		// Only the scene layer is resumed here, and the pause menu is not shown.
-		GameMain.context.sceneManager.layer.resume();
+		GameMain.context.scene.scene.clearDirty();
 	}
 
 	@Override

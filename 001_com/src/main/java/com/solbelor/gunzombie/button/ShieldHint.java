@@ -37,8 +37,8 @@ public class ShieldHint extends TutorialStep {
     public void finishTutorial() {
         super.finishTutorial();
         // Both the scene and pause-menu layers are resumed so play continues after this step.
-        GameMain.context.sceneManager.layer.resume();
-        BattleUiManager.getInstance().pauseMenu.layer.resume();
+        GameMain.context.scene.scene.clearDirty();
+        BattleUiManager.getInstance().pauseMenu.rootGroup.clearDirty();
     }
 
     @Override

@@ -56,9 +56,9 @@ public class StageClearHint extends TutorialStep {
                 state = 0;
                 finished = false;
                 fadeOut();
-                GameMain.context.battleLayer.resume();
-                BattleUiManager.getInstance().shopMenu.layer.resume();
-                BattleUiManager.getInstance().pauseMenu.show();
+                GameMain.context.engine.clearDirty();
+                BattleUiManager.getInstance().hud.hudRoot.clearDirty();
+                BattleUiManager.getInstance().pauseMenu.showAllButtons();
             }
             // The counter keeps running only while finished is set, and it is reset to 0 when the
             // step closes.
@@ -70,8 +70,8 @@ public class StageClearHint extends TutorialStep {
     public void finishTutorial() {
         super.finishTutorial();
         // This path resumes the scene and shop layers, unlike the delayed path in onFrame.
-        GameMain.context.sceneManager.layer.resume();
-        BattleUiManager.getInstance().shopMenu.layer.resume();
+        GameMain.context.scene.scene.clearDirty();
+        BattleUiManager.getInstance().hud.hudRoot.clearDirty();
     }
 
     @Override

@@ -31,8 +31,8 @@ public class StoreHint extends TutorialStep {
         // Skipping clicks the settings button on the player's behalf, then resumes the scene and
         // pause-menu layers that the tutorial paused.
         GameController.getInstance().settingsButton.fadeOut();
-        GameMain.context.sceneManager.layer.resume();
-        BattleUiManager.getInstance().pauseMenu.layer.resume();
+        GameMain.context.scene.scene.clearDirty();
+        BattleUiManager.getInstance().pauseMenu.rootGroup.clearDirty();
     }
 
     @Override
@@ -40,8 +40,8 @@ public class StoreHint extends TutorialStep {
         // Both the scene and pause-menu layers must be resumed, or the game stays frozen after the
         // step ends.
         super.finishTutorial();
-        GameMain.context.sceneManager.layer.resume();
-        BattleUiManager.getInstance().pauseMenu.layer.resume();
+        GameMain.context.scene.scene.clearDirty();
+        BattleUiManager.getInstance().pauseMenu.rootGroup.clearDirty();
     }
 
     @Override

@@ -39,9 +39,9 @@ public class TutorialLeftStep extends TutorialStep {
         // The fade is started first, then the pause buttons reopen with their selector disabled
         // and the skill menu opens.
         fadeOut();
-        BattleUiManager.getInstance().pauseMenuButtons.open();
-        BattleUiManager.getInstance().pauseMenuButtons.selector.setEnabled(false);
-        BattleUiManager.getInstance().skillMenu.open();
+        BattleUiManager.getInstance().pauseMenuButtons.enableButtons();
+        BattleUiManager.getInstance().pauseMenuButtons.quitButton.setEnabled(false);
+        BattleUiManager.getInstance().skillMenu.enableAll();
     }
 
     @Override

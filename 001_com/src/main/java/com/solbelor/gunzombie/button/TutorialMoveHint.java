@@ -98,7 +98,7 @@ public class TutorialMoveHint extends TutorialStep {
 	public void finishTutorial() {
 		super.finishTutorial();
 		// The scene layer is resumed so play can continue after this step.
-		GameMain.context.sceneManager.layer.resume();
+		GameMain.context.scene.scene.clearDirty();
 	}
 
 }

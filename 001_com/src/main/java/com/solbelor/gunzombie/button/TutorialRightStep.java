@@ -39,18 +39,18 @@ public class TutorialRightStep extends TutorialStep {
     public void dismiss() {
         // This step never calls fadeOut(), so the base dismiss() behaviour does not apply here.
         GameController.getInstance().resumeButton.fadeOut();
-        GameMain.context.gameView.refresh();
-        BattleUiManager.getInstance().hud.view.refresh();
-        BattleUiManager.getInstance().pauseMenu.close();
+        GameMain.context.engine.clearDirty();
+        BattleUiManager.getInstance().hud.hudRoot.clearDirty();
+        BattleUiManager.getInstance().pauseMenu.showAllButtons();
     }
 
     @Override
     public void finishTutorial() {
         super.finishTutorial();
-        GameMain.context.gameView.refresh();
-        BattleUiManager.getInstance().hud.view.refresh();
+        GameMain.context.engine.clearDirty();
+        BattleUiManager.getInstance().hud.hudRoot.clearDirty();
         // The pause menu content is re-enabled only on finish, not on dismiss.
-        BattleUiManager.getInstance().pauseMenu.content.setEnabled(true);
+        BattleUiManager.getInstance().pauseMenu.rootGroup.setEnabled(true);
     }
 
     @Override

@@ -230,25 +230,25 @@ public abstract class TutorialStep {
         GameDatabase.saveProgress();
 
         try {
-            GameMain.sceneManager.battleLayer.enemyGroup.removeAll();
+            GameMain.sceneManager.loading.hudLayer.root.setTouchable(true);
         } catch (Exception e) {
             e.printStackTrace();
         }
 
         try {
-            GameMain.sceneManager.battleLayer.itemGroup.clear();
+            GameMain.sceneManager.loading.topBar.root.setTouchable(true);
         } catch (Exception e) {
             e.printStackTrace();
         }
 
         try {
-            GameMain.sceneManager.playerLayer.content.reset();
+            GameMain.sceneManager.menu.menuContent.setChildrenTouchable(true);
         } catch (Exception e) {
             e.printStackTrace();
         }
 
         try {
-            GameMain.sceneManager.effectLayer.clearAll();
+            GameMain.sceneManager.title.showMainLayer();
         } catch (Exception e) {
             e.printStackTrace();
         }

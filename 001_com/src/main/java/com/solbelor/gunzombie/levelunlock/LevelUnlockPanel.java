@@ -39,12 +39,12 @@ public class LevelUnlockPanel
   public LevelUnlockPanel(Body parent)
   {
     parent.addChild(this.stage);
-    this.overBg = new Sprite(TextureManager.getInstance().getAtlasFrame("overMenuBg"));
+    this.overBg = new Sprite(TextureManager.getInstance().getCachedSprite("overMenuBg"));
 
     this.tint = new Sprite();
     this.leftReward = new RewardPanel(true);
     this.rightReward = new RewardPanel(false);
-    this.gotItButton = new Sprite(TextureManager.getInstance().getAtlasFrame("iGotItText"));
+    this.gotItButton = new Sprite(TextureManager.getInstance().getSprite("iGotItText"));
 
     this.stage.addChild(this.overBg);
     this.stage.addChild(this.tint);
@@ -63,7 +63,7 @@ public class LevelUnlockPanel
 
   private void bindGotItButton()
   {
-    this.gotItButton.setOnClickListener(new ClickListener()
+    this.gotItButton.setClickListener(new ClickListener()
     {
       @Override
       public void onClick(float x, float y)
@@ -72,17 +72,17 @@ public class LevelUnlockPanel
         // The panel's stage is set visible here rather than hidden; the result menu is shown on
         // top and the over menu is hidden.
         LevelUnlockPanel.this.stage.setVisible(true);
-        BattleUiManager.getInstance().overMenu.root.setVisible(false);
+        BattleUiManager.getInstance().skillPanelJob.stage.setVisible(false);
 
         BattleUiManager.getInstance().resultMenu.root.setVisible(true);
-        BattleUiManager.getInstance().resultMenu.refresh();
+        BattleUiManager.getInstance().resultMenu.showContinue();
 
         // Tells the tutorial controller the panel was dismissed so the guide can advance.
-        if (GameState.isTutorial)
+        if (GameState.musicOn)
         {
           GameController.getInstance().onLevelUnlockClosed();
         }
-        GameState.isPopupShowing = false;
+        GameState.cheatDetected = false;
       }
     });
   }
@@ -137,18 +137,18 @@ public class LevelUnlockPanel
 
       // Only reached for levels 2..7, so (level - 2) stays within 0..5 of unlockNames; level 8 or
       // above, or 1 or below, takes the single-panel branch instead.
-      this.unlockTexture = TextureManager.getInstance().getFrame(unlockNames[(GameState.level - 2)]);
+      this.unlockTexture = TextureManager.getInstance().getSprite(unlockNames[(GameState.level - 2)]);
       // Level 5 maps to index 3, the armor unlock in unlockNames, and sets armor to 50 as a side
       // effect of showing the panel.
       if (GameState.level == 5) {
-        GameState.armor.value = 50;
+        GameState.reserve.reserveAmount = 50;
       }
       this.rightReward.setIcon(this.unlockTexture);
     }
 
     // Indexed by (level - 1), so level 1 reads weapons[0]; this runs on every branch, so level
     // must be at least 1 and below the length of WeaponManager.weapons.
-    this.unlockItem = WeaponManager.weapons[(GameState.level - 1)].icon;
+    this.unlockItem = WeaponManager.weapons[(GameState.level - 1)].gunImage;
     this.leftReward.setIcon(this.unlockItem);
     this.leftReward.showWheel();
 
@@ -158,7 +158,7 @@ public class LevelUnlockPanel
 
     // In the tutorial the guide decides which controls are touchable through applyGuideStep;
     // otherwise every control is enabled at once.
-    if (GameState.isTutorial)
+    if (GameState.musicOn)
     {
       GameController.getInstance().showLevelUnlockGuide();
     }
@@ -191,23 +191,23 @@ public class LevelUnlockPanel
     {
       if (forGuns)
       {
-        this.background = new Sprite(TextureManager.getInstance().getFrame("levelUnlockBigBg"));
-        this.titleText = new Sprite(TextureManager.getInstance().getAtlasFrame("levelUnlockUnlockNewGunsText"));
+        this.background = new Sprite(TextureManager.getInstance().getSprite("levelUnlockBigBg"));
+        this.titleText = new Sprite(TextureManager.getInstance().getSprite("levelUnlockUnlockNewGunsText"));
         this.iconHolder = new Sprite();
-        this.descText = new Sprite(TextureManager.getInstance().getAtlasFrame("levelUnlockHaveALookText"));
+        this.descText = new Sprite(TextureManager.getInstance().getSprite("levelUnlockHaveALookText"));
         this.effectHolder = new Sprite();
       }
       else
       {
-        this.background = new Sprite(TextureManager.getInstance().getFrame("levelUnlockSmallBg"));
-        this.titleText = new Sprite(TextureManager.getInstance().getAtlasFrame("levelUnlockUnlockNewEquipText"));
+        this.background = new Sprite(TextureManager.getInstance().getSprite("levelUnlockSmallBg"));
+        this.titleText = new Sprite(TextureManager.getInstance().getSprite("levelUnlockUnlockNewEquipText"));
         this.iconHolder = new Sprite();
-        this.descText = new Sprite(TextureManager.getInstance().getAtlasFrame("levelUnlockHaveALookText"));
+        this.descText = new Sprite(TextureManager.getInstance().getSprite("levelUnlockHaveALookText"));
 
         this.effectHolder = new Sprite();
       }
       this.wheelGroup = new Body();
-      this.wheelImage = new Sprite(TextureManager.getInstance().getFrame("levelUnlockRotateWheel"));
+      this.wheelImage = new Sprite(TextureManager.getInstance().getSprite("levelUnlockRotateWheel"));
 
       this.root.addChild(this.background);
       this.root.addChild(this.wheelGroup);
@@ -218,7 +218,7 @@ public class LevelUnlockPanel
 
       if (forGuns)
       {
-        this.descText.setFrame(TextureManager.getInstance().getAtlasFrame("levelUnlockHaveALookText"));
+        this.descText.setTexture(TextureManager.getInstance().getSprite("levelUnlockHaveALookText"));
         this.titleText.setPosition(0.0F, 0.0F);
         this.background.setPosition(0.0F, -32.0F);
 
@@ -229,24 +229,24 @@ public class LevelUnlockPanel
         this.wheelGroup.setCenter(268.0F, -123.0F);
         // Clipping is set up here but only turned on by showWheel, so the spinning wheel is cut to
         // the panel area once shown.
-        this.wheelGroup.setClipSize(535.0F, 180.0F);
+        this.wheelGroup.setCenteredSize(535.0F, 180.0F);
         this.wheelGroup.addChild(this.wheelImage);
 
         this.wheelImage.setCenter(268.0F, -123.0F);
 
         // Keep the wheel spinning every frame
-        this.wheelImage.setOnUpdateListener(new Tickable()
+        this.wheelImage.setUpdateListener(new Tickable()
         {
           @Override
           public void onUpdate()
           {
             // The gun panel turns -1.5 per update and the equipment panel +1.5, so the two wheels
             // spin in opposite directions.
-            LevelUnlockPanel.RewardPanel.this.wheelImage.rotate(-1.5F);
+            LevelUnlockPanel.RewardPanel.this.wheelImage.rotateBy(-1.5F);
           }
         });
       } else {
-        this.descText.setFrame(TextureManager.getInstance().getAtlasFrame("levelUnlockReward"));
+        this.descText.setTexture(TextureManager.getInstance().getSprite("levelUnlockReward"));
 
         this.titleText.setPosition(0.0F, 0.0F);
         this.background.setPosition(0.0F, -30.0F);
@@ -256,16 +256,16 @@ public class LevelUnlockPanel
         this.iconHolder.setCenter(136.0F, -106.0F);
 
         this.wheelGroup.setCenter(136.0F, -106.0F);
-        this.wheelGroup.setClipSize(270.0F, 150.0F);
+        this.wheelGroup.setCenteredSize(270.0F, 150.0F);
         this.wheelGroup.addChild(this.wheelImage);
 
         this.wheelImage.setCenter(136.0F, -106.0F);
-        this.wheelImage.setOnUpdateListener(new Tickable()
+        this.wheelImage.setUpdateListener(new Tickable()
         {
           @Override
           public void onUpdate()
           {
-            LevelUnlockPanel.RewardPanel.this.wheelImage.rotate(1.5F);
+            LevelUnlockPanel.RewardPanel.this.wheelImage.rotateBy(1.5F);
           }
         });
       }
@@ -273,17 +273,17 @@ public class LevelUnlockPanel
 
       if (forGuns)
       {
-        this.descText.setOnClickListener(new ClickListener()
+        this.descText.setClickListener(new ClickListener()
         {
           @Override
           public void onClick(float x, float y)
           {
-            GameState.isPopupShowing = false;
+            GameState.cheatDetected = false;
 
             SoundPlayer.play(400);
             LevelUnlockPanel.this.stage.setVisible(true);
             // The weapon shop is loaded lazily behind a loading screen on first use
-            if (GameMain.menuScene.weaponShop.content == null)
+            if (GameMain.sceneManager.loading.hudLayer == null)
             {
               LoadingScreen.getInstance().show();
               // Texture and shop loading run off the calling thread while the loading screen
@@ -294,46 +294,46 @@ public class LevelUnlockPanel
                 @Override
                 public void run()
                 {
-                  TextureManager.getInstance().loadShopTextures();
-                  GameMain.menuScene.weaponShop.load();
+                  TextureManager.getInstance().loadWeaponTextures();
+                  GameMain.sceneManager.loading.createWeaponScreen();
                   LoadingScreen.getInstance().hide();
 
-                  BattleUiManager.getInstance().overMenu.root.setVisible(false);
-                  GameMain.menuScene.mainMenu.root.setVisible(false);
-                  GameMain.gameScene.root.setVisible(false);
-                  GameMain.menuScene.root.setVisible(true);
+                  BattleUiManager.getInstance().skillPanelJob.stage.setVisible(false);
+                  GameMain.sceneManager.menu.root.setVisible(false);
+                  GameMain.context.engine.setVisible(false);
+                  GameMain.sceneManager.stage.setVisible(true);
 
                   // Both paths open the shop with the same arguments and reset its list, so the
                   // two branches must be kept in step.
-                  GameMain.menuScene.weaponShop.open(1, 1);
+                  GameMain.sceneManager.loading.prepare(1, 1);
 
-                  GameMain.menuScene.weaponShop.list.reset();
+                  GameMain.sceneManager.loading.topBar.refreshLabels();
                 }
               }
               .start();
             }
             else {
-              BattleUiManager.getInstance().overMenu.root.setVisible(false);
-              GameMain.menuScene.mainMenu.root.setVisible(false);
-              GameMain.gameScene.root.setVisible(false);
-              GameMain.menuScene.root.setVisible(true);
+              BattleUiManager.getInstance().skillPanelJob.stage.setVisible(false);
+              GameMain.sceneManager.menu.root.setVisible(false);
+              GameMain.context.engine.setVisible(false);
+              GameMain.sceneManager.stage.setVisible(true);
 
-              GameMain.menuScene.weaponShop.open(1, 1);
+              GameMain.sceneManager.loading.prepare(1, 1);
 
-              GameMain.menuScene.weaponShop.list.reset();
+              GameMain.sceneManager.loading.topBar.refreshLabels();
             }
           } } );
       }
       else
       {
         this.clicked = false;
-        this.descText.setOnClickListener(new ClickListener()
+        this.descText.setClickListener(new ClickListener()
         {
           @Override
           public void onClick(float x, float y)
           {
             SoundPlayer.play(400);
-            GameState.isPopupShowing = false;
+            GameState.cheatDetected = false;
 
             if (!LevelUnlockPanel.RewardPanel.this.clicked)
             {
@@ -349,12 +349,12 @@ public class LevelUnlockPanel
 
     public void setIcon(Frame frame)
     {
-      this.iconHolder.setFrame(frame);
+      this.iconHolder.setTexture(frame);
     }
 
     public void showWheel()
     {
-      this.wheelGroup.setClipEnabled(true);
+      this.wheelGroup.setClipToBounds(true);
     }
   }
 }

@@ -80,7 +80,7 @@ public class OverMenu {
         // panel.
         for (int i = 0; i < 5; i++){
             root.addChild(lines[i]);
-            lines[i].setScaleX(1.2788f);
+            lines[i].setScale(1.2788f, 1f);
         }
         root.addChild(missionFailed);
         root.addChild(missionCompleted);
@@ -104,7 +104,7 @@ public class OverMenu {
 
         // The free-gold panel is attached only when there is no network connection, but its
         // children are added either way.
-        if (!NetworkUtil.isConnected()) {
+        if (!NetworkUtil.isNetworkAvailable()) {
             root.addChild(panel);
 
         }
@@ -193,14 +193,14 @@ public class OverMenu {
         maxExpNum.setScale(0.8f);
         scoreNum.setScale(0.8f);
         rewardNum.setScale(0.8f);
-        levelNum.setLeftCenter(116,372);
-        expNum.setLeftCenter(189, 370);
+        levelNum.setPosition(116,372);
+        expNum.setPosition(189, 370);
         freeGoldPic.setTopLeft(673, 457);
         freeGoldText.setTopLeft(651, 414);
     }
 
     private void bindListeners() {
-        touchContinue.setAlpha(0.8f);
+        touchContinue.setColor(1, 1, 1, 0.8f);
         touchContinue.setUpdateListener(new Tickable() {
             @Override
             public void onUpdate() {
@@ -237,19 +237,19 @@ public class OverMenu {
                 // counting animation cannot be skipped.
                 if (touchContinue.isVisible()) {
                     SoundPlayer.play(400);
-                    GameMain.menus.overScreen.root.setVisible(false);
-                    GameMain.game.root.setVisible(false);
+                    GameMain.sceneManager.menu.root.setVisible(false);
+                    GameMain.context.engine.setVisible(false);
                     root.setVisible(false);
-                    GameMain.menus.root.setVisible(true);
+                    GameMain.sceneManager.stage.setVisible(true);
 
-                    GameMain.menus.mainMenu.root.setVisible(true);
-                    GameMain.menus.mainMenu.root.setEnabled(true);
-                    GameMain.menus.mainMenu.startButton.setEnabled(true);
+                    GameMain.sceneManager.title.rootLayer.setVisible(true);
+                    GameMain.sceneManager.title.rootLayer.setTouchable(true);
+                    GameMain.sceneManager.title.overlay.setTouchable(true);
 
-                    GameMain.menus.mainMenu.refreshGold();
-                    GameMain.menus.mainMenu.refreshCash();
-                    GameMain.menus.mainMenu.resetButtons();
-                    GameMain.menus.mainMenu.startAnimations();
+                    GameMain.sceneManager.title.animateButtonsIn();
+                    GameMain.sceneManager.title.showMission();
+                    GameMain.sceneManager.title.refreshStats();
+                    GameMain.sceneManager.title.selectDefaultItem();
 
                     GameSettings.tempCounter = 0;
 
@@ -290,7 +290,7 @@ public class OverMenu {
                 }
             }
         });
-        freeGoldPic.setClickable(true);
+        freeGoldPic.setTouchable(true);
 
         freeGoldPic.setClickListener(new ClickListener() {
             @Override
@@ -338,7 +338,7 @@ public class OverMenu {
             // With overflow pending and the bar full, a pulse animation plays and counting stops
             // until it finishes, so the level-up runs once per filled bar.
             if (current >= target) {
-                EffectManager.getInstance().animateScale(progressBar,
+                EffectManager.getInstance().scaleTween(progressBar,
                         new int[]{2, 3, 2, 2, 3},
                         new float[]{1, 1.03f, 1, 1, 1.01f, 1});
                 counting = false;
@@ -355,7 +355,7 @@ public class OverMenu {
 
                         EffectManager
                                 .getInstance()
-                                .animateScale(levelNum, new int[]{7}, new float[]{2.5f, 1});
+                                .scaleTween(levelNum, new int[]{7}, new float[]{2.5f, 1});
                         // Level and target text are clamped so a negative value never reaches the
                         // digit font, which holds only 0-9.
                         if (GameState.level < 0) {
@@ -473,11 +473,11 @@ public class OverMenu {
 
         // The slash is placed right after the drawn digits of current, and the max value goes 5 px
         // past the slash. This keeps the "current/max" layout tight as the digit count changes.
-        slash.setLeftCenter(199+textWidth((int) current),370);
-        maxExpNum.setLeftCenter(slash.getRight()+3 + 2, 370);
+        slash.setPosition(199+textWidth((int) current) + slash.getWidth() / 2,370);
+        maxExpNum.setPosition(slash.getRight()+3 + 2, 370);
 
         // Clip width is the filled fraction current/target. A target of 0 would divide by zero.
-        progressBar.setClip(0,0,current / target,1);
+        progressBar.setClipRect(0,0,current / target,1);
     }
 
     public void showContinue() {
@@ -517,10 +517,10 @@ public class OverMenu {
             missionFailed.setVisible(true);
         }
 
-        if (GameMain.game.battle.stats.kills < 0) {
+        if (GameMain.context.scene.current.killCount < 0) {
             scoreNum.setText("0");
         } else {
-            scoreNum.setText(String.valueOf(GameMain.game.battle.stats.kills));
+            scoreNum.setText(String.valueOf(GameMain.context.scene.current.killCount));
         }
         if (GameState.rewardCount < 0) {
             rewardNum.setText("0");
@@ -540,10 +540,10 @@ public class OverMenu {
 
         // Numbers are right-aligned at x=751 by subtracting their drawn width. Cash and gold shift
         // a further 57 and 28 px left to leave room for their suffix letter.
-        scoreNum.setLeftCenter(751 - textWidth((int) GameMain.game.battle.stats.kills), 268);
-        rewardNum.setLeftCenter(751 - textWidth((int) GameState.rewardCount), 218);
-        cashNum.setLeftCenter(751 - textWidth((int) GameState.ammoA) - 57, 168);
-        goldNum.setLeftCenter(751 - textWidth((int) GameState.ammoB) - 28, 118);
+        scoreNum.setPosition(751 - textWidth((int) GameMain.context.scene.current.killCount), 268);
+        rewardNum.setPosition(751 - textWidth((int) GameState.rewardCount), 218);
+        cashNum.setPosition(751 - textWidth((int) GameState.ammoA) - 57, 168);
+        goldNum.setPosition(751 - textWidth((int) GameState.ammoB) - 28, 118);
 
         counting = true;
         levelUp = false;
