@@ -12,7 +12,7 @@ import com.solbelor.gunzombie.levelunlock.BattleUiManager;
 import app.ui.scene.Body;
 
 /**
- * The boss is created once per stage, guarded by cleared, then tracked for rewards and the health
+ * The boss is created once per stage, guarded by initialized, then tracked for rewards and the health
  * bar.
  */
 public class BossStage extends BattleController {
@@ -45,38 +45,38 @@ public class BossStage extends BattleController {
 	}
 
 	public void initBackgrounds() {
-		if (!cleared) {
-			EnemyBase enemy = GameMain.audio.zombieFactory.create(stageData.playerLevel);
+		if (!initialized) {
+			EnemyBase enemy = GameMain.audio.enemyCache.acquire(currentMission.playerLevel);
 			enemy.touchMode = true;
-			enemy.setLevel(1);
+			enemy.applyDifficulty(1);
 			Logger.log("damage of bosss " + enemy.damage);
 			// Health is scaled 30 times and maxHealth is set afterwards so the bar starts full; 40
 			// health becomes 1200.
 			enemy.health *= 30;
 			enemy.maxHealth = enemy.health;
-			enemy.setColor(1.0f, 1.0f, 1.0f, 0.0f);
-			enemy.animation.setPlaying(false, 0.0f);
+			enemy.setTint(1.0f, 1.0f, 1.0f, 0.0f);
+			enemy.node.setShake(false, 0.0f);
 			enemy.damaged = false;
 			enemy.blocked = false;
-			enemy.animation.rewind();
+			enemy.node.resetAllDurations();
 			enemy.savedAlpha = enemy.moveSpeed;
 			enemy.setPosition(GameSettings.randomRange(true), 0, -20.0f);
 			// Player levels 2, 5 and 8 start in fixed states; level 8 also gets a fixed position.
-			if (stageData.playerLevel == 2) {
+			if (currentMission.playerLevel == 2) {
 				enemy.changeState(3);
-			} else if (stageData.playerLevel == 5) {
+			} else if (currentMission.playerLevel == 5) {
 				enemy.changeState(7);
-			} else if (stageData.playerLevel == 8) {
+			} else if (currentMission.playerLevel == 8) {
 				enemy.setPosition(-1.5f, 0.9f, -10);
 				enemy.changeState(22);
 			}
-			GameMain.instance.battleScreen.world.addEnemy(enemy);
-			GameMain.instance.battleScreen.world.renderQueue.add(enemy.model);
-			enemy.model.activate();
-			enemy.setMatrices(RenderMatrices.getInstance());
+			addUnit(enemy);
+			unitNode.addChild(enemy.body);
+			enemy.body.setVisible(true);
+			enemy.applyViewport(RenderMatrices.getInstance());
 			enemy.updatePosition();
 			boss = enemy;
-			cleared = true;
+			initialized = true;
 		}
 
 		spawnTimer++;
@@ -90,13 +90,13 @@ public class BossStage extends BattleController {
 		}
 
 		// Rewards are applied on every update once the boss model is inactive.
-		if (!boss.model.isActive()) {
+		if (!boss.body.isVisible()) {
 			applyRewards();
 		}
 		if (boss != null) {
 			if ((lastShownState != boss.health)) {
 
-				BattleUiManager.getInstance().hud.showBossHealth(boss);
+				BattleUiManager.getInstance().hud.refreshBossHp(boss);
 			}
 		}
 	}
