@@ -31,11 +31,11 @@ public class GameMain {
         NodeValidator.install(glScene);
         BattleUiManager.getInstance().init(GameMain.context.engine);
         GameMain.input = new BloodSplatter(GameMain.context.engine);
-        GameMain.context.engine.addChild(audio.groundLayer);
-        GameMain.context.engine.addChild(audio.skyLayer);
+        GameMain.context.engine.addChild(audio.sprite2);
+        GameMain.context.engine.addChild(audio.sprite1);
         GameMain.audio.gearMenu = new GearMenu(GameMain.context.engine);
         // The battle layer is prepared but hidden until a battle is shown.
-        GameMain.context.engine.prepare();
+        GameMain.context.engine.clearDirty();
         GameMain.context.engine.setVisible(false);
         GameMain.context.scene.loadSlots();
         GameMain.sceneManager = new SceneManager(glScene, activity);
@@ -44,7 +44,7 @@ public class GameMain {
         glScene.addLayer(GameMain.scene);
         // Assumes WeaponManager.weapons holds at least 12 entries with sprites.
         for (int i = 0; i < 12; i++) {
-            GameMain.scene.addChild(WeaponManager.weapons[i].config.sprite);
+            GameMain.scene.addChild(WeaponManager.weapons[i].upgradeListener);
         }
         // The controller layer is only built and added when musicOn is set.
         if (GameState.musicOn) {

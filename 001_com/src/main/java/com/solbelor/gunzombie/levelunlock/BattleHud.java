@@ -509,11 +509,11 @@ public class BattleHud {
 		
 		// Writes 1 into the boss itself when maxHp is not positive, so the division below cannot
 		// be by zero.
-		if (boss.maxHp <= 0)
-			boss.maxHp = 1;
+		if (boss.maxHealth <= 0)
+			boss.maxHealth = 1;
 
-		float hpRatio = boss.hp * 1.0f
-				/ boss.maxHp;
+		float hpRatio = boss.health * 1.0f
+				/ boss.maxHealth;
 		if (hpRatio > 1)
 			hpRatio = 1;
 		else if (hpRatio < 0)

@@ -294,7 +294,7 @@ public class LevelUnlockPanel
                 @Override
                 public void run()
                 {
-                  TextureManager.getInstance().loadWeaponTextures();
+                  TextureManager.getInstance().loadWeaponUi();
                   GameMain.sceneManager.loading.createWeaponScreen();
                   LoadingScreen.getInstance().hide();
 
