@@ -12,7 +12,7 @@ import java.util.Random;
 
 public class GameSettings
 {
-    public static float offset;
+    public static float unusedFloat;
 
     public static float lowerBound = -10;
     public static float lowerLimit = -10;

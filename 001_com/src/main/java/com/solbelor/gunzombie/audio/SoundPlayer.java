@@ -43,7 +43,7 @@ public class SoundPlayer
 
 	public static int hitCount;
 
-	public static int spareValue;
+	public static int channelThreeTicks;
 
 	public static int helpThreshold;
 
@@ -51,7 +51,7 @@ public class SoundPlayer
 
 	public static boolean zombieAttackPlayed = false;
 
-	public static int lastIndex = 0;
+	public static int channelTwoTicks = 0;
 
 	public static final int MINIMUM_HELP_HIT = 10;
 
@@ -156,7 +156,7 @@ public class SoundPlayer
 		}
 	}
 
-	public static void resetHelpCounter()
+	public static void reset()
 	{
 		helpThreshold = MINIMUM_HELP_HIT;
 		hitCount = 0;
@@ -166,7 +166,7 @@ public class SoundPlayer
 	 * First fires on hit 11 (more than 10). The threshold then grows by 20 each time, so the next
 	 * fires after 31 more hits, then 51.
 	 */
-	public static void countHelpHit()
+	public static void flush()
 	{
 		hitCount++;
 		if (hitCount > helpThreshold)

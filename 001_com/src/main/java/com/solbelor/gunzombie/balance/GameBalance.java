@@ -12,7 +12,7 @@ public class GameBalance {
             4500, 5550, 6700, 7950, 9300, 10750, 12300, 13950, 15700, 17550, 19500, 21550, 23700,
             25950, 28300, 30750, 33300, 35950, 38700, 41550, 44500, 47550, 50700, 53950, 57300};
 
-    public static final int[] bonusAmounts = new int[]
+    public static final int[] slotUnlockPrices = new int[]
             {
                     5, 7, 15, 50
             };
@@ -20,7 +20,7 @@ public class GameBalance {
     /**
      * Five entries per value, covering 25 indices. Any index past 24 is out of bounds.
      */
-    public static final int[] waveSizes = new int[]
+    public static final int[] armorUpgradePrices = new int[]
             {
                     3, 3, 3, 3, 3,
                     4, 4, 4, 4, 4,
@@ -291,8 +291,8 @@ public class GameBalance {
                 };
     }
 
-    public static int menuWidth = 200;
-    public static int menuHeight = 403;
+    public static int enemy2SpriteWidth = 200;
+    public static int enemy2SpriteHeight = 403;
 
     public static int[][] bossRects = new int[][]
             {
@@ -315,7 +315,7 @@ public class GameBalance {
                 };
     }
 
-    public static int[][] bossPartRects = new int[][]
+    public static int[][] enemy2DieBackRects = new int[][]
             {
                     new int[]{124, 108, 148, 307},
                     new int[]{131, 52, 137, 360},
@@ -364,7 +364,7 @@ public class GameBalance {
     }
 
     public static int storeWidth = 218;
-    public static int storeHeight = 639;
+    public static int statusRects = 639;
 
     public static int[][] ammoRects = new int[][]
             {
@@ -827,7 +827,7 @@ public class GameBalance {
     /**
      * Falls by 1 every 3 levels from 20 and is floored at 4 from level 48 on.
      */
-    public static int getXp() {
+    public static int nextSpawnOffset() {
         int delay = 20 - GameState.level / 3;
         return delay < 4 ? 4 : delay;
     }
@@ -960,11 +960,11 @@ public class GameBalance {
     }
 
     /**
-     * Scales getBaseHealth: doubled when special is set, times 1.5 (truncated) when mode is 0, and
+     * Scales getCash: doubled when special is set, times 1.5 (truncated) when mode is 0, and
      * unchanged otherwise. The special flag takes priority over mode.
      */
     public static int getDamageBonus(boolean special, int mode) {
-        int baseDamage = getBaseHealth();
+        int baseDamage = getCash();
 
         if (special) {
             return baseDamage * 2;
@@ -989,14 +989,14 @@ public class GameBalance {
      * Starts at 700 for level 1. The per-level step starts at 50, rises by 50 per group of 3
      * levels, and is capped at 300.
      */
-    public static int getBaseHealth() {
+    public static int getCash() {
         return (int) sumGrowingValues(700, 50, 3, 50, GameState.level, 300);
     }
 
     /**
      * Rises by 5 per level plus revives, then is held to at most level*10+25.
      */
-    public static int getCash() {
+    public static int getXp() {
         int ammoCount = GameState.level * 5 + 20 + GameState.revives;
 
         if (ammoCount > GameState.level * 10 + 25) {
@@ -1083,7 +1083,7 @@ public class GameBalance {
      * random term adds roughly 0-50, since 1 - Math.random() is in (0, 1]. The result is always
      * clamped to 100..600, so large unitPrice values all come out as 600.
      */
-    public static int getRandomPrice(int unitPrice) {
+    public static int intervalFor(int unitPrice) {
         int priceLevel = 140 - GameState.level * 5;
 
         if (priceLevel < 30) {

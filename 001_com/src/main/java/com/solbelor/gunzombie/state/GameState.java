@@ -84,8 +84,8 @@ public class GameState {
 	 */
 	public static int cashChecksum;
 	public static int goldChecksum;
-	public static int cashLimit;
-	public static int goldLimit;
+	public static int killStreak;
+	public static int ammoB;
 	public static int ammoA;
 
 	public static int health;
@@ -123,7 +123,7 @@ public class GameState {
 		}
 
 		final BattleUiManager ui = BattleUiManager.getInstance();
-		ui.hud.refreshHealth();
+		ui.hud.refreshBars();
 
 		if (v < 0) {
 			SoundPlayer.playEither(425, 426);
@@ -131,7 +131,7 @@ public class GameState {
 
 		// Runs after the HUD refresh, so the final value is shown before death handling.
 		if (health <= 0) {
-			GameMain.context.scene.battle.onPlayerDead();
+			GameMain.context.scene.current.missionFailed();
 		}
 	}
 
@@ -204,7 +204,7 @@ public class GameState {
 		}
 	}
 
-	public static void resetWeapons() {
+	public static void clearBoost() {
 		weaponSlotA = 0;
 		weaponSlotB = 0;
 	}
@@ -213,7 +213,7 @@ public class GameState {
 	 * Maps weaponChoice to two slots: 1 gives A=1, 2 gives B=1, 3 gives A=2, 4 gives B=2, 5 gives
 	 * both 3, and anything else gives both 0.
 	 */
-	public static void updateWeaponSlots() {
+	public static void applyBoost() {
 		switch (GameState.weaponChoice) {
 		case 5:
 			GameState.weaponSlotA = 3;

@@ -52,10 +52,10 @@ public class WeaponUpgrade implements TickListener {
     public int damageMax;
     public boolean isUpgrading = false;
 
-    public int powerStat;
-    public int accuracyStat;
-    public int speedStat;
-    public int capacityStat;
+    public int starCrit;
+    public int starDmg;
+    public int starFRate;
+    public int starReload;
 
     public int magazineSize;
 
@@ -75,10 +75,10 @@ public class WeaponUpgrade implements TickListener {
     private boolean[] stageStarted;
     private boolean[] stageDone;
 
-    public int basePowerStat;
-    public int baseAccuracyStat;
-    public int baseSpeedStat;
-    public int baseCapacityStat;
+    public int starBaseCrit;
+    public int starBaseDmg;
+    public int starBaseFRate;
+    public int starBaseReload;
 
     private int upgradeTicks = 0;
     // tick at which each part starts animating: stock, scope, cartridge, other, barrel
@@ -190,10 +190,10 @@ public class WeaponUpgrade implements TickListener {
         this.fireRate = this.fireRates[this.level];
         this.reloadTime = this.reloadTimes[this.level];
         float spread = this.spreads[this.level];
-        this.powerStat = this.slotStats[this.level][0];
-        this.accuracyStat = this.slotStats[this.level][1];
-        this.speedStat = this.slotStats[this.level][2];
-        this.capacityStat = this.slotStats[this.level][3];
+        this.starCrit = this.slotStats[this.level][0];
+        this.starDmg = this.slotStats[this.level][1];
+        this.starFRate = this.slotStats[this.level][2];
+        this.starReload = this.slotStats[this.level][3];
         int extraStat = this.slotStats[this.level][4];
         this.magazineSize = this.magazineSizes[this.level];
     }
@@ -420,7 +420,7 @@ public class WeaponUpgrade implements TickListener {
             this.upgradeActive = false;
             ++this.level;
             this.loadStats();
-            GameMain.sceneManager.shopScene.gunPanel.refresh();
+            GameMain.sceneManager.loading.hudLayer.refreshAll();
             if (GameState.musicOn) {
                 GameController.getInstance().enterShop();
             }
@@ -492,10 +492,10 @@ public class WeaponUpgrade implements TickListener {
         this.stageDone[3] = false;
         this.stageDone[4] = false;
         // The base stats come from level 0, whatever the starting level is.
-        this.basePowerStat = this.slotStats[0][0];
-        this.baseAccuracyStat = this.slotStats[0][1];
-        this.baseSpeedStat = this.slotStats[0][2];
-        this.baseCapacityStat = this.slotStats[0][3];
+        this.starBaseCrit = this.slotStats[0][0];
+        this.starBaseDmg = this.slotStats[0][1];
+        this.starBaseFRate = this.slotStats[0][2];
+        this.starBaseReload = this.slotStats[0][3];
         int baseExtraStat = this.slotStats[0][4];
         int[] levelValues = new int[maxLevels];
         // Needs the level passed in to be a valid row, otherwise the table reads go out of bounds.
@@ -524,8 +524,8 @@ public class WeaponUpgrade implements TickListener {
             this.currentBullets = 0;
         }
 
-        BattleUiManager.getInstance().hud.updateBullets(this);
-        BattleUiManager.getInstance().hud.updateClip(this);
+        BattleUiManager.getInstance().hud.refreshCashLabel(this);
+        BattleUiManager.getInstance().hud.refreshBigScore(this);
     }
 
     /**
@@ -549,7 +549,7 @@ public class WeaponUpgrade implements TickListener {
      * hits about 25% of the time. With flag 6 set the threshold is doubled, so 2500 acts like
      * 5000.
      */
-    public boolean rollHit() {
+    public boolean isAiming() {
         int roll = (int) (Math.random() * 10000.0D);
         boolean bret = GameState.disabledFlags[6]
                 ? (float) roll < (float) this.hitChance * 2.0F
@@ -561,7 +561,7 @@ public class WeaponUpgrade implements TickListener {
      * Heat lowers damage. Up to 50 heat the factor is 1.0. At 60 it is 0.8 - 0.1 = 0.7, and at 75
      * it is 0.55. At 76 it drops to 0.5 - 0.004 = 0.496. From 100 up it is a flat 0.2.
      */
-    public int rollDamage() {
+    public int getPower() {
         float factor = 1.0F;
         if (this.heat > 50 && this.heat <= 75) {
             factor = 0.8F - (float) (this.heat - 50) * 1.0F / 100.0F;
@@ -613,7 +613,7 @@ public class WeaponUpgrade implements TickListener {
     /**
      * Type 10 gives 8, type 11 gives 10, and every other type gives 5.
      */
-    public int getRange() {
+    public int getBlastRadius() {
         int range;
         range = 5;
 
