@@ -331,7 +331,7 @@ public abstract class BattleController
 		showMissionSuccess();
 		BattleUiManager.getInstance().pauseMenu.clearTouchActive();
 
-		if (GameState.tutorialMode)
+		if (GameState.musicOn)
 		{
 			BattleUiManager.getInstance().pauseMenuButtons.enableButtons();
 			BattleUiManager.getInstance().skillMenu.enableAll();
@@ -345,30 +345,30 @@ public abstract class BattleController
 		// Card and medal multipliers start at bonus + 1 and gain one more with the matching skill;
 		// e.g. cardBonus 1 with skill 3 and cardReward 5 gives (1 + 2) * 5 = 15 cards.
 		int allCards, allEquips;
-		if (GameState.skills[3])
+		if (GameState.disabledFlags[3])
 		{
-			allCards = GameState.cardBonus + 2;
+			allCards = GameState.weaponSlotB + 2;
 		}
 		else
 		{
-			allCards = GameState.cardBonus + 1;
+			allCards = GameState.weaponSlotB + 1;
 		}
 		allCards = allCards * currentMission.xp;
 
-		if (GameState.skills[5])
+		if (GameState.disabledFlags[5])
 		{
-			allEquips = GameState.medalBonus + 2;
+			allEquips = GameState.weaponSlotA + 2;
 		}
 		else
 		{
-			allEquips = GameState.medalBonus + 1;
+			allEquips = GameState.weaponSlotA + 1;
 		}
 		float medals = allEquips * currentMission.cash;
 
-		GameState.missionsCompleted += 1;
-		GameState.medals += medals;
-		GameState.bonusPoints += currentMission.gold;
-		GameState.cards += allCards;
+		GameState.revives += 1;
+		GameState.ammoA += medals;
+		GameState.ammoB += currentMission.gold;
+		GameState.comboCount += allCards;
 
 		
 		stateTicks = 0;
@@ -459,32 +459,32 @@ public abstract class BattleController
 			// Each busy sound channel is released after more than 15 combat ticks, limiting how
 			// often the same channel can be retriggered.
 			case 2 :
-				if (SoundPlayer.channelOneBusy)
+				if (SoundPlayer.muted)
 				{
-					SoundPlayer.channelOneTicks += 1;
-					if (SoundPlayer.channelOneTicks > 15)
+					SoundPlayer.unusedIndex += 1;
+					if (SoundPlayer.unusedIndex > 15)
 					{
-						SoundPlayer.channelOneTicks = 0;
-						SoundPlayer.channelOneBusy = false;
+						SoundPlayer.unusedIndex = 0;
+						SoundPlayer.muted = false;
 					}
 				}
 
-				if (SoundPlayer.channelTwoBusy)
+				if (SoundPlayer.headShotPlayed)
 				{
 					SoundPlayer.channelTwoTicks += 1;
 					if (SoundPlayer.channelTwoTicks > 15)
 					{
 						SoundPlayer.channelTwoTicks = 0;
-						SoundPlayer.channelTwoBusy = false;
+						SoundPlayer.headShotPlayed = false;
 					}
 				}
-				if (SoundPlayer.channelThreeBusy)
+				if (SoundPlayer.zombieAttackPlayed)
 				{
 					SoundPlayer.channelThreeTicks += 1;
 					if (SoundPlayer.channelThreeTicks > 15)
 					{
 						SoundPlayer.channelThreeTicks = 0;
-						SoundPlayer.channelThreeBusy = false;
+						SoundPlayer.zombieAttackPlayed = false;
 					}
 				}
 
@@ -660,7 +660,7 @@ public abstract class BattleController
 
 				// Up to stage level 6 the big wave is always two spawns with a doubled interval;
 				// later there is a 30% chance of three spawns and a tripled interval.
-				if (GameState.stageLevel <= 6)
+				if (GameState.level <= 6)
 				{
 					spawnWave();
 					spawnInterval *= 2;
@@ -695,10 +695,10 @@ public abstract class BattleController
 	public void startStage(StageData mission, DivisionData table)
 	{
 		BattleUiManager.getInstance().pauseMenu
-		        .setScopeSpeed(WeaponManager.defaultWeapon.getId(), GameState.skills[4]);
+		        .setScopeSpeed(WeaponManager.defaultWeapon.type, GameState.disabledFlags[4]);
 		unitNode.clearDirty();
 
-		if (GameState.boostCharges > 0)
+		if (GameState.unlockStep > 0)
 		{
 			GameState.applyBoost();
 		}
@@ -708,7 +708,7 @@ public abstract class BattleController
 		}
 
 		BattleUiManager.getInstance().hud.showMode(mission.mode);
-		BattleUiManager.getInstance().hud.timeLabel.setText("" + mission.level);
+		BattleUiManager.getInstance().hud.timeLabel.setText("" + mission.stageIndex);
 		BattleUiManager.getInstance().hud.timeLabel.setVisible(false);
 
 		Wave.nextId = 0;
@@ -729,10 +729,10 @@ public abstract class BattleController
 		maxBurst = 3;
 
 		// Mission rewards are accumulated from zero; applyRewards() adds to these totals.
-		GameState.bonusPoints = 0;
-		GameState.medals = 0;
-		GameState.cards = 0;
-		GameState.missionKills = 0;
+		GameState.ammoB = 0;
+		GameState.ammoA = 0;
+		GameState.comboCount = 0;
+		GameState.rewardCount = 0;
 
 		SoundPlayer.reset();
 	}
@@ -770,7 +770,7 @@ public abstract class BattleController
 			if (gun != null)
 			{
 				TextureManager.getInstance().enqueueWeapon(gun);
-				if (gun.grenade)
+				if (gun.hasBarrel)
 				{
 					hasGrenadeShell = true;
 				}
@@ -949,7 +949,7 @@ public abstract class BattleController
 
 	public void spawnWave()
 	{
-		if (firstShotCount == 0 && GameState.tutorialMode)
+		if (firstShotCount == 0 && GameState.musicOn)
 		{
 			GameController.getInstance().onFirstWave();
 		}
@@ -1242,7 +1242,7 @@ public abstract class BattleController
 			return;
 		}
 
-		boolean grenadeMode = WeaponManager.defaultWeapon.grenade;
+		boolean grenadeMode = WeaponManager.defaultWeapon.hasBarrel;
 		if (grenadeMode)
 		{
 			fireMode = 1;
@@ -1263,7 +1263,7 @@ public abstract class BattleController
 		int sz = units.size();
 
 		int target_num = 1;
-		if (GameState.skills[1])
+		if (GameState.disabledFlags[1])
 		{
 			target_num += 1;
 		}
@@ -1493,9 +1493,9 @@ public abstract class BattleController
 		BattleUiManager.getInstance().pauseMenu.stopFiring();
 		MusicPlayer.pause();
 
-		if (GameState.boostCharges > 0)
+		if (GameState.unlockStep > 0)
 		{
-			GameState.boostCharges -= 1;
+			GameState.unlockStep -= 1;
 		}
 
 		BattleUiManager.getInstance().pauseMenu.rootGroup.setEnabled(true);
@@ -1716,8 +1716,8 @@ public abstract class BattleController
 
 	public float getLevelProgress(float progress)
 	{
-		spawnTable.curve.setOffset(0);
-		float factor = spawnTable.curve.evaluate(progress);
+		spawnTable.curve.setLowerSum(0);
+		float factor = spawnTable.curve.updateHigherSum(progress);
 		return factor;
 	}
 

@@ -216,7 +216,7 @@ public abstract class EnemyBase extends GameObject
 		case 9:
 		case 0:
 			ease.x = (cameraMax - cameraMin);
-			ease.z = (GameSettings.offset - -10.0F);
+			ease.z = (GameSettings.unusedFloat - -10.0F);
 			ease.y = 0.0F;
 			ease.normalize();
 			switch (state)
@@ -236,7 +236,7 @@ public abstract class EnemyBase extends GameObject
 
 		default:
 			ease.x = (cameraMax - cameraMin);
-			ease.z = (GameSettings.offset - -15.0F);
+			ease.z = (GameSettings.unusedFloat - -15.0F);
 			ease.y = 0.0F;
 			ease.normalize();
 			easeValue = moveSpeed / ease.z;
