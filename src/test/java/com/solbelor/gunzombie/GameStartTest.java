@@ -3,6 +3,7 @@ package com.solbelor.gunzombie;
 import static org.junit.Assert.assertTrue;
 
 import com.solbelor.gunzombie.app.GameMain;
+import com.solbelor.gunzombie.ui.dialog.GdprDialog;
 import com.solbelor.gunzombie.ui.dialog.QuitDialog;
 
 import org.junit.Test;
@@ -16,9 +17,11 @@ public class GameStartTest {
     public void theGameLoadsToTheTitleMapAndBackOpensTheQuitDialog() {
         GameDriver game = new GameDriver(System.out);
         assertTrue(game.start(60000));
-        game.frames(5);
-        assertTrue(GameMain.sceneManager.title.rootLayer.isVisibleInTree());
+        assertTrue(GameMain.sceneManager.stage.isVisible() && GameMain.sceneManager.title.rootLayer.isVisible());
 
+        // A first start asks for consent first (GdprDialog); accepted, the title is on top.
+        assertTrue(game.topDialog() instanceof GdprDialog);
+        game.click("btnOk");
         game.back();
         assertTrue(game.topDialog() instanceof QuitDialog);
     }
