@@ -54,7 +54,7 @@ public class RecommendNewGameDialog extends Dialog
 				{
 					Uri uri = Uri.parse(LinkURL);
 					Intent it = new Intent(Intent.ACTION_VIEW, uri);
-					GameActivity.INSTANCE.startActivity(it);
+					GameActivity.instance.startActivity(it);
 				}
 			}
 		});

@@ -28,14 +28,14 @@ public class FyberOfferwall implements RequestCallback, VirtualCurrencyCallback 
 	public MyOfferwallListener _listener;
 
 	public void resume() {
-		User.setGdprConsent(MyOfferwall.isConsent, GameActivity.INSTANCE);
-		Fyber.with("YOUR_FYBER_APP_ID", GameActivity.INSTANCE)
-			 .withUserId(AndroidUtil.getAndroidUniqueIDUUID(GameActivity.INSTANCE))
+		User.setGdprConsent(MyOfferwall.isConsent, GameActivity.instance);
+		Fyber.with("YOUR_FYBER_APP_ID", GameActivity.instance)
+			 .withUserId(AndroidUtil.getAndroidUniqueIDUUID(GameActivity.instance))
 			 .withSecurityToken("YOUR_FYBER_SECURITY_TOKEN")
 			 .start();
 		// Each resume restarts the SDK with the current consent flag and requests a fresh offer
 		// wall, which lands in onAdAvailable or onAdNotAvailable.
-		OfferWallRequester.create(this).closeOnRedirect(false).request(GameActivity.INSTANCE);
+		OfferWallRequester.create(this).closeOnRedirect(false).request(GameActivity.instance);
 	}
 
 	public boolean isAvailable() {
@@ -51,13 +51,13 @@ public class FyberOfferwall implements RequestCallback, VirtualCurrencyCallback 
 	 */
 	public void showOfferwall() {
 		if (_offerwarllIntent != null) {
-			GameActivity.INSTANCE.startActivityForResult(_offerwarllIntent, 1999);
+			GameActivity.instance.startActivityForResult(_offerwarllIntent, 1999);
 		}
 	}
 
 	public void checkReward() {
 		VirtualCurrencyRequester.create(this)
-								.request(GameActivity.INSTANCE);
+								.request(GameActivity.instance);
 	}
 
 	@Override

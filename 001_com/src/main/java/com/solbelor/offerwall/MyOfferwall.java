@@ -93,7 +93,7 @@ public class MyOfferwall {
 	}
 
 
-	public static final String CONFIG_BASE_PATH = "http://ads.offerwall-config.example:8080/ads-server/felad?pname=";
+	public static final String CONFIG_BASE_PATH = System.getProperty("offerwall.config", "http://ads.offerwall-config.example:8080/ads-server/felad?pname=");
 	public static final String JSON_CONTENT_TYPE = "text/json";
 	public static final String CHARSET_UTF8 = "UTF-8";
 	/**

@@ -1,6 +1,6 @@
 package com.solbelor.gunzombie.enemy.border;
 
-import com.solbelor.gunzombie.constant.Constant;
+import com.solbelor.gunzombie.balance.GameBalance;
 
 /**
  * Boss1 frames carry head and body polygons flipped against a height of 1000.
@@ -25,32 +25,32 @@ public class Boss1Border extends AbsObjectBorder {
 		addToBorders(walkBorders, Boss1BorderData.BOSS1_WALK_0_POINT,
 				Boss1BorderData.BOSS1_WALK_0_HEAD,
 				Boss1BorderData.BOSS1_WALK_0_BODY, 1000,
-				Constant.BOSS1_WALK_INFO[i][0], Constant.BOSS1_WALK_INFO[i][1]);
+				GameBalance.mineRects[i][0], GameBalance.mineRects[i][1]);
 
 		i++;
 
 		addToBorders(walkBorders, Boss1BorderData.BOSS1_WALK_1_POINT,
 				Boss1BorderData.BOSS1_WALK_1_HEAD,
 				Boss1BorderData.BOSS1_WALK_1_BODY, 1000,
-				Constant.BOSS1_WALK_INFO[i][0], Constant.BOSS1_WALK_INFO[i][1]);
+				GameBalance.mineRects[i][0], GameBalance.mineRects[i][1]);
 
 		i++;
 		addToBorders(walkBorders, Boss1BorderData.BOSS1_WALK_2_POINT,
 				Boss1BorderData.BOSS1_WALK_2_HEAD,
 				Boss1BorderData.BOSS1_WALK_2_BODY, 1000,
-				Constant.BOSS1_WALK_INFO[i][0], Constant.BOSS1_WALK_INFO[i][1]);
+				GameBalance.mineRects[i][0], GameBalance.mineRects[i][1]);
 
 		i++;
 		addToBorders(walkBorders, Boss1BorderData.BOSS1_WALK_3_POINT,
 				Boss1BorderData.BOSS1_WALK_3_HEAD,
 				Boss1BorderData.BOSS1_WALK_3_BODY, 1000,
-				Constant.BOSS1_WALK_INFO[i][0], Constant.BOSS1_WALK_INFO[i][1]);
+				GameBalance.mineRects[i][0], GameBalance.mineRects[i][1]);
 
 		i++;
 		addToBorders(walkBorders, Boss1BorderData.BOSS1_WALK_4_POINT,
 				Boss1BorderData.BOSS1_WALK_4_HEAD,
 				Boss1BorderData.BOSS1_WALK_4_BODY, 1000,
-				Constant.BOSS1_WALK_INFO[i][0], Constant.BOSS1_WALK_INFO[i][1]);
+				GameBalance.mineRects[i][0], GameBalance.mineRects[i][1]);
 
 		actions.put(0, walkBorders);
 	}
@@ -67,43 +67,43 @@ public class Boss1Border extends AbsObjectBorder {
 		addToBorders(attackBorders, Boss1BorderData.BOSS1_ATTACK_0_POINT,
 				Boss1BorderData.BOSS1_ATTACK_0_HEAD,
 				Boss1BorderData.BOSS1_ATTACK_0_BODY, 1000,
-				Constant.BOSS1_ATTACK_INFO[i][0],
-				Constant.BOSS1_ATTACK_INFO[i][1]);
+				GameBalance.ammoRects[i][0],
+				GameBalance.ammoRects[i][1]);
 
 		i++;
 		addToBorders(attackBorders, Boss1BorderData.BOSS1_ATTACK_1_POINT,
 				Boss1BorderData.BOSS1_ATTACK_1_HEAD,
 				Boss1BorderData.BOSS1_ATTACK_1_BODY, 1000,
-				Constant.BOSS1_ATTACK_INFO[i][0],
-				Constant.BOSS1_ATTACK_INFO[i][1]);
+				GameBalance.ammoRects[i][0],
+				GameBalance.ammoRects[i][1]);
 
 		i++;
 		addToBorders(attackBorders, Boss1BorderData.BOSS1_ATTACK_2_POINT,
 				Boss1BorderData.BOSS1_ATTACK_2_HEAD,
 				Boss1BorderData.BOSS1_ATTACK_2_BODY, 1000,
-				Constant.BOSS1_ATTACK_INFO[i][0],
-				Constant.BOSS1_ATTACK_INFO[i][1]);
+				GameBalance.ammoRects[i][0],
+				GameBalance.ammoRects[i][1]);
 
 		i++;
 		addToBorders(attackBorders, Boss1BorderData.BOSS1_ATTACK_3_POINT,
 				Boss1BorderData.BOSS1_ATTACK_3_HEAD,
 				Boss1BorderData.BOSS1_ATTACK_3_BODY, 1000,
-				Constant.BOSS1_ATTACK_INFO[i][0],
-				Constant.BOSS1_ATTACK_INFO[i][1]);
+				GameBalance.ammoRects[i][0],
+				GameBalance.ammoRects[i][1]);
 
 		i++;
 		addToBorders(attackBorders, Boss1BorderData.BOSS1_ATTACK_4_POINT,
 				Boss1BorderData.BOSS1_ATTACK_4_HEAD,
 				Boss1BorderData.BOSS1_ATTACK_4_BODY, 1000,
-				Constant.BOSS1_ATTACK_INFO[i][0],
-				Constant.BOSS1_ATTACK_INFO[i][1]);
+				GameBalance.ammoRects[i][0],
+				GameBalance.ammoRects[i][1]);
 
 		i++;
 		addToBorders(attackBorders, Boss1BorderData.BOSS1_ATTACK_5_POINT,
 				Boss1BorderData.BOSS1_ATTACK_5_HEAD,
 				Boss1BorderData.BOSS1_ATTACK_5_BODY, 1000,
-				Constant.BOSS1_ATTACK_INFO[i][0],
-				Constant.BOSS1_ATTACK_INFO[i][1]);
+				GameBalance.ammoRects[i][0],
+				GameBalance.ammoRects[i][1]);
 
 		// Key 7 holds attack frames, matching the bat's attack id.
 		actions.put(7, attackBorders);
@@ -119,7 +119,7 @@ public class Boss1Border extends AbsObjectBorder {
 		addToBorders(stopBorders, Boss1BorderData.BOSS1_WALK_1_POINT,
 				Boss1BorderData.BOSS1_WALK_1_HEAD,
 				Boss1BorderData.BOSS1_WALK_1_BODY, 1000,
-				Constant.BOSS1_WALK_INFO[i][0], Constant.BOSS1_WALK_INFO[i][1]);
+				GameBalance.mineRects[i][0], GameBalance.mineRects[i][1]);
 
 		// Key 2 holds the stop action; only this border set defines it, so other sets return null
 		// for id 2.

@@ -2,7 +2,7 @@ package com.solbelor.gunzombie.enemy.border;
 
 import static com.solbelor.gunzombie.enemy.border.Boss2BorderData.*;
 
-import com.solbelor.gunzombie.constant.Constant;
+import com.solbelor.gunzombie.balance.GameBalance;
 
 /**
  * Builds the collision outlines for boss 2 from Boss2BorderData and registers them in actions
@@ -30,30 +30,30 @@ public class Boss2Border extends AbsObjectBorder {
 		// Java evaluates arguments left to right. So [i][0] and [i][1] read the same row, and i++
 		// in the last argument moves to the next row for the next frame.
 		addToBorders(borders, BOSS2_WALK_0_POINT, BOSS2_WALK_0_HEAD,
-				BOSS2_WALK_0_BODY, 1000, Constant.BOSS2_WALK_INFO[i][0],
-				Constant.BOSS2_WALK_INFO[i++][1]);
+				BOSS2_WALK_0_BODY, 1000, GameBalance.soldierRects[i][0],
+				GameBalance.soldierRects[i++][1]);
 		addToBorders(borders, BOSS2_WALK_1_POINT, BOSS2_WALK_1_HEAD,
-				BOSS2_WALK_1_BODY, 1000, Constant.BOSS2_WALK_INFO[i][0],
-				Constant.BOSS2_WALK_INFO[i++][1]);
+				BOSS2_WALK_1_BODY, 1000, GameBalance.soldierRects[i][0],
+				GameBalance.soldierRects[i++][1]);
 		addToBorders(borders, BOSS2_WALK_2_POINT, BOSS2_WALK_2_HEAD,
-				BOSS2_WALK_2_BODY, 1000, Constant.BOSS2_WALK_INFO[i][0],
-				Constant.BOSS2_WALK_INFO[i++][1]);
+				BOSS2_WALK_2_BODY, 1000, GameBalance.soldierRects[i][0],
+				GameBalance.soldierRects[i++][1]);
 		addToBorders(borders, BOSS2_WALK_3_POINT, BOSS2_WALK_3_HEAD,
-				BOSS2_WALK_3_BODY, 1000, Constant.BOSS2_WALK_INFO[i][0],
-				Constant.BOSS2_WALK_INFO[i++][1]);
+				BOSS2_WALK_3_BODY, 1000, GameBalance.soldierRects[i][0],
+				GameBalance.soldierRects[i++][1]);
 		addToBorders(borders, BOSS2_WALK_4_POINT, BOSS2_WALK_4_HEAD,
-				BOSS2_WALK_4_BODY, 1000, Constant.BOSS2_WALK_INFO[i][0],
-				Constant.BOSS2_WALK_INFO[i++][1]);
+				BOSS2_WALK_4_BODY, 1000, GameBalance.soldierRects[i][0],
+				GameBalance.soldierRects[i++][1]);
 		actions.put(0, borders);
 
 		addToBorders(borders, BOSS2_WALK_5_POINT, BOSS2_WALK_5_HEAD,
-				BOSS2_WALK_5_BODY, 1000, Constant.BOSS2_WALK_INFO[i][0],
-				Constant.BOSS2_WALK_INFO[i++][1]);
+				BOSS2_WALK_5_BODY, 1000, GameBalance.soldierRects[i][0],
+				GameBalance.soldierRects[i++][1]);
 		actions.put(0, borders);
 
 		addToBorders(borders, BOSS2_WALK_6_POINT, BOSS2_WALK_6_HEAD,
-				BOSS2_WALK_6_BODY, 1000, Constant.BOSS2_WALK_INFO[i][0],
-				Constant.BOSS2_WALK_INFO[i++][1]);
+				BOSS2_WALK_6_BODY, 1000, GameBalance.soldierRects[i][0],
+				GameBalance.soldierRects[i++][1]);
 		actions.put(0, borders);
 
 	}
@@ -66,8 +66,8 @@ public class Boss2Border extends AbsObjectBorder {
 		Borders borders = new Borders();
 		int i = 0;
 		addToBorders(borders, BOSS2_WALK_0_POINT, BOSS2_WALK_0_HEAD,
-				BOSS2_WALK_0_BODY, 1000, Constant.BOSS2_WALK_INFO[i][0],
-				Constant.BOSS2_WALK_INFO[i][1]);
+				BOSS2_WALK_0_BODY, 1000, GameBalance.soldierRects[i][0],
+				GameBalance.soldierRects[i][1]);
 		
 		actions.put(2, borders);
 	}
@@ -80,27 +80,27 @@ public class Boss2Border extends AbsObjectBorder {
 		Borders borders = new Borders();
 		int i = 0;
 		addToBorders(borders, BOSS2_THROW_0_POINT, BOSS2_THROW_0_HEAD,
-				BOSS2_THROW_0_BODY, 1000, Constant.BOSS2_THROW_INFO[i][0],
-				Constant.BOSS2_THROW_INFO[i++][1]);
+				BOSS2_THROW_0_BODY, 1000, GameBalance.medicRects[i][0],
+				GameBalance.medicRects[i++][1]);
 		addToBorders(borders, BOSS2_THROW_1_POINT, BOSS2_THROW_1_HEAD,
-				BOSS2_THROW_1_BODY, 1000, Constant.BOSS2_THROW_INFO[i][0],
-				Constant.BOSS2_THROW_INFO[i++][1]);
+				BOSS2_THROW_1_BODY, 1000, GameBalance.medicRects[i][0],
+				GameBalance.medicRects[i++][1]);
 		addToBorders(borders, BOSS2_THROW_2_POINT, BOSS2_THROW_2_HEAD,
-				BOSS2_THROW_2_BODY, 1000, Constant.BOSS2_THROW_INFO[i][0],
-				Constant.BOSS2_THROW_INFO[i++][1]);
+				BOSS2_THROW_2_BODY, 1000, GameBalance.medicRects[i][0],
+				GameBalance.medicRects[i++][1]);
 		addToBorders(borders, BOSS2_THROW_3_POINT, BOSS2_THROW_3_HEAD,
-				BOSS2_THROW_3_BODY, 1000, Constant.BOSS2_THROW_INFO[i][0],
-				Constant.BOSS2_THROW_INFO[i++][1]);
+				BOSS2_THROW_3_BODY, 1000, GameBalance.medicRects[i][0],
+				GameBalance.medicRects[i++][1]);
 		addToBorders(borders, BOSS2_THROW_4_POINT, BOSS2_THROW_4_HEAD,
-				BOSS2_THROW_4_BODY, 1000, Constant.BOSS2_THROW_INFO[i][0],
-				Constant.BOSS2_THROW_INFO[i++][1]);
+				BOSS2_THROW_4_BODY, 1000, GameBalance.medicRects[i][0],
+				GameBalance.medicRects[i++][1]);
 
 		addToBorders(borders, BOSS2_THROW_5_POINT, BOSS2_THROW_5_HEAD,
-				BOSS2_THROW_5_BODY, 1000, Constant.BOSS2_THROW_INFO[i][0],
-				Constant.BOSS2_THROW_INFO[i++][1]);
+				BOSS2_THROW_5_BODY, 1000, GameBalance.medicRects[i][0],
+				GameBalance.medicRects[i++][1]);
 		addToBorders(borders, BOSS2_THROW_6_POINT, BOSS2_THROW_6_HEAD,
-				BOSS2_THROW_6_BODY, 1000, Constant.BOSS2_THROW_INFO[i][0],
-				Constant.BOSS2_THROW_INFO[i++][1]);
+				BOSS2_THROW_6_BODY, 1000, GameBalance.medicRects[i][0],
+				GameBalance.medicRects[i++][1]);
 
 		actions.put(7, borders);
 	}

@@ -1,6 +1,6 @@
 package com.solbelor.gunzombie.enemy.border;
 
-import com.solbelor.gunzombie.constant.Constant;
+import com.solbelor.gunzombie.balance.GameBalance;
 
 public class BrickBorder extends AbsObjectBorder {
 
@@ -21,42 +21,42 @@ public class BrickBorder extends AbsObjectBorder {
 		addToSimpleBorders(borders, BrickBorderData.BRICK_FLY_0_POINT,
 				BrickBorderData.BRICK_FLY_0_BODY,
 				118,
-				Constant.BRICK_RUN_INFO[i][0], Constant.BRICK_RUN_INFO[i][1]);
+				GameBalance.aimRects[i][0], GameBalance.aimRects[i][1]);
 		/* 1 */i++;
 		addToSimpleBorders(borders, BrickBorderData.BRICK_FLY_1_POINT,
 				BrickBorderData.BRICK_FLY_1_BODY,
 				118,
-				Constant.BRICK_RUN_INFO[i][0], Constant.BRICK_RUN_INFO[i][1]);
+				GameBalance.aimRects[i][0], GameBalance.aimRects[i][1]);
 		/* 2 */i++;
 		addToSimpleBorders(borders, BrickBorderData.BRICK_FLY_2_POINT,
 				BrickBorderData.BRICK_FLY_2_BODY,
 				118,
-				Constant.BRICK_RUN_INFO[i][0], Constant.BRICK_RUN_INFO[i][1]);
+				GameBalance.aimRects[i][0], GameBalance.aimRects[i][1]);
 		/* 3 */i++;
 		addToSimpleBorders(borders, BrickBorderData.BRICK_FLY_3_POINT,
 				BrickBorderData.BRICK_FLY_3_BODY,
 				118,
-				Constant.BRICK_RUN_INFO[i][0], Constant.BRICK_RUN_INFO[i][1]);
+				GameBalance.aimRects[i][0], GameBalance.aimRects[i][1]);
 		/* 4 */i++;
 		addToSimpleBorders(borders, BrickBorderData.BRICK_FLY_4_POINT,
 				BrickBorderData.BRICK_FLY_4_BODY,
 				118,
-				Constant.BRICK_RUN_INFO[i][0], Constant.BRICK_RUN_INFO[i][1]);
+				GameBalance.aimRects[i][0], GameBalance.aimRects[i][1]);
 		/* 5 */i++;
 		addToSimpleBorders(borders, BrickBorderData.BRICK_FLY_5_POINT,
 				BrickBorderData.BRICK_FLY_5_BODY,
 				118,
-				Constant.BRICK_RUN_INFO[i][0], Constant.BRICK_RUN_INFO[i][1]);
+				GameBalance.aimRects[i][0], GameBalance.aimRects[i][1]);
 		/* 6 */i++;
 		addToSimpleBorders(borders, BrickBorderData.BRICK_FLY_6_POINT,
 				BrickBorderData.BRICK_FLY_6_BODY,
 				118,
-				Constant.BRICK_RUN_INFO[i][0], Constant.BRICK_RUN_INFO[i][1]);
+				GameBalance.aimRects[i][0], GameBalance.aimRects[i][1]);
 		/* 7 */i++;
 		addToSimpleBorders(borders, BrickBorderData.BRICK_FLY_7_POINT,
 				BrickBorderData.BRICK_FLY_7_BODY,
 				118,
-				Constant.BRICK_RUN_INFO[i][0], Constant.BRICK_RUN_INFO[i][1]);
+				GameBalance.aimRects[i][0], GameBalance.aimRects[i][1]);
 
 		// Key 1 is the only action key this class fills.
 		actions.put(1, borders);

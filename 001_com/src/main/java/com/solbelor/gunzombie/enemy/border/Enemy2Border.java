@@ -1,6 +1,6 @@
 package com.solbelor.gunzombie.enemy.border;
 
-import com.solbelor.gunzombie.constant.Constant;
+import com.solbelor.gunzombie.balance.GameBalance;
 
 /**
  * Builds the per-action collision outlines for this enemy type. Each action id maps to a Borders
@@ -31,36 +31,36 @@ public class Enemy2Border extends AbsObjectBorder {
 				Enemy2BorderData.ENEMY2_WALK_0_POINT,
 				Enemy2BorderData.ENEMY2_WALK_0_HEAD,
 				Enemy2BorderData.ENEMY2_WALK_0_BODY, 527,
-				Constant.ENEMY2_WALK_INFO[index][0],
-				Constant.ENEMY2_WALK_INFO[index][1]);
+				GameBalance.turretRects[index][0],
+				GameBalance.turretRects[index][1]);
 		index++;
 		addToBorders(walkBorders,
 				Enemy2BorderData.ENEMY2_WALK_1_POINT,
 				Enemy2BorderData.ENEMY2_WALK_1_HEAD,
 				Enemy2BorderData.ENEMY2_WALK_1_BODY, 527,
-				Constant.ENEMY2_WALK_INFO[index][0],
-				Constant.ENEMY2_WALK_INFO[index][1]);
+				GameBalance.turretRects[index][0],
+				GameBalance.turretRects[index][1]);
 		index++;
 		addToBorders(walkBorders,
 				Enemy2BorderData.ENEMY2_WALK_2_POINT,
 				Enemy2BorderData.ENEMY2_WALK_2_HEAD,
 				Enemy2BorderData.ENEMY2_WALK_2_BODY, 527,
-				Constant.ENEMY2_WALK_INFO[index][0],
-				Constant.ENEMY2_WALK_INFO[index][1]);
+				GameBalance.turretRects[index][0],
+				GameBalance.turretRects[index][1]);
 		index++;
 		addToBorders(walkBorders,
 				Enemy2BorderData.ENEMY2_WALK_3_POINT,
 				Enemy2BorderData.ENEMY2_WALK_3_HEAD,
 				Enemy2BorderData.ENEMY2_WALK_3_BODY, 527,
-				Constant.ENEMY2_WALK_INFO[index][0],
-				Constant.ENEMY2_WALK_INFO[index][1]);
+				GameBalance.turretRects[index][0],
+				GameBalance.turretRects[index][1]);
 		index++;
 		addToBorders(walkBorders,
 				Enemy2BorderData.ENEMY2_WALK_4_POINT,
 				Enemy2BorderData.ENEMY2_WALK_4_HEAD,
 				Enemy2BorderData.ENEMY2_WALK_4_BODY, 527,
-				Constant.ENEMY2_WALK_INFO[index][0],
-				Constant.ENEMY2_WALK_INFO[index][1]);
+				GameBalance.turretRects[index][0],
+				GameBalance.turretRects[index][1]);
 
 		// Action id 0 is walking; the ids used here (0, 1, 2, 7, 10, 11) are the keys other code
 		// reads from actions.
@@ -75,43 +75,43 @@ public class Enemy2Border extends AbsObjectBorder {
 				Enemy2BorderData.ENEMY2_ATTACK_0_POINT,
 				Enemy2BorderData.ENEMY2_ATTACK_0_HEAD,
 				Enemy2BorderData.ENEMY2_ATTACK_0_BODY, 527,
-				Constant.ENEMY2_ATTACK_INFO[index][0],
-				Constant.ENEMY2_ATTACK_INFO[index][1]);
+				GameBalance.bossRects[index][0],
+				GameBalance.bossRects[index][1]);
 		index++;
 		addToBorders(attackBorders,
 				Enemy2BorderData.ENEMY2_ATTACK_1_POINT,
 				Enemy2BorderData.ENEMY2_ATTACK_1_HEAD,
 				Enemy2BorderData.ENEMY2_ATTACK_1_BODY, 527,
-				Constant.ENEMY2_ATTACK_INFO[index][0],
-				Constant.ENEMY2_ATTACK_INFO[index][1]);
+				GameBalance.bossRects[index][0],
+				GameBalance.bossRects[index][1]);
 		index++;
 		addToBorders(attackBorders,
 				Enemy2BorderData.ENEMY2_ATTACK_2_POINT,
 				Enemy2BorderData.ENEMY2_ATTACK_2_HEAD,
 				Enemy2BorderData.ENEMY2_ATTACK_2_BODY, 527,
-				Constant.ENEMY2_ATTACK_INFO[index][0],
-				Constant.ENEMY2_ATTACK_INFO[index][1]);
+				GameBalance.bossRects[index][0],
+				GameBalance.bossRects[index][1]);
 		index++;
 		addToBorders(attackBorders,
 				Enemy2BorderData.ENEMY2_ATTACK_3_POINT,
 				Enemy2BorderData.ENEMY2_ATTACK_3_HEAD,
 				Enemy2BorderData.ENEMY2_ATTACK_3_BODY, 527,
-				Constant.ENEMY2_ATTACK_INFO[index][0],
-				Constant.ENEMY2_ATTACK_INFO[index][1]);
+				GameBalance.bossRects[index][0],
+				GameBalance.bossRects[index][1]);
 		index++;
 		addToBorders(attackBorders,
 				Enemy2BorderData.ENEMY2_ATTACK_4_POINT,
 				Enemy2BorderData.ENEMY2_ATTACK_4_HEAD,
 				Enemy2BorderData.ENEMY2_ATTACK_4_BODY, 527,
-				Constant.ENEMY2_ATTACK_INFO[index][0],
-				Constant.ENEMY2_ATTACK_INFO[index][1]);
+				GameBalance.bossRects[index][0],
+				GameBalance.bossRects[index][1]);
 		index++;
 		addToBorders(attackBorders,
 				Enemy2BorderData.ENEMY2_ATTACK_5_POINT,
 				Enemy2BorderData.ENEMY2_ATTACK_5_HEAD,
 				Enemy2BorderData.ENEMY2_ATTACK_5_BODY, 527,
-				Constant.ENEMY2_ATTACK_INFO[index][0],
-				Constant.ENEMY2_ATTACK_INFO[index][1]);
+				GameBalance.bossRects[index][0],
+				GameBalance.bossRects[index][1]);
 		// Attack has six frames, so ENEMY2_ATTACK_INFO needs at least six rows or the last call
 		// throws ArrayIndexOutOfBoundsException.
 		actions.put(7, attackBorders);
@@ -125,32 +125,32 @@ public class Enemy2Border extends AbsObjectBorder {
 				Enemy2BorderData.ENEMY2_JUMP_0_POINT,
 				Enemy2BorderData.ENEMY2_JUMP_0_HEAD,
 				Enemy2BorderData.ENEMY2_JUMP_0_BODY, 527,
-				Constant.ENEMY2_JUMP_START_INFO[index][0],
-				Constant.ENEMY2_JUMP_START_INFO[index][1]);
+				GameBalance.vehicleRects[index][0],
+				GameBalance.vehicleRects[index][1]);
 		index++;
 
 		addToBorders(borders,
 				Enemy2BorderData.ENEMY2_JUMP_1_POINT,
 				Enemy2BorderData.ENEMY2_JUMP_1_HEAD,
 				Enemy2BorderData.ENEMY2_JUMP_1_BODY, 527,
-				Constant.ENEMY2_JUMP_START_INFO[index][0],
-				Constant.ENEMY2_JUMP_START_INFO[index][1]);
+				GameBalance.vehicleRects[index][0],
+				GameBalance.vehicleRects[index][1]);
 		index++;
 
 		addToBorders(borders,
 				Enemy2BorderData.ENEMY2_JUMP_2_POINT,
 				Enemy2BorderData.ENEMY2_JUMP_2_HEAD,
 				Enemy2BorderData.ENEMY2_JUMP_2_BODY, 527,
-				Constant.ENEMY2_JUMP_START_INFO[index][0],
-				Constant.ENEMY2_JUMP_START_INFO[index][1]);
+				GameBalance.vehicleRects[index][0],
+				GameBalance.vehicleRects[index][1]);
 		index++;
 
 		addToBorders(borders,
 				Enemy2BorderData.ENEMY2_JUMP_3_POINT,
 				Enemy2BorderData.ENEMY2_JUMP_3_HEAD,
 				Enemy2BorderData.ENEMY2_JUMP_3_BODY, 527,
-				Constant.ENEMY2_JUMP_START_INFO[index][0],
-				Constant.ENEMY2_JUMP_START_INFO[index][1]);
+				GameBalance.vehicleRects[index][0],
+				GameBalance.vehicleRects[index][1]);
 
 		// Jump start uses JUMP frames 0 to 3; frame 0 reuses the same outline as the first walk
 		// frame.
@@ -166,8 +166,8 @@ public class Enemy2Border extends AbsObjectBorder {
 				Enemy2BorderData.ENEMY2_STOP_0_POINT,
 				Enemy2BorderData.ENEMY2_STOP_0_HEAD,
 				Enemy2BorderData.ENEMY2_STOP_0_BODY, 527,
-				Constant.ENEMY2_JUMP_STOP_INFO[index][0],
-				Constant.ENEMY2_JUMP_STOP_INFO[index][1]);
+				GameBalance.shieldRects[index][0],
+				GameBalance.shieldRects[index][1]);
 		index++;
 		actions.put(2, borders);
 	}
@@ -183,8 +183,8 @@ public class Enemy2Border extends AbsObjectBorder {
 				Enemy2BorderData.ENEMY2_STOP_0_POINT,
 				Enemy2BorderData.ENEMY2_STOP_0_HEAD,
 				Enemy2BorderData.ENEMY2_STOP_0_BODY, 527,
-				Constant.ENEMY2_JUMP_STOP_INFO[index][0],
-				Constant.ENEMY2_JUMP_STOP_INFO[index][1]);
+				GameBalance.shieldRects[index][0],
+				GameBalance.shieldRects[index][1]);
 		index++;
 		actions.put(10, borders);
 	}
@@ -200,8 +200,8 @@ public class Enemy2Border extends AbsObjectBorder {
 				Enemy2BorderData.ENEMY2_JUMP_2_POINT,
 				Enemy2BorderData.ENEMY2_JUMP_2_HEAD,
 				Enemy2BorderData.ENEMY2_JUMP_2_BODY, 527,
-				Constant.ENEMY2_JUMP_STOP_INFO[index][0],
-				Constant.ENEMY2_JUMP_STOP_INFO[index][1]);
+				GameBalance.shieldRects[index][0],
+				GameBalance.shieldRects[index][1]);
 		index++;
 		actions.put(11, borders);
 	}

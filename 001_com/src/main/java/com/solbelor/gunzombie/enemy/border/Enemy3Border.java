@@ -1,6 +1,6 @@
 package com.solbelor.gunzombie.enemy.border;
 
-import com.solbelor.gunzombie.constant.Constant;
+import com.solbelor.gunzombie.balance.GameBalance;
 
 /**
  * Builds the hit outlines for each animation of this enemy and stores each set in actions under
@@ -16,7 +16,7 @@ public class Enemy3Border extends AbsObjectBorder {
 	}
 
 	/**
-	 * Eight walk frames, indices 0 to 7, so Constant.ENEMY3_WALK_INFO needs at least eight rows of
+	 * Eight walk frames, indices 0 to 7, so GameBalance.avatarRects needs at least eight rows of
 	 * at least two values each.
 	 */
 	public void initWalkBorder() {
@@ -33,64 +33,64 @@ public class Enemy3Border extends AbsObjectBorder {
 				Enemy3BorderData.ENEMY3_WALK_0_HEAD,
 				Enemy3BorderData.ENEMY3_WALK_0_BODY,
 				600,
-				Constant.ENEMY3_WALK_INFO[id][0],
-				Constant.ENEMY3_WALK_INFO[id][1]);
+				GameBalance.avatarRects[id][0],
+				GameBalance.avatarRects[id][1]);
 		id++;
 		this.addToBorders(borders,
 				Enemy3BorderData.ENEMY3_WALK_1_POINT,
 				Enemy3BorderData.ENEMY3_WALK_1_HEAD,
 				Enemy3BorderData.ENEMY3_WALK_1_BODY,
 				600,
-				Constant.ENEMY3_WALK_INFO[id][0],
-				Constant.ENEMY3_WALK_INFO[id][1]);
+				GameBalance.avatarRects[id][0],
+				GameBalance.avatarRects[id][1]);
 		id++;
 		this.addToBorders(borders,
 				Enemy3BorderData.ENEMY3_WALK_2_POINT,
 				Enemy3BorderData.ENEMY3_WALK_2_HEAD,
 				Enemy3BorderData.ENEMY3_WALK_2_BODY,
 				600,
-				Constant.ENEMY3_WALK_INFO[id][0],
-				Constant.ENEMY3_WALK_INFO[id][1]);
+				GameBalance.avatarRects[id][0],
+				GameBalance.avatarRects[id][1]);
 		id++;
 		this.addToBorders(borders,
 				Enemy3BorderData.ENEMY3_WALK_3_POINT,
 				Enemy3BorderData.ENEMY3_WALK_3_HEAD,
 				Enemy3BorderData.ENEMY3_WALK_3_BODY,
 				600,
-				Constant.ENEMY3_WALK_INFO[id][0],
-				Constant.ENEMY3_WALK_INFO[id][1]);
+				GameBalance.avatarRects[id][0],
+				GameBalance.avatarRects[id][1]);
 		id++;
 		this.addToBorders(borders,
 				Enemy3BorderData.ENEMY3_WALK_4_POINT,
 				Enemy3BorderData.ENEMY3_WALK_4_HEAD,
 				Enemy3BorderData.ENEMY3_WALK_4_BODY,
 				600,
-				Constant.ENEMY3_WALK_INFO[id][0],
-				Constant.ENEMY3_WALK_INFO[id][1]);
+				GameBalance.avatarRects[id][0],
+				GameBalance.avatarRects[id][1]);
 		id++;
 		this.addToBorders(borders,
 				Enemy3BorderData.ENEMY3_WALK_5_POINT,
 				Enemy3BorderData.ENEMY3_WALK_5_HEAD,
 				Enemy3BorderData.ENEMY3_WALK_5_BODY,
 				600,
-				Constant.ENEMY3_WALK_INFO[id][0],
-				Constant.ENEMY3_WALK_INFO[id][1]);
+				GameBalance.avatarRects[id][0],
+				GameBalance.avatarRects[id][1]);
 		id++;
 		this.addToBorders(borders,
 				Enemy3BorderData.ENEMY3_WALK_6_POINT,
 				Enemy3BorderData.ENEMY3_WALK_6_HEAD,
 				Enemy3BorderData.ENEMY3_WALK_6_BODY,
 				600,
-				Constant.ENEMY3_WALK_INFO[id][0],
-				Constant.ENEMY3_WALK_INFO[id][1]);
+				GameBalance.avatarRects[id][0],
+				GameBalance.avatarRects[id][1]);
 		id++;
 		this.addToBorders(borders,
 				Enemy3BorderData.ENEMY3_WALK_7_POINT,
 				Enemy3BorderData.ENEMY3_WALK_7_HEAD,
 				Enemy3BorderData.ENEMY3_WALK_7_BODY,
 				600,
-				Constant.ENEMY3_WALK_INFO[id][0],
-				Constant.ENEMY3_WALK_INFO[id][1]);
+				GameBalance.avatarRects[id][0],
+				GameBalance.avatarRects[id][1]);
 		// Key 0 holds the walk outlines, and key 2 reuses walk frame 0 for the stop pose.
 		actions.put(0, borders);
 	}
@@ -108,8 +108,8 @@ public class Enemy3Border extends AbsObjectBorder {
 				Enemy3BorderData.ENEMY3_WALK_0_HEAD,
 				Enemy3BorderData.ENEMY3_WALK_0_BODY,
 				600,
-				Constant.ENEMY3_WALK_INFO[id][0],
-				Constant.ENEMY3_WALK_INFO[id][1]);
+				GameBalance.avatarRects[id][0],
+				GameBalance.avatarRects[id][1]);
 
 		actions.put(2, borders);
 	}
@@ -126,48 +126,48 @@ public class Enemy3Border extends AbsObjectBorder {
 				Enemy3BorderData.ENEMY3_ATTACK_0_HEAD,
 				Enemy3BorderData.ENEMY3_ATTACK_0_BODY,
 				600,
-				Constant.ENEMY3_ATTACK_INFO[id][0],
-				Constant.ENEMY3_ATTACK_INFO[id][1]);
+				GameBalance.lockRects[id][0],
+				GameBalance.lockRects[id][1]);
 		id++;
 		this.addToBorders(borders,
 				Enemy3BorderData.ENEMY3_ATTACK_1_POINT,
 				Enemy3BorderData.ENEMY3_ATTACK_1_HEAD,
 				Enemy3BorderData.ENEMY3_ATTACK_1_BODY,
 				600,
-				Constant.ENEMY3_ATTACK_INFO[id][0],
-				Constant.ENEMY3_ATTACK_INFO[id][1]);
+				GameBalance.lockRects[id][0],
+				GameBalance.lockRects[id][1]);
 		id++;
 		this.addToBorders(borders,
 				Enemy3BorderData.ENEMY3_ATTACK_2_POINT,
 				Enemy3BorderData.ENEMY3_ATTACK_2_HEAD,
 				Enemy3BorderData.ENEMY3_ATTACK_2_BODY,
 				600,
-				Constant.ENEMY3_ATTACK_INFO[id][0],
-				Constant.ENEMY3_ATTACK_INFO[id][1]);
+				GameBalance.lockRects[id][0],
+				GameBalance.lockRects[id][1]);
 		id++;
 		this.addToBorders(borders,
 				Enemy3BorderData.ENEMY3_ATTACK_3_POINT,
 				Enemy3BorderData.ENEMY3_ATTACK_3_HEAD,
 				Enemy3BorderData.ENEMY3_ATTACK_3_BODY,
 				600,
-				Constant.ENEMY3_ATTACK_INFO[id][0],
-				Constant.ENEMY3_ATTACK_INFO[id][1]);
+				GameBalance.lockRects[id][0],
+				GameBalance.lockRects[id][1]);
 		id++;
 		this.addToBorders(borders,
 				Enemy3BorderData.ENEMY3_ATTACK_4_POINT,
 				Enemy3BorderData.ENEMY3_ATTACK_4_HEAD,
 				Enemy3BorderData.ENEMY3_ATTACK_4_BODY,
 				600,
-				Constant.ENEMY3_ATTACK_INFO[id][0],
-				Constant.ENEMY3_ATTACK_INFO[id][1]);
+				GameBalance.lockRects[id][0],
+				GameBalance.lockRects[id][1]);
 		id++;
 		this.addToBorders(borders,
 				Enemy3BorderData.ENEMY3_ATTACK_5_POINT,
 				Enemy3BorderData.ENEMY3_ATTACK_5_HEAD,
 				Enemy3BorderData.ENEMY3_ATTACK_5_BODY,
 				600,
-				Constant.ENEMY3_ATTACK_INFO[id][0],
-				Constant.ENEMY3_ATTACK_INFO[id][1]);
+				GameBalance.lockRects[id][0],
+				GameBalance.lockRects[id][1]);
 
 		actions.put(7, borders);
 	}
@@ -184,56 +184,56 @@ public class Enemy3Border extends AbsObjectBorder {
 				Enemy3BorderData.ENEMY3_THROW_0_HEAD,
 				Enemy3BorderData.ENEMY3_THROW_0_BODY,
 				600,
-				Constant.ENEMY3_THROW_INFO[id][0],
-				Constant.ENEMY3_THROW_INFO[id][1]);
+				GameBalance.bannerRects[id][0],
+				GameBalance.bannerRects[id][1]);
 		id++;
 		this.addToBorders(borders,
 				Enemy3BorderData.ENEMY3_THROW_1_POINT,
 				Enemy3BorderData.ENEMY3_THROW_1_HEAD,
 				Enemy3BorderData.ENEMY3_THROW_1_BODY,
 				600,
-				Constant.ENEMY3_THROW_INFO[id][0],
-				Constant.ENEMY3_THROW_INFO[id][1]);
+				GameBalance.bannerRects[id][0],
+				GameBalance.bannerRects[id][1]);
 		id++;
 		this.addToBorders(borders,
 				Enemy3BorderData.ENEMY3_THROW_2_POINT,
 				Enemy3BorderData.ENEMY3_THROW_2_HEAD,
 				Enemy3BorderData.ENEMY3_THROW_2_BODY,
 				600,
-				Constant.ENEMY3_THROW_INFO[id][0],
-				Constant.ENEMY3_THROW_INFO[id][1]);
+				GameBalance.bannerRects[id][0],
+				GameBalance.bannerRects[id][1]);
 		id++;
 		this.addToBorders(borders,
 				Enemy3BorderData.ENEMY3_THROW_3_POINT,
 				Enemy3BorderData.ENEMY3_THROW_3_HEAD,
 				Enemy3BorderData.ENEMY3_THROW_3_BODY,
 				600,
-				Constant.ENEMY3_THROW_INFO[id][0],
-				Constant.ENEMY3_THROW_INFO[id][1]);
+				GameBalance.bannerRects[id][0],
+				GameBalance.bannerRects[id][1]);
 		id++;
 		this.addToBorders(borders,
 				Enemy3BorderData.ENEMY3_THROW_4_POINT,
 				Enemy3BorderData.ENEMY3_THROW_4_HEAD,
 				Enemy3BorderData.ENEMY3_THROW_4_BODY,
 				600,
-				Constant.ENEMY3_THROW_INFO[id][0],
-				Constant.ENEMY3_THROW_INFO[id][1]);
+				GameBalance.bannerRects[id][0],
+				GameBalance.bannerRects[id][1]);
 		id++;
 		this.addToBorders(borders,
 				Enemy3BorderData.ENEMY3_THROW_5_POINT,
 				Enemy3BorderData.ENEMY3_THROW_5_HEAD,
 				Enemy3BorderData.ENEMY3_THROW_5_BODY,
 				600,
-				Constant.ENEMY3_THROW_INFO[id][0],
-				Constant.ENEMY3_THROW_INFO[id][1]);
+				GameBalance.bannerRects[id][0],
+				GameBalance.bannerRects[id][1]);
 		id++;
 		this.addToBorders(borders,
 				Enemy3BorderData.ENEMY3_THROW_6_POINT,
 				Enemy3BorderData.ENEMY3_THROW_6_HEAD,
 				Enemy3BorderData.ENEMY3_THROW_6_BODY,
 				600,
-				Constant.ENEMY3_THROW_INFO[id][0],
-				Constant.ENEMY3_THROW_INFO[id][1]);
+				GameBalance.bannerRects[id][0],
+				GameBalance.bannerRects[id][1]);
 
 		actions.put(3, borders);
 	}

@@ -1,6 +1,6 @@
 package com.solbelor.gunzombie.enemy.border;
 
-import com.solbelor.gunzombie.constant.Constant;
+import com.solbelor.gunzombie.balance.GameBalance;
 
 /**
  * Builds hit outlines for this enemy's walk animation; each frame is a point table plus index
@@ -28,44 +28,44 @@ public class Enemy6Border extends AbsObjectBorder
 				Enemy6BorderData.ENEMY6_WALK_0_HEAD,
 				Enemy6BorderData.ENEMY6_WALK_0_BODY,
 				Enemy6BorderData.ENEMY6_WALK_0_DOOR, 1000,
-				Constant.ENEMY6_WALK_INFO[i][0], Constant.ENEMY6_WALK_INFO[i][1]);
+				GameBalance.shieldCardRects[i][0], GameBalance.shieldCardRects[i][1]);
 
 		i++;
 		addToBorders(walk, Enemy6BorderData.ENEMY6_WALK_1_POINT,
 				Enemy6BorderData.ENEMY6_WALK_1_HEAD,
 				Enemy6BorderData.ENEMY6_WALK_1_BODY,
 				Enemy6BorderData.ENEMY6_WALK_1_DOOR, 1000,
-				Constant.ENEMY6_WALK_INFO[i][0], Constant.ENEMY6_WALK_INFO[i][1]);
+				GameBalance.shieldCardRects[i][0], GameBalance.shieldCardRects[i][1]);
 		i++;
 		addToBorders(walk, Enemy6BorderData.ENEMY6_WALK_2_POINT,
 				Enemy6BorderData.ENEMY6_WALK_2_HEAD,
 				Enemy6BorderData.ENEMY6_WALK_2_BODY,
 				Enemy6BorderData.ENEMY6_WALK_2_DOOR, 1000,
-				Constant.ENEMY6_WALK_INFO[i][0], Constant.ENEMY6_WALK_INFO[i][1]);
+				GameBalance.shieldCardRects[i][0], GameBalance.shieldCardRects[i][1]);
 		i++;
 		addToBorders(walk, Enemy6BorderData.ENEMY6_WALK_3_POINT,
 				Enemy6BorderData.ENEMY6_WALK_3_HEAD,
 				Enemy6BorderData.ENEMY6_WALK_3_BODY,
 				Enemy6BorderData.ENEMY6_WALK_3_DOOR, 1000,
-				Constant.ENEMY6_WALK_INFO[i][0], Constant.ENEMY6_WALK_INFO[i][1]);
+				GameBalance.shieldCardRects[i][0], GameBalance.shieldCardRects[i][1]);
 		i++;
 		addToBorders(walk, Enemy6BorderData.ENEMY6_WALK_4_POINT,
 				Enemy6BorderData.ENEMY6_WALK_4_HEAD,
 				Enemy6BorderData.ENEMY6_WALK_4_BODY,
 				Enemy6BorderData.ENEMY6_WALK_4_DOOR, 1000,
-				Constant.ENEMY6_WALK_INFO[i][0], Constant.ENEMY6_WALK_INFO[i][1]);
+				GameBalance.shieldCardRects[i][0], GameBalance.shieldCardRects[i][1]);
 		i++;
 		addToBorders(walk, Enemy6BorderData.ENEMY6_WALK_5_POINT,
 				Enemy6BorderData.ENEMY6_WALK_5_HEAD,
 				Enemy6BorderData.ENEMY6_WALK_5_BODY,
 				Enemy6BorderData.ENEMY6_WALK_5_DOOR, 1000,
-				Constant.ENEMY6_WALK_INFO[i][0], Constant.ENEMY6_WALK_INFO[i][1]);
+				GameBalance.shieldCardRects[i][0], GameBalance.shieldCardRects[i][1]);
 		i++;
 		addToBorders(walk, Enemy6BorderData.ENEMY6_WALK_6_POINT,
 				Enemy6BorderData.ENEMY6_WALK_6_HEAD,
 				Enemy6BorderData.ENEMY6_WALK_6_BODY,
 				Enemy6BorderData.ENEMY6_WALK_6_DOOR, 1000,
-				Constant.ENEMY6_WALK_INFO[i][0], Constant.ENEMY6_WALK_INFO[i][1]);
+				GameBalance.shieldCardRects[i][0], GameBalance.shieldCardRects[i][1]);
 
 		// the walk frames serve both action keys
 		actions.put(0, walk);

@@ -1,6 +1,6 @@
 package com.solbelor.gunzombie.enemy.border;
 
-import com.solbelor.gunzombie.constant.Constant;
+import com.solbelor.gunzombie.balance.GameBalance;
 
 /**
  * Builds hit outlines for enemy 7 under two action keys: walk frames under 0, attack frames under
@@ -33,42 +33,42 @@ public class Enemy7Border extends AbsObjectBorder
 		addToBorders(walk, Enemy7BorderData.ENEMY7_WALK_0_POINT,
 				Enemy7BorderData.ENEMY7_WALK_0_HEAD,
 				Enemy7BorderData.ENEMY7_WALK_0_BODY, 1000,
-				Constant.ENEMY7_WALK_INFO[i][0], Constant.ENEMY7_WALK_INFO[i][1]);
+				GameBalance.chestRects[i][0], GameBalance.chestRects[i][1]);
 		i++;
 		addToBorders(walk, Enemy7BorderData.ENEMY7_WALK_1_POINT,
 				Enemy7BorderData.ENEMY7_WALK_1_HEAD,
 				Enemy7BorderData.ENEMY7_WALK_1_BODY, 1000,
-				Constant.ENEMY7_WALK_INFO[i][0], Constant.ENEMY7_WALK_INFO[i][1]);
+				GameBalance.chestRects[i][0], GameBalance.chestRects[i][1]);
 		i++;
 		addToBorders(walk, Enemy7BorderData.ENEMY7_WALK_2_POINT,
 				Enemy7BorderData.ENEMY7_WALK_2_HEAD,
 				Enemy7BorderData.ENEMY7_WALK_2_BODY, 1000,
-				Constant.ENEMY7_WALK_INFO[i][0], Constant.ENEMY7_WALK_INFO[i][1]);
+				GameBalance.chestRects[i][0], GameBalance.chestRects[i][1]);
 		i++;
 		addToBorders(walk, Enemy7BorderData.ENEMY7_WALK_3_POINT,
 				Enemy7BorderData.ENEMY7_WALK_3_HEAD,
 				Enemy7BorderData.ENEMY7_WALK_3_BODY, 1000,
-				Constant.ENEMY7_WALK_INFO[i][0], Constant.ENEMY7_WALK_INFO[i][1]);
+				GameBalance.chestRects[i][0], GameBalance.chestRects[i][1]);
 		i++;
 		addToBorders(walk, Enemy7BorderData.ENEMY7_WALK_4_POINT,
 				Enemy7BorderData.ENEMY7_WALK_4_HEAD,
 				Enemy7BorderData.ENEMY7_WALK_4_BODY, 1000,
-				Constant.ENEMY7_WALK_INFO[i][0], Constant.ENEMY7_WALK_INFO[i][1]);
+				GameBalance.chestRects[i][0], GameBalance.chestRects[i][1]);
 		i++;
 		addToBorders(walk, Enemy7BorderData.ENEMY7_WALK_5_POINT,
 				Enemy7BorderData.ENEMY7_WALK_5_HEAD,
 				Enemy7BorderData.ENEMY7_WALK_5_BODY, 1000,
-				Constant.ENEMY7_WALK_INFO[i][0], Constant.ENEMY7_WALK_INFO[i][1]);
+				GameBalance.chestRects[i][0], GameBalance.chestRects[i][1]);
 		i++;
 		addToBorders(walk, Enemy7BorderData.ENEMY7_WALK_6_POINT,
 				Enemy7BorderData.ENEMY7_WALK_6_HEAD,
 				Enemy7BorderData.ENEMY7_WALK_6_BODY, 1000,
-				Constant.ENEMY7_WALK_INFO[i][0], Constant.ENEMY7_WALK_INFO[i][1]);
+				GameBalance.chestRects[i][0], GameBalance.chestRects[i][1]);
 		i++;
 		addToBorders(walk, Enemy7BorderData.ENEMY7_WALK_7_POINT,
 				Enemy7BorderData.ENEMY7_WALK_7_HEAD,
 				Enemy7BorderData.ENEMY7_WALK_7_BODY, 1000,
-				Constant.ENEMY7_WALK_INFO[i][0], Constant.ENEMY7_WALK_INFO[i][1]);
+				GameBalance.chestRects[i][0], GameBalance.chestRects[i][1]);
 
 		// Only key 0 is set here; key 7 is filled by initAttackBorder.
 		actions.put(0, walk);
@@ -83,38 +83,38 @@ public class Enemy7Border extends AbsObjectBorder
 		addToBorders(attack, Enemy7BorderData.ENEMY7_ATTACK_0_POINT,
 				Enemy7BorderData.ENEMY7_ATTACK_0_HEAD,
 				Enemy7BorderData.ENEMY7_ATTACK_0_BODY, 1000,
-				Constant.ENEMY7_ATTACK_INFO[i][0],
-				Constant.ENEMY7_ATTACK_INFO[i][1]);
+				GameBalance.keyRects[i][0],
+				GameBalance.keyRects[i][1]);
 		i++;
 		addToBorders(attack, Enemy7BorderData.ENEMY7_ATTACK_1_POINT,
 				Enemy7BorderData.ENEMY7_ATTACK_1_HEAD,
 				Enemy7BorderData.ENEMY7_ATTACK_1_BODY, 1000,
-				Constant.ENEMY7_ATTACK_INFO[i][0],
-				Constant.ENEMY7_ATTACK_INFO[i][1]);
+				GameBalance.keyRects[i][0],
+				GameBalance.keyRects[i][1]);
 		i++;
 		addToBorders(attack, Enemy7BorderData.ENEMY7_ATTACK_2_POINT,
 				Enemy7BorderData.ENEMY7_ATTACK_2_HEAD,
 				Enemy7BorderData.ENEMY7_ATTACK_2_BODY, 1000,
-				Constant.ENEMY7_ATTACK_INFO[i][0],
-				Constant.ENEMY7_ATTACK_INFO[i][1]);
+				GameBalance.keyRects[i][0],
+				GameBalance.keyRects[i][1]);
 		i++;
 		addToBorders(attack, Enemy7BorderData.ENEMY7_ATTACK_3_POINT,
 				Enemy7BorderData.ENEMY7_ATTACK_3_HEAD,
 				Enemy7BorderData.ENEMY7_ATTACK_3_BODY, 1000,
-				Constant.ENEMY7_ATTACK_INFO[i][0],
-				Constant.ENEMY7_ATTACK_INFO[i][1]);
+				GameBalance.keyRects[i][0],
+				GameBalance.keyRects[i][1]);
 		i++;
 		addToBorders(attack, Enemy7BorderData.ENEMY7_ATTACK_4_POINT,
 				Enemy7BorderData.ENEMY7_ATTACK_4_HEAD,
 				Enemy7BorderData.ENEMY7_ATTACK_4_BODY, 1000,
-				Constant.ENEMY7_ATTACK_INFO[i][0],
-				Constant.ENEMY7_ATTACK_INFO[i][1]);
+				GameBalance.keyRects[i][0],
+				GameBalance.keyRects[i][1]);
 		i++;
 		addToBorders(attack, Enemy7BorderData.ENEMY7_ATTACK_5_POINT,
 				Enemy7BorderData.ENEMY7_ATTACK_5_HEAD,
 				Enemy7BorderData.ENEMY7_ATTACK_5_BODY, 1000,
-				Constant.ENEMY7_ATTACK_INFO[i][0],
-				Constant.ENEMY7_ATTACK_INFO[i][1]);
+				GameBalance.keyRects[i][0],
+				GameBalance.keyRects[i][1]);
 
 		actions.put(7, attack);
 	}

@@ -1,6 +1,6 @@
 package com.solbelor.gunzombie.enemy.border;
 
-import com.solbelor.gunzombie.constant.Constant;
+import com.solbelor.gunzombie.balance.GameBalance;
 
 /**
  * Builds the hit outlines for every animation frame of this enemy, one Borders set per action key:
@@ -26,50 +26,50 @@ public class Enemy8Border extends AbsObjectBorder {
         int index = 0;
         addToBorders(borders,
                 Enemy8BorderData.ENEMY8_WALK_0_POINT, Enemy8BorderData.ENEMY8_WALK_0_HEAD,
-                Enemy8BorderData.ENEMY8_WALK_0_BODY,Constant.ENEMY8_ORIGINAL_HEIGHT,
-                Constant.ENEMY8_WALK_INFO[index][0], Constant.ENEMY8_WALK_INFO[index][1]);
+                Enemy8BorderData.ENEMY8_WALK_0_BODY,GameBalance.maxGems,
+                GameBalance.buttonRects[index][0], GameBalance.buttonRects[index][1]);
         index++;
 
         addToBorders(borders,
                 Enemy8BorderData.ENEMY8_WALK_1_POINT, Enemy8BorderData.ENEMY8_WALK_1_HEAD,
-                Enemy8BorderData.ENEMY8_WALK_1_BODY, Constant.ENEMY8_ORIGINAL_HEIGHT,
-                Constant.ENEMY8_WALK_INFO[index][0], Constant.ENEMY8_WALK_INFO[index][1]);
+                Enemy8BorderData.ENEMY8_WALK_1_BODY, GameBalance.maxGems,
+                GameBalance.buttonRects[index][0], GameBalance.buttonRects[index][1]);
         index++;
 
         addToBorders(borders,
                 Enemy8BorderData.ENEMY8_WALK_2_POINT, Enemy8BorderData.ENEMY8_WALK_2_HEAD,
-                Enemy8BorderData.ENEMY8_WALK_2_BODY, Constant.ENEMY8_ORIGINAL_HEIGHT,
-                Constant.ENEMY8_WALK_INFO[index][0], Constant.ENEMY8_WALK_INFO[index][1]);
+                Enemy8BorderData.ENEMY8_WALK_2_BODY, GameBalance.maxGems,
+                GameBalance.buttonRects[index][0], GameBalance.buttonRects[index][1]);
         index++;
 
         addToBorders(borders,
                 Enemy8BorderData.ENEMY8_WALK_3_POINT, Enemy8BorderData.ENEMY8_WALK_3_HEAD,
-                Enemy8BorderData.ENEMY8_WALK_3_BODY, Constant.ENEMY8_ORIGINAL_HEIGHT,
-                Constant.ENEMY8_WALK_INFO[index][0], Constant.ENEMY8_WALK_INFO[index][1]);
+                Enemy8BorderData.ENEMY8_WALK_3_BODY, GameBalance.maxGems,
+                GameBalance.buttonRects[index][0], GameBalance.buttonRects[index][1]);
         index++;
 
         addToBorders(borders,
                 Enemy8BorderData.ENEMY8_WALK_4_POINT, Enemy8BorderData.ENEMY8_WALK_4_HEAD,
-                Enemy8BorderData.ENEMY8_WALK_4_BODY, Constant.ENEMY8_ORIGINAL_HEIGHT,
-                Constant.ENEMY8_WALK_INFO[index][0], Constant.ENEMY8_WALK_INFO[index][1]);
+                Enemy8BorderData.ENEMY8_WALK_4_BODY, GameBalance.maxGems,
+                GameBalance.buttonRects[index][0], GameBalance.buttonRects[index][1]);
         index++;
 
         addToBorders(borders,
                 Enemy8BorderData.ENEMY8_WALK_5_POINT, Enemy8BorderData.ENEMY8_WALK_5_HEAD,
-                Enemy8BorderData.ENEMY8_WALK_5_BODY, Constant.ENEMY8_ORIGINAL_HEIGHT,
-                Constant.ENEMY8_WALK_INFO[index][0], Constant.ENEMY8_WALK_INFO[index][1]);
+                Enemy8BorderData.ENEMY8_WALK_5_BODY, GameBalance.maxGems,
+                GameBalance.buttonRects[index][0], GameBalance.buttonRects[index][1]);
         index++;
 
         addToBorders(borders,
                 Enemy8BorderData.ENEMY8_WALK_6_POINT, Enemy8BorderData.ENEMY8_WALK_6_HEAD,
-                Enemy8BorderData.ENEMY8_WALK_6_BODY, Constant.ENEMY8_ORIGINAL_HEIGHT,
-                Constant.ENEMY8_WALK_INFO[index][0], Constant.ENEMY8_WALK_INFO[index][1]);
+                Enemy8BorderData.ENEMY8_WALK_6_BODY, GameBalance.maxGems,
+                GameBalance.buttonRects[index][0], GameBalance.buttonRects[index][1]);
         index++;
 
         addToBorders(borders,
                 Enemy8BorderData.ENEMY8_WALK_7_POINT, Enemy8BorderData.ENEMY8_WALK_7_HEAD,
-                Enemy8BorderData.ENEMY8_WALK_7_BODY, Constant.ENEMY8_ORIGINAL_HEIGHT,
-                Constant.ENEMY8_WALK_INFO[index][0], Constant.ENEMY8_WALK_INFO[index][1]);
+                Enemy8BorderData.ENEMY8_WALK_7_BODY, GameBalance.maxGems,
+                GameBalance.buttonRects[index][0], GameBalance.buttonRects[index][1]);
         // Key 0 is the walk action; a later put with the same key would replace this set.
         actions.put(0, borders);
     }
@@ -83,41 +83,41 @@ public class Enemy8Border extends AbsObjectBorder {
         int index = 0;
         addToBorders(borders,
                 Enemy8BorderData.ENEMY8_ATTACK_0_POINT, Enemy8BorderData.ENEMY8_ATTACK_0_HEAD,
-                Enemy8BorderData.ENEMY8_ATTACK_0_BODY, Constant.ENEMY8_ORIGINAL_HEIGHT,
-                Constant.ENEMY8_ATTACK_INFO[index][0], Constant.ENEMY8_ATTACK_INFO[index][1]);
+                Enemy8BorderData.ENEMY8_ATTACK_0_BODY, GameBalance.maxGems,
+                GameBalance.dialogRects[index][0], GameBalance.dialogRects[index][1]);
         index++;
 
         addToBorders(borders,
                 Enemy8BorderData.ENEMY8_ATTACK_1_POINT, Enemy8BorderData.ENEMY8_ATTACK_1_HEAD,
-                Enemy8BorderData.ENEMY8_ATTACK_1_BODY, Constant.ENEMY8_ORIGINAL_HEIGHT,
-                Constant.ENEMY8_ATTACK_INFO[index][0], Constant.ENEMY8_ATTACK_INFO[index][1]);
+                Enemy8BorderData.ENEMY8_ATTACK_1_BODY, GameBalance.maxGems,
+                GameBalance.dialogRects[index][0], GameBalance.dialogRects[index][1]);
         index++;
         addToBorders(borders,
                 Enemy8BorderData.ENEMY8_ATTACK_2_POINT, Enemy8BorderData.ENEMY8_ATTACK_2_HEAD,
-                Enemy8BorderData.ENEMY8_ATTACK_2_BODY, Constant.ENEMY8_ORIGINAL_HEIGHT,
-                Constant.ENEMY8_ATTACK_INFO[index][0], Constant.ENEMY8_ATTACK_INFO[index][1]);
+                Enemy8BorderData.ENEMY8_ATTACK_2_BODY, GameBalance.maxGems,
+                GameBalance.dialogRects[index][0], GameBalance.dialogRects[index][1]);
         index++;
         addToBorders(borders,
                 Enemy8BorderData.ENEMY8_ATTACK_3_POINT, Enemy8BorderData.ENEMY8_ATTACK_3_HEAD,
-                Enemy8BorderData.ENEMY8_ATTACK_3_BODY, Constant.ENEMY8_ORIGINAL_HEIGHT,
-                Constant.ENEMY8_ATTACK_INFO[index][0], Constant.ENEMY8_ATTACK_INFO[index][1]);
+                Enemy8BorderData.ENEMY8_ATTACK_3_BODY, GameBalance.maxGems,
+                GameBalance.dialogRects[index][0], GameBalance.dialogRects[index][1]);
         index++;
 
         addToBorders(borders,
                 Enemy8BorderData.ENEMY8_ATTACK_4_POINT, Enemy8BorderData.ENEMY8_ATTACK_4_HEAD,
-                Enemy8BorderData.ENEMY8_ATTACK_4_BODY, Constant.ENEMY8_ORIGINAL_HEIGHT,
-                Constant.ENEMY8_ATTACK_INFO[index][0], Constant.ENEMY8_ATTACK_INFO[index][1]);
+                Enemy8BorderData.ENEMY8_ATTACK_4_BODY, GameBalance.maxGems,
+                GameBalance.dialogRects[index][0], GameBalance.dialogRects[index][1]);
         index++;
         addToBorders(borders,
                 Enemy8BorderData.ENEMY8_ATTACK_5_POINT, Enemy8BorderData.ENEMY8_ATTACK_5_HEAD,
-                Enemy8BorderData.ENEMY8_ATTACK_5_BODY, Constant.ENEMY8_ORIGINAL_HEIGHT,
-                Constant.ENEMY8_ATTACK_INFO[index][0], Constant.ENEMY8_ATTACK_INFO[index][1]);
+                Enemy8BorderData.ENEMY8_ATTACK_5_BODY, GameBalance.maxGems,
+                GameBalance.dialogRects[index][0], GameBalance.dialogRects[index][1]);
         index++;
 
         addToBorders(borders,
                 Enemy8BorderData.ENEMY8_ATTACK_6_POINT, Enemy8BorderData.ENEMY8_ATTACK_6_HEAD,
-                Enemy8BorderData.ENEMY8_ATTACK_6_BODY, Constant.ENEMY8_ORIGINAL_HEIGHT,
-                Constant.ENEMY8_ATTACK_INFO[index][0], Constant.ENEMY8_ATTACK_INFO[index][1]);
+                Enemy8BorderData.ENEMY8_ATTACK_6_BODY, GameBalance.maxGems,
+                GameBalance.dialogRects[index][0], GameBalance.dialogRects[index][1]);
         // Key 7 holds the attack frames.
         actions.put(7, borders);
     }
@@ -131,8 +131,8 @@ public class Enemy8Border extends AbsObjectBorder {
         int index = 0;
         addToBorders(borders,
                 Enemy8BorderData.ENEMY8_ATTACK_0_POINT, Enemy8BorderData.ENEMY8_ATTACK_0_HEAD,
-                Enemy8BorderData.ENEMY8_ATTACK_0_BODY, Constant.ENEMY8_ORIGINAL_HEIGHT,
-                Constant.ENEMY8_STOP_INFO[index][0], Constant.ENEMY8_STOP_INFO[index][1]);
+                Enemy8BorderData.ENEMY8_ATTACK_0_BODY, GameBalance.maxGems,
+                GameBalance.closeButtonRect[index][0], GameBalance.closeButtonRect[index][1]);
         // Key 2 holds the stop frame.
         actions.put(2, borders);
     }
