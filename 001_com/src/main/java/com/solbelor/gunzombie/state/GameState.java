@@ -14,6 +14,8 @@ public class GameState {
 		public static int reserveLimit;
 	}
 
+	public static Reserve reserve = new Reserve();
+
 	public static int score;
 	public static int killCount;
 	public static int bestCombo;
@@ -72,6 +74,7 @@ public class GameState {
 	public static boolean[] purchaseFlags = { false, false, false };
 	public static boolean ready = true;
 	public static boolean soundReady = true;
+	public static boolean musicReady = true;
 
 	public static float speedScale = 1.0f;
 
@@ -81,8 +84,8 @@ public class GameState {
 	 */
 	public static int cashChecksum;
 	public static int goldChecksum;
-	public static int cashLimit;
-	public static int goldLimit;
+	public static int killStreak;
+	public static int ammoB;
 	public static int ammoA;
 
 	public static int health;
@@ -120,7 +123,7 @@ public class GameState {
 		}
 
 		final BattleUiManager ui = BattleUiManager.getInstance();
-		ui.hud.refreshHealth();
+		ui.hud.refreshBars();
 
 		if (v < 0) {
 			SoundPlayer.playEither(425, 426);
@@ -128,7 +131,7 @@ public class GameState {
 
 		// Runs after the HUD refresh, so the final value is shown before death handling.
 		if (health <= 0) {
-			GameMain.context.scene.battle.onPlayerDead();
+			GameMain.context.scene.current.missionFailed();
 		}
 	}
 
@@ -201,7 +204,7 @@ public class GameState {
 		}
 	}
 
-	public static void resetWeapons() {
+	public static void clearBoost() {
 		weaponSlotA = 0;
 		weaponSlotB = 0;
 	}
@@ -210,7 +213,7 @@ public class GameState {
 	 * Maps weaponChoice to two slots: 1 gives A=1, 2 gives B=1, 3 gives A=2, 4 gives B=2, 5 gives
 	 * both 3, and anything else gives both 0.
 	 */
-	public static void updateWeaponSlots() {
+	public static void applyBoost() {
 		switch (GameState.weaponChoice) {
 		case 5:
 			GameState.weaponSlotA = 3;
