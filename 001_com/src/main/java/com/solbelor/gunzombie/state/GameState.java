@@ -131,7 +131,7 @@ public class GameState {
 
 		// Runs after the HUD refresh, so the final value is shown before death handling.
 		if (health <= 0) {
-			GameMain.context.scene.current.missionFailed();
+			GameMain.context.scene.current.onPlayerDead();
 		}
 	}
 
