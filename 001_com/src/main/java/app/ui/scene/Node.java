@@ -106,6 +106,10 @@ public abstract class Node extends Actor implements
     pressed = false;
   }
 
+  public boolean isPressed() {
+    return pressed;
+  }
+
   public void clearDirty() {
     dirty = false;
     for (int idx = 0; idx < this.children.size(); idx++) {

@@ -3,10 +3,10 @@ package app.ui.selectable;
 import app.ui.scene.Body;
 
 /**
- * Subclasses decide how setSelected applies the public flag.
+ * Subclasses decide how setFocused applies the public flag.
  */
 public abstract class SelectableNode extends Body {
-  public boolean selected;
+  public boolean focused;
 
-  public abstract void setSelected(boolean flag);
+  public abstract void setFocused(boolean flag);
 }

@@ -10,6 +10,8 @@ public class Sprite extends ShapeActor
 {
     protected TextureFrames frameTextures;
 
+    protected boolean pressEffect;
+
 	public Sprite()
 	{
 	}
@@ -55,6 +57,18 @@ public class Sprite extends ShapeActor
         }
     }
 
+    // draws only the part of the frame between the given ratios (0..1 of its width and height)
+    public void setClipRatio(float left, float bottom, float right, float top)
+    {
+        transform.uvRect.set(left, bottom, right, top);
+    }
+
+    // with the effect on, the sprite is drawn darker while a press is held on it
+    public void setPressEffect(boolean enabled)
+    {
+        pressEffect = enabled;
+    }
+
     @Override
     protected void onBeforeUpdate()
     {
@@ -62,7 +76,17 @@ public class Sprite extends ShapeActor
         // base pre-update is not called.
         if (frameTextures != null)
         {
+            float red = transform.red, green = transform.green, blue = transform.blue;
+            if (pressEffect && isPressed())
+            {
+                transform.red = red * 0.7f;
+                transform.green = green * 0.7f;
+                transform.blue = blue * 0.7f;
+            }
             drawFrame(frameTextures.getCurrentTexture());
+            transform.red = red;
+            transform.green = green;
+            transform.blue = blue;
         }
     }
 }

@@ -32,7 +32,7 @@ public class AchieveItem extends SelectableNode {
     private        int achieveId;
 
     @Override
-    public void onFocusChanged(boolean focus)
+    public void setFocused(boolean focus)
     {
     }
 

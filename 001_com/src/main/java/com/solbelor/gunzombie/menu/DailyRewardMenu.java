@@ -114,11 +114,11 @@ public class DailyRewardMenu {
 			rewardItems[i].group.setColor(1.0f, 1.0f, 1.0f,
 					alphaTable[GameState.weaponChoice - 1][i]);
 			rewardItems[i].group.setScale(scaleTable[GameState.weaponChoice - 1][i]);
-			rewardItems[i].group.moveTo(
+			rewardItems[i].group.setTopLeft(
 					itemPositions[GameState.weaponChoice - 1][i][0],
 					itemPositions[GameState.weaponChoice - 1][i][1]);
 		}
-		banner.moveTo(bannerPositions[GameState.weaponChoice - 1][0],
+		banner.setTopLeft(bannerPositions[GameState.weaponChoice - 1][0],
 				bannerPositions[GameState.weaponChoice - 1][1]);
 	}
 
@@ -189,9 +189,9 @@ public class DailyRewardMenu {
 		rewardBg.setPosition(-50, -50);
 		rewardBg.setColor(1, 1, 1, 0.8f);
 
-		titleText.moveTo(21, 418);
-		remindText.moveTo(652, 400);
-		okText.moveTo(650, 64);
+		titleText.setTopLeft(21, 418);
+		remindText.setTopLeft(652, 400);
+		okText.setTopLeft(650, 64);
 
 		registerCloseListener();
 
@@ -213,8 +213,8 @@ public class DailyRewardMenu {
 			public void onClick(float arg0, float arg1) {
 				group.setVisible(false);
 				SoundPlayer.play(400);
-				GameMain.sceneManager.gameScene.setActive(true);
-				GameMain.sceneManager.gameScene.rankBar.update(true);
+				GameMain.sceneManager.title.setMenuEnabled(true);
+				GameMain.sceneManager.title.overlay.setTouchable(true);
 				// Texture release comes last, after the menu is hidden.
 				TextureManager.getInstance().releaseDailyRewards();
 			}
@@ -246,16 +246,16 @@ public class DailyRewardMenu {
 
 			String name = color + label;
 
-			background.moveTo(0, 0);
+			background.setTopLeft(0, 0);
 			if (color.equals("blue")) {
-				ribbon.moveTo(26, -74);
-				numberText.moveTo(62, -108);
+				ribbon.setTopLeft(26, -74);
+				numberText.setTopLeft(62, -108);
 			} else if (color.equals("yellow")) {
-				ribbon.moveTo(27, -60);
-				numberText.moveTo(47, -98);
+				ribbon.setTopLeft(27, -60);
+				numberText.setTopLeft(47, -98);
 			} else if (color.equals("red")) {
-				ribbon.moveTo(24, -56);
-				numberText.moveTo(40, -92);
+				ribbon.setTopLeft(24, -56);
+				numberText.setTopLeft(40, -92);
 			}
 			dayText.setCenter(background.getWidth() / 2, 16);
 		}

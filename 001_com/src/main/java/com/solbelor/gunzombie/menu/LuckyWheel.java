@@ -90,20 +90,20 @@ public class LuckyWheel
 
 	private void resetPositions()
 	{
-		stage.placeAt(0, 0);
+		stage.setPosition(0, 0);
 		
-		background1.moveTo(0, 480);
-		background2.alignTo(0, 0);
-		background3.moveTo(225.5f, 381.5f);
-		pointer.moveTo(327, 289);
-		wheel.placeAt(392, 215);
-		backButton.moveTo(86, 256);
+		background1.setTopLeft(0, 480);
+		background2.setBottomLeft(0, 0);
+		background3.setTopLeft(225.5f, 381.5f);
+		pointer.setTopLeft(327, 289);
+		wheel.setPosition(392, 215);
+		backButton.setTopLeft(86, 256);
 
 	}
 
 	private void addBackButtonListener()
 	{
-		backButton.setOnClickListener(new ClickListener()
+		backButton.setClickListener(new ClickListener()
 		{
 			@Override
 			public void onClick(float x, float y)
@@ -114,7 +114,7 @@ public class LuckyWheel
 				{
 					SoundPlayer.play(400);
 					hide();
-					GameMain.sceneManager.mainMenu.panel.setVisible(true);
+					GameMain.sceneManager.title.rootLayer.setVisible(true);
 				}
 			}
 		});
@@ -123,27 +123,27 @@ public class LuckyWheel
 	private void addListeners()
 	{
 
-		backButton.setOnTouchDownListener(new PressAction()
+		backButton.setTouchDownListener(new PressAction()
 		{
 
 			@Override
 			public void onTouchDown(float x, float y)
 			{
-				backButton.setImage(TextureManager.getInstance().getCachedSprite("luckyWheelBackBtnDown"));
+				backButton.setTexture(TextureManager.getInstance().getCachedSprite("luckyWheelBackBtnDown"));
 			}
 		});
 
-		backButton.setOnTouchUpListener(new ReleaseAction()
+		backButton.setTouchUpListener(new ReleaseAction()
 		{
 
 			@Override
 			public void onTouchUp(float x, float y)
 			{
-				backButton.setImage(TextureManager.getInstance().getCachedSprite("luckyWheelBackBtnUp"));
+				backButton.setTexture(TextureManager.getInstance().getCachedSprite("luckyWheelBackBtnUp"));
 			}
 		});
 
-		pointer.setOnClickListener(new ClickListener()
+		pointer.setClickListener(new ClickListener()
 		{
 			@Override
 			public void onClick(float x, float y)
@@ -168,7 +168,7 @@ public class LuckyWheel
 			}
 		});
 
-		wheel.setOnUpdateListener(new Tickable()
+		wheel.setUpdateListener(new Tickable()
 		{
 			@Override
 			public void onUpdate()
@@ -229,7 +229,7 @@ public class LuckyWheel
 		// is already up.
 		lotteryFirst = PrefUtil.getBoolean(activity, "lottery_first", false);
 
-		if (stage.isShowing())
+		if (stage.isVisible())
 		{
 			return;
 		}
@@ -238,8 +238,8 @@ public class LuckyWheel
 		{
 			GameController.getInstance().fireButton.fadeOut();
 			GameState.musicOn = false;
-			GameMain.sceneManager.mainMenu.toolbar.setTouchable(true);
-			GameMain.sceneManager.mainMenu.setActive(true);
+			GameMain.sceneManager.title.overlay.setTouchable(true);
+			GameMain.sceneManager.title.setButtonsEnabled(true);
 			GameDatabase.saveProgress();
 		}
 
@@ -248,10 +248,10 @@ public class LuckyWheel
 		// again.
 		stage.setTouchable(false);
 
-		EffectManager.getInstance().animateMove(background1, new int[]
+		EffectManager.getInstance().animate(background1, new int[]
 		{ 4, 4, 4 }, new float[]
 		{ 427, 480 + 140, 427, 560, 427, 480 - 12, 427, 346 });
-		EffectManager.getInstance().animateMove(background2, new int[]
+		EffectManager.getInstance().animate(background2, new int[]
 		{ 12 }, new float[]
 		{ 427, -110, 427, 108 });
 		EffectManager.getInstance().animateColor(background3, new int[]
@@ -272,26 +272,26 @@ public class LuckyWheel
 		backButton.setActionCallback(new ActionCallback()
 		{
 			@Override
-			public void onActionFinished()
+			public void onFinish()
 			{
 				// Snaps each sprite back to its layout position after the animations have moved
 				// it.
 				resetPositions();
 				stage.setTouchable(true);
-				GameMain.sceneManager.mainMenu.toolbar.setTouchable(false);
-				GameMain.sceneManager.mainMenu.showButtons(false);
+				GameMain.sceneManager.title.overlay.setTouchable(false);
+				GameMain.sceneManager.title.setMenuEnabled(false);
 			}
 		});
 	}
 
 	public void loadTextures()
 	{
-		background1.setImage(TextureManager.getInstance().getCachedSprite("luckyWheelBg1"));
-		background2.setImage(TextureManager.getInstance().getCachedSprite("luckyWheelBg2"));
-		background3.setImage(TextureManager.getInstance().getCachedSprite("luckyWheelBg3"));
-		wheel.setImage(TextureManager.getInstance().getCachedSprite("luckyWheel"));
-		pointer.setImage(TextureManager.getInstance().getCachedSprite("luckyWheelPointer"));
-		backButton.setImage(TextureManager.getInstance().getCachedSprite("luckyWheelBackBtnUp"));
+		background1.setTexture(TextureManager.getInstance().getCachedSprite("luckyWheelBg1"));
+		background2.setTexture(TextureManager.getInstance().getCachedSprite("luckyWheelBg2"));
+		background3.setTexture(TextureManager.getInstance().getCachedSprite("luckyWheelBg3"));
+		wheel.setTexture(TextureManager.getInstance().getCachedSprite("luckyWheel"));
+		pointer.setTexture(TextureManager.getInstance().getCachedSprite("luckyWheelPointer"));
+		backButton.setTexture(TextureManager.getInstance().getCachedSprite("luckyWheelBackBtnUp"));
 		resetPositions();
 	}
 
@@ -348,7 +348,7 @@ public class LuckyWheel
 			angle = angle % 360;
 		}
 
-		GameMain.sceneManager.mainMenu.refreshCurrency();
+		GameMain.sceneManager.title.refreshStats();
 	}
 
 	/**
@@ -413,7 +413,7 @@ public class LuckyWheel
 			default:
 				break;
 		}
-		GameMain.sceneManager.mainMenu.refreshCurrency();
+		GameMain.sceneManager.title.refreshStats();
 	}
 
 	/**
@@ -423,10 +423,10 @@ public class LuckyWheel
 	public void hide()
 	{
 		stage.setTouchable(false);
-		EffectManager.getInstance().animateMove(background1, new int[]
+		EffectManager.getInstance().animate(background1, new int[]
 		{ 8, 12 }, new float[]
 		{ 427, 346, 427, 346, 427, 480 + 140 });
-		EffectManager.getInstance().animateMove(background2, new int[]
+		EffectManager.getInstance().animate(background2, new int[]
 		{ 8, 12 }, new float[]
 		{ 427, 108, 427, 108, 427, -110 });
 		EffectManager.getInstance().animateColor(background3, new int[]
@@ -444,12 +444,12 @@ public class LuckyWheel
 		background1.setActionCallback(new ActionCallback()
 		{
 			@Override
-			public void onActionFinished()
+			public void onFinish()
 			{
 				stage.setTouchable(true);
 				stage.setVisible(false);
-				GameMain.sceneManager.mainMenu.toolbar.setTouchable(true);
-				GameMain.sceneManager.mainMenu.showButtons(true);
+				GameMain.sceneManager.title.overlay.setTouchable(true);
+				GameMain.sceneManager.title.setMenuEnabled(true);
 				GameActivity.instance.sendCode400();
 			}
 		});

@@ -137,7 +137,7 @@ public class MainMenu2
 			@Override
 			public void onAnimationEnd()
 			{
-				goldAnimationGroup.play(state);
+				goldAnimationGroup.setState(state);
 			}
 		});
 		goldAnimationSmall = new TextureFrames(TextureManager.getInstance()
@@ -164,7 +164,7 @@ public class MainMenu2
 				{
 					counter = 0;
 
-					goldAnimationGroup.play(state);
+					goldAnimationGroup.setState(state);
 				}
 			}
 		});
@@ -183,10 +183,10 @@ public class MainMenu2
 
 		goldLabel = new NumberLabel(TextureManager.getInstance().getSprites(
 				"menu", 11), "0123456789-");
-		goldLabel.setCharScale(0.8F);
+		goldLabel.setScale(0.8F);
 		gemLabel = new NumberLabel(TextureManager.getInstance().getSprites(
 				"menu", 11), "0123456789-");
-		gemLabel.setCharSpacing(0.8F);
+		gemLabel.setScale(0.8F);
 		stageLabel = new NumberLabel(TextureManager.getInstance().getSprites(
 				"menu", 11), "0123456789-");
 		
@@ -230,26 +230,26 @@ public class MainMenu2
 
 	private void layoutWidgets()
 	{
-		topBackground.setLeftTop(0, 480);
-		shopButton.setLeftTop(652, 380);
-		weaponButton.setLeftTop(652, 320);
-		freeGoldButton.setLeftTop(450, 469);
-		goldAnimationGroup.setLeftTop(400, 478);
-		settingButton.setLeftTop(638, 468);
-		addMoreButton.setLeftTop(303, 470);
-		levelLabel.setLeftTop(700, 474);
-		progressBar.setLeftTop(700, 429);
+		topBackground.setTopLeft(0, 480);
+		shopButton.setTopLeft(652, 380);
+		weaponButton.setTopLeft(652, 320);
+		freeGoldButton.setTopLeft(450, 469);
+		goldAnimationGroup.setTopLeft(400, 478);
+		settingButton.setTopLeft(638, 468);
+		addMoreButton.setTopLeft(303, 470);
+		levelLabel.setTopLeft(700, 474);
+		progressBar.setTopLeft(700, 429);
 		
-		goldLabel.placeAt(78, 454);
-		gemLabel.placeAt(210, 454);
-		stageLabel.placeAt(788, 454);
-		missionPanel.node.setLeftTop(770, 55);
-		dailyPanel.node.setLeftTop(45, 380);
+		goldLabel.setBottomLeft(78, 454);
+		gemLabel.setBottomLeft(210, 454);
+		stageLabel.setBottomLeft(788, 454);
+		missionPanel.node.setTopLeft(770, 55);
+		dailyPanel.node.setTopLeft(45, 380);
 		
 		// When the daily reward menu should show and GameState.musicOn is false, its textures load
 		// on a worker thread. The menu stays enabled until that thread disables it, so input in
 		// the meantime is still accepted.
-		if (menuButtons.shouldShow() && !GameState.musicOn)
+		if (menuButtons.checkContinue() && !GameState.musicOn)
 		{
 			Thread th = new Thread()
 			{
@@ -270,9 +270,9 @@ public class MainMenu2
 			setMenuEnabled(true);
 		}
 		
-		rewardTip.setLeftTop(15, 355);
-		newRewardTip.setLeftTop(720, 430);
-		newRewardTip2.setLeftTop(734, 145);
+		rewardTip.setTopLeft(15, 355);
+		newRewardTip.setTopLeft(720, 430);
+		newRewardTip2.setTopLeft(734, 145);
 		
 		if (PrefUtil.getBoolean(activity, "lottery_first", false))
 		{
@@ -375,7 +375,7 @@ public class MainMenu2
 			}
 		});
 		
-		settingButton.setTouchArea(45, 45);
+		settingButton.setCenteredSize(45, 45);
 		settingButton.setClickListener(new ClickListener()
 		{
 			@Override
@@ -392,7 +392,7 @@ public class MainMenu2
 			}
 		});
 		
-		freeGoldButton.setTouchArea(160, 45);
+		freeGoldButton.setCenteredSize(160, 45);
 		freeGoldButton.setClickListener(new ClickListener()
 		{
 			@Override
@@ -417,7 +417,7 @@ public class MainMenu2
 			}
 		});
 		
-		addMoreButton.setTouchArea(100, 45);
+		addMoreButton.setCenteredSize(100, 45);
 		addMoreButton.setClickListener(new ClickListener()
 		{
 			@Override
@@ -429,7 +429,7 @@ public class MainMenu2
 			}
 		});
 		
-		levelLabel.setTouchArea(150, 60);
+		levelLabel.setCenteredSize(150, 60);
 		levelLabel.setClickListener(new ClickListener()
 		{
 			@Override
@@ -553,7 +553,7 @@ public class MainMenu2
 			}
 		});
 		
-		background.setTouchMoveListener(new DragAction()
+		background.setDragListener(new DragAction()
 		{
 
 			@Override
@@ -596,7 +596,7 @@ public class MainMenu2
 				// still updated above, so no jump builds up and fires afterwards.
 				for (int i = 0; i < missionButtons.size(); ++i)
 				{
-					if (missionButtons.get(i).isAnimating())
+					if (missionButtons.get(i).isTransitioning())
 					{
 						moveEnabled = false;
 						break;
@@ -629,17 +629,17 @@ public class MainMenu2
 					rewardTipReady = false;
 					// The scale takes 4 durations and 5 key values, one more value than segments.
 					// The rotate below follows the same rule.
-					EffectManager.getInstance().scale(rewardTip, new int[]
+					EffectManager.getInstance().scaleTween(rewardTip, new int[]
 					{ 80, 30, 30, 60 }, new float[]
 					{ 1, 1, 0.7F, 1, 1 });
-					EffectManager.getInstance().rotate(rewardTip, new int[]
+					EffectManager.getInstance().applyStepTweens(rewardTip, new int[]
 					{ 15, 15, 15, 15 }, 44, 380, new float[]
 					{ 0, -15, 0, 15, 0 });
 
 					rewardTip.setActionCallback(new ActionCallback()
 					{
 						@Override
-						public void onFinished()
+						public void onFinish()
 						{
 							rewardTipReady = true;
 						}
@@ -656,14 +656,14 @@ public class MainMenu2
 				if (newRewardTipAReady)
 				{
 					newRewardTipAReady = false;
-					EffectManager.getInstance().scale(newRewardTip, new int[]
+					EffectManager.getInstance().scaleTween(newRewardTip, new int[]
 					{ 20, 20 }, new float[]
 					{ 1, 0.8F, 1 });
 					newRewardTip.setActionCallback(new ActionCallback()
 					{
 
 						@Override
-						public void onFinished()
+						public void onFinish()
 						{
 							newRewardTipAReady = true;
 
@@ -682,13 +682,13 @@ public class MainMenu2
 				if (rewardTip2Ready)
 				{
 					rewardTip2Ready = false;
-					EffectManager.getInstance().scale(newRewardTip2, new int[]
+					EffectManager.getInstance().scaleTween(newRewardTip2, new int[]
 					{ 20, 20 }, new float[]
 					{ 1, 0.8F, 1 });
 					newRewardTip2.setActionCallback(new ActionCallback()
 					{
 						@Override
-						public void onFinished()
+						public void onFinish()
 						{
 							rewardTip2Ready = true;
 						}
@@ -705,7 +705,7 @@ public class MainMenu2
 	private void initScrollLayer()
 	{
 		rootLayer.addChild(scrollLayer);
-		scrollLayer.moveTo(427, 240);
+		scrollLayer.setPosition(427, 240);
 		scrollLayer.addChild(background);
 		missionButtons = new ArrayList<MissionButton>(10);
 		loadItems(GameMain.context.scene.enemies);
@@ -779,7 +779,7 @@ public class MainMenu2
 		{
 			percentage = 0;
 		}
-		progressBar.setProgress(percentage);
+		progressBar.setRatio(percentage);
 		goldLabel.setText(GameState.cash + "");
 		gemLabel.setText(GameState.gold + "");
 		stageLabel.setText(GameState.level + "");
@@ -898,10 +898,10 @@ public class MainMenu2
 		// The move has one duration and two points: the shop button slides from x 1000 to 753. The
 		// weapon button holds for 1 step at 1000 before making the same move, which staggers the
 		// two buttons.
-		EffectManager.getInstance().move(shopButton, new int[]
+		EffectManager.getInstance().animate(shopButton, new int[]
 		{ 7 }, new float[]
 		{ 1000, 356, 753, 356 });
-		EffectManager.getInstance().move(weaponButton, new int[]
+		EffectManager.getInstance().animate(weaponButton, new int[]
 		{ 1, 7 }, new float[]
 		{ 1000, 296, 1000, 296, 753, 296 });
 	}
@@ -939,12 +939,12 @@ public class MainMenu2
 			MissionButton b = d.renderer;
 			b.setSiblings(missionButtons);
 
-			scrollLayer.addChild(b.node);
+			scrollLayer.addChild(b.root);
 			// positionIndex must lie in 0..9, the rows of spawnOffsets; any other value throws.
 			// Each button is placed at the scroll layer's centre plus its offset, for example
 			// index 1 puts it 380 left of and 5 above the centre.
-			b.node.moveTo(scrollLayer.centerX() + spawnOffsets[d.positionIndex][0],
-					scrollLayer.centerY() + spawnOffsets[d.positionIndex][1]);
+			b.root.setPosition(scrollLayer.getCenterX() + spawnOffsets[d.positionIndex][0],
+					scrollLayer.getCenterY() + spawnOffsets[d.positionIndex][1]);
 			missionButtons.add(b);
 		}
 
@@ -986,10 +986,10 @@ public class MainMenu2
 	 */
 	public void animateButtonsOut()
 	{
-		EffectManager.getInstance().move(shopButton, new int[]
+		EffectManager.getInstance().animate(shopButton, new int[]
 		{ 1, 7 }, new float[]
 		{ 753, 356, 753, 356, 1000, 356 });
-		EffectManager.getInstance().move(weaponButton, new int[]
+		EffectManager.getInstance().animate(weaponButton, new int[]
 		{ 7 }, new float[]
 		{ 753, 296, 1000, 296 });
 	}
@@ -1010,7 +1010,7 @@ public class MainMenu2
 	 */
 	public void setAllItemsEnabled(boolean enabled)
 	{
-		for (int i = 0; i < rootLayer.childCount(); i++)
+		for (int i = 0; i < rootLayer.getChildCount(); i++)
 		{
 			rootLayer.getChild(i).setTouchable(enabled);
 		}
@@ -1028,7 +1028,7 @@ public class MainMenu2
 		rootLayer.addChild(weaponButton);
 
 		missionPanel.node.addChild(newRewardTip2);
-		rootLayer.addChild(itemLoader.node);
+		rootLayer.addChild(itemLoader.layer);
 		rootLayer.addChild(rewardTip);
 		
 		sideMenu.init(rootLayer, activity);
@@ -1038,7 +1038,7 @@ public class MainMenu2
 		
 		// The free gold button and its animation are attached only when the network is not
 		// limited.
-		if (!NetworkUtil.isLimited())
+		if (!NetworkUtil.isNetworkAvailable())
 		{
 			overlay.addChild(freeGoldButton);
 			overlay.addChild(goldAnimationGroup);

@@ -78,7 +78,7 @@ public class Cloud {
     }
 
     public void moveTo(float x, float y) {
-        sprite.moveTo(x, y);
+        sprite.setPosition(x, y);
     }
 
 }

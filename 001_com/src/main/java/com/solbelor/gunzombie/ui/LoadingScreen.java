@@ -35,10 +35,10 @@ public class LoadingScreen {
         root.addChild(smallGear);
         root.addChild(loadingWord);
 
-        background.setOffset(-50, -50);
-        bigGear.moveTo(323, 257);
-        smallGear.moveTo(357, 223);
-        loadingWord.moveTo(480, 250);
+        background.setBottomLeft(-50, -50);
+        bigGear.setPosition(323, 257);
+        smallGear.setPosition(357, 223);
+        loadingWord.setPosition(480, 250);
 
         root.setUpdateListener(new Tickable() {
 
@@ -46,8 +46,8 @@ public class LoadingScreen {
             public void onUpdate() {
                 // The gears turn in opposite directions at different speeds so the teeth look
                 // meshed.
-                bigGear.rotate(4);
-                smallGear.rotate(-6);
+                bigGear.rotateBy(4);
+                smallGear.rotateBy(-6);
             }
         });
 

@@ -57,7 +57,7 @@ public class MissionButton {
     public MissionButton(StageData stage) {
         this.mission = stage;
         root = new Body();
-        root.moveTo(0, 0);
+        root.setPosition(0, 0);
 
         arrowTop = new Sprite(TextureManager.getInstance().getSprite("menu_arrow"));
         arrowBottom = new Sprite(TextureManager.getInstance().getSprite("menu_arrow"));
@@ -87,11 +87,11 @@ public class MissionButton {
 
         circleOuter.setVisible(false);
         circleInner.setVisible(false);
-        ring.moveTo(0, 0);
-        star.moveTo(0, 0);
+        ring.setPosition(0, 0);
+        star.setPosition(0, 0);
         // the hint sits just to the right of the ring
-        hint.moveTo(ring.getRight() + hint.getWidth() / 2 + 2, 0);
-        circleOuter.moveTo(0, 0);
+        hint.setPosition(ring.getRight() + hint.getWidth() / 2 + 2, 0);
+        circleOuter.setPosition(0, 0);
 
         // Half an arrow's width, used to start each arrow just off screen and stop it just outside
         // the ring.
@@ -292,7 +292,7 @@ public class MissionButton {
                 new float[]{ring.getCenterX(), -arrowOffset, ring.getCenterX(), ring.getBottom() - arrowOffset});
         // Two 400 ms steps turn the ring 0 to 90 to 180 degrees, lasting 800 ms, the same as the
         // arrows plus one more step.
-        EffectManager.getInstance().playRotate(ring, new int[]{400, 400}, ring.getCenterX(), ring.getCenterY(), new float[]{0, 90, 180});
+        EffectManager.getInstance().applyStepTweensAbsolute(ring, new int[]{400, 400}, ring.getCenterX(), ring.getCenterY(), new float[]{0, 90, 180});
         ring.setActionCallback(new ActionCallback() {
             @Override
             public void onFinish() {

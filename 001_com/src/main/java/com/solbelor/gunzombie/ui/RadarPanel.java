@@ -14,25 +14,25 @@ import ui.actor.animation.Sprite;
  * A radar widget whose sweep spins and beeps; tapping it opens the achievement menu.
  */
 public class RadarPanel {
-    public Body root;
+    public Body node;
     private boolean scanning = false;
     private Sprite radarBg, radarSweep;
     private int tickCount;
 
     public RadarPanel() {
-        root = new Body();
+        node = new Body();
         radarBg = new Sprite(TextureManager.getInstance().getSprite("rador_bg"));
         radarSweep = new Sprite(TextureManager.getInstance().getSprite("rador_fg"));
-        root.addChild(radarBg);
-        root.addChild(radarSweep);
+        node.addChild(radarBg);
+        node.addChild(radarSweep);
 
-        root.setUpdateListener(new Tickable() {
+        node.setUpdateListener(new Tickable() {
 
             @Override
             public void onUpdate() {
                 if (scanning) {
                     tickCount++;
-                    radarSweep.rotate(-3);
+                    radarSweep.rotateBy(-3);
 
                     // Beeps once every 200 ticks, with the sweep at 3 degrees a tick, so about
                     // every 600 degrees.

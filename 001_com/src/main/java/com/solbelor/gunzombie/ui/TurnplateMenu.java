@@ -19,7 +19,7 @@ import com.solbelor.gunzombie.texture.TextureManager;
  */
 public class TurnplateMenu
 {
-	public Body     root        = new Body();
+	public Body     node        = new Body();
 	private boolean spinning    = false;
 	private boolean pressed     = false;
 	private int     pressFrames = 0;
@@ -30,15 +30,15 @@ public class TurnplateMenu
 
 	public TurnplateMenu()
 	{
-		root.addChild(turnplateBg);
-		root.addChild(turnplate);
-		root.addChild(pointer);
+		node.addChild(turnplateBg);
+		node.addChild(turnplate);
+		node.addChild(pointer);
 
-		turnplateBg.moveCenterTo(0, 0);
-		turnplate.moveCenterTo(0, 0);
-		pointer.moveCenterTo(0, 2);
+		turnplateBg.setCenter(0, 0);
+		turnplate.setCenter(0, 0);
+		pointer.setCenter(0, 2);
 
-		turnplate.setOnClickListener(new ClickListener()
+		turnplate.setClickListener(new ClickListener()
 		{
 			@Override
 			public void onClick(float x, float y)
@@ -54,7 +54,7 @@ public class TurnplateMenu
 						"click turnplate");
 				SoundPlayer.play(400);
 				// Turns off menu input while the wheel loads or shows.
-				GameMain.sceneManager.menuScene.setActive(false);
+				GameMain.sceneManager.title.setMenuEnabled(false);
 
 				// The wheel texture is loaded on first use only, on a background thread behind the
 				// loading screen; later clicks show it at once.
@@ -67,39 +67,39 @@ public class TurnplateMenu
 						public void run()
 						{
 							TextureManager.getInstance().loadLuckyWheel();
-							GameMain.sceneManager.menuScene.initLuckyWheel();
+							GameMain.sceneManager.title.refreshSideMenu();
 							LoadingScreen.getInstance().hide();
-							GameMain.sceneManager.menuScene.luckyWheel.show();
+							GameMain.sceneManager.title.sideMenu.enter();
 						}
 					}).start();
 				}
 				else
 				{
-					GameMain.sceneManager.menuScene.luckyWheel.show();
+					GameMain.sceneManager.title.sideMenu.enter();
 				}
 			}
 		});
 
-		turnplate.setOnPressListener(new PressAction()
+		turnplate.setTouchDownListener(new PressAction()
 		{
 			@Override
-			public void onPress(float x, float y)
+			public void onTouchDown(float x, float y)
 			{
 				pressed = true;
 			}
 		});
 
-		turnplate.setOnReleaseListener(new ReleaseAction()
+		turnplate.setTouchUpListener(new ReleaseAction()
 		{
 			@Override
-			public void onRelease(float x, float y)
+			public void onTouchUp(float x, float y)
 			{
 				pressed = false;
 				pressFrames = 0;
 			}
 		});
 
-		root.addUpdateListener(new Tickable()
+		node.setUpdateListener(new Tickable()
 		{
 			@Override
 			public void onUpdate()
@@ -108,13 +108,13 @@ public class TurnplateMenu
 				{
 					// Fixed step of 0.96 per frame while spinning; there is no stop, so it turns
 					// until the node stops updating.
-					turnplate.rotate(0.96f);
+					turnplate.rotateBy(0.96f);
 				}
 				if (pressed)
 				{
 					pressFrames++;
 					// held for five seconds
-					if (pressFrames == BuildOpition.frameRate * 5)
+					if (pressFrames == BuildOpition.fps * 5)
 					{
 						pressed = false;
 						pressFrames = 0;

@@ -93,13 +93,13 @@ public class Gallery extends Body {
     public void addItem(SelectableNode a) {
         // The add index equals itemCount, so child order matches items and updateHighlight can
         // look children up by index.
-        container.addChild(a, itemCount);
+        container.addChildAt(a, itemCount);
         items.add(a);
         // Vertical items stack downward at -index * itemSize; horizontal ones stack right.
         if (vertical)
-            a.move(0, -itemCount * itemSize);
+            a.translate(0, -itemCount * itemSize);
         else
-            a.move(itemCount * itemSize, 0);
+            a.translate(itemCount * itemSize, 0);
         itemCount++;
     }
 
@@ -230,7 +230,6 @@ public class Gallery extends Body {
 
     //--------------------node behavior-----------------------
 
-    @Override
     public void clear() {
         itemCount = 0;
         for (SelectableNode a : items) {
@@ -240,12 +239,12 @@ public class Gallery extends Body {
     }
 
     @Override
-    public boolean onTouchDown(TouchInput ev) {
+    public boolean handleTouchDown(TouchInput ev) {
         // Multi-touch goes straight to the widget without updating gallery state.
         if (ev.getPointerCount() > 1) {
-            return super.onTouchDown(ev);
+            return super.handleTouchDown(ev);
         } else {
-            pointerId = ev.getPointerId();
+            pointerId = ev.getActionIndex();
             float px = ev.getX();
             float py = ev.getY();
 
@@ -268,7 +267,7 @@ public class Gallery extends Body {
      * override.
      */
     public void onPress(TouchInput ev) {
-        super.onTouchDown(ev);
+        super.handleTouchDown(ev);
     }
 
     @Override
@@ -277,7 +276,7 @@ public class Gallery extends Body {
             return false;
         }
         // Only the pointer that began the gesture can move or release it.
-        if (ev.getPointerId() != pointerId) {
+        if (ev.getActionIndex() != pointerId) {
             return false;
         }
 
@@ -302,7 +301,7 @@ public class Gallery extends Body {
 
     @Override
     public boolean onTouchUp(TouchInput ev) {
-        if (ev.getPointerId() != pointerId) {
+        if (ev.getActionIndex() != pointerId) {
             return false;
         }
         updateScrollPos();
@@ -321,7 +320,7 @@ public class Gallery extends Body {
                    boolean isVertical, boolean isScrollEnabled) {
         vertical = isVertical;
         scrollEnabled = isScrollEnabled;
-        setSize(width, height);
+        setCenteredSize(width, height);
         viewWidth = width;
         viewHeight = height;
         this.visibleCount = visibleCount;
@@ -331,16 +330,16 @@ public class Gallery extends Body {
         scrollPos = 0;
         items = new ArrayList<SelectableNode>();
         container = new Body();
-        container.setAnimationListener(new Tickable() {
+        container.setUpdateListener(new Tickable() {
             @Override
-            public void onAnimationEnd() {
+            public void onUpdate() {
                 Gallery.this.onAnimationEnd();
             }
         });
 
         this.addChild(container);
         this.hitArea = hitArea;
-        this.setTouchEnabled(true);
+        this.setEnabled(true);
         adaptState = new PositionAdaptState();
         restState = new FinalState();
         pressState = new PressGalleryState();
@@ -407,10 +406,10 @@ public class Gallery extends Body {
         if (vertical) {
             // Moves by the difference so the container ends exactly on targetPos.
             moveBy(targetPos - container.getY());
-            container.move(viewWidth / 2 + paddingX - getWidth() / 2.0f, 0);
+            container.translate(viewWidth / 2 + paddingX - getWidth() / 2.0f, 0);
         } else {
             moveBy(targetPos - container.getX());
-            container.move(0, getHeight() / 2.0f - viewHeight / 2 - paddingY);
+            container.translate(0, getHeight() / 2.0f - viewHeight / 2 - paddingY);
         }
 
         velocity = 0;
@@ -452,7 +451,7 @@ public class Gallery extends Body {
      * Clamps magnitude to n, keeping the sign; n must be positive.
      */
     public float limitSpeed(float speed, float n) {
-        Assert.check(n > 0);
+        Assert.assertTrue(n > 0);
         if (Math.abs(speed) > n) {
             return speed > 0 ? n : -n;
         }
@@ -543,11 +542,11 @@ public class Gallery extends Body {
         }
         if (vertical) {
             moveBy(targetPos - container.getY());
-            container.move(viewWidth / 2 + paddingX - getWidth() / 2.0f, 0);
+            container.translate(viewWidth / 2 + paddingX - getWidth() / 2.0f, 0);
             notifyProgress();
         } else {
             moveBy(targetPos - container.getX());
-            container.move(0, getHeight() / 2.0f - viewHeight / 2 - paddingY);
+            container.translate(0, getHeight() / 2.0f - viewHeight / 2 - paddingY);
             notifyProgress();
         }
     }
@@ -562,9 +561,9 @@ public class Gallery extends Body {
      */
     public void moveBy(float mx) {
         if (vertical)
-            container.move(0, mx);
+            container.translate(0, mx);
         else
-            container.move(mx, 0);
+            container.translate(mx, 0);
         notifyProgress();
     }
 

@@ -27,7 +27,7 @@ public class PositionAdaptState extends TouchState {
 				gallery.moveBy(gallery.targetPos - gallery.container.getY());
 			else
 				gallery.moveBy(gallery.targetPos - gallery.container.getX());
-			gallery.stopAnimation();
+			gallery.resetPressed();
 			gallery.updateHighlight(true);
 			gallery.setState(gallery.restState);
 		} else {

@@ -30,7 +30,7 @@ public class QuickDragEndState extends TouchState {
 				if (gallery.getHeadPos() + gallery.velocity >= gallery
 						.getPosOfIndex(gallery.focusIndex)) {
 					isOut = false;
-					gallery.container.move(0,
+					gallery.container.translate(0,
 							gallery.getPosOfIndex(gallery.focusIndex)
 									- gallery.getHeadPos());
 
@@ -39,7 +39,7 @@ public class QuickDragEndState extends TouchState {
 								- gallery.trailingCount)) {
 					isOut = false;
 
-					gallery.container.move(0, gallery.getPosOfIndex(gallery
+					gallery.container.translate(0, gallery.getPosOfIndex(gallery
 									.visibleCount - 1 - gallery.trailingCount)
 									- gallery.getContainerPos()
 					);
@@ -49,7 +49,7 @@ public class QuickDragEndState extends TouchState {
 						.getPosOfIndex(gallery.focusIndex)) {
 					isOut = false;
 
-					gallery.container.move(gallery
+					gallery.container.translate(gallery
 							.getPosOfIndex(gallery.focusIndex)
 							- gallery.getHeadPos(), 0
 					);
@@ -58,7 +58,7 @@ public class QuickDragEndState extends TouchState {
 								- gallery.trailingCount)) {
 					isOut = false;
 
-					gallery.container.move(gallery
+					gallery.container.translate(gallery
 							.getPosOfIndex(gallery.visibleCount - 1
 									- gallery.trailingCount)
 							- gallery.getContainerPos(), 0
@@ -68,9 +68,9 @@ public class QuickDragEndState extends TouchState {
 		}
 		if (isOut) {
 			if (gallery.vertical)
-				gallery.container.move(0, gallery.velocity);
+				gallery.container.translate(0, gallery.velocity);
 			else
-				gallery.container.move(gallery.velocity, 0);
+				gallery.container.translate(gallery.velocity, 0);
 		}
 
 		gallery.notifyProgress();

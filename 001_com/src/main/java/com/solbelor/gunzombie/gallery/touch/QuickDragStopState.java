@@ -17,11 +17,11 @@ public class QuickDragStopState extends TouchState {
 		float currPos = 0;
 		if (gallery.vertical) {
 			currPos = ev.getY();
-			gallery.container.move(0 , currPos
+			gallery.container.translate(0 , currPos
 					- gallery.lastTouchPos);
 		} else {
 			currPos = ev.getX();
-			gallery.container.move(
+			gallery.container.translate(
 					currPos - gallery.lastTouchPos, 0);
 		}
 

@@ -33,13 +33,13 @@ public class ProgressBar extends Body
 		this.addChild(this.background);
 		this.addChild(this.foreground);
 	
-		setSize(this.background.getWidth(), this.background.getHeight());
+		setCenteredSize(this.background.getWidth(), this.background.getHeight());
 	}
 	
 	public void setForeground(Frame fg)
 	{
 		if(fg != null)
-			this.foreground.setFrame(fg);
+			this.foreground.setTexture(fg);
 	}
 
 	/**

@@ -20,23 +20,23 @@ public class ToggleImageButton extends Sprite
 		this.imageA = imageA;
 		this.imageB = imageB;
 
-		setOnPressListener(new PressAction()
+		setTouchDownListener(new PressAction()
 		{
 			@Override
-			public void onPress(float x, float y)
+			public void onTouchDown(float x, float y)
 			{
 				// Reads the fields rather than the constructor arguments, so frames set later
 				// through setImages are used.
-				setFrame(ToggleImageButton.this.imageB);
+				setTexture(ToggleImageButton.this.imageB);
 			}
 		});
 
-		setOnReleaseListener(new ReleaseAction()
+		setTouchUpListener(new ReleaseAction()
 		{
 			@Override
-			public void onRelease(float x, float y)
+			public void onTouchUp(float x, float y)
 			{
-				setFrame(ToggleImageButton.this.imageA);
+				setTexture(ToggleImageButton.this.imageA);
 			}
 		});
 	}
@@ -48,6 +48,6 @@ public class ToggleImageButton extends Sprite
 
 		// Shows imageA right away; if the button is held, it keeps this frame until the next
 		// press.
-		super.setFrame(this.imageA);
+		super.setTexture(this.imageA);
 	}
 }
