@@ -40,6 +40,6 @@ public class AchieveGrid {
 		}
 
 		grid.layout();
-		grid.setScrollable(true);
+		grid.setClipToBounds(true);
 	}
 }

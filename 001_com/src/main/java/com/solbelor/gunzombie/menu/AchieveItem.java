@@ -122,7 +122,7 @@ public class AchieveItem extends SelectableNode {
 
 					// After the claim, state is already 3, so refreshState only switches the
 					// visuals to the check mark.
-					GameMain.sceneManager.achieveMenu.refresh();
+					GameMain.sceneManager.title.refreshStats();
 					GameDatabase.saveProgress();
 					AchieveItem.this.refreshState();
 				}

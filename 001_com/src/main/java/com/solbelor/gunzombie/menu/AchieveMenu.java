@@ -57,9 +57,9 @@ public class AchieveMenu {
 	private boolean profileActive = true;
 
 	private void layoutHeader() {
-		panel.moveTo(0, 0);
+		panel.setPosition(0, 0);
 
-		bg.setOffset(0, 0);
+		bg.setBottomLeft(0, 0);
 		closeBtn.setPosition(678, 383);
 
 		profileBtn.setPosition(628, 299);
@@ -102,8 +102,8 @@ public class AchieveMenu {
 		missionsNum.setScale(0.8f);
 		rowFourNum.setScale(0.8f);
 
-		levelNum.moveTo(115, 390);
-		killsNum.moveTo(185, 388);
+		levelNum.setPosition(115, 390);
+		killsNum.setPosition(185, 388);
 
 	}
 
@@ -151,16 +151,16 @@ public class AchieveMenu {
 			}
 		});
 		// pulse the reward tip once; a new pulse may start when it ends
-		newRewardTip.setPressListener(new Tickable() {
+		newRewardTip.setUpdateListener(new Tickable() {
 
-			public void onPress() {
+			public void onUpdate() {
 				if (animating) {
 					animating = false;
 
-					EffectManager.getInstance().playScale(newRewardTip, new int[] { 20, 20 }, new float[] { 1f, 0.8f, 1f });
-					newRewardTip.setAnimationCallback(new ActionCallback() {
+					EffectManager.getInstance().scaleTween(newRewardTip, new int[] { 20, 20 }, new float[] { 1f, 0.8f, 1f });
+					newRewardTip.setActionCallback(new ActionCallback() {
 
-						public void onComplete() {
+						public void onFinish() {
 							animating = true;
 						}
 					});
@@ -213,7 +213,7 @@ public class AchieveMenu {
 
 	private void attachGroups() {
 		root.addChild(panel);
-		panel.moveTo(0, 0);
+		panel.setPosition(0, 0);
 
 		panel.addChild(bg);
 		panel.addChild(statsGroup);
@@ -310,7 +310,7 @@ public class AchieveMenu {
 		killsNum.setText(String.valueOf(GameState.bestCombo));
 		// Place the slash just after the kills digits, which start at x 185, leaving about a
 		// 10-pixel gap.
-		slash.moveTo(calcNumberWidth(GameState.bestCombo) + 195, 388);
+		slash.setPosition(calcNumberWidth(GameState.bestCombo) + 195, 388);
 
 		// GameState.level must be at least 1, since the threshold is read at level - 1. From level
 		// 32 on, a fixed target of 100000 is shown instead.
@@ -320,7 +320,7 @@ public class AchieveMenu {
 			scoreNum.setText(String.valueOf(100000));
 
 		// The target number follows the slash, so the slash must be positioned first.
-		scoreNum.moveTo(slash.getRight() + 5, 388);
+		scoreNum.setPosition(slash.getRight() + 5, 388);
 
 		criticalHitsNum.setText(String.valueOf(GameState.bossKills));
 		headShotsNum.setText(String.valueOf(GameState.grenadeUses));
@@ -329,17 +329,17 @@ public class AchieveMenu {
 
 		// These four numbers are right-aligned: each is shifted left by its own width so it ends
 		// at x 590.
-		criticalHitsNum.moveTo(590 - calcNumberWidth(GameState.bossKills), 287);
-		headShotsNum.moveTo(590 - calcNumberWidth(GameState.grenadeUses), 247);
-		missionsNum.moveTo(590 - calcNumberWidth(GameState.reloads), 207);
-		rowFourNum.moveTo(590 - calcNumberWidth(GameState.revives), 167);
+		criticalHitsNum.setPosition(590 - calcNumberWidth(GameState.bossKills), 287);
+		headShotsNum.setPosition(590 - calcNumberWidth(GameState.grenadeUses), 247);
+		missionsNum.setPosition(590 - calcNumberWidth(GameState.reloads), 207);
+		rowFourNum.setPosition(590 - calcNumberWidth(GameState.revives), 167);
 
 		// The progress bar shows bestCombo as a fraction of the same target shown in scoreNum. For
 		// example, 50 of 200 clips the bar to 0.25 of its width.
 		if (GameState.level < 32)
-			progressBar.setClipRect(0, 0, (GameState.bestCombo * 1.0f) / (GameBalance.levelThresholds[GameState.level - 1]), 1);
+			progressBar.setClipRatio(0, 0, (GameState.bestCombo * 1.0f) / (GameBalance.levelThresholds[GameState.level - 1]), 1);
 		else
-			progressBar.setClipRect(0, 0, (GameState.bestCombo * 1.0f) / 100000, 1);
+			progressBar.setClipRatio(0, 0, (GameState.bestCombo * 1.0f) / 100000, 1);
 	}
 
 	public void init(Body rootSpr) {
@@ -413,30 +413,30 @@ public class AchieveMenu {
 
 		GameSettings.effectsEnabled = true;
 
-		GameMain.instance.mainMenu.updateButtons();
+		GameMain.sceneManager.title.refreshStats();
 
 		// The panel's move is the longest here (2 + 12 = 14, against 6 and 5 for the tabs). Its
 		// callback therefore runs last and performs the final teardown.
-		EffectManager.getInstance().playMove(panel, new int[] { 2, 12 }, new float[] { 0, 0, 0, 0, -800f, 0 });
-		EffectManager.getInstance().playMove(profileBtn, new int[] { 1, 5 }, new float[] { 741, 277, 741, 277, 1000, 277 });
-		EffectManager.getInstance().playMove(achieveBtn, new int[] { 5 }, new float[] { 741, 223, 1000, 245 });
-		achieveBtn.setAnimationCallback(new ActionCallback() {
+		EffectManager.getInstance().animate(panel, new int[] { 2, 12 }, new float[] { 0, 0, 0, 0, -800f, 0 });
+		EffectManager.getInstance().animate(profileBtn, new int[] { 1, 5 }, new float[] { 741, 277, 741, 277, 1000, 277 });
+		EffectManager.getInstance().animate(achieveBtn, new int[] { 5 }, new float[] { 741, 223, 1000, 245 });
+		achieveBtn.setActionCallback(new ActionCallback() {
 
-			public void onComplete() {
-				GameMain.instance.mainMenu.showMenuButtons();
+			public void onFinish() {
+				GameMain.sceneManager.title.animateButtonsIn();
 			}
 		});
 
-		panel.setAnimationCallback(new ActionCallback() {
+		panel.setActionCallback(new ActionCallback() {
 
-			public void onComplete() {
+			public void onFinish() {
 				root.setTouchable(true);
 				root.setVisible(false);
 
-				GameMain.instance.mainMenu.setButtonsTouchable(true);
-				GameMain.instance.mainMenu.onOverlayClosed();
+				GameMain.sceneManager.title.setMenuEnabled(true);
+				GameMain.sceneManager.title.selectDefaultItem();
 
-				GameMain.instance.mainMenu.menuGroup.setTouchable(true);
+				GameMain.sceneManager.title.overlay.setTouchable(true);
 
 				GameActivity.instance.sendCode400();
 			}
@@ -457,25 +457,25 @@ public class AchieveMenu {
 
 		switchView(isProfile, false);
 
-		GameMain.instance.mainMenu.onOverlayOpened();
+		GameMain.sceneManager.title.animateButtonsOut();
 
-		EffectManager.getInstance().playMove(panel, new int[] { 12 }, new float[] { -800, 0, 0, 0 });
-		EffectManager.getInstance().playMove(profileBtn, new int[] { 10, 5 }, new float[] { 1000, 277, 1000, 277, 741, 277 });
+		EffectManager.getInstance().animate(panel, new int[] { 12 }, new float[] { -800, 0, 0, 0 });
+		EffectManager.getInstance().animate(profileBtn, new int[] { 10, 5 }, new float[] { 1000, 277, 1000, 277, 741, 277 });
 		// The achieve button's move is the longest (11 + 5 = 16, against 15 and 12). Its callback
 		// therefore finishes the opening: refreshing the stats, enabling touch and unlocking
 		// input.
-		EffectManager.getInstance().playMove(achieveBtn, new int[] { 11, 5 }, new float[] { 1000, 245, 1000, 245, 741, 223 });
-		achieveBtn.setAnimationCallback(new ActionCallback() {
+		EffectManager.getInstance().animate(achieveBtn, new int[] { 11, 5 }, new float[] { 1000, 245, 1000, 245, 741, 223 });
+		achieveBtn.setActionCallback(new ActionCallback() {
 
-			public void onComplete() {
+			public void onFinish() {
 				switchView(isProfile, true);
 				root.setTouchable(true);
 
 				GameSettings.effectsEnabled = false;
-				GameMain.instance.mainMenu.updateButtons();
+				GameMain.sceneManager.title.refreshStats();
 
 				newRewardTip.setPosition(650, 210);
-				GameMain.instance.mainMenu.setInputLocked(false);
+				GameMain.sceneManager.title.setNewRewardTipAVisible(false);
 			}
 		});
 	}

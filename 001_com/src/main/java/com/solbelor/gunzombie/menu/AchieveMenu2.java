@@ -34,7 +34,7 @@ public class AchieveMenu2 {
         root.addChild(background);
         // Online, only the first two rows are attached, so the third row (index 2) is built and
         // refreshed but never drawn.
-        if (NetworkUtil.isOnline()) {
+        if (NetworkUtil.isNetworkAvailable()) {
             for (int i = 0; i < 2; i++) {
                 root.addChild(items[i].root);
             }
@@ -62,7 +62,7 @@ public class AchieveMenu2 {
 
     private void layoutActors() {
         root.setPosition(0, 0);
-        background.setPivot(0, 0);
+        background.setBottomLeft(0, 0);
 
         closeButton.setPosition(678, 383);
 
@@ -73,7 +73,7 @@ public class AchieveMenu2 {
     }
 
     private void bindListeners() {
-        closeButton.addTouchListener(new PressAction() {
+        closeButton.setTouchDownListener(new PressAction() {
 
             @Override
             public void onTouchDown(float x, float y) {
@@ -82,7 +82,7 @@ public class AchieveMenu2 {
             }
         });
 
-        closeButton.addTouchListener(new ReleaseAction() {
+        closeButton.setTouchUpListener(new ReleaseAction() {
 
             @Override
             public void onTouchUp(float x, float y) {
@@ -91,7 +91,7 @@ public class AchieveMenu2 {
             }
         });
 
-        closeButton.addTouchListener(new ClickListener() {
+        closeButton.setClickListener(new ClickListener() {
 
             @Override
             public void onClick(float x, float y) {
@@ -101,7 +101,7 @@ public class AchieveMenu2 {
         });
 
         // A click on the background closes the panel only while GameState.musicOn is set.
-        background.addTouchListener(new ClickListener() {
+        background.setClickListener(new ClickListener() {
 
             @Override
             public void onClick(float x, float y) {
@@ -122,13 +122,13 @@ public class AchieveMenu2 {
             return;
         }
 
-        GameMain.sceneManager.title.prepare();
-        GameMain.sceneManager.title.menuLayer.setEnabled(false);
+        GameMain.sceneManager.title.animateButtonsOut();
+        GameMain.sceneManager.title.overlay.setTouchable(false);
 
         root.setVisible(true);
         // Input stays off until the slide-in finishes, so a row cannot be claimed mid-animation.
         root.setEnabled(false);
-        EffectManager.getInstance().play(root, new int[] {12},
+        EffectManager.getInstance().animate(root, new int[] {12},
                 new float[] { -800, 0, 0, 0 }); // left
 
         // The callback is set after play starts; the code relies on it being read only when the
@@ -183,7 +183,7 @@ public class AchieveMenu2 {
     public void close() {
 
         root.setEnabled(false);
-        EffectManager.getInstance().play(root, new int[] { 2, 12 },
+        EffectManager.getInstance().animate(root, new int[] { 2, 12 },
                 new float[] { 0, 0, 0, 0, -800, 0 }); // left
         root.setActionCallback(new ActionCallback() {
 
@@ -194,11 +194,11 @@ public class AchieveMenu2 {
 
                 root.setVisible(false);
                 GameMain.sceneManager.title.setMenuEnabled(true);
-                GameMain.sceneManager.title.menuLayer.setEnabled(true);
+                GameMain.sceneManager.title.overlay.setTouchable(true);
 
-                GameMain.sceneManager.title.refreshLabels();
-                GameMain.sceneManager.title.refreshCash();
-                GameMain.sceneManager.title.resetButtons();
+                GameMain.sceneManager.title.selectDefaultItem();
+                GameMain.sceneManager.title.refreshStats();
+                GameMain.sceneManager.title.animateButtonsIn();
 
         		if(GameState.musicOn){
         			GameController.getInstance().enterReward();
@@ -300,7 +300,7 @@ public class AchieveMenu2 {
             checkMark.setPosition(3, -3);
             progressText.setPosition(597, -45);
 
-            actionButton.addTouchListener(new ClickListener() {
+            actionButton.setClickListener(new ClickListener() {
 
                 @Override
                 public void onClick(float x, float y) {
@@ -317,7 +317,7 @@ public class AchieveMenu2 {
 
                         GameState.addCash(reward);
 
-                        GameMain.sceneManager.title.refreshCash();
+                        GameMain.sceneManager.title.refreshStats();
 
                         // Saved after the cash and flag change, so both are stored together.
                         GameDatabase.saveProgress();
@@ -344,7 +344,7 @@ public class AchieveMenu2 {
          * to draw it; it never goes back.
          */
         public void refresh() {
-            Logger.info("Profile.todayKillEnemyNum0 " + GameState.missions);
+            Logger.log("Profile.todayKillEnemyNum0 " + GameState.missions);
 
             switch (this.state) {
 

@@ -42,7 +42,7 @@ public class AchieveMissionMenu
 
 	public AchieveMissionMenu(Body body)
 	{
-		stage = body.createChild();
+		stage = body.createGroup();
 
 		loadAssets();
 		addActors();
@@ -94,50 +94,50 @@ public class AchieveMissionMenu
 
 		stage.setTouchable(true);
 
-		GameMain.sceneManager.gameScene.prepare();
-		GameMain.sceneManager.mainMenu.panel.setVisible(false);
-		GameMain.sceneManager.gameScene.root.setVisible(true);
+		GameMain.sceneManager.menu.collectUnlocked();
+		GameMain.sceneManager.title.rootLayer.setVisible(false);
+		GameMain.sceneManager.menu.root.setVisible(true);
 
-		GameMain.sceneManager.gameScene.hud.reset();
-		GameMain.sceneManager.gameScene.controls.refreshWeapons();
-		GameMain.sceneManager.gameScene.controls.refreshItems();
-		GameMain.sceneManager.gameScene.controls.refreshLabels();
-		GameMain.sceneManager.gameScene.hud.show();
-		GameMain.sceneManager.gameScene.start();
+		GameMain.sceneManager.menu.upgradeShop.refresh();
+		GameMain.sceneManager.menu.menuContent.refresh();
+		GameMain.sceneManager.menu.menuContent.refreshEquippedGuns();
+		GameMain.sceneManager.menu.menuContent.clearPendingSlots();
+		GameMain.sceneManager.menu.upgradeShop.resetPendingItems();
+		GameMain.sceneManager.menu.startUnlock();
 		GameSettings.tempCounter = 3;
 	}
 
 	private void layoutActors()
 	{
-		background.alignTo(0, 0);
+		background.setBottomLeft(0, 0);
 
-		difficulty.moveTo(57, 260);
+		difficulty.setTopLeft(57, 260);
 
 		final float width = 20;
 		final float xx = 200;
 		for (int i = 0; i < 3; i++)
 		{
-			blueStars[i].moveTo(xx + width * (i), 256);
-			yellowStars[i].moveTo(xx + width * (i), 256);
+			blueStars[i].setTopLeft(xx + width * (i), 256);
+			yellowStars[i].setTopLeft(xx + width * (i), 256);
 		}
 
-		scene.moveTo(80, 400);
+		scene.setTopLeft(80, 400);
 		scene.setScale(1.11f);
 
-		missionBoss.moveTo(100, 210);
+		missionBoss.setTopLeft(100, 210);
 		missionBoss.setScale(1.17f);
-		taskReward.moveTo(120, 80);
-		cashLabel.moveTo(317, 70);
+		taskReward.setTopLeft(120, 80);
+		cashLabel.setTopLeft(317, 70);
 		cashLabel.setScale(0.8f);
-		goldLabel.moveTo(440, 70);
+		goldLabel.setTopLeft(440, 70);
 		goldLabel.setScale(0.8f);
 
-		closeButton.moveTo(680, 400);
+		closeButton.setTopLeft(680, 400);
 	}
 
 	private void addListeners()
 	{
-		closeButton.setOnClickListener(new ClickListener()
+		closeButton.setClickListener(new ClickListener()
 		{
 			@Override
 			public void onClick(float x, float y)
@@ -152,24 +152,24 @@ public class AchieveMissionMenu
 				// Touch stays off until the slide-out ends, so repeated taps cannot start a second
 				// animation.
 				stage.setTouchable(false);
-				EffectManager.getInstance().animateMoveTimed(background, new int[]
+				EffectManager.getInstance().playMove(background, new int[]
 				{ 400 }, new float[]
 				{ background.getWidth() / 2f, 213, -800, 213 });
 				// The accept button waits 100 ms, then leaves to the right over 300 ms, ending
 				// together with the 400 ms background slide.
-				EffectManager.getInstance().animateMoveTimed(acceptButton, new int[]
+				EffectManager.getInstance().playMove(acceptButton, new int[]
 				{ 100, 300 }, new float[]
 				{ 427 + 338, 70, 427 + 338, 70, 1000, 70 });
 				background.setActionCallback(new ActionCallback()
 				{
 
 					@Override
-					public void onActionFinished()
+					public void onFinish()
 					{
-						GameMain.sceneManager.mainMenu.resetLayout();
-						GameMain.sceneManager.mainMenu.resetButtons();
-						GameMain.sceneManager.mainMenu.setMissionsShown(true);
-						GameMain.sceneManager.mainMenu.toolbar.setTouchable(true);
+						GameMain.sceneManager.title.animateButtonsIn();
+						GameMain.sceneManager.title.showMission();
+						GameMain.sceneManager.title.setTouchEnabled(true);
+						GameMain.sceneManager.title.overlay.setTouchable(true);
 						stage.setTouchable(true);
 						GameActivity.instance.sendCode400();
 					}
@@ -177,7 +177,7 @@ public class AchieveMissionMenu
 
 			}
 		});
-		acceptButton.setOnClickListener(new ClickListener()
+		acceptButton.setClickListener(new ClickListener()
 		{
 			@Override
 			public void onClick(float x, float y)
@@ -185,16 +185,16 @@ public class AchieveMissionMenu
 				Logger.log("ferrin", "_btnAccept");
 				SoundPlayer.play(400);
 				stage.setTouchable(false);
-				EffectManager.getInstance().animateMoveTimed(background, new int[]
+				EffectManager.getInstance().playMove(background, new int[]
 				{ 400 }, new float[]
 				{ background.getWidth() / 2f, 213, -800, 213 });
-				EffectManager.getInstance().animateMoveTimed(acceptButton, new int[]
+				EffectManager.getInstance().playMove(acceptButton, new int[]
 				{ 100, 300 }, new float[]
 				{ 427 + 338, 70, 427 + 338, 70, 1000, 70 });
 				background.setActionCallback(new ActionCallback()
 				{
 					@Override
-					public void onActionFinished()
+					public void onFinish()
 					{
 						// When the start-menu textures are not loaded yet, they are loaded on a
 						// new thread behind the loading screen before the game is entered;
@@ -209,9 +209,9 @@ public class AchieveMissionMenu
 								{
 
 									TextureManager.getInstance().loadStartMenu();
-									if (GameMain.sceneManager.gameScene != null && GameMain.sceneManager.gameScene.root != null)
+									if (GameMain.sceneManager.menu != null && GameMain.sceneManager.menu.root != null)
 									{
-										GameMain.sceneManager.gameScene.root.refresh();
+										GameMain.sceneManager.menu.root.removeFromParent();
 									}
 									GameMain.sceneManager.reloadScenes();
 									LoadingScreen.getInstance().hide();
@@ -264,17 +264,17 @@ public class AchieveMissionMenu
 		switch (data.mapType)
 		{
 			case 0:
-				scene.setImage(TextureManager.getInstance().getSprite("scene1"));
+				scene.setTexture(TextureManager.getInstance().getSprite("scene1"));
 				break;
 			case 1:
-				scene.setImage(TextureManager.getInstance().getSprite("scene2"));
+				scene.setTexture(TextureManager.getInstance().getSprite("scene2"));
 				break;
 			case 2:
 				// mapType 2 uses "scene4" and mapType 3 uses "scene3".
-				scene.setImage(TextureManager.getInstance().getSprite("scene4"));
+				scene.setTexture(TextureManager.getInstance().getSprite("scene4"));
 				break;
 			case 3:
-				scene.setImage(TextureManager.getInstance().getSprite("scene3"));
+				scene.setTexture(TextureManager.getInstance().getSprite("scene3"));
 				break;
 			default:
 
@@ -288,25 +288,25 @@ public class AchieveMissionMenu
 				// is filled.
 				if ((int) (Math.random() * 2) == 0)
 				{
-					missionBoss.setImage(TextureManager.getInstance().getSprite("mission_time1"));
+					missionBoss.setTexture(TextureManager.getInstance().getSprite("mission_time1"));
 				}
 				else
 				{
-					missionBoss.setImage(TextureManager.getInstance().getSprite("mission_time2"));
+					missionBoss.setTexture(TextureManager.getInstance().getSprite("mission_time2"));
 				}
 				break;
 			case 1: // rescue
 				if ((int) (Math.random() * 2) == 0)
 				{
-					missionBoss.setImage(TextureManager.getInstance().getSprite("mission_rescue1"));
+					missionBoss.setTexture(TextureManager.getInstance().getSprite("mission_rescue1"));
 				}
 				else
 				{
-					missionBoss.setImage(TextureManager.getInstance().getSprite("mission_rescue2"));
+					missionBoss.setTexture(TextureManager.getInstance().getSprite("mission_rescue2"));
 				}
 				break;
 			case 2: // boss
-				missionBoss.setImage(TextureManager.getInstance().getSprite("mission_boss"));
+				missionBoss.setTexture(TextureManager.getInstance().getSprite("mission_boss"));
 				break;
 			default:
 
@@ -362,10 +362,10 @@ public class AchieveMissionMenu
 
 		stage.setVisible(true);
 		stage.setTouchable(false);
-		EffectManager.getInstance().animateMoveTimed(background, new int[]
+		EffectManager.getInstance().playMove(background, new int[]
 		{ 400 }, new float[]
 		{ -800, 213, background.getWidth() / 2f, 213 });
-		EffectManager.getInstance().animateMoveTimed(acceptButton, new int[]
+		EffectManager.getInstance().playMove(acceptButton, new int[]
 		{ 400 }, new float[]
 		{ 427 + 573, 70, 427 + 338, 70 });
 		// Touch is turned back on when the accept button's 400 ms slide-in ends.
@@ -373,7 +373,7 @@ public class AchieveMissionMenu
 		{
 
 			@Override
-			public void onActionFinished()
+			public void onFinish()
 			{
 				stage.setTouchable(true);
 				background.setTouchable(true);

@@ -60,7 +60,7 @@ public class BattleBackground {
         // These textures are loaded before any sprite is created from them and are released again
         // in dismiss().
         TextureManager.getInstance().loadRecommend();
-        body = parent.createChild();
+        body = parent.createGroup();
         body.setVisible(false);
         setup();
         // Stars exist only in gun mode and are created inside attachChildren, so applyStars can
@@ -204,9 +204,9 @@ public class BattleBackground {
 
     private void createSprites() {
         blackBg = new Sprite(TextureManager.getInstance().getSprite("recommend_black_bg"));
-        // The dim overlay is stretched to width 1000 at 60% alpha so it covers the scene behind
-        // the popup.
-        blackBg.setWidth(1000);
+        // The dim overlay is scaled 1000 times at 60% alpha so it covers the scene behind the
+        // popup.
+        blackBg.setScale(1000);
         blackBg.setColor(1.0f, 1.0f, 1.0f, 0.6f);
 
         bg = new Sprite(TextureManager.getInstance().getSprite("recommend_bg"));
@@ -256,7 +256,7 @@ public class BattleBackground {
      * from y 190 to y 130. The value 20 is the ceiling applyStars assumes for every star count.
      */
     private void createStars() {
-        starContainer = body.createChild();
+        starContainer = body.createGroup();
 
         starsRow1 = new Sprite[20];
         starsRow2 = new Sprite[20];
@@ -264,13 +264,13 @@ public class BattleBackground {
         starsRow4 = new Sprite[20];
 
         for (int i = 0; i < 20; i++) {
-            starsRow1[i] = starContainer.addSprite(TextureManager.getInstance()
+            starsRow1[i] = starContainer.createSprite(TextureManager.getInstance()
                     .getSprite("recommend_star_gray"));
-            starsRow2[i] = starContainer.addSprite(TextureManager.getInstance()
+            starsRow2[i] = starContainer.createSprite(TextureManager.getInstance()
                     .getSprite("recommend_star_gray"));
-            starsRow3[i] = starContainer.addSprite(TextureManager.getInstance()
+            starsRow3[i] = starContainer.createSprite(TextureManager.getInstance()
                     .getSprite("recommend_star_gray"));
-            starsRow4[i] = starContainer.addSprite(TextureManager.getInstance()
+            starsRow4[i] = starContainer.createSprite(TextureManager.getInstance()
                     .getSprite("recommend_star_gray"));
 
             starsRow1[i].setPosition(340 + i * 15, 190);
@@ -346,27 +346,27 @@ public class BattleBackground {
         bindListeners();
     }
 
-    public void close() {
+    public void build() {
         // The popup is shown only when an offer exists and cheatDetected is set; otherwise control
         // goes straight back to the result menu. Touch stays off while body scales from 0.1 to 1
         // over 120, so taps cannot land mid-animation.
         if (available && GameState.cheatDetected) {
             body.setVisible(true);
             body.setTouchable(false);
-            EffectManager.getInstance().scale(
+            EffectManager.getInstance().applyScalarTweensFixed(
                     body,
                     new int[]{120},
                     new float[]{0.1f, 1});
-            body.setAnimationListener(new ActionCallback() {
+            body.setActionCallback(new ActionCallback() {
 
                 @Override
-                public void onComplete() {
+                public void onFinish() {
                     body.setTouchable(true);
                 }
             });
         } else {
             BattleUiManager.getInstance().resultMenu.root.setTouchable(true);
-            BattleUiManager.getInstance().resultMenu.bindUnlockStep();
+            BattleUiManager.getInstance().resultMenu.showContinue();
 
         }
     }
@@ -387,7 +387,7 @@ public class BattleBackground {
 
     public void dismiss() {
 
-        // The flag is reset here so a later close() does not reopen the offer.
+        // The flag is reset here so a later build() does not reopen the offer.
         GameState.cheatDetected = false;
 
         body.setVisible(false);
@@ -402,7 +402,7 @@ public class BattleBackground {
         body = null;
 
         BattleUiManager.getInstance().resultMenu.root.setTouchable(true);
-        BattleUiManager.getInstance().resultMenu.bindUnlockStep();
+        BattleUiManager.getInstance().resultMenu.showContinue();
     }
 
     // Gray stars for the base level, yellow for the upgraded level, the rest hidden.

@@ -1,7 +1,6 @@
 package com.solbelor.gunzombie.menu;
 
 import com.solbelor.gunzombie.GameSettings;
-import com.solbelor.gunzombie.game.App;
 import com.solbelor.gunzombie.levelunlock.BattleUiManager;
 import com.solbelor.gunzombie.texture.TextureManager;
 import com.solbelor.gunzombie.state.GameState;
@@ -42,7 +41,7 @@ public class BonusRewardPanel
 
 	public BonusRewardPanel(Body parent)
 	{
-		countLabel.setAlign(1);
+		countLabel.setAlignment(1);
 		icon = new Sprite();
 
 		parent.addChild(root);
@@ -54,7 +53,7 @@ public class BonusRewardPanel
 
 		root.setVisible(false);
 
-		root.addUpdateListener(new Tickable()
+		root.setUpdateListener(new Tickable()
 		{
 
 			@Override
@@ -76,7 +75,7 @@ public class BonusRewardPanel
 		switch (bonusType)
 		{
 		case 0:
-			icon.setSprite(TextureManager.getInstance().findSprite("t_game_bonus_grender"));
+			icon.setTexture(TextureManager.getInstance().findSprite("t_game_bonus_grender"));
 			countLabel.setText("*1");
 			// Item counts are saved immediately. The gold and cash cases below call only
 			// addGold/addCash and do not call saveProgress here.
@@ -84,106 +83,106 @@ public class BonusRewardPanel
 			GameDatabase.saveProgress();
 			break;
 		case 1:
-			icon.setSprite(TextureManager.getInstance().findSprite("t_game_bonus_grender"));
+			icon.setTexture(TextureManager.getInstance().findSprite("t_game_bonus_grender"));
 			countLabel.setText("*3");
 			GameState.grenadeCount += 3;
 			GameDatabase.saveProgress();
 			break;
 		case 2:
-			icon.setSprite(TextureManager.getInstance().findSprite("t_game_bonus_grender"));
+			icon.setTexture(TextureManager.getInstance().findSprite("t_game_bonus_grender"));
 			countLabel.setText("*5");
 			GameState.grenadeCount += 5;
 			GameDatabase.saveProgress();
 			break;
 		case 3:
-			icon.setSprite(TextureManager.getInstance().findSprite("t_game_bonus_bloodbag"));
+			icon.setTexture(TextureManager.getInstance().findSprite("t_game_bonus_bloodbag"));
 			countLabel.setText("*1");
 			GameState.bloodBagCount++;
 			GameDatabase.saveProgress();
 			break;
 		case 4:
-			icon.setSprite(TextureManager.getInstance().findSprite("t_game_bonus_bloodbag"));
+			icon.setTexture(TextureManager.getInstance().findSprite("t_game_bonus_bloodbag"));
 			countLabel.setText("*3");
 			GameState.bloodBagCount += 3;
 			GameDatabase.saveProgress();
 			break;
 		case 5:
-			icon.setSprite(TextureManager.getInstance().findSprite("t_game_bonus_bloodbag"));
+			icon.setTexture(TextureManager.getInstance().findSprite("t_game_bonus_bloodbag"));
 			countLabel.setText("*5");
 			GameState.bloodBagCount += 5;
 			GameDatabase.saveProgress();
 			break;
 		case 6:
-			icon.setSprite(TextureManager.getInstance().findSprite("t_game_bonus_gold"));
+			icon.setTexture(TextureManager.getInstance().findSprite("t_game_bonus_gold"));
 			countLabel.setText("*1");
 			GameState.addGold(1);
 			break;
 		case 7:
-			icon.setSprite(TextureManager.getInstance().findSprite("t_game_bonus_gold"));
+			icon.setTexture(TextureManager.getInstance().findSprite("t_game_bonus_gold"));
 			countLabel.setText("*2");
 			GameState.addGold(2);
 			break;
 		case 8:
-			icon.setSprite(TextureManager.getInstance().findSprite("t_game_bonus_gold"));
+			icon.setTexture(TextureManager.getInstance().findSprite("t_game_bonus_gold"));
 			countLabel.setText("*5");
 			GameState.addGold(5);
 			break;
 		case 9:
-			icon.setSprite(TextureManager.getInstance().findSprite("t_game_bonus_gold"));
+			icon.setTexture(TextureManager.getInstance().findSprite("t_game_bonus_gold"));
 			countLabel.setText("*10");
 			GameState.addGold(10);
 			break;
 		case 10:
-			icon.setSprite(TextureManager.getInstance().findSprite("t_game_bonus_cash"));
+			icon.setTexture(TextureManager.getInstance().findSprite("t_game_bonus_cash"));
 			countLabel.setText("*200");
 			GameState.addCash(200);
 			break;
 		case 11:
-			icon.setSprite(TextureManager.getInstance().findSprite("t_game_bonus_cash"));
+			icon.setTexture(TextureManager.getInstance().findSprite("t_game_bonus_cash"));
 			countLabel.setText("*300");
 			GameState.addCash(300);
 			break;
 		case 12:
-			icon.setSprite(TextureManager.getInstance().findSprite("t_game_bonus_cash"));
+			icon.setTexture(TextureManager.getInstance().findSprite("t_game_bonus_cash"));
 			countLabel.setText("*500");
 			GameState.addCash(500);
 			break;
 		case 13:
-			icon.setSprite(TextureManager.getInstance().findSprite("t_game_bonus_cash"));
+			icon.setTexture(TextureManager.getInstance().findSprite("t_game_bonus_cash"));
 			countLabel.setText("*1000");
 			GameState.addCash(1000);
 			break;
 		case 14:
-			icon.setSprite(TextureManager.getInstance().findSprite("t_game_bonus_cash"));
+			icon.setTexture(TextureManager.getInstance().findSprite("t_game_bonus_cash"));
 			countLabel.setText("*2000");
 			GameState.addCash(2000);
 			break;
 		case 15:
-			icon.setSprite(TextureManager.getInstance().findSprite("t_game_bonus_cash"));
+			icon.setTexture(TextureManager.getInstance().findSprite("t_game_bonus_cash"));
 			countLabel.setText("*5000");
 			GameState.addCash(5000);
 			break;
 		case 16:
-			icon.setSprite(TextureManager.getInstance().findSprite("t_game_bonus_double_cash"));
+			icon.setTexture(TextureManager.getInstance().findSprite("t_game_bonus_double_cash"));
 			countLabel.setText("*1");
 			GameState.itemLevels[5]++;
 			GameDatabase.saveProgress();
 			break;
 		case 17:
-			icon.setSprite(TextureManager.getInstance().findSprite("t_game_bonus_double_exp"));
+			icon.setTexture(TextureManager.getInstance().findSprite("t_game_bonus_double_exp"));
 			countLabel.setText("*1");
 			GameState.itemLevels[3]++;
 			GameDatabase.saveProgress();
 			break;
 		case 18:
-			icon.setSprite(TextureManager.getInstance().findSprite("t_game_bonus_power_up"));
+			icon.setTexture(TextureManager.getInstance().findSprite("t_game_bonus_power_up"));
 			countLabel.setText("*1");
 			GameState.itemLevels[2]++;
 			GameDatabase.saveProgress();
 			break;
 
 		case 19:
-			icon.setSprite(TextureManager.getInstance().findSprite(
+			icon.setTexture(TextureManager.getInstance().findSprite(
 					"t_game_bonus_double_frate"));
 			countLabel.setText("*1");
 			GameState.itemLevels[4]++;
@@ -192,7 +191,7 @@ public class BonusRewardPanel
 
 		case 20:
 
-			icon.setSprite(TextureManager.getInstance().findSprite("t_game_bonus_crit_up"));
+			icon.setTexture(TextureManager.getInstance().findSprite("t_game_bonus_crit_up"));
 			countLabel.setText("*1");
 			GameState.itemLevels[6]++;
 			GameDatabase.saveProgress();
@@ -224,8 +223,8 @@ public class BonusRewardPanel
 		// Set after layout, which resets root to 0, so the slide-in starts from the right.
 		root.setPosition(427, 0);
 
-		BattleUiManager.getInstance().controlPanel.hide();
-		BattleUiManager.getInstance().controlPanel.disable();
+		BattleUiManager.getInstance().battleHud.refreshFirstItemCount();
+		BattleUiManager.getInstance().battleHud.refreshSecondItemCount();
 
 	}
 
@@ -252,8 +251,8 @@ public class BonusRewardPanel
 				state = STAGE_EXIT;
 				// Velocity is zeroed before exiting so each exit starts from rest, not from the
 				// previous run's speed.
-				A_Velocity.a = 0;
-				A_Velocity.b = 0;
+				A_Velocity.x = 0;
+				A_Velocity.y = 0;
 			}
 			break;
 		}
@@ -263,8 +262,6 @@ public class BonusRewardPanel
 					A_Velocity))
 			{
 				state = STAGE_HIDE;
-				// Cleared only once the panel is fully off screen.
-				App.context.game.result.isPanelShowed = false;
 				root.setVisible(false);
 
 			}
@@ -312,11 +309,11 @@ public class BonusRewardPanel
 		final float disX = desX - nowX;
 		final float disY = desY - nowY;
 
-		velocity.a += disX * factor;
-		velocity.b += disY * factor;
+		velocity.x += disX * factor;
+		velocity.y += disY * factor;
 
-		final float newX = nowX + velocity.a;
-		final float newY = nowY + velocity.b;
+		final float newX = nowX + velocity.x;
+		final float newY = nowY + velocity.y;
 
 		node.setPosition(newX, newY);
 
@@ -324,8 +321,8 @@ public class BonusRewardPanel
 		final float newDisY = desY - newY;
 
 		// done once the velocity points away from the target on either axis
-		return !notOppositeSigns(newDisX, velocity.a)
-				|| !notOppositeSigns(newDisY, velocity.b);
+		return !notOppositeSigns(newDisX, velocity.x)
+				|| !notOppositeSigns(newDisY, velocity.y);
 	}
 
 	/**

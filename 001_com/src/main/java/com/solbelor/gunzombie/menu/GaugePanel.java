@@ -35,20 +35,20 @@ public class GaugePanel {
 
 		// Bars overshoot by 10 pixels on the edges so no gap shows; 864 and 500 cover the screen
 		// size.
-		barNodes.get(0).setSize(x + 10, 500);
-		barNodes.get(1).setSize(width, 490 - y);
-		barNodes.get(2).setSize(width, 10 + (y - height));
-		barNodes.get(3).setSize(864 - x - width, 500);
+		barNodes.get(0).setCenteredSize(x + 10, 500);
+		barNodes.get(1).setCenteredSize(width, 490 - y);
+		barNodes.get(2).setCenteredSize(width, 10 + (y - height));
+		barNodes.get(3).setCenteredSize(864 - x - width, 500);
 
-		barNodes.get(0).setPosition(-10, -10);
-		barNodes.get(1).setPosition(x, y);
-		barNodes.get(2).setPosition(x, -10);
-		barNodes.get(3).setPosition(x + width, -10);
+		barNodes.get(0).setBottomLeft(-10, -10);
+		barNodes.get(1).setBottomLeft(x, y);
+		barNodes.get(2).setBottomLeft(x, -10);
+		barNodes.get(3).setBottomLeft(x + width, -10);
 
 		if (showOverlay) {
 			barNodes.get(4).setVisible(true);
-			barNodes.get(4).setSize(width, height);
-			barNodes.get(4).setPosition(x, (y - height));
+			barNodes.get(4).setCenteredSize(width, height);
+			barNodes.get(4).setBottomLeft(x, (y - height));
 			// pulse the highlight; a new pulse starts only after the previous one ends
 			barNodes.get(4).setUpdateListener(new Tickable() {
 				@Override
@@ -67,10 +67,10 @@ public class GaugePanel {
 												{ 1, 1, 1, 0.6f } });
 						EffectManager
 								.getInstance()
-								.animateScale(barNodes.get(4),
+								.scaleTween(barNodes.get(4),
 										new int[] { 30, 30 },
 										new float[] { 1.0f, 1.05f, 1.0f });
-						barNodes.get(4).setAnimationCallback(new ActionCallback() {
+						barNodes.get(4).setActionCallback(new ActionCallback() {
 							@Override
 							public void onFinish() {
 								animating = true;

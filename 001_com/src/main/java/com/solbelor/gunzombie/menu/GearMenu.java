@@ -52,8 +52,8 @@ public class GearMenu {
 	public SlotSpec[] slots;
 
 	public GearMenu(Body _root) {
-		// A set depth keeps the background at a fixed draw order relative to the other sprites.
-		gearBg.setDepth(20);
+		// The background is scaled 20 times so it covers the whole screen.
+		gearBg.setScale(20);
 		slots = new SlotSpec[7];
 		slots[0] = new SlotSpec();
 		slots[1] = new SlotSpec();
@@ -114,7 +114,7 @@ public class GearMenu {
 			public boolean onTouch(TouchInput event) {
 				MusicPlayer.play(1);
 				root.setVisible(false);
-				GameMain.context.game.controller.resume();
+				GameMain.context.scene.current.beginCombat();
 				return false;
 			}
 		});
@@ -140,27 +140,27 @@ public class GearMenu {
 
 		// Line numbers are shared: count is 2 and level is 3, and the footer always uses line 4,
 		// so the lines come back in the same order they were written.
-		GameMain.audio.hintText
-				.setLine(slot.iconName, slot.count);
+		GameMain.audio.textAtlas
+				.drawText(slot.iconName, slot.count);
 		if (statusText.isVisible()) {
-			GameMain.audio.hintText.setLine(slot.overlayName,
+			GameMain.audio.textAtlas.drawText(slot.overlayName,
 					slot.level);
 		}
-		GameMain.audio.hintText.setLine(TextureManager
+		GameMain.audio.textAtlas.drawText(TextureManager
 				.getInstance().clickToContinueText, 4);
-		titleText.setRegion(GameMain.audio.hintText.getLine(slot.count));
+		titleText.setTexture(GameMain.audio.textAtlas.getGlyph(slot.count));
 		if (statusText.isVisible()) {
-			statusText.setRegion(GameMain.audio.hintText
-					.getLine(slot.level));
+			statusText.setTexture(GameMain.audio.textAtlas
+					.getGlyph(slot.level));
 		}
-		weaponBox.setRegion(TextureManager.getInstance().getCachedSprite(
+		weaponBox.setTexture(TextureManager.getInstance().getCachedSprite(
 				slot.textureName));
 		weaponBox.setColor(slot.tintR, slot.tintG, slot.tintB, 1f);
-		footerText.setRegion(GameMain.audio.hintText.getLine(4));
+		footerText.setTexture(GameMain.audio.textAtlas.getGlyph(4));
 
 		// Example: a picture 100 pixels high gets scale 2 and ends up 200 pixels high.
 		float scale = maxBarHeight / weaponBox.getHeight();
-		weaponBox.applyScale(scale);
+		weaponBox.setScale(scale);
 
 		layoutFrames();
 

@@ -24,7 +24,7 @@ public class SettingMenu {
      * bound last.
      */
     public SettingMenu(Body parent) {
-        body = parent.createChild();
+        body = parent.createGroup();
         createSprites();
         attachChildren();
         layoutItems();
@@ -36,7 +36,7 @@ public class SettingMenu {
         // The panel is anchored at 0,0 and every child is placed from its left/bottom. Y offsets
         // are written as 480 minus a distance from the top; for example, musicTitle lands at
         // bottom + 400.
-        panel.setLeftBottom(0f, 0f);
+        panel.setBottomLeft(0f, 0f);
         musicTitle.setPosition(panel.getLeft() + 254.0F, panel.getBottom() + 480.0F - 80.0F);
         musicBottom.setPosition(panel.getLeft() + 251.0F, panel.getBottom() + 480.0F - 108.0F);
 
@@ -85,15 +85,15 @@ public class SettingMenu {
                 // Touch is off for the 400-long slide-out, from the panel's half-width at y 213 to
                 // x -800. It is turned back on only in onComplete.
                 body.setTouchable(false);
-                EffectManager.getInstance().move(
+                EffectManager.getInstance().playMove(
                         panel,
                         new int[]{400},
                         new float[]{panel.getWidth() / 2.0F, 213.0F,
                                 -800.0F, 213.0F});
-                panel.setAnimationListener(new ActionCallback() {
+                panel.setActionCallback(new ActionCallback() {
 
                     @Override
-                    public void onComplete() {
+                    public void onFinish() {
                         // Closing the panel brings back the title buttons, the mission panel and
                         // touch on the title and its overlay.
                         GameMain.sceneManager.title.animateButtonsIn();
@@ -206,14 +206,14 @@ public class SettingMenu {
         body.setVisible(true);
         // Touch stays off until the slide-in completes, then both body and panel are enabled.
         body.setTouchable(false);
-        EffectManager.getInstance().move(panel,
+        EffectManager.getInstance().playMove(panel,
                 new int[]{400},
                 new float[]{-800.0F, 213.0F,
                         panel.getWidth() / 2.0F, 213.0F});
-        panel.setAnimationListener(new ActionCallback() {
+        panel.setActionCallback(new ActionCallback() {
 
             @Override
-            public void onComplete() {
+            public void onFinish() {
                 body.setTouchable(true);
                 panel.setTouchable(true);
             }
