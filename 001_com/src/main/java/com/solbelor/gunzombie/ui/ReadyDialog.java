@@ -5,7 +5,7 @@ import app.ui.scene.Body;
 import ui.actor.animation.Sprite;
 import com.solbelor.gunzombie.app.GameMain;
 import com.solbelor.gunzombie.balance.GameBalance;
-import com.solbelor.gunzombie.data.PlayerData;
+import com.solbelor.gunzombie.state.GameState;
 import com.solbelor.gunzombie.model.Logger;
 import com.solbelor.gunzombie.audio.SoundPlayer;
 import com.solbelor.gunzombie.texture.TextureManager;
@@ -31,7 +31,7 @@ public class ReadyDialog
 	{
 		// Oversized full-screen catcher; with setTouchable below, any click outside the dialog
 		// body lands here and closes the dialog.
-		backdrop.setSize(2000, 2000);
+		backdrop.setCenteredSize(2000, 2000);
 		background = new Sprite(TextureManager.getInstance().getSprite("ready_dialog_bg"));
 		buyButton = new Sprite(TextureManager.getInstance().getSprite("ready_dialog_buy"));
 		equipButton = new Sprite(TextureManager.getInstance().getSprite("ready_dialog_equip"));
@@ -48,15 +48,15 @@ public class ReadyDialog
 		root.addChild(unloadButton);
 		root.addChild(closeButton);
 
-		background.setOrigin(0, 0);
+		background.setBottomLeft(0, 0);
 		// Equip and unload share one spot; show() makes only one of them visible at a time.
-		equipButton.moveTo(8, 66);
-		unloadButton.moveTo(8, 66);
-		buyButton.moveTo(106, 66);
-		extraLabel.moveTo(50, 110);
-		closeButton.moveTo(177, 128);
+		equipButton.setTopLeft(8, 66);
+		unloadButton.setTopLeft(8, 66);
+		buyButton.setTopLeft(106, 66);
+		extraLabel.setTopLeft(50, 110);
+		closeButton.setTopLeft(177, 128);
 
-		backdrop.moveCenterTo(0, 0);
+		backdrop.setCenter(0, 0);
 
 		background.setTouchable(true);
 		equipButton.setTouchable(true);
@@ -66,14 +66,14 @@ public class ReadyDialog
 		backdrop.setTouchable(true);
 
 		// swallows clicks on the dialog body so the backdrop does not close it
-		background.setOnClickListener(new ClickListener()
+		background.setClickListener(new ClickListener()
 		{
 			@Override
 			public void onClick(float x, float y)
 			{
 			}
 		});
-		backdrop.setOnClickListener(new ClickListener()
+		backdrop.setClickListener(new ClickListener()
 		{
 			@Override
 			public void onClick(float x, float y)
@@ -83,7 +83,7 @@ public class ReadyDialog
 				hide();
 			}
 		});
-		buyButton.setOnClickListener(new ClickListener()
+		buyButton.setClickListener(new ClickListener()
 		{
 			@Override
 			public void onClick(float x, float y)
@@ -93,7 +93,7 @@ public class ReadyDialog
 				hide();
 			}
 		});
-		equipButton.setOnClickListener(new ClickListener()
+		equipButton.setClickListener(new ClickListener()
 		{
 			@Override
 			public void onClick(float x, float y)
@@ -103,7 +103,7 @@ public class ReadyDialog
 				hide();
 			}
 		});
-		unloadButton.setOnClickListener(new ClickListener()
+		unloadButton.setClickListener(new ClickListener()
 		{
 			@Override
 			public void onClick(float x, float y)
@@ -113,7 +113,7 @@ public class ReadyDialog
 				hide();
 			}
 		});
-		closeButton.setOnClickListener(new ClickListener()
+		closeButton.setClickListener(new ClickListener()
 		{
 			@Override
 			public void onClick(float x, float y)
@@ -139,7 +139,7 @@ public class ReadyDialog
 			{
 				if (type == 0)
 				{
-					if (PlayerData.coins >= GameBalance.missionRules[1][0])
+					if (GameState.gold >= GameBalance.missionRules[1][0])
 					{
 						GameMain.uiManager.confirmDialog.show(
 								9, 101,
@@ -152,7 +152,7 @@ public class ReadyDialog
 				}
 				else
 				{
-					if (PlayerData.coins >= GameBalance.missionRules[0][0])
+					if (GameState.gold >= GameBalance.missionRules[0][0])
 					{
 						GameMain.uiManager.confirmDialog.show(
 								10, 101,
@@ -169,7 +169,7 @@ public class ReadyDialog
 		{
 			// Index is type - 2, so type 2 reads entry 0; a type below 0 or past the table's end
 			// throws here.
-			if (PlayerData.coins >= GameBalance.starRequirements[type - 2])
+			if (GameState.gold >= GameBalance.starRequirements[type - 2])
 			{
 				// The last argument passes the item type so the confirm step knows what was
 				// bought; types 0 and 1 pass -1 instead.
@@ -192,7 +192,7 @@ public class ReadyDialog
 	
 	private void equipItem()
 	{
-		int gunType = GameMain.sceneManager.readyScene.weaponPanel.getSelectedSlot();
+		int gunType = GameMain.sceneManager.menu.menuContent.findFreeSlot();
 		// -1 means no slot selected; slot 5 is also refused, so neither equips nor buys.
 		if (gunType != -1 && gunType != 5)
 		{
@@ -200,9 +200,9 @@ public class ReadyDialog
 			{
 				// needsPurchase true means the item is not owned yet, so equipping turns into a
 				// buy attempt.
-				if (!PlayerData.needsPurchase[type])
+				if (!GameState.enabledFlags[type])
 				{
-					GameMain.sceneManager.readyScene.extraPanel.equip(type, gunType);
+					GameMain.sceneManager.menu.upgradeShop.tryUseItem(type, gunType);
 				}
 				else
 				{
@@ -212,7 +212,7 @@ public class ReadyDialog
 			else
 			{
 				// fall back to buying when equipping is not possible
-				if (!GameMain.sceneManager.readyScene.extraPanel.equip(type, gunType))
+				if (!GameMain.sceneManager.menu.upgradeShop.tryUseItem(type, gunType))
 				{
 					buyItem();
 				}
@@ -223,7 +223,7 @@ public class ReadyDialog
 	private void unloadItem()
 	{
 		// extraValue is the one saved by the last show() call that passed a value other than -1.
-		GameMain.sceneManager.readyScene.extraPanel.unload(type, extraValue);
+		GameMain.sceneManager.menu.upgradeShop.recordItemPurchase(type, extraValue);
 	}
 
 	/**
@@ -255,14 +255,14 @@ public class ReadyDialog
 		}
 		// Reset to the enabled buy frame first, because types 0 and 1 may have left the disabled
 		// frame on it.
-		buyButton.setFrame(TextureManager.getInstance().getSprite("ready_dialog_buy"));
+		buyButton.setTexture(TextureManager.getInstance().getSprite("ready_dialog_buy"));
 		switch (this.type)
 		{
 			case 0:
 				{
-					root.moveTo(4, 82);
-					extraLabel.setFrame(TextureManager.getInstance().getSprite("ready_extra_reload"));
-					if (PlayerData.needsPurchase[0])
+					root.setTopLeft(4, 82);
+					extraLabel.setTexture(TextureManager.getInstance().getSprite("ready_extra_reload"));
+					if (GameState.enabledFlags[0])
 					{
 						// Buy stays on only while the item still needs buying; once owned, buy is
 						// disabled and greyed. Types 2 to 6 never change buyDisabled, but
@@ -272,47 +272,47 @@ public class ReadyDialog
 					else
 					{
 						buyDisabled = true;
-						buyButton.setFrame(TextureManager.getInstance().getSprite("ready_dialog_buy_disable"));
+						buyButton.setTexture(TextureManager.getInstance().getSprite("ready_dialog_buy_disable"));
 					}
 					break;
 				}
 			case 1:
 				{
-					root.moveTo(120, 82);
-					extraLabel.setFrame(TextureManager.getInstance().getSprite("ready_extra_piercing"));
-					if (PlayerData.needsPurchase[1])
+					root.setTopLeft(120, 82);
+					extraLabel.setTexture(TextureManager.getInstance().getSprite("ready_extra_piercing"));
+					if (GameState.enabledFlags[1])
 					{
 						buyDisabled = false;
 					}
 					else
 					{
 						buyDisabled = true;
-						buyButton.setFrame(TextureManager.getInstance().getSprite("ready_dialog_buy_disable"));
+						buyButton.setTexture(TextureManager.getInstance().getSprite("ready_dialog_buy_disable"));
 					}
 					break;
 				}
 			case 2:
 				{
-					root.moveTo(238, 82);
-					extraLabel.setFrame(TextureManager.getInstance().getSprite("ready_extra_power"));
+					root.setTopLeft(238, 82);
+					extraLabel.setTexture(TextureManager.getInstance().getSprite("ready_extra_power"));
 					break;
 				}
 			case 3:
 				{
-					root.moveTo(353, 82);
-					extraLabel.setFrame(TextureManager.getInstance().getSprite("ready_extra_exp"));
+					root.setTopLeft(353, 82);
+					extraLabel.setTexture(TextureManager.getInstance().getSprite("ready_extra_exp"));
 					break;
 				}
 			case 4:
 				{
-					root.moveTo(470, 82);
-					extraLabel.setFrame(TextureManager.getInstance().getSprite("ready_extra_firerate"));
+					root.setTopLeft(470, 82);
+					extraLabel.setTexture(TextureManager.getInstance().getSprite("ready_extra_firerate"));
 					break;
 				}
 			case 5:
 				{
-					root.moveTo(585, 82);
-					extraLabel.setFrame(TextureManager.getInstance().getSprite("ready_extra_cash"));
+					root.setTopLeft(585, 82);
+					extraLabel.setTexture(TextureManager.getInstance().getSprite("ready_extra_cash"));
 					break;
 				}
 			case 6:
@@ -321,8 +321,8 @@ public class ReadyDialog
 					// far right; show() flips it back on the next type other than 6.
 					background.flip();
 					critActive = true;
-					root.moveTo(630, 82);
-					extraLabel.setFrame(TextureManager.getInstance().getSprite("ready_extra_crit"));
+					root.setTopLeft(630, 82);
+					extraLabel.setTexture(TextureManager.getInstance().getSprite("ready_extra_crit"));
 					break;
 				}
 		}

@@ -19,7 +19,7 @@ import com.solbelor.gunzombie.levelunlock.BattleUiManager;
 import com.solbelor.gunzombie.ui.LoadingScreen;
 
 /**
- * The out-of-money prompt in battle. OK restarts the round and cancel only closes the dialog.
+ * The out-of-money prompt on the result screen. OK leaves for the shop and cancel only closes it.
  */
 public class NoMoneyDialog extends Dialog {
     private Context context;
@@ -56,23 +56,23 @@ public class NoMoneyDialog extends Dialog {
 
             @Override
             public void onClick(View v) {
-                // The HUD is hidden before the restart. restartGame hides it again, which covers
-                // the threaded path as well.
+                // The battle layer is hidden before the switch. restartGame hides it again, which
+                // covers the threaded path as well.
                 SoundPlayer.play(400);
                 dismiss();
-                GameMain.context.hud.setVisible(false);
-                // If there is no weapon, the shop textures are loaded and the player is reset on a
+                GameMain.context.engine.setVisible(false);
+                // If the shop is not built yet, its textures are loaded and it is built on a
                 // background thread while the loading screen dims the view, and only then does the
-                // restart happen. With a weapon, the restart happens immediately on the UI thread.
-                if (GameMain.sceneManager.player.weapon == null) {
+                // switch happen. Otherwise the switch happens immediately on the UI thread.
+                if (GameMain.sceneManager.loading.weaponPanel == null) {
                     LoadingScreen.getInstance().dim();
                     new Thread() {
                         @Override
                         public void run() {
                             TextureManager.getInstance().loadShopMenu();
-                            GameMain.sceneManager.player.reset();
-                            // The loading screen is hidden before restartGame, so the reset scene
-                            // is visible when the engine boots.
+                            GameMain.sceneManager.loading.createShopScreen();
+                            // The loading screen is hidden before restartGame, so the shop is
+                            // visible when the engine boots.
                             LoadingScreen.getInstance().hide();
                             restartGame();
                         }
@@ -111,16 +111,16 @@ public class NoMoneyDialog extends Dialog {
     }
 
     /**
-     * Restores the menu layout, revives the player with arguments (2, 1), refills ammo, and then
-     * boots the engine. The engine boot comes last so it sees the state set before it.
+     * Hides the battle and result, shows the menu layer with the store on its shop page (2, 1),
+     * refreshes the top bar, and then boots the engine, last so it sees the state set before it.
      */
     private void restartGame() {
-        GameMain.context.hud.setVisible(false);
-        BattleUiManager.getInstance().resultMenu.panel.setVisible(false);
-        GameMain.sceneManager.menu.setVisible(true);
-        GameMain.sceneManager.battle.panel.setVisible(false);
-        GameMain.sceneManager.player.revive(2, 1);
-        GameMain.sceneManager.player.ammo.refill();
+        GameMain.context.engine.setVisible(false);
+        BattleUiManager.getInstance().resultMenu.root.setVisible(false);
+        GameMain.sceneManager.stage.setVisible(true);
+        GameMain.sceneManager.menu.root.setVisible(false);
+        GameMain.sceneManager.loading.prepare(2, 1);
+        GameMain.sceneManager.loading.topBar.refreshLabels();
         GameSettings.tempCounter = 2;
         GameActivity.instance.bootstrapEngine();
     }

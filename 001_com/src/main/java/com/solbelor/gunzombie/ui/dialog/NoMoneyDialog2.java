@@ -129,10 +129,10 @@ public class NoMoneyDialog2 extends Dialog
             {
                 SoundPlayer.play(400);
 
-                // Dismissed before the cash panel opens, so the panel is not covered by this
-                // dialog.
+                // Dismissed before the store's add-more opens the shop, so the shop is not covered
+                // by this dialog.
                 NoMoneyDialog2.this.dismiss();
-                GameMain.sceneManager.shopScene.cashPanel.show();
+                GameMain.sceneManager.loading.topBar.onStoreTapped();
 
             }
         });

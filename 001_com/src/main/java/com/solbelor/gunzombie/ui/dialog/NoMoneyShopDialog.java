@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.solbelor.gunzombie.R;
 import com.solbelor.gunzombie.app.GameMain;
 import com.solbelor.gunzombie.audio.SoundPlayer;
+import com.solbelor.gunzombie.levelunlock.BattleUiManager;
 
 /**
  * The same layout as NoMoneyDialog, but here OK opens the battle shop instead of restarting.
@@ -55,7 +56,7 @@ public class NoMoneyShopDialog extends Dialog {
                 // The dialog is dismissed before the shop opens, so the shop is not left beneath
                 // this dialog.
                 dismiss();
-                GameMain.sceneManager.battle.shop.show();
+                BattleUiManager.getInstance().setState(2, 1);
             }
         });
 

@@ -36,9 +36,9 @@ public class PromotionDialog extends Dialog {
             @Override
             public void onClick(View v) {
                 SoundPlayer.play(400);
-                // The promotion scene is closed before the dialog goes away, so the game view
-                // never shows the promotion with no dialog over it.
-                GameMain.sceneManager.promotion.close();
+                // The title's add-more action (the shop) runs before the dialog goes away, while
+                // the dialog is still showing.
+                GameMain.sceneManager.title.onAddMoreClicked();
                 dismiss();
             }
         });

@@ -40,18 +40,18 @@ public class ReviveDialog extends Dialog {
 
             @Override
             public void onClick(View v) {
-                // The pad is disabled before the revive, and the pause menu shown afterward, so no
-                // input reaches play mid-revive.
-                GameMain.input.pad.setEnabled(false);
+                // The death overlay is hidden before the revive, and the gun view's drag is cleared
+                // afterward, so no stale touch carries into play.
+                GameMain.input.root.setVisible(false);
                 // 5 gold is taken with no balance check here.
                 GameState.addGold(-5);
 
                 GameState.health = 100;
                 // Health is set to 100, then addHealth(0) runs, leaving the amount unchanged.
                 GameState.addHealth(0);
-                GameMain.context.shop.ui.refresh();
+                GameMain.context.scene.current.resumeCombat();
 
-                BattleUiManager.getInstance().pauseMenu.show();
+                BattleUiManager.getInstance().pauseMenu.clearTouchActive();
                 dismiss();
             }
         });
@@ -61,9 +61,10 @@ public class ReviveDialog extends Dialog {
             @Override
             public void onClick(View v) {
                 SoundPlayer.play(422);
-                GameMain.context.shop.ui.close();
-                // Declining the revive closes the shop UI and switches input to mode 2.
-                GameMain.input.setMode(2);
+                GameMain.context.scene.current.showMissionFailed();
+                // Declining the revive shows the failure text and moves the death overlay to
+                // state 2.
+                GameMain.input.setState(2);
                 dismiss();
             }
         });
