@@ -31,6 +31,12 @@ public class ShapeActor extends Node
 	 * @param b
 	 * @param a
 	 */
+	public void setClipRect(float left, float bottom, float right, float top)
+	{
+		// Draws only this part of the frame, as fractions of its width and height.
+		this.transform.uvRect.set(left, bottom, right, top);
+	}
+
 	public void setColor2(float r, float g, float b, float a)
 	{
 		// The color is applied to every frame later drawn with this transform.

@@ -57,12 +57,6 @@ public class Sprite extends ShapeActor
         }
     }
 
-    // draws only the part of the frame between the given ratios (0..1 of its width and height)
-    public void setClipRatio(float left, float bottom, float right, float top)
-    {
-        transform.uvRect.set(left, bottom, right, top);
-    }
-
     // with the effect on, the sprite is drawn darker while a press is held on it
     public void setPressEffect(boolean enabled)
     {

@@ -110,19 +110,19 @@ public class AchieveMenu {
 	private void bindDownHandlers() {
 		closeBtn.setTouchDownListener(new PressAction() {
 			public void onTouchDown(float x, float y) {
-				closeBtn.setTexture(TextureManager.getInstance().getTexture("achieveMenuCloseDown"));
+				closeBtn.setTexture(TextureManager.getInstance().getSprite("achieveMenuCloseDown"));
 			}
 		});
 		closeBtn.setTouchUpListener(new ReleaseAction() {
 			public void onTouchUp(float x, float y) {
-				closeBtn.setTexture(TextureManager.getInstance().getTexture("achieveMenuCloseUp"));
+				closeBtn.setTexture(TextureManager.getInstance().getSprite("achieveMenuCloseUp"));
 			}
 		});
 
 		profileBtn.setTouchDownListener(new PressAction() {
 
 			public void onTouchDown(float x, float y) {
-				profileBtn.setTexture(TextureManager.getInstance().getTexture("achieveMenuProfileBtnDown"));
+				profileBtn.setTexture(TextureManager.getInstance().getSprite("achieveMenuProfileBtnDown"));
 			}
 		});
 		// The active tab keeps its "down" texture after release. Only the inactive button reverts
@@ -131,7 +131,7 @@ public class AchieveMenu {
 
 			public void onTouchUp(float x, float y) {
 				if (!profileActive) {
-					profileBtn.setTexture(TextureManager.getInstance().getTexture("achieveMenuProfileBtnUp"));
+					profileBtn.setTexture(TextureManager.getInstance().getSprite("achieveMenuProfileBtnUp"));
 				}
 			}
 		});
@@ -139,14 +139,14 @@ public class AchieveMenu {
 		achieveBtn.setTouchDownListener(new PressAction() {
 
 			public void onTouchDown(float x, float y) {
-				achieveBtn.setTexture(TextureManager.getInstance().getTexture("achieveMenuAchieveBtnDown"));
+				achieveBtn.setTexture(TextureManager.getInstance().getSprite("achieveMenuAchieveBtnDown"));
 			}
 		});
 		achieveBtn.setTouchUpListener(new ReleaseAction() {
 
 			public void onTouchUp(float x, float y) {
 				if (profileActive) {
-					achieveBtn.setTexture(TextureManager.getInstance().getTexture("achieveMenuAchieveBtnUp"));
+					achieveBtn.setTexture(TextureManager.getInstance().getSprite("achieveMenuAchieveBtnUp"));
 				}
 			}
 		});
@@ -258,11 +258,11 @@ public class AchieveMenu {
 	}
 
 	private void createBaseViews() {
-		bg = new Sprite(TextureManager.getInstance().getTexture("achieveMenuBg"));
-		closeBtn = new Sprite(TextureManager.getInstance().getTexture("achieveMenuCloseUp"));
-		profileBtn = new Sprite(TextureManager.getInstance().getTexture("achieveMenuProfileBtnUp"));
-		achieveBtn = new Sprite(TextureManager.getInstance().getTexture("achieveMenuAchieveBtnUp"));
-		newRewardTip = new Sprite((TextureManager.getInstance().getTexture("newRewardTip")));
+		bg = new Sprite(TextureManager.getInstance().getSprite("achieveMenuBg"));
+		closeBtn = new Sprite(TextureManager.getInstance().getSprite("achieveMenuCloseUp"));
+		profileBtn = new Sprite(TextureManager.getInstance().getSprite("achieveMenuProfileBtnUp"));
+		achieveBtn = new Sprite(TextureManager.getInstance().getSprite("achieveMenuAchieveBtnUp"));
+		newRewardTip = new Sprite((TextureManager.getInstance().getSprite("newRewardTip")));
 
 		statsGroup = new Body();
 		panel = new Body();
@@ -271,27 +271,27 @@ public class AchieveMenu {
 	}
 
 	private void createStatViews() {
-		progressBar = new Sprite(TextureManager.getInstance().getCommonTexture("overMenuProgressBar"));
-		progressBarBg = new Sprite(TextureManager.getInstance().getCommonTexture("overMenuProgressBarBg"));
-		levelText = new Sprite(TextureManager.getInstance().getCommonTexture("overMenuLevelText"));
-		killsText = new Sprite(TextureManager.getInstance().getCommonTexture("overMenuKillsText"));
-		criticalHitsText = new Sprite(TextureManager.getInstance().getCommonTexture("overMenuCriticalHitsText"));
-		headShotsText = new Sprite(TextureManager.getInstance().getCommonTexture("overMenuHeadShotsText"));
-		missionsText = new Sprite(TextureManager.getInstance().getTexture("achieveMenuMissions"));
-		slash = new Sprite(TextureManager.getInstance().getCommonTexture("overMenuSlash"));
+		progressBar = new Sprite(TextureManager.getInstance().getCachedSprite("overMenuProgressBar"));
+		progressBarBg = new Sprite(TextureManager.getInstance().getCachedSprite("overMenuProgressBarBg"));
+		levelText = new Sprite(TextureManager.getInstance().getCachedSprite("overMenuLevelText"));
+		killsText = new Sprite(TextureManager.getInstance().getCachedSprite("overMenuKillsText"));
+		criticalHitsText = new Sprite(TextureManager.getInstance().getCachedSprite("overMenuCriticalHitsText"));
+		headShotsText = new Sprite(TextureManager.getInstance().getCachedSprite("overMenuHeadShotsText"));
+		missionsText = new Sprite(TextureManager.getInstance().getSprite("achieveMenuMissions"));
+		slash = new Sprite(TextureManager.getInstance().getCachedSprite("overMenuSlash"));
 
 		int i;
 		for (i = 0; i < 6; i++) {
-			lines[i] = new Sprite(TextureManager.getInstance().getTexture("achieveMenuLine"));
+			lines[i] = new Sprite(TextureManager.getInstance().getSprite("achieveMenuLine"));
 		}
 
-		levelNum = new NumberLabel(TextureManager.getInstance().getCommonTextures("overMenuWriteNum", 10), "0123456789");
-		killsNum = new NumberLabel(TextureManager.getInstance().getCommonTextures("overMenuWriteNum", 10), "0123456789");
-		scoreNum = new NumberLabel(TextureManager.getInstance().getCommonTextures("overMenuWriteNum", 10), "0123456789");
-		criticalHitsNum = new NumberLabel(TextureManager.getInstance().getCommonTextures("overMenuWriteNum", 10), "0123456789");
-		headShotsNum = new NumberLabel(TextureManager.getInstance().getCommonTextures("overMenuWriteNum", 10), "0123456789");
-		missionsNum = new NumberLabel(TextureManager.getInstance().getCommonTextures("overMenuWriteNum", 10), "0123456789");
-		rowFourNum = new NumberLabel(TextureManager.getInstance().getCommonTextures("overMenuWriteNum", 10), "0123456789");
+		levelNum = new NumberLabel(TextureManager.getInstance().getCachedSpriteSeries("overMenuWriteNum", 10), "0123456789");
+		killsNum = new NumberLabel(TextureManager.getInstance().getCachedSpriteSeries("overMenuWriteNum", 10), "0123456789");
+		scoreNum = new NumberLabel(TextureManager.getInstance().getCachedSpriteSeries("overMenuWriteNum", 10), "0123456789");
+		criticalHitsNum = new NumberLabel(TextureManager.getInstance().getCachedSpriteSeries("overMenuWriteNum", 10), "0123456789");
+		headShotsNum = new NumberLabel(TextureManager.getInstance().getCachedSpriteSeries("overMenuWriteNum", 10), "0123456789");
+		missionsNum = new NumberLabel(TextureManager.getInstance().getCachedSpriteSeries("overMenuWriteNum", 10), "0123456789");
+		rowFourNum = new NumberLabel(TextureManager.getInstance().getCachedSpriteSeries("overMenuWriteNum", 10), "0123456789");
 	}
 
 	public void refreshStats() {
@@ -299,11 +299,11 @@ public class AchieveMenu {
 		if (profileActive) {
 			// Tab textures are set from profileActive so the buttons always match the visible
 			// view.
-			profileBtn.setTexture(TextureManager.getInstance().getTexture("achieveMenuProfileBtnDown"));
-			achieveBtn.setTexture(TextureManager.getInstance().getTexture("achieveMenuAchieveBtnUp"));
+			profileBtn.setTexture(TextureManager.getInstance().getSprite("achieveMenuProfileBtnDown"));
+			achieveBtn.setTexture(TextureManager.getInstance().getSprite("achieveMenuAchieveBtnUp"));
 		} else {
-			profileBtn.setTexture(TextureManager.getInstance().getTexture("achieveMenuProfileBtnUp"));
-			achieveBtn.setTexture(TextureManager.getInstance().getTexture("achieveMenuAchieveBtnDown"));
+			profileBtn.setTexture(TextureManager.getInstance().getSprite("achieveMenuProfileBtnUp"));
+			achieveBtn.setTexture(TextureManager.getInstance().getSprite("achieveMenuAchieveBtnDown"));
 		}
 
 		levelNum.setText(String.valueOf(GameState.level));
@@ -337,9 +337,9 @@ public class AchieveMenu {
 		// The progress bar shows bestCombo as a fraction of the same target shown in scoreNum. For
 		// example, 50 of 200 clips the bar to 0.25 of its width.
 		if (GameState.level < 32)
-			progressBar.setClipRatio(0, 0, (GameState.bestCombo * 1.0f) / (GameBalance.levelThresholds[GameState.level - 1]), 1);
+			progressBar.setClipRect(0, 0, (GameState.bestCombo * 1.0f) / (GameBalance.levelThresholds[GameState.level - 1]), 1);
 		else
-			progressBar.setClipRatio(0, 0, (GameState.bestCombo * 1.0f) / 100000, 1);
+			progressBar.setClipRect(0, 0, (GameState.bestCombo * 1.0f) / 100000, 1);
 	}
 
 	public void init(Body rootSpr) {
@@ -368,8 +368,8 @@ public class AchieveMenu {
 	// canSFX: when switching to the profile view, refresh the stats too
 	public void switchView(boolean profile, boolean canSFX) {
 		if (profile) {
-			profileBtn.setTexture(TextureManager.getInstance().getTexture("achieveMenuProfileBtnDown"));
-			achieveBtn.setTexture(TextureManager.getInstance().getTexture("achieveMenuAchieveBtnUp"));
+			profileBtn.setTexture(TextureManager.getInstance().getSprite("achieveMenuProfileBtnDown"));
+			achieveBtn.setTexture(TextureManager.getInstance().getSprite("achieveMenuAchieveBtnUp"));
 			profileActive = true;
 
 			achieveGrid.grid.setVisible(false);
@@ -379,8 +379,8 @@ public class AchieveMenu {
 			}
 
 		} else {
-			profileBtn.setTexture(TextureManager.getInstance().getTexture("achieveMenuProfileBtnUp"));
-			achieveBtn.setTexture(TextureManager.getInstance().getTexture("achieveMenuAchieveBtnDown"));
+			profileBtn.setTexture(TextureManager.getInstance().getSprite("achieveMenuProfileBtnUp"));
+			achieveBtn.setTexture(TextureManager.getInstance().getSprite("achieveMenuAchieveBtnDown"));
 			profileActive = false;
 
 			achieveGrid.grid.setVisible(true);

@@ -103,9 +103,9 @@ public class BattleBackground {
         // Type 1 charges row 0 and type 0 charges row 1. layoutSprites uses the same mapping, so
         // the price shown matches the gold taken; change both together.
         if (rewardType == 1) {
-            price = GameBalance.recommendPrices[0][0];
+            price = GameBalance.missionRules[0][0];
         } else {
-            price = GameBalance.recommendPrices[1][0];
+            price = GameBalance.missionRules[1][0];
         }
 
         if (GameState.gold >= price) {
@@ -124,8 +124,8 @@ public class BattleBackground {
     }
 
     private void purchaseGun() {
-        if (GameState.gold >= gun.unlockCost) {
-            GameState.addGold(-gun.unlockCost);
+        if (GameState.gold >= gun.price) {
+            GameState.addGold(-gun.price);
 
             // The bought gun starts reloading from now with heat reset. pickGun skips guns that
             // are reloading, so it is not offered again while that lasts.
@@ -138,7 +138,7 @@ public class BattleBackground {
             dismiss();
         } else {
             dismiss();
-            GameMain.uiManager.hintPanel.show(1, gun.unlockCost);
+            GameMain.uiManager.hintPanel.show(1, gun.price);
         }
     }
 
@@ -184,8 +184,8 @@ public class BattleBackground {
         // Only the first count slots of candidateIndices are meaningful; the rest stay 0.
         for (int i = 0; i < WeaponManager.weapons.length; i++) {
             if (!WeaponManager.weapons[i].reloading
-                    && WeaponManager.weapons[i].available
-                    && WeaponManager.weapons[i].requiredLevel >= GameState.level) {
+                    && WeaponManager.weapons[i].isPurchasable
+                    && WeaponManager.weapons[i].shopIndex >= GameState.level) {
                 candidateIndices[count] = i;
                 count++;
             }
@@ -199,7 +199,7 @@ public class BattleBackground {
             available = false;
         }
 
-        Logger.log("rr", "gun = " + gun.imageKey);
+        Logger.log("rr", "gun = " + gun.name);
     }
 
     private void createSprites() {
@@ -244,7 +244,7 @@ public class BattleBackground {
             reloadSprite.setScale(1.6f);
         } else {
             gunSprite = new Sprite(TextureManager.getInstance()
-                    .getSprite("gun_" + gun.imageKey));
+                    .getSprite("gun_" + gun.name));
             gunInfo = new Sprite(TextureManager.getInstance()
                     .getSprite("gun_info"));
 
@@ -299,17 +299,17 @@ public class BattleBackground {
             priceLabel.setPosition(500, 180);
 
             if (rewardType == 1) {
-                priceLabel.setText(GameBalance.recommendPrices[0][0] + "g");
+                priceLabel.setText(GameBalance.missionRules[0][0] + "g");
                 infoSprite.setPosition(290, 150);
             } else {
-                priceLabel.setText(GameBalance.recommendPrices[1][0] + "g");
+                priceLabel.setText(GameBalance.missionRules[1][0] + "g");
                 infoSprite.setPosition(310, 150);
             }
         } else {
             gunSprite.setPosition(280, 365);
             gunInfo.setPosition(240, 190);
             priceLabel.setPosition(500, 210);
-            priceLabel.setText(gun.unlockCost + "g");
+            priceLabel.setText(gun.price + "g");
         }
     }
 
@@ -346,7 +346,7 @@ public class BattleBackground {
         bindListeners();
     }
 
-    public void build() {
+    public void close() {
         // The popup is shown only when an offer exists and cheatDetected is set; otherwise control
         // goes straight back to the result menu. Touch stays off while body scales from 0.1 to 1
         // over 120, so taps cannot land mid-animation.
@@ -387,7 +387,7 @@ public class BattleBackground {
 
     public void dismiss() {
 
-        // The flag is reset here so a later build() does not reopen the offer.
+        // The flag is reset here so a later close() does not reopen the offer.
         GameState.cheatDetected = false;
 
         body.setVisible(false);

@@ -75,114 +75,114 @@ public class BonusRewardPanel
 		switch (bonusType)
 		{
 		case 0:
-			icon.setTexture(TextureManager.getInstance().findSprite("t_game_bonus_grender"));
+			icon.setTexture(TextureManager.getInstance().getCachedSprite("t_game_bonus_grender"));
 			countLabel.setText("*1");
 			// Item counts are saved immediately. The gold and cash cases below call only
 			// addGold/addCash and do not call saveProgress here.
-			GameState.grenadeCount++;
+			GameState.zombieCount++;
 			GameDatabase.saveProgress();
 			break;
 		case 1:
-			icon.setTexture(TextureManager.getInstance().findSprite("t_game_bonus_grender"));
+			icon.setTexture(TextureManager.getInstance().getCachedSprite("t_game_bonus_grender"));
 			countLabel.setText("*3");
-			GameState.grenadeCount += 3;
+			GameState.zombieCount += 3;
 			GameDatabase.saveProgress();
 			break;
 		case 2:
-			icon.setTexture(TextureManager.getInstance().findSprite("t_game_bonus_grender"));
+			icon.setTexture(TextureManager.getInstance().getCachedSprite("t_game_bonus_grender"));
 			countLabel.setText("*5");
-			GameState.grenadeCount += 5;
+			GameState.zombieCount += 5;
 			GameDatabase.saveProgress();
 			break;
 		case 3:
-			icon.setTexture(TextureManager.getInstance().findSprite("t_game_bonus_bloodbag"));
+			icon.setTexture(TextureManager.getInstance().getCachedSprite("t_game_bonus_bloodbag"));
 			countLabel.setText("*1");
-			GameState.bloodBagCount++;
+			GameState.gruntCount++;
 			GameDatabase.saveProgress();
 			break;
 		case 4:
-			icon.setTexture(TextureManager.getInstance().findSprite("t_game_bonus_bloodbag"));
+			icon.setTexture(TextureManager.getInstance().getCachedSprite("t_game_bonus_bloodbag"));
 			countLabel.setText("*3");
-			GameState.bloodBagCount += 3;
+			GameState.gruntCount += 3;
 			GameDatabase.saveProgress();
 			break;
 		case 5:
-			icon.setTexture(TextureManager.getInstance().findSprite("t_game_bonus_bloodbag"));
+			icon.setTexture(TextureManager.getInstance().getCachedSprite("t_game_bonus_bloodbag"));
 			countLabel.setText("*5");
-			GameState.bloodBagCount += 5;
+			GameState.gruntCount += 5;
 			GameDatabase.saveProgress();
 			break;
 		case 6:
-			icon.setTexture(TextureManager.getInstance().findSprite("t_game_bonus_gold"));
+			icon.setTexture(TextureManager.getInstance().getCachedSprite("t_game_bonus_gold"));
 			countLabel.setText("*1");
 			GameState.addGold(1);
 			break;
 		case 7:
-			icon.setTexture(TextureManager.getInstance().findSprite("t_game_bonus_gold"));
+			icon.setTexture(TextureManager.getInstance().getCachedSprite("t_game_bonus_gold"));
 			countLabel.setText("*2");
 			GameState.addGold(2);
 			break;
 		case 8:
-			icon.setTexture(TextureManager.getInstance().findSprite("t_game_bonus_gold"));
+			icon.setTexture(TextureManager.getInstance().getCachedSprite("t_game_bonus_gold"));
 			countLabel.setText("*5");
 			GameState.addGold(5);
 			break;
 		case 9:
-			icon.setTexture(TextureManager.getInstance().findSprite("t_game_bonus_gold"));
+			icon.setTexture(TextureManager.getInstance().getCachedSprite("t_game_bonus_gold"));
 			countLabel.setText("*10");
 			GameState.addGold(10);
 			break;
 		case 10:
-			icon.setTexture(TextureManager.getInstance().findSprite("t_game_bonus_cash"));
+			icon.setTexture(TextureManager.getInstance().getCachedSprite("t_game_bonus_cash"));
 			countLabel.setText("*200");
 			GameState.addCash(200);
 			break;
 		case 11:
-			icon.setTexture(TextureManager.getInstance().findSprite("t_game_bonus_cash"));
+			icon.setTexture(TextureManager.getInstance().getCachedSprite("t_game_bonus_cash"));
 			countLabel.setText("*300");
 			GameState.addCash(300);
 			break;
 		case 12:
-			icon.setTexture(TextureManager.getInstance().findSprite("t_game_bonus_cash"));
+			icon.setTexture(TextureManager.getInstance().getCachedSprite("t_game_bonus_cash"));
 			countLabel.setText("*500");
 			GameState.addCash(500);
 			break;
 		case 13:
-			icon.setTexture(TextureManager.getInstance().findSprite("t_game_bonus_cash"));
+			icon.setTexture(TextureManager.getInstance().getCachedSprite("t_game_bonus_cash"));
 			countLabel.setText("*1000");
 			GameState.addCash(1000);
 			break;
 		case 14:
-			icon.setTexture(TextureManager.getInstance().findSprite("t_game_bonus_cash"));
+			icon.setTexture(TextureManager.getInstance().getCachedSprite("t_game_bonus_cash"));
 			countLabel.setText("*2000");
 			GameState.addCash(2000);
 			break;
 		case 15:
-			icon.setTexture(TextureManager.getInstance().findSprite("t_game_bonus_cash"));
+			icon.setTexture(TextureManager.getInstance().getCachedSprite("t_game_bonus_cash"));
 			countLabel.setText("*5000");
 			GameState.addCash(5000);
 			break;
 		case 16:
-			icon.setTexture(TextureManager.getInstance().findSprite("t_game_bonus_double_cash"));
+			icon.setTexture(TextureManager.getInstance().getCachedSprite("t_game_bonus_double_cash"));
 			countLabel.setText("*1");
 			GameState.itemLevels[5]++;
 			GameDatabase.saveProgress();
 			break;
 		case 17:
-			icon.setTexture(TextureManager.getInstance().findSprite("t_game_bonus_double_exp"));
+			icon.setTexture(TextureManager.getInstance().getCachedSprite("t_game_bonus_double_exp"));
 			countLabel.setText("*1");
 			GameState.itemLevels[3]++;
 			GameDatabase.saveProgress();
 			break;
 		case 18:
-			icon.setTexture(TextureManager.getInstance().findSprite("t_game_bonus_power_up"));
+			icon.setTexture(TextureManager.getInstance().getCachedSprite("t_game_bonus_power_up"));
 			countLabel.setText("*1");
 			GameState.itemLevels[2]++;
 			GameDatabase.saveProgress();
 			break;
 
 		case 19:
-			icon.setTexture(TextureManager.getInstance().findSprite(
+			icon.setTexture(TextureManager.getInstance().getCachedSprite(
 					"t_game_bonus_double_frate"));
 			countLabel.setText("*1");
 			GameState.itemLevels[4]++;
@@ -191,7 +191,7 @@ public class BonusRewardPanel
 
 		case 20:
 
-			icon.setTexture(TextureManager.getInstance().findSprite("t_game_bonus_crit_up"));
+			icon.setTexture(TextureManager.getInstance().getCachedSprite("t_game_bonus_crit_up"));
 			countLabel.setText("*1");
 			GameState.itemLevels[6]++;
 			GameDatabase.saveProgress();
@@ -223,8 +223,8 @@ public class BonusRewardPanel
 		// Set after layout, which resets root to 0, so the slide-in starts from the right.
 		root.setPosition(427, 0);
 
-		BattleUiManager.getInstance().battleHud.refreshFirstItemCount();
-		BattleUiManager.getInstance().battleHud.refreshSecondItemCount();
+		BattleUiManager.getInstance().hud.refreshFirstItemCount();
+		BattleUiManager.getInstance().hud.refreshSecondItemCount();
 
 	}
 

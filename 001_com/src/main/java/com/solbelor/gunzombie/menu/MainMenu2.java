@@ -127,7 +127,7 @@ public class MainMenu2
 		// There are 11 frames with 11 durations of 2 each, so the two arrays must keep the same
 		// length.
 		goldAnimation = new TextureFrames(TextureManager.getInstance()
-				.getSprites("menu_gold_animation", 11), new AnimState(1), new int[]
+				.getSpriteSeries("menu_gold_animation", 11), new AnimState(1), new int[]
 		{ 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2 });
 		// When the full gold animation ends, the group goes back to the one-frame idle animation.
 		goldAnimation.setAnimationListener(new FrameListener()
@@ -141,7 +141,7 @@ public class MainMenu2
 			}
 		});
 		goldAnimationSmall = new TextureFrames(TextureManager.getInstance()
-				.getSprites("menu_gold_animation", 1), new AnimState(0), new int[]
+				.getSpriteSeries("menu_gold_animation", 1), new AnimState(0), new int[]
 		{ 2 });
 
 		// The array order sets the state numbers: state 0 is the small idle animation and state 1
@@ -181,13 +181,13 @@ public class MainMenu2
 				"menu_progress"), 1);
 		
 
-		goldLabel = new NumberLabel(TextureManager.getInstance().getSprites(
+		goldLabel = new NumberLabel(TextureManager.getInstance().getSpriteSeries(
 				"menu", 11), "0123456789-");
 		goldLabel.setScale(0.8F);
-		gemLabel = new NumberLabel(TextureManager.getInstance().getSprites(
+		gemLabel = new NumberLabel(TextureManager.getInstance().getSpriteSeries(
 				"menu", 11), "0123456789-");
 		gemLabel.setScale(0.8F);
-		stageLabel = new NumberLabel(TextureManager.getInstance().getSprites(
+		stageLabel = new NumberLabel(TextureManager.getInstance().getSpriteSeries(
 				"menu", 11), "0123456789-");
 		
 		dailyPanel = new RadarPanel();
@@ -311,7 +311,7 @@ public class MainMenu2
 						{
 							public void run()
 							{
-								TextureManager.getInstance().loadShopTextures();
+								TextureManager.getInstance().loadShopMenu();
 		
 								GameMain.sceneManager.loading.createShopScreen();
 								LoadingScreen.getInstance().hide();
@@ -348,7 +348,7 @@ public class MainMenu2
 						{
 							public void run()
 							{
-								TextureManager.getInstance().loadWeaponTextures();
+								TextureManager.getInstance().loadWeaponUi();
 								GameMain.sceneManager.loading.createWeaponScreen();
 								LoadingScreen.getInstance().hide();
 								startWeaponGame();
@@ -963,7 +963,7 @@ public class MainMenu2
 				{
 					public void run()
 					{
-						TextureManager.getInstance().loadShopTextures();
+						TextureManager.getInstance().loadShopMenu();
 	
 						GameMain.sceneManager.loading.createShopScreen();
 						LoadingScreen.getInstance().hide();

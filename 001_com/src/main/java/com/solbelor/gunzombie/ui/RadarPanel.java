@@ -60,7 +60,7 @@ public class RadarPanel {
                     new Thread() {
                         @Override
                         public void run() {
-                            TextureManager.getInstance().loadAchieveMenu();
+                            TextureManager.getInstance().loadAchieveTextures();
                             GameMain.sceneManager.loadAchieveMenu();
                             GameMain.sceneManager.loadRewardMenu();
                             LoadingScreen.getInstance().hide();

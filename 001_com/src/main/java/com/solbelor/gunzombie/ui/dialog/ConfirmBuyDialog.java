@@ -64,13 +64,13 @@ public class ConfirmBuyDialog extends Dialog {
 			// gold advance unlock. The cost argument is ignored in both paths.
 			if (level == 100) {
 				titleView.setText(context.getText(R.string.unlock_gun));
-				priceView.setText("" + WeaponManager.defaultWeapon.unlockCost[0]);
+				priceView.setText("" + WeaponManager.defaultWeapon.slotFlags[0]);
 
 				cashIcon.setVisibility(View.VISIBLE);
 				break;
 			}
 			titleView.setText(context.getText(R.string.unlock_gun_advance));
-			priceView.setText("" + WeaponManager.defaultWeapon.advanceCost);
+			priceView.setText("" + WeaponManager.defaultWeapon.price);
 
 			goldIcon.setVisibility(View.VISIBLE);
 			break;

@@ -56,11 +56,11 @@ public class ProgressBar extends Body
 		// Any direction other than 1 or 2 leaves the clip unchanged.
 		if(this.direction == 1)
 		{
-			this.foreground.setClipRatio(0, 0, ratio, 1.0f);
+			this.foreground.setClipRect(0, 0, ratio, 1.0f);
 		}
 		else if(this.direction == 2)
 		{
-			this.foreground.setClipRatio(1.0f-ratio, 0, 1.0f, 1.0f);
+			this.foreground.setClipRect(1.0f-ratio, 0, 1.0f, 1.0f);
 		}
 	}
 	
