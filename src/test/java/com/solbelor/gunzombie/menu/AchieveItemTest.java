@@ -1,0 +1,58 @@
+package com.solbelor.gunzombie.menu;
+
+import static org.junit.Assert.assertEquals;
+
+import com.solbelor.gunzombie.TestFrames;
+import com.solbelor.gunzombie.balance.GameBalance;
+import com.solbelor.gunzombie.state.GameState;
+import com.solbelor.gunzombie.texture.TextureManager;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class AchieveItemTest {
+
+    @Before
+    public void setUp() {
+        TestFrames.install();
+        TextureManager.getInstance().spriteCache = TextureManager.getInstance().spriteMap;
+        AchieveItem.resetCounters();
+        GameState.unlockedItems[0] = false;
+        GameState.unlockedItems[7] = false;
+        GameState.unlockedItems[10] = false;
+    }
+
+    @Test
+    public void aRowIsClaimableOnlyOnceItsGoalIsMet() {
+        // headshot row 7 needs ticketCounts[1] = 5
+        GameState.headshots = 4;
+        AchieveItem headshots = new AchieveItem(3, 2, 1, 7, null);
+        assertEquals(1, headshots.state);
+        GameState.headshots = 5;
+        headshots.refreshState();
+        assertEquals(2, headshots.state);
+
+        // boss row 0 needs gemRewards[0] = 1 boss kill
+        GameState.bossKills = 0;
+        AchieveItem boss = new AchieveItem(4, 2, 1, 0, null);
+        assertEquals(1, boss.state);
+
+        // bonus row 10 is met once its bonus is unlocked (its flag cleared)
+        GameState.enabledFlags[GameBalance.slotIndices[0]] = true;
+        AchieveItem bonus = new AchieveItem(2, 1, 1, 10, null);
+        assertEquals(1, bonus.state);
+        GameState.enabledFlags[GameBalance.slotIndices[0]] = false;
+        bonus.refreshState();
+        assertEquals(2, bonus.state);
+    }
+
+    @Test
+    public void aClaimedRowStaysClaimed() {
+        GameState.unlockedItems[7] = true;
+        GameState.headshots = 0;
+        assertEquals(3, new AchieveItem(3, 2, 1, 7, null).state);
+    }
+}
