@@ -27,7 +27,7 @@ public class AchieveItemTest {
 
     @Test
     public void aRowIsClaimableOnlyOnceItsGoalIsMet() {
-        // headshot row 7 needs ticketCounts[1] = 5
+        // row 7 (category 3) needs GameState.headshots >= ticketCounts[1] = 5
         GameState.headshots = 4;
         AchieveItem headshots = new AchieveItem(3, 2, 1, 7, null);
         assertEquals(1, headshots.state);
@@ -35,7 +35,7 @@ public class AchieveItemTest {
         headshots.refreshState();
         assertEquals(2, headshots.state);
 
-        // boss row 0 needs gemRewards[0] = 1 boss kill
+        // row 0 (category 4) needs GameState.bossKills >= gemRewards[0] = 1
         GameState.bossKills = 0;
         AchieveItem boss = new AchieveItem(4, 2, 1, 0, null);
         assertEquals(1, boss.state);
