@@ -57,9 +57,9 @@ public class AchieveMenu {
 	private boolean profileActive = true;
 
 	private void layoutHeader() {
-		panel.moveTo(0, 0);
+		panel.setPosition(0, 0);
 
-		bg.setOffset(0, 0);
+		bg.setBottomLeft(0, 0);
 		closeBtn.setPosition(678, 383);
 
 		profileBtn.setPosition(628, 299);
@@ -102,27 +102,27 @@ public class AchieveMenu {
 		missionsNum.setScale(0.8f);
 		rowFourNum.setScale(0.8f);
 
-		levelNum.moveTo(115, 390);
-		killsNum.moveTo(185, 388);
+		levelNum.setPosition(115, 390);
+		killsNum.setPosition(185, 388);
 
 	}
 
 	private void bindDownHandlers() {
 		closeBtn.setTouchDownListener(new PressAction() {
 			public void onTouchDown(float x, float y) {
-				closeBtn.setTexture(TextureManager.getInstance().getTexture("achieveMenuCloseDown"));
+				closeBtn.setTexture(TextureManager.getInstance().getSprite("achieveMenuCloseDown"));
 			}
 		});
 		closeBtn.setTouchUpListener(new ReleaseAction() {
 			public void onTouchUp(float x, float y) {
-				closeBtn.setTexture(TextureManager.getInstance().getTexture("achieveMenuCloseUp"));
+				closeBtn.setTexture(TextureManager.getInstance().getSprite("achieveMenuCloseUp"));
 			}
 		});
 
 		profileBtn.setTouchDownListener(new PressAction() {
 
 			public void onTouchDown(float x, float y) {
-				profileBtn.setTexture(TextureManager.getInstance().getTexture("achieveMenuProfileBtnDown"));
+				profileBtn.setTexture(TextureManager.getInstance().getSprite("achieveMenuProfileBtnDown"));
 			}
 		});
 		// The active tab keeps its "down" texture after release. Only the inactive button reverts
@@ -131,7 +131,7 @@ public class AchieveMenu {
 
 			public void onTouchUp(float x, float y) {
 				if (!profileActive) {
-					profileBtn.setTexture(TextureManager.getInstance().getTexture("achieveMenuProfileBtnUp"));
+					profileBtn.setTexture(TextureManager.getInstance().getSprite("achieveMenuProfileBtnUp"));
 				}
 			}
 		});
@@ -139,28 +139,28 @@ public class AchieveMenu {
 		achieveBtn.setTouchDownListener(new PressAction() {
 
 			public void onTouchDown(float x, float y) {
-				achieveBtn.setTexture(TextureManager.getInstance().getTexture("achieveMenuAchieveBtnDown"));
+				achieveBtn.setTexture(TextureManager.getInstance().getSprite("achieveMenuAchieveBtnDown"));
 			}
 		});
 		achieveBtn.setTouchUpListener(new ReleaseAction() {
 
 			public void onTouchUp(float x, float y) {
 				if (profileActive) {
-					achieveBtn.setTexture(TextureManager.getInstance().getTexture("achieveMenuAchieveBtnUp"));
+					achieveBtn.setTexture(TextureManager.getInstance().getSprite("achieveMenuAchieveBtnUp"));
 				}
 			}
 		});
 		// pulse the reward tip once; a new pulse may start when it ends
-		newRewardTip.setPressListener(new Tickable() {
+		newRewardTip.setUpdateListener(new Tickable() {
 
-			public void onPress() {
+			public void onUpdate() {
 				if (animating) {
 					animating = false;
 
-					EffectManager.getInstance().playScale(newRewardTip, new int[] { 20, 20 }, new float[] { 1f, 0.8f, 1f });
-					newRewardTip.setAnimationCallback(new ActionCallback() {
+					EffectManager.getInstance().scaleTween(newRewardTip, new int[] { 20, 20 }, new float[] { 1f, 0.8f, 1f });
+					newRewardTip.setActionCallback(new ActionCallback() {
 
-						public void onComplete() {
+						public void onFinish() {
 							animating = true;
 						}
 					});
@@ -213,7 +213,7 @@ public class AchieveMenu {
 
 	private void attachGroups() {
 		root.addChild(panel);
-		panel.moveTo(0, 0);
+		panel.setPosition(0, 0);
 
 		panel.addChild(bg);
 		panel.addChild(statsGroup);
@@ -258,11 +258,11 @@ public class AchieveMenu {
 	}
 
 	private void createBaseViews() {
-		bg = new Sprite(TextureManager.getInstance().getTexture("achieveMenuBg"));
-		closeBtn = new Sprite(TextureManager.getInstance().getTexture("achieveMenuCloseUp"));
-		profileBtn = new Sprite(TextureManager.getInstance().getTexture("achieveMenuProfileBtnUp"));
-		achieveBtn = new Sprite(TextureManager.getInstance().getTexture("achieveMenuAchieveBtnUp"));
-		newRewardTip = new Sprite((TextureManager.getInstance().getTexture("newRewardTip")));
+		bg = new Sprite(TextureManager.getInstance().getSprite("achieveMenuBg"));
+		closeBtn = new Sprite(TextureManager.getInstance().getSprite("achieveMenuCloseUp"));
+		profileBtn = new Sprite(TextureManager.getInstance().getSprite("achieveMenuProfileBtnUp"));
+		achieveBtn = new Sprite(TextureManager.getInstance().getSprite("achieveMenuAchieveBtnUp"));
+		newRewardTip = new Sprite((TextureManager.getInstance().getSprite("newRewardTip")));
 
 		statsGroup = new Body();
 		panel = new Body();
@@ -271,27 +271,27 @@ public class AchieveMenu {
 	}
 
 	private void createStatViews() {
-		progressBar = new Sprite(TextureManager.getInstance().getCommonTexture("overMenuProgressBar"));
-		progressBarBg = new Sprite(TextureManager.getInstance().getCommonTexture("overMenuProgressBarBg"));
-		levelText = new Sprite(TextureManager.getInstance().getCommonTexture("overMenuLevelText"));
-		killsText = new Sprite(TextureManager.getInstance().getCommonTexture("overMenuKillsText"));
-		criticalHitsText = new Sprite(TextureManager.getInstance().getCommonTexture("overMenuCriticalHitsText"));
-		headShotsText = new Sprite(TextureManager.getInstance().getCommonTexture("overMenuHeadShotsText"));
-		missionsText = new Sprite(TextureManager.getInstance().getTexture("achieveMenuMissions"));
-		slash = new Sprite(TextureManager.getInstance().getCommonTexture("overMenuSlash"));
+		progressBar = new Sprite(TextureManager.getInstance().getCachedSprite("overMenuProgressBar"));
+		progressBarBg = new Sprite(TextureManager.getInstance().getCachedSprite("overMenuProgressBarBg"));
+		levelText = new Sprite(TextureManager.getInstance().getCachedSprite("overMenuLevelText"));
+		killsText = new Sprite(TextureManager.getInstance().getCachedSprite("overMenuKillsText"));
+		criticalHitsText = new Sprite(TextureManager.getInstance().getCachedSprite("overMenuCriticalHitsText"));
+		headShotsText = new Sprite(TextureManager.getInstance().getCachedSprite("overMenuHeadShotsText"));
+		missionsText = new Sprite(TextureManager.getInstance().getSprite("achieveMenuMissions"));
+		slash = new Sprite(TextureManager.getInstance().getCachedSprite("overMenuSlash"));
 
 		int i;
 		for (i = 0; i < 6; i++) {
-			lines[i] = new Sprite(TextureManager.getInstance().getTexture("achieveMenuLine"));
+			lines[i] = new Sprite(TextureManager.getInstance().getSprite("achieveMenuLine"));
 		}
 
-		levelNum = new NumberLabel(TextureManager.getInstance().getCommonTextures("overMenuWriteNum", 10), "0123456789");
-		killsNum = new NumberLabel(TextureManager.getInstance().getCommonTextures("overMenuWriteNum", 10), "0123456789");
-		scoreNum = new NumberLabel(TextureManager.getInstance().getCommonTextures("overMenuWriteNum", 10), "0123456789");
-		criticalHitsNum = new NumberLabel(TextureManager.getInstance().getCommonTextures("overMenuWriteNum", 10), "0123456789");
-		headShotsNum = new NumberLabel(TextureManager.getInstance().getCommonTextures("overMenuWriteNum", 10), "0123456789");
-		missionsNum = new NumberLabel(TextureManager.getInstance().getCommonTextures("overMenuWriteNum", 10), "0123456789");
-		rowFourNum = new NumberLabel(TextureManager.getInstance().getCommonTextures("overMenuWriteNum", 10), "0123456789");
+		levelNum = new NumberLabel(TextureManager.getInstance().getCachedSpriteSeries("overMenuWriteNum", 10), "0123456789");
+		killsNum = new NumberLabel(TextureManager.getInstance().getCachedSpriteSeries("overMenuWriteNum", 10), "0123456789");
+		scoreNum = new NumberLabel(TextureManager.getInstance().getCachedSpriteSeries("overMenuWriteNum", 10), "0123456789");
+		criticalHitsNum = new NumberLabel(TextureManager.getInstance().getCachedSpriteSeries("overMenuWriteNum", 10), "0123456789");
+		headShotsNum = new NumberLabel(TextureManager.getInstance().getCachedSpriteSeries("overMenuWriteNum", 10), "0123456789");
+		missionsNum = new NumberLabel(TextureManager.getInstance().getCachedSpriteSeries("overMenuWriteNum", 10), "0123456789");
+		rowFourNum = new NumberLabel(TextureManager.getInstance().getCachedSpriteSeries("overMenuWriteNum", 10), "0123456789");
 	}
 
 	public void refreshStats() {
@@ -299,18 +299,18 @@ public class AchieveMenu {
 		if (profileActive) {
 			// Tab textures are set from profileActive so the buttons always match the visible
 			// view.
-			profileBtn.setTexture(TextureManager.getInstance().getTexture("achieveMenuProfileBtnDown"));
-			achieveBtn.setTexture(TextureManager.getInstance().getTexture("achieveMenuAchieveBtnUp"));
+			profileBtn.setTexture(TextureManager.getInstance().getSprite("achieveMenuProfileBtnDown"));
+			achieveBtn.setTexture(TextureManager.getInstance().getSprite("achieveMenuAchieveBtnUp"));
 		} else {
-			profileBtn.setTexture(TextureManager.getInstance().getTexture("achieveMenuProfileBtnUp"));
-			achieveBtn.setTexture(TextureManager.getInstance().getTexture("achieveMenuAchieveBtnDown"));
+			profileBtn.setTexture(TextureManager.getInstance().getSprite("achieveMenuProfileBtnUp"));
+			achieveBtn.setTexture(TextureManager.getInstance().getSprite("achieveMenuAchieveBtnDown"));
 		}
 
 		levelNum.setText(String.valueOf(GameState.level));
 		killsNum.setText(String.valueOf(GameState.bestCombo));
 		// Place the slash just after the kills digits, which start at x 185, leaving about a
 		// 10-pixel gap.
-		slash.moveTo(calcNumberWidth(GameState.bestCombo) + 195, 388);
+		slash.setPosition(calcNumberWidth(GameState.bestCombo) + 195, 388);
 
 		// GameState.level must be at least 1, since the threshold is read at level - 1. From level
 		// 32 on, a fixed target of 100000 is shown instead.
@@ -320,7 +320,7 @@ public class AchieveMenu {
 			scoreNum.setText(String.valueOf(100000));
 
 		// The target number follows the slash, so the slash must be positioned first.
-		scoreNum.moveTo(slash.getRight() + 5, 388);
+		scoreNum.setPosition(slash.getRight() + 5, 388);
 
 		criticalHitsNum.setText(String.valueOf(GameState.bossKills));
 		headShotsNum.setText(String.valueOf(GameState.grenadeUses));
@@ -329,10 +329,10 @@ public class AchieveMenu {
 
 		// These four numbers are right-aligned: each is shifted left by its own width so it ends
 		// at x 590.
-		criticalHitsNum.moveTo(590 - calcNumberWidth(GameState.bossKills), 287);
-		headShotsNum.moveTo(590 - calcNumberWidth(GameState.grenadeUses), 247);
-		missionsNum.moveTo(590 - calcNumberWidth(GameState.reloads), 207);
-		rowFourNum.moveTo(590 - calcNumberWidth(GameState.revives), 167);
+		criticalHitsNum.setPosition(590 - calcNumberWidth(GameState.bossKills), 287);
+		headShotsNum.setPosition(590 - calcNumberWidth(GameState.grenadeUses), 247);
+		missionsNum.setPosition(590 - calcNumberWidth(GameState.reloads), 207);
+		rowFourNum.setPosition(590 - calcNumberWidth(GameState.revives), 167);
 
 		// The progress bar shows bestCombo as a fraction of the same target shown in scoreNum. For
 		// example, 50 of 200 clips the bar to 0.25 of its width.
@@ -368,8 +368,8 @@ public class AchieveMenu {
 	// canSFX: when switching to the profile view, refresh the stats too
 	public void switchView(boolean profile, boolean canSFX) {
 		if (profile) {
-			profileBtn.setTexture(TextureManager.getInstance().getTexture("achieveMenuProfileBtnDown"));
-			achieveBtn.setTexture(TextureManager.getInstance().getTexture("achieveMenuAchieveBtnUp"));
+			profileBtn.setTexture(TextureManager.getInstance().getSprite("achieveMenuProfileBtnDown"));
+			achieveBtn.setTexture(TextureManager.getInstance().getSprite("achieveMenuAchieveBtnUp"));
 			profileActive = true;
 
 			achieveGrid.grid.setVisible(false);
@@ -379,8 +379,8 @@ public class AchieveMenu {
 			}
 
 		} else {
-			profileBtn.setTexture(TextureManager.getInstance().getTexture("achieveMenuProfileBtnUp"));
-			achieveBtn.setTexture(TextureManager.getInstance().getTexture("achieveMenuAchieveBtnDown"));
+			profileBtn.setTexture(TextureManager.getInstance().getSprite("achieveMenuProfileBtnUp"));
+			achieveBtn.setTexture(TextureManager.getInstance().getSprite("achieveMenuAchieveBtnDown"));
 			profileActive = false;
 
 			achieveGrid.grid.setVisible(true);
@@ -413,30 +413,30 @@ public class AchieveMenu {
 
 		GameSettings.effectsEnabled = true;
 
-		GameMain.instance.mainMenu.updateButtons();
+		GameMain.sceneManager.title.refreshStats();
 
 		// The panel's move is the longest here (2 + 12 = 14, against 6 and 5 for the tabs). Its
 		// callback therefore runs last and performs the final teardown.
-		EffectManager.getInstance().playMove(panel, new int[] { 2, 12 }, new float[] { 0, 0, 0, 0, -800f, 0 });
-		EffectManager.getInstance().playMove(profileBtn, new int[] { 1, 5 }, new float[] { 741, 277, 741, 277, 1000, 277 });
-		EffectManager.getInstance().playMove(achieveBtn, new int[] { 5 }, new float[] { 741, 223, 1000, 245 });
-		achieveBtn.setAnimationCallback(new ActionCallback() {
+		EffectManager.getInstance().animate(panel, new int[] { 2, 12 }, new float[] { 0, 0, 0, 0, -800f, 0 });
+		EffectManager.getInstance().animate(profileBtn, new int[] { 1, 5 }, new float[] { 741, 277, 741, 277, 1000, 277 });
+		EffectManager.getInstance().animate(achieveBtn, new int[] { 5 }, new float[] { 741, 223, 1000, 245 });
+		achieveBtn.setActionCallback(new ActionCallback() {
 
-			public void onComplete() {
-				GameMain.instance.mainMenu.showMenuButtons();
+			public void onFinish() {
+				GameMain.sceneManager.title.animateButtonsIn();
 			}
 		});
 
-		panel.setAnimationCallback(new ActionCallback() {
+		panel.setActionCallback(new ActionCallback() {
 
-			public void onComplete() {
+			public void onFinish() {
 				root.setTouchable(true);
 				root.setVisible(false);
 
-				GameMain.instance.mainMenu.setButtonsTouchable(true);
-				GameMain.instance.mainMenu.onOverlayClosed();
+				GameMain.sceneManager.title.setMenuEnabled(true);
+				GameMain.sceneManager.title.selectDefaultItem();
 
-				GameMain.instance.mainMenu.menuGroup.setTouchable(true);
+				GameMain.sceneManager.title.overlay.setTouchable(true);
 
 				GameActivity.instance.sendCode400();
 			}
@@ -457,25 +457,25 @@ public class AchieveMenu {
 
 		switchView(isProfile, false);
 
-		GameMain.instance.mainMenu.onOverlayOpened();
+		GameMain.sceneManager.title.animateButtonsOut();
 
-		EffectManager.getInstance().playMove(panel, new int[] { 12 }, new float[] { -800, 0, 0, 0 });
-		EffectManager.getInstance().playMove(profileBtn, new int[] { 10, 5 }, new float[] { 1000, 277, 1000, 277, 741, 277 });
+		EffectManager.getInstance().animate(panel, new int[] { 12 }, new float[] { -800, 0, 0, 0 });
+		EffectManager.getInstance().animate(profileBtn, new int[] { 10, 5 }, new float[] { 1000, 277, 1000, 277, 741, 277 });
 		// The achieve button's move is the longest (11 + 5 = 16, against 15 and 12). Its callback
 		// therefore finishes the opening: refreshing the stats, enabling touch and unlocking
 		// input.
-		EffectManager.getInstance().playMove(achieveBtn, new int[] { 11, 5 }, new float[] { 1000, 245, 1000, 245, 741, 223 });
-		achieveBtn.setAnimationCallback(new ActionCallback() {
+		EffectManager.getInstance().animate(achieveBtn, new int[] { 11, 5 }, new float[] { 1000, 245, 1000, 245, 741, 223 });
+		achieveBtn.setActionCallback(new ActionCallback() {
 
-			public void onComplete() {
+			public void onFinish() {
 				switchView(isProfile, true);
 				root.setTouchable(true);
 
 				GameSettings.effectsEnabled = false;
-				GameMain.instance.mainMenu.updateButtons();
+				GameMain.sceneManager.title.refreshStats();
 
 				newRewardTip.setPosition(650, 210);
-				GameMain.instance.mainMenu.setInputLocked(false);
+				GameMain.sceneManager.title.setNewRewardTipAVisible(false);
 			}
 		});
 	}
