@@ -12,7 +12,7 @@ public class GameBalance {
             4500, 5550, 6700, 7950, 9300, 10750, 12300, 13950, 15700, 17550, 19500, 21550, 23700,
             25950, 28300, 30750, 33300, 35950, 38700, 41550, 44500, 47550, 50700, 53950, 57300};
 
-    public static final int[] bonusAmounts = new int[]
+    public static final int[] slotUnlockPrices = new int[]
             {
                     5, 7, 15, 50
             };
@@ -20,7 +20,7 @@ public class GameBalance {
     /**
      * Five entries per value, covering 25 indices. Any index past 24 is out of bounds.
      */
-    public static final int[] waveSizes = new int[]
+    public static final int[] armorUpgradePrices = new int[]
             {
                     3, 3, 3, 3, 3,
                     4, 4, 4, 4, 4,

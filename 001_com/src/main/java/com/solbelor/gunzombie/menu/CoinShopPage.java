@@ -37,7 +37,7 @@ public class CoinShopPage {
 			this.root.addChild(this.goldItems[i].root);
 		}
 		this.discountLabel = new Sprite();
-		this.root.setLeftTopPosition(0.0F, 0.0F);
+		this.root.setTopLeft(0.0F, 0.0F);
 		this.root.addChild(this.discountLabel);
 		this.cashItems[0].root.setPosition(82.0F, 375.0F);
 		this.cashItems[1].root.setPosition(82.0F, 290.0F);
@@ -90,7 +90,7 @@ public class CoinShopPage {
 
 		this.inputEnabled = false;
 
-		EffectManager.getInstance().addColorEffect(this.root, new int[] { 5 },
+		EffectManager.getInstance().animateColor(this.root, new int[] { 5 },
 				new float[][] { { 1.0F, 1.0F, 1.0F, 0.0F }, { 1.0F, 1.0F, 1.0F, 1.0F } });
 
 		// Whether or not the banner plays, the root callback is what restores touch and input.
@@ -99,22 +99,22 @@ public class CoinShopPage {
 
 			// The banner flies in, scales from 10 down to 1 and fades in, while the root shakes by
 			// a pixel or two.
-			EffectManager.getInstance().addMoveEffect(this.discountLabel, new int[] { 5, 4 },
+			EffectManager.getInstance().animate(this.discountLabel, new int[] { 5, 4 },
 					new float[] { 400.0F, 100.0F, 400.0F, 100.0F, 106.0F, 356.0F });
 
-			EffectManager.getInstance().addScaleEffect(this.discountLabel, new int[] { 5, 2, 2 },
+			EffectManager.getInstance().scaleTween(this.discountLabel, new int[] { 5, 2, 2 },
 					new float[] { 10.0F, 10.0F, 7.0F, 1.0F });
 
-			EffectManager.getInstance().addColorEffect(this.discountLabel, new int[] { 4, 1 },
+			EffectManager.getInstance().animateColor(this.discountLabel, new int[] { 4, 1 },
 					new float[][] { { 1.0F, 1.0F, 1.0F, 0.0F }, { 1.0F, 1.0F, 1.0F, 0.0F },
 							{ 1.0F, 1.0F, 1.0F, 1.0F } });
 
-			EffectManager.getInstance().addMoveEffect(this.root, new int[] { 9, 1, 1, 1, 1 },
+			EffectManager.getInstance().animate(this.root, new int[] { 9, 1, 1, 1, 1 },
 					new float[] { 0.0F, 0.0F, 0.0F, 0.0F, 2.0F, 2.0F, -2.0F, -1.0F, -1.0F, 1.0F, 0.0F, 0.0F });
 
 			this.root.setActionCallback(new ActionCallback() {
 				@Override
-				public void onFinished() {
+				public void onFinish() {
 					CoinShopPage.this.root.setTouchable(true);
 					CoinShopPage.this.inputEnabled = true;
 				}
@@ -122,7 +122,7 @@ public class CoinShopPage {
 		} else {
 			this.root.setActionCallback(new ActionCallback() {
 				@Override
-				public void onFinished() {
+				public void onFinish() {
 					CoinShopPage.this.root.setTouchable(true);
 					CoinShopPage.this.inputEnabled = true;
 				}
@@ -137,16 +137,16 @@ public class CoinShopPage {
 			// Hides the banner immediately instead of fading it with the root.
 			this.discountLabel.setVisible(false);
 		}
-		EffectManager.getInstance().addColorEffect(this.root, new int[] { 5 },
+		EffectManager.getInstance().animateColor(this.root, new int[] { 5 },
 				new float[][] { { 1.0F, 1.0F, 1.0F, 1.0F }, { 1.0F, 1.0F, 1.0F, 0.0F } });
 
 		this.root.setActionCallback(new ActionCallback() {
 			@Override
-			public void onFinished() {
+			public void onFinish() {
 				CoinShopPage.this.root.setTouchable(true);
 				CoinShopPage.this.root.setVisible(false);
 				CoinShopPage.this.inputEnabled = true;
-				GameMain.sceneManager.shopScene.pageSwitcher.switchTo(targetPage);
+				GameMain.sceneManager.loading.weaponPanel.setActiveTab(targetPage);
 			}
 		});
 	}
@@ -175,7 +175,7 @@ public class CoinShopPage {
 		 */
 		public CurrencyItemButton(final int tier, final boolean gold) {
 			this.root = new Body();
-			this.root.setLeftTopPosition(0.0F, 0.0F);
+			this.root.setTopLeft(0.0F, 0.0F);
 
 			if (gold) {
 				this.background = new Sprite(TextureManager.getInstance().getSprite("shop_back_bg2_1"));
@@ -228,7 +228,7 @@ public class CoinShopPage {
 
 			if (GameState.soundOn) {
 				this.priceLabel.setPosition(103.0F, -26.0F);
-				this.priceLabel.setAlpha(0.8F);
+				this.priceLabel.setScale(0.8F);
 
 				this.altPriceLabel.setPosition(103.0F, -53.0F);
 
@@ -241,7 +241,7 @@ public class CoinShopPage {
 
 				// For 12345, j = 5, so the width is 0.85 × (10 + 80 + 32/3 → 10) = 85. The 8 × (j
 				// - 1) / 3 term roughly allows for the commas.
-				this.dotImage.setSize(0.85F * (10 + j * 16 + 8 * (j - 1) / 3), 3.0F);
+				this.dotImage.setScale(0.85F * (10 + j * 16 + 8 * (j - 1) / 3), 3.0F);
 				this.dotImage.setPosition(97.0F, -25.0F);
 			} else {
 				// Without the banner, only the scaled amount is shown, placed slightly higher.
@@ -251,9 +251,9 @@ public class CoinShopPage {
 				this.dotImage.setVisible(false);
 			}
 
-			this.background.setPressListener(new PressAction() {
+			this.background.setTouchDownListener(new PressAction() {
 				@Override
-				public void onPress(float x, float y) {
+				public void onTouchDown(float x, float y) {
 					if (gold)
 						CoinShopPage.CurrencyItemButton.this.background.setTexture(TextureManager.getInstance()
 								.getSprite("shop_back_bg2_2"));
@@ -262,9 +262,9 @@ public class CoinShopPage {
 								.getSprite("shop_back_bg1_2"));
 				}
 			});
-			this.background.setReleaseListener(new ReleaseAction() {
+			this.background.setTouchUpListener(new ReleaseAction() {
 				@Override
-				public void onRelease(float x, float y) {
+				public void onTouchUp(float x, float y) {
 					if (gold)
 						CoinShopPage.CurrencyItemButton.this.background.setTexture(TextureManager.getInstance()
 								.getSprite("shop_back_bg2_1"));

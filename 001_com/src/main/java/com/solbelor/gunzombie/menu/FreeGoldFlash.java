@@ -88,7 +88,7 @@ public class FreeGoldFlash
 	private void attachUpdater()
 	{
 		FreeGoldFlashUpdater updater = new FreeGoldFlashUpdater(this);
-		sprite.addUpdater(updater);
+		sprite.setUpdateListener(updater);
 	}
 
 	public class FreeGoldFlashUpdater implements Tickable
@@ -101,7 +101,7 @@ public class FreeGoldFlash
 		}
 
 		@Override
-		public void update()
+		public void onUpdate()
 		{
 			if (active)
 			{

@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.solbelor.gunzombie.GameActivity;
 import com.solbelor.gunzombie.GameSettings;
 import com.solbelor.gunzombie.button.GameController;
-import com.solbelor.gunzombie.game.App;
+import com.solbelor.gunzombie.app.GameMain;
 import com.solbelor.gunzombie.ui.LoadingScreen;
 import com.solbelor.gunzombie.texture.TextureManager;
 import com.solbelor.gunzombie.audio.SoundPlayer;
@@ -65,8 +65,8 @@ public class MainMenu
 		// frame, so full alpha takes 10 frames. Phase 1 holds. Phase 2 lowers alpha by 0.05 per
 		// frame, about 20 frames to zero. The frame counter runs from the start of phase 0, so
 		// fade-in plus hold lasts 125 frames in total.
-		scene = root.getScene();
-		scene.addUpdateListener(new Tickable()
+		scene = root.createGroup();
+		scene.setUpdateListener(new Tickable()
 		{
 
 			int frames = 0;
@@ -153,7 +153,7 @@ public class MainMenu
 		goldLabel.setScale(0.8f);
 		cashLabel = new NumberLabel(TextureManager.getInstance()
 				.getSpriteSeries("menu", 11), "0123456789-");
-		cashLabel.setSpacing(0.8f);
+		cashLabel.setScale(0.8f);
 
 		freeGoldWheel = new TextureFrames(
 				TextureManager.getInstance()
@@ -184,7 +184,7 @@ public class MainMenu
 		freeGoldGroup.setVisible(false);
 
 		// replays the free gold wheel animation every 200 frames
-		freeGoldButton.addUpdateListener(new Tickable()
+		freeGoldButton.setUpdateListener(new Tickable()
 		{
 			// The counter is per listener and restarts at 0 on each replay, so the wheel plays
 			// every 200 frames for as long as the button receives updates.
@@ -203,7 +203,7 @@ public class MainMenu
 					// wheel is shown.
 					freeGoldLight.setVisible(false);
 					freeGoldGroup.setVisible(true);
-					freeGoldGroup.play(animState);
+					freeGoldGroup.setState(animState);
 				}
 
 			}
@@ -217,7 +217,7 @@ public class MainMenu
 
 		// The free-gold nodes are always created and positioned, but only attached when online.
 		// The listeners and placement code can touch them without checks.
-		if (!NetworkUtil.isOffline())
+		if (!NetworkUtil.isNetworkAvailable())
 		{
 			root.addChild(freeGoldButton);
 			root.addChild(freeGoldGroup);
@@ -230,23 +230,23 @@ public class MainMenu
 
 	private void placeButtons()
 	{
-		topBg.setLeftTop(0, 0);
-		storeButton.setLeftTop(392, -6);
-		addMoreButton.setLeftTop(303, -10);
-		goldLabel.placeAt(78, -26);
-		cashLabel.placeAt(210, -26);
+		topBg.setTopLeft(0, 0);
+		storeButton.setTopLeft(392, -6);
+		addMoreButton.setTopLeft(303, -10);
+		goldLabel.setBottomLeft(78, -26);
+		cashLabel.setBottomLeft(210, -26);
 
 		// Button, wheel and light share one top-left corner so they overlay exactly.
-		freeGoldButton.setLeftTop(578, -6);
-		freeGoldGroup.setLeftTop(578, -6);
-		freeGoldLight.setLeftTop(578, -6);
+		freeGoldButton.setTopLeft(578, -6);
+		freeGoldGroup.setTopLeft(578, -6);
+		freeGoldLight.setTopLeft(578, -6);
 
-		playButton.setLeftTop(697, 0);
+		playButton.setTopLeft(697, 0);
 	}
 
 	private void bindButtonListeners()
 	{
-		addMoreButton.setTouchArea(100, 45);
+		addMoreButton.setCenteredSize(100, 45);
 		addMoreButton.setClickListener(new ClickListener()
 		{
 
@@ -274,7 +274,7 @@ public class MainMenu
 					// The shop menu is built lazily on first use. Its textures load on a separate
 					// thread while the loading screen dims the view, and the shop opens after
 					// dismissal.
-					if (App.ui.menuLayer.shopMenu == null)
+					if (GameMain.sceneManager.loading.weaponPanel == null)
 					{
 						LoadingScreen.getInstance().dim();
 						new Thread()
@@ -283,8 +283,8 @@ public class MainMenu
 							public void run()
 							{
 								TextureManager.getInstance().loadShopMenu();
-								App.ui.menuLayer.createShopMenu();
-								LoadingScreen.getInstance().dismiss();
+								GameMain.sceneManager.loading.createShopScreen();
+								LoadingScreen.getInstance().hide();
 								openBuyWeapons();
 							}
 						}.start();
@@ -296,10 +296,10 @@ public class MainMenu
 
 				}
 				else if (storeMode == 1
-						&& App.ui.menuLayer.shopMenu.isIdle())
+						&& GameMain.sceneManager.loading.weaponPanel.isReady())
 				{
 					// Same lazy pattern for the weapon menu.
-					if (App.ui.menuLayer.weaponMenu == null)
+					if (GameMain.sceneManager.loading.hudLayer == null)
 					{
 						LoadingScreen.getInstance().dim();
 						new Thread()
@@ -308,8 +308,8 @@ public class MainMenu
 							public void run()
 							{
 								TextureManager.getInstance().loadWeaponUi();
-								App.ui.menuLayer.createWeaponMenu();
-								LoadingScreen.getInstance().dismiss();
+								GameMain.sceneManager.loading.createWeaponScreen();
+								LoadingScreen.getInstance().hide();
 								enterPlayStore();
 							}
 						}.start();
@@ -348,8 +348,8 @@ public class MainMenu
 				SoundPlayer.play(400);
 				// Play acts only when no shop exists, the shop is idle, or it is hidden. Music
 				// below is started in every case.
-				ShopMenu store = App.ui.menuLayer.shopMenu;
-				if (store == null || store.isIdle()
+				ShopMenu store = GameMain.sceneManager.loading.weaponPanel;
+				if (store == null || store.isReady()
 						|| !store.root.isVisible())
 				{
 					// defaultCount 1 goes straight into battle. Otherwise level select opens and
@@ -357,14 +357,14 @@ public class MainMenu
 					if (GameSettings.defaultCount == 1)
 					{
 
-						App.ui.menuLayer.menuRoot.setVisible(false);
-						App.ui.battle.root.setVisible(true);
-						App.ui.battle.resetState();
-						App.ui.battle.loadLevel();
-						App.ui.battle.setHudVisible(true);
-						App.ui.battle.setRunning(true);
-						App.ui.battle.startWave();
-						App.ui.battle.startTimer();
+						GameMain.sceneManager.loading.overlay.setVisible(false);
+						GameMain.sceneManager.title.rootLayer.setVisible(true);
+						GameMain.sceneManager.title.refreshStats();
+						GameMain.sceneManager.title.selectDefaultItem();
+						GameMain.sceneManager.title.setTouchEnabled(true);
+						GameMain.sceneManager.title.setAllItemsEnabled(true);
+						GameMain.sceneManager.title.animateButtonsIn();
+						GameMain.sceneManager.title.showMission();
 						// tempCounter values set in this class: 0 battle, 1 weapon menu, 2 shop, 3
 						// level select.
 						GameSettings.tempCounter = 0;
@@ -373,10 +373,10 @@ public class MainMenu
 					}
 					else
 					{
-						App.ui.menuLayer.menuRoot.setVisible(false);
-						App.ui.levelSelect.root.setVisible(true);
-						App.ui.levelSelect.levelList.refresh();
-						App.ui.levelSelect.header.update();
+						GameMain.sceneManager.loading.overlay.setVisible(false);
+						GameMain.sceneManager.menu.root.setVisible(true);
+						GameMain.sceneManager.menu.upgradeShop.refresh();
+						GameMain.sceneManager.menu.menuContent.refreshGunWear();
 
 						GameSettings.tempCounter = 3;
 						GameSettings.defaultCount = 1;
@@ -396,7 +396,7 @@ public class MainMenu
 
 	public void hide()
 	{
-		App.ui.menuLayer.weaponMenu.setActive(false);
+		GameMain.sceneManager.loading.hudLayer.setChildrenVisible(false);
 		setChildrenVisible(false);
 		playButton.setEnabled(true);
 	}
@@ -418,7 +418,7 @@ public class MainMenu
 	{
 		if (storeMode == 2)
 		{
-			if (App.ui.menuLayer.shopMenu == null)
+			if (GameMain.sceneManager.loading.weaponPanel == null)
 			{
 
 				LoadingScreen.getInstance().dim();
@@ -428,8 +428,8 @@ public class MainMenu
 					public void run()
 					{
 						TextureManager.getInstance().loadShopMenu();
-						App.ui.menuLayer.createShopMenu();
-						LoadingScreen.getInstance().dismiss();
+						GameMain.sceneManager.loading.createShopScreen();
+						LoadingScreen.getInstance().hide();
 						openStoreWeapons();
 
 					}
@@ -444,9 +444,9 @@ public class MainMenu
 		else if (storeMode == 1)
 		{
 			// Opening is skipped if the shop is already open, so repeated taps do nothing extra.
-			if (!App.ui.menuLayer.shopMenu.isOpen())
+			if (!GameMain.sceneManager.loading.weaponPanel.isBackTabSelected())
 			{
-				App.ui.menuLayer.shopMenu.open();
+				GameMain.sceneManager.loading.weaponPanel.show();
 			}
 		}
 
@@ -454,31 +454,31 @@ public class MainMenu
 
 	private void enterPlayStore()
 	{
-		App.ui.menuLayer.weaponMenu.enter();
-		App.ui.menuLayer.shopMenu.root.setVisible(false);
+		GameMain.sceneManager.loading.hudLayer.resumePanel();
+		GameMain.sceneManager.loading.weaponPanel.root.setVisible(false);
 		storeMode = 2;
-		storeButton.setSprite(TextureManager.getInstance().getSprite("store_weapon"));
+		storeButton.setTexture(TextureManager.getInstance().getSprite("store_weapon"));
 
 		GameSettings.tempCounter = 1;
 	}
 
 	private void openBuyWeapons()
 	{
-		App.ui.menuLayer.shopMenu.open();
-		App.ui.menuLayer.weaponMenu.root.setVisible(false);
+		GameMain.sceneManager.loading.weaponPanel.show();
+		GameMain.sceneManager.loading.hudLayer.root.setVisible(false);
 		storeMode = 1;
 
-		storeButton.setSprite(TextureManager.getInstance().getSprite("weapon_store"));
+		storeButton.setTexture(TextureManager.getInstance().getSprite("weapon_store"));
 		GameSettings.tempCounter = 2;
 	}
 
 	private void openStoreWeapons()
 	{
-		App.ui.menuLayer.shopMenu.open();
-		App.ui.menuLayer.weaponMenu.root.setVisible(false);
+		GameMain.sceneManager.loading.weaponPanel.show();
+		GameMain.sceneManager.loading.hudLayer.root.setVisible(false);
 		storeMode = 1;
 
-		storeButton.setSprite(TextureManager.getInstance().getSprite("store_weapon"));
+		storeButton.setTexture(TextureManager.getInstance().getSprite("store_weapon"));
 		GameSettings.tempCounter = 2;
 	}
 
@@ -494,12 +494,12 @@ public class MainMenu
 
 		if (mode == 2)
 		{
-			storeButton.setSprite(TextureManager.getInstance().getSprite(
+			storeButton.setTexture(TextureManager.getInstance().getSprite(
 					"store_weapon"));
 		}
 		else if (mode == 1)
 		{
-			storeButton.setSprite(TextureManager.getInstance().getSprite(
+			storeButton.setTexture(TextureManager.getInstance().getSprite(
 					"weapon_store"));
 		}
 	}

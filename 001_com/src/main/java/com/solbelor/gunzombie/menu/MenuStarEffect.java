@@ -84,7 +84,7 @@ public class MenuStarEffect
 	private void attachUpdater()
 	{
 		MenuStarUpdater updater = new MenuStarUpdater(this);
-		sprite.addUpdater(updater);
+		sprite.setUpdateListener(updater);
 	}
 
 	public class MenuStarUpdater implements Tickable
@@ -97,7 +97,7 @@ public class MenuStarEffect
 		}
 
 		@Override
-		public void update()
+		public void onUpdate()
 		{
 			if (active)
 			{

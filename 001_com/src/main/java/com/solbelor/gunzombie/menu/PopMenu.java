@@ -24,29 +24,29 @@ public class PopMenu
   
   private void bindButtonActions()
   {
-    okBtn.addClickListener(new ClickListener()
+    okBtn.setClickListener(new ClickListener()
         {
           @Override
           public void onClick(float param1Float1, float param1Float2) {
             SoundPlayer.play(400);
             root.setVisible(false);
-            GameMain.sceneManager.mainMenu.topBar.setVisible(true);
+            GameMain.sceneManager.loading.content.setEnabled(true);
             // Both buttons restore the top bar and re-enable the pop menu, reversing
             // setRewardMode.
-            GameMain.sceneManager.mainMenu.popMenu.setShown(true);
+            GameMain.sceneManager.loading.topBar.setChildrenVisible(true);
           }
         });
-    rewardBtn.addClickListener(new ClickListener()
+    rewardBtn.setClickListener(new ClickListener()
       { 
         @Override
         public void onClick(float x, float y)
         {
           SoundPlayer.play(400);
           root.setVisible(false);
-          GameMain.sceneManager.mainMenu.topBar.setVisible(true);
-          GameMain.sceneManager.mainMenu.popMenu.setShown(true);
+          GameMain.sceneManager.loading.content.setEnabled(true);
+          GameMain.sceneManager.loading.topBar.setChildrenVisible(true);
           // Only the reward button refreshes the pop menu afterwards.
-          GameMain.sceneManager.mainMenu.popMenu.refresh();
+          GameMain.sceneManager.loading.topBar.refreshLabels();
         } 
       });
   } 
@@ -78,7 +78,7 @@ public class PopMenu
     buttonGroup.setPosition(427.0F, 240.0F);
     popFrame.setPosition(427.0F, 240.0F);
     
-    popBg.setCornerRadius(50.0F);
+    popBg.setScale(50.0F);
     popBg.setColor(1.0F, 1.0F, 1.0F, 0.5F);
     popBg.setPosition(427.0F, 240.0F);
     
@@ -92,28 +92,28 @@ public class PopMenu
 
   
   private void bindButtonTextures() {
-    okBtn.addTouchDownListener(new PressAction()
+    okBtn.setTouchDownListener(new PressAction()
       {
         @Override
         public void onTouchDown(float param1Float1, float param1Float2) {
           okBtn.setTexture(TextureManager.getInstance().getSprite("popMenuBtn_down"));
         }
       });
-    okBtn.addTouchUpListener(new ReleaseAction()
+    okBtn.setTouchUpListener(new ReleaseAction()
       {
         @Override
         public void onTouchUp(float param1Float1, float param1Float2) {
           okBtn.setTexture(TextureManager.getInstance().getSprite("popMenuBtn_up"));
         }
       });
-    rewardBtn.addTouchDownListener(new PressAction()
+    rewardBtn.setTouchDownListener(new PressAction()
       {
         @Override
         public void onTouchDown(float param1Float1, float param1Float2) {
           rewardBtn.setTexture(TextureManager.getInstance().getSprite("popMenuRewardBtn_down"));
         }
       });
-    rewardBtn.addTouchUpListener(new ReleaseAction()
+    rewardBtn.setTouchUpListener(new ReleaseAction()
       {
         @Override
         public void onTouchUp(float param1Float1, float param1Float2) {
@@ -127,12 +127,12 @@ public class PopMenu
    * to 1.1 to 1.0 over two segments.
    */
   public void setRewardMode(boolean paramBoolean) {
-    GameMain.sceneManager.mainMenu.topBar.setVisible(false);
-    GameMain.sceneManager.mainMenu.popMenu.setShown(false);
+    GameMain.sceneManager.loading.content.setEnabled(false);
+    GameMain.sceneManager.loading.topBar.setChildrenVisible(false);
     rewardBtn.setVisible(paramBoolean);
     okBtn.setVisible(!paramBoolean);
     root.setVisible(true);
-    EffectManager.instance().scaleTween(buttonGroup, 
+    EffectManager.getInstance().scaleTween(buttonGroup, 
       new int[] { 4, 1 }, new float[] { 0.2F, 1.1F, 1.0F });
   }
 }

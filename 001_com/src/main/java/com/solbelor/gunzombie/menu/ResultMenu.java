@@ -57,35 +57,35 @@ public class ResultMenu
   }
 
   private void returnToStart() {
-    GameMain.sceneManager.startScene.reset();
-    GameMain.sceneManager.gameScene.hud.setVisible(true);
-    GameMain.sceneManager.gameScene.hud.setEnabled(true);
-    GameMain.sceneManager.gameScene.pause.setEnabled(true);
-    GameMain.sceneManager.gameScene.resetLevel();
-    GameMain.sceneManager.gameScene.prepareStage();
-    GameMain.sceneManager.startScene.background.setVisible(false);
-    GameMain.sceneManager.gameScene.clearEnemies();
-    GameMain.sceneManager.gameScene.resetWeapons();
-    GameMain.sceneManager.startScene.menu.refresh();
+    upgradeShop.resetPendingItems();
+    GameMain.sceneManager.title.rootLayer.setVisible(true);
+    GameMain.sceneManager.title.rootLayer.setEnabled(true);
+    GameMain.sceneManager.title.overlay.setEnabled(true);
+    GameMain.sceneManager.title.refreshStats();
+    GameMain.sceneManager.title.animateButtonsIn();
+    root.setVisible(false);
+    GameMain.sceneManager.title.showMission();
+    GameMain.sceneManager.title.showMainLayer();
+    menuContent.refresh();
     GameSettings.tempCounter = 0;
   }
 
   private void bindBackButton() {
-    backBtn.addTouchDownListener(new PressAction()
+    backBtn.setTouchDownListener(new PressAction()
         {
           @Override
           public void onTouchDown(float param1Float1, float param1Float2) {
             backBtn.setPosition(38.0F, 135.0F);
           }
         });
-    backBtn.addTouchUpListener(new ReleaseAction()
+    backBtn.setTouchUpListener(new ReleaseAction()
       { 
         @Override
         public void onTouchUp(float x, float y) {
           backBtn.setPosition(36.0F, 137.0F);
         }
       });
-    backBtn.addClickListener(new ClickListener()
+    backBtn.setClickListener(new ClickListener()
       {
         @Override
         public void onClick(float param1Float1, float param1Float2) {
@@ -120,16 +120,16 @@ public class ResultMenu
 
   public void setItemsEnabled(boolean paramBoolean) {
     // Enables or disables each direct child but leaves root's own state unchanged.
-    for (int i = 0; i < root.childCount();) { root.getChild(i).setEnabled(paramBoolean); i++; }
+    for (int i = 0; i < root.getChildCount();) { root.getChild(i).setEnabled(paramBoolean); i++; }
   
   }
   
   // Applies the collected entries one at a time, waiting a few ticks between them.
   private void bindUnlockStep() {
-    unlockTrigger.addTickListener(new Tickable()
+    unlockTrigger.setUpdateListener(new Tickable()
         {
           @Override
-          public void onTick() {
+          public void onUpdate() {
             // When all entries are done, input comes back and ticking stops because the trigger is
             // hidden.
             if (unlockCursor == unlockCount)
@@ -145,14 +145,14 @@ public class ResultMenu
             // tick.
             if (unlockDelay >= 3) {
               
-              int i = GameMain.sceneManager.startScene.menu.getCoinCount();
+              int i = menuContent.findFreeSlot();
               if (unlockIndices[unlockCursor] == 0 || unlockIndices[unlockCursor] == 1)
               {
                 unlockDelay = 0;
-                GameMain.sceneManager.startScene.rewards.tryApply(
+                upgradeShop.tryUseItem(
                   unlockIndices[unlockCursor], i);
               }
-              else if (GameMain.sceneManager.startScene.rewards.tryApply(
+              else if (upgradeShop.tryUseItem(
                   unlockIndices[unlockCursor], i))
               {
                 unlockDelay = 0;

@@ -90,18 +90,18 @@ public class ShopItemPage {
 	public void exitToPage(final int targetPage) {
 		this.root.setTouchable(false);
 		this.inputEnabled = false;
-		EffectManager.getInstance().addColorEffect(this.bonusGroup, new int[] { 5 },
+		EffectManager.getInstance().animateColor(this.bonusGroup, new int[] { 5 },
 				new float[][] { { 1.0F, 1.0F, 1.0F, 1.0F }, { 1.0F, 1.0F, 1.0F, 0.0F } });
 
-		EffectManager.getInstance().addColorEffect(this.itemGroup, new int[] { 4, 5 },
+		EffectManager.getInstance().animateColor(this.itemGroup, new int[] { 4, 5 },
 				new float[][] { { 1.0F, 1.0F, 1.0F, 1.0F }, { 1.0F, 1.0F, 1.0F, 1.0F }, { 1.0F, 1.0F, 1.0F, 0.0F } });
 		this.itemGroup.setActionCallback(new ActionCallback() {
 			@Override
-			public void onFinished() {
+			public void onFinish() {
 				ShopItemPage.this.root.setTouchable(true);
 				ShopItemPage.this.root.setVisible(false);
 				ShopItemPage.this.inputEnabled = true;
-				GameMain.sceneManager.shopScene.pageSwitcher.switchTo(targetPage);
+				GameMain.sceneManager.loading.weaponPanel.setActiveTab(targetPage);
 			}
 		});
 	}
@@ -134,11 +134,11 @@ public class ShopItemPage {
 		this.root.setVisible(true);
 		this.root.setTouchable(false);
 		this.inputEnabled = false;
-		EffectManager.getInstance().addColorEffect(this.root, new int[] { 5 },
+		EffectManager.getInstance().animateColor(this.root, new int[] { 5 },
 				new float[][] { { 1.0F, 1.0F, 1.0F, 0.0F }, { 1.0F, 1.0F, 1.0F, 1.0F } });
 		this.root.setActionCallback(new ActionCallback() {
 			@Override
-			public void onFinished() {
+			public void onFinish() {
 				ShopItemPage.this.root.setTouchable(true);
 				ShopItemPage.this.inputEnabled = true;
 			}
@@ -167,7 +167,7 @@ public class ShopItemPage {
 				refresh();
 			}
 			// Progress is saved only after both gold and levels have been updated.
-			GameMain.sceneManager.shopScene.goldPanel.refresh();
+			GameMain.sceneManager.loading.topBar.refreshLabels();
 			GameDatabase.saveProgress();
 		}
 	}
@@ -246,7 +246,7 @@ public class ShopItemPage {
 			this.itemIcon.setPosition(26.0F, 0.0F);
 			this.multiplyIcon.setPosition(102.0F, -37.0F);
 			this.textLabel.setPosition(102.0F, -54.0F);
-			this.countLabel.setLeftTopPosition(115.0F, -40.0F);
+			this.countLabel.setTopLeft(115.0F, -40.0F);
 			this.priceLabel.setText(String.valueOf(GameBalance.missionRules[index][0]) + "g");
 			// Indices 0, 2 and 4 use bg1, indices 1, 3 and 5 use bg2, and 6 uses bg4. Buttons 0
 			// and 1 show a status sprite instead of the multiplier and count.
@@ -256,7 +256,7 @@ public class ShopItemPage {
 				if (index == 0) {
 					this.multiplyIcon.setVisible(false);
 					this.countLabel.setVisible(false);
-					this.priceLabel.setLeftTopPosition(184.0F, -40.0F);
+					this.priceLabel.setTopLeft(184.0F, -40.0F);
 					// The status sprite is unlimitedUse while the flag is set and unlockedBonus
 					// once it is cleared.
 					if (GameState.enabledFlags[ShopItemPage.unlockFlagIndex[index]])
@@ -268,7 +268,7 @@ public class ShopItemPage {
 					}
 					this.statusLabel.setPosition(103.0F, -9.0F);
 				} else {
-					this.priceLabel.setLeftTopPosition(222.0F, -40.0F);
+					this.priceLabel.setTopLeft(222.0F, -40.0F);
 					this.countLabel.setText(String.valueOf(GameBalance.missionRules[index][1]));
 				}
 			} else if ((index == 1) || (index == 3) || (index == 5)) {
@@ -277,7 +277,7 @@ public class ShopItemPage {
 				if (index == 1) {
 					this.multiplyIcon.setVisible(false);
 					this.countLabel.setVisible(false);
-					this.priceLabel.setLeftTopPosition(184.0F, -40.0F);
+					this.priceLabel.setTopLeft(184.0F, -40.0F);
 					if (GameState.enabledFlags[ShopItemPage.unlockFlagIndex[index]])
 						this.statusLabel.setTexture(TextureManager
 								.getInstance().getSprite("unlimitedUse"));
@@ -287,11 +287,11 @@ public class ShopItemPage {
 					}
 					this.statusLabel.setPosition(103.0F, -9.0F);
 				} else {
-					this.priceLabel.setLeftTopPosition(222.0F, -40.0F);
+					this.priceLabel.setTopLeft(222.0F, -40.0F);
 					this.countLabel.setText(String.valueOf(GameBalance.missionRules[index][1]));
 				}
 			} else {
-				this.priceLabel.setLeftTopPosition(222.0F, -40.0F);
+				this.priceLabel.setTopLeft(222.0F, -40.0F);
 				this.background.setTexture(TextureManager.getInstance().getSprite("shop_item_bg4_1"));
 				this.countLabel.setText(String.valueOf(GameBalance.missionRules[index][1]));
 			}
@@ -311,9 +311,9 @@ public class ShopItemPage {
 			this.background.setPosition(0.0F, 0.0F);
 			// The pressed texture is shown only when tryPurchase would pass its flag checks,
 			// whereas release always restores the normal texture.
-			this.background.setPressListener(new PressAction() {
+			this.background.setTouchDownListener(new PressAction() {
 				@Override
-				public void onPress(float x, float y) {
+				public void onTouchDown(float x, float y) {
 					if (ShopItemPage.ShopItemButton.this.locked) {
 						return;
 					}
@@ -331,9 +331,9 @@ public class ShopItemPage {
 					}
 				}
 			});
-			this.background.setReleaseListener(new ReleaseAction() {
+			this.background.setTouchUpListener(new ReleaseAction() {
 				@Override
-				public void onRelease(float x, float y) {
+				public void onTouchUp(float x, float y) {
 					if (ShopItemPage.ShopItemButton.this.locked) {
 						return;
 					}

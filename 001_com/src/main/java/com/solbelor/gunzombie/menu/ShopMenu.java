@@ -61,7 +61,7 @@ public class ShopMenu
 
   
   private void bindTabButtons() {
-    backDownBtn.addClickListener(new ClickListener()
+    backDownBtn.setClickListener(new ClickListener()
       {
         @Override
         public void onClick(float param1Float1, float param1Float2) {
@@ -69,7 +69,7 @@ public class ShopMenu
           selectTab(1);
         }
       });
-    itemUpBtn.addClickListener(new ClickListener()
+    itemUpBtn.setClickListener(new ClickListener()
     { 
       @Override
       public void onClick(float x, float y) {
@@ -77,7 +77,7 @@ public class ShopMenu
         selectTab(2);
       }
     });
-    additionBtn.addClickListener(new ClickListener()
+    additionBtn.setClickListener(new ClickListener()
       {
         @Override
         public void onClick(float param1Float1, float param1Float2) {
@@ -113,7 +113,7 @@ public class ShopMenu
     // is hidden only on the first show.
     if (!GameState.adsRemoved && !this.hintShown) {
       hintShown = true;
-      GameMain.sceneManager.mainMenu.gearMenu.setVisible(false);
+      GameMain.sceneManager.loading.shopPanel.setRewardMode(false);
     } 
   }
 
@@ -150,27 +150,27 @@ public class ShopMenu
     switch (paramInt1) {
       case 1:
         backDownBtn.setTexture(TextureManager.getInstance().getSprite("shopMenuBackUp"));
-        EffectManager.instance().scaleTween(backDownBtn, 
+        EffectManager.getInstance().scaleTween(backDownBtn, 
           new int[] { 4 }, new float[] { 1.0F, 0.9F });
-        EffectManager.instance().moveTween(backDownBtn, 
+        EffectManager.getInstance().animate(backDownBtn, 
           new int[] { 4 }, new float[] { 790.0F, 341.0F, 797.0F, 341.0F });
         break;
 
       
       case 2:
         itemUpBtn.setTexture(TextureManager.getInstance().getSprite("shopMenuItemUp"));
-        EffectManager.instance().scaleTween(itemUpBtn, 
+        EffectManager.getInstance().scaleTween(itemUpBtn, 
           new int[] { 4 }, new float[] { 1.0F, 0.9F });
-        EffectManager.instance().moveTween(itemUpBtn, 
+        EffectManager.getInstance().animate(itemUpBtn, 
           new int[] { 4 }, new float[] { 790.0F, 255.0F, 797.0F, 255.0F });
         break;
 
       
       case 3:
         additionBtn.setTexture(TextureManager.getInstance().getSprite("shopMenuAdditionUp"));
-        EffectManager.instance().scaleTween(additionBtn, 
+        EffectManager.getInstance().scaleTween(additionBtn, 
           new int[] { 4 }, new float[] { 1.0F, 0.9F });
-        EffectManager.instance().moveTween(additionBtn, 
+        EffectManager.getInstance().animate(additionBtn, 
           new int[] { 4 }, new float[] { 790.0F, 171.0F, 797.0F, 171.0F });
     } 
 
@@ -178,27 +178,27 @@ public class ShopMenu
     switch (paramInt2) {
       case 1:
         backDownBtn.setTexture(TextureManager.getInstance().getSprite("shopMenuBackDown"));
-        EffectManager.instance().scaleTween(backDownBtn, 
+        EffectManager.getInstance().scaleTween(backDownBtn, 
           new int[] { 4 }, new float[] { 1.0F, 1.1111112F });
-        EffectManager.instance().moveTween(backDownBtn, 
+        EffectManager.getInstance().animate(backDownBtn, 
           new int[] { 4 }, new float[] { 797.0F, 341.0F, 790.0F, 341.0F });
         break;
 
       
       case 2:
         itemUpBtn.setTexture(TextureManager.getInstance().getSprite("shopMenuItemDown"));
-        EffectManager.instance().scaleTween(itemUpBtn, 
+        EffectManager.getInstance().scaleTween(itemUpBtn, 
           new int[] { 4 }, new float[] { 1.0F, 1.1111112F });
-        EffectManager.instance().moveTween(itemUpBtn, 
+        EffectManager.getInstance().animate(itemUpBtn, 
           new int[] { 4 }, new float[] { 797.0F, 255.0F, 790.0F, 255.0F });
         break;
 
       
       case 3:
         additionBtn.setTexture(TextureManager.getInstance().getSprite("shopMenuAdditionDown"));
-        EffectManager.instance().scaleTween(additionBtn, 
+        EffectManager.getInstance().scaleTween(additionBtn, 
           new int[] { 4 }, new float[] { 1.0F, 1.1111112F });
-        EffectManager.instance().moveTween(additionBtn, 
+        EffectManager.getInstance().animate(additionBtn, 
           new int[] { 4 }, new float[] { 797.0F, 171.0F, 790.0F, 171.0F });
     } 
   }

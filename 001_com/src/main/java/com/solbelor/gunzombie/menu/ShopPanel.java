@@ -81,11 +81,11 @@ public class ShopPanel
 
     // The counters fade within the first segment, while the cells hold full alpha for one segment
     // and fade in a second, so the counters are gone first.
-    EffectManager.instance().colorTween(slotGroup, 
+    EffectManager.getInstance().animateColor(slotGroup, 
       new int[] { 5 }, new float[][] { 
         { 1.0F, 1.0F, 1.0F, 1.0F }, 
         { 1.0F, 1.0F, 1.0F, 0.0F } });
-    EffectManager.instance().colorTween(cellGroup, 
+    EffectManager.getInstance().animateColor(cellGroup, 
       new int[] { 4, 5 }, new float[][] { 
         { 1.0F, 1.0F, 1.0F, 1.0F }, 
         { 1.0F, 1.0F, 1.0F, 1.0F }, 
@@ -102,7 +102,7 @@ public class ShopPanel
         root.setEnabled(true);
         root.setVisible(false);
         interactive = true;
-        GameMain.sceneManager.mainMenu.shopPage.setActiveTab(paramInt);
+        GameMain.sceneManager.loading.weaponPanel.setActiveTab(paramInt);
       }
     });
   }
@@ -132,7 +132,7 @@ public class ShopPanel
     root.setVisible(true);
     root.setEnabled(false);
     interactive = false;
-    EffectManager.instance().colorTween(root, 
+    EffectManager.getInstance().animateColor(root, 
       new int[] { 5 }, new float[][] { 
         { 1.0F, 1.0F, 1.0F, 0.0F }, 
         { 1.0F, 1.0F, 1.0F, 1.0F } });
@@ -168,7 +168,7 @@ public class ShopPanel
       GameState.gruntCount += GameBalance.unlockRules[paramInt][2];
       refreshPrices();
       // The pop menu is refreshed as well, so both screens show the new totals before the save.
-      GameMain.sceneManager.mainMenu.popMenu.refresh();
+      GameMain.sceneManager.loading.topBar.refreshLabels();
       GameDatabase.saveProgress();
     } 
   }
@@ -280,7 +280,7 @@ public class ShopPanel
       goldLabel.setText(GameBalance.unlockRules[index][0] + "g");
       // The pressed background must use the same bg group as the constructor, or the released
       // background will not match.
-      background.addTouchDownListener(new PressAction()
+      background.setTouchDownListener(new PressAction()
         { 
           @Override
           public void onTouchDown(float x, float y) { switch (index)
@@ -297,7 +297,7 @@ public class ShopPanel
               background.setTexture(TextureManager.getInstance().getSprite("shop_item_bg3_2")); break;
                }  } });
       
-      background.addTouchUpListener(new ReleaseAction()
+      background.setTouchUpListener(new ReleaseAction()
         { 
           @Override
           public void onTouchUp(float x, float y) { switch (index)
@@ -314,7 +314,7 @@ public class ShopPanel
               background.setTexture(TextureManager.getInstance().getSprite("shop_item_bg3_1")); break;
                }  } });
       
-      background.addClickListener(new ClickListener()
+      background.setClickListener(new ClickListener()
           {
             @Override
             public void onClick(float x, float y) {

@@ -117,7 +117,7 @@ public class StartMenu {
         }
 
         private void bindPress() {
-            lockBox.setOnClick(new ClickListener() {
+            lockBox.setClickListener(new ClickListener() {
                 @Override
                 public void onClick(float x, float y) {
                     SoundPlayer.play(400);
@@ -136,8 +136,8 @@ public class StartMenu {
                     case 2:
                         // Tapping a filled slot takes its gun out of the status bar first, then
                         // returns the slot to empty.
-                        GameMain.sceneManager.overlay.statusBar
-                                .onGunRemoved(gunId);
+                        GameMain.sceneManager.menu.upgradeShop
+                                .addItemCount(gunId);
                         clear();
                         break;
                     case 3:
@@ -148,12 +148,12 @@ public class StartMenu {
         }
 
         private void bindFade() {
-            fadeSprite.setOnFrame(new Tickable() {
+            fadeSprite.setUpdateListener(new Tickable() {
                 @Override
-                public void onFrame() {
+                public void onUpdate() {
                     // Each frame the sprite drifts sideways and falls faster while it spins and
                     // fades. At 0.04 alpha per frame it is hidden after about 25 frames.
-                    fadeSprite.move(speedX, speedY);
+                    fadeSprite.translate(speedX, speedY);
                     speedY += gravity;
                     alpha -= 0.04F;
                     rotation += 1.0F;
@@ -186,21 +186,21 @@ public class StartMenu {
 
             state = 2;
             gunId = _gunId;
-            GameMain.sceneManager.overlay.statusBar.onGunAdded(
+            GameMain.sceneManager.menu.upgradeShop.lockItem(
                     gunId);
 
             EffectManager
                     .getInstance()
-                    .shakeAt(unlockFx,
+                    .applyStepTweens(unlockFx,
                             new int[] { 4, 2, 2, 2, 1 },
                             slotPositions[slotIndex][0],
                             slotPositions[slotIndex][1],
                             new float[] { 0, 0, 10, 0, -10, 0 });
             EffectManager.getInstance()
-                    .scale(unlockFx, new int[] { 4 }, new float[] { 5, 1 });
+                    .scaleTween(unlockFx, new int[] { 4 }, new float[] { 5, 1 });
             EffectManager
                     .getInstance()
-                    .moveAlong(unlockFx,
+                    .animate(unlockFx,
                             new int[] { 2, 1, 1 },
                             new float[] { slotPositions[slotIndex][0],
                                     slotPositions[slotIndex][1] - 180,
@@ -208,11 +208,11 @@ public class StartMenu {
                                     slotPositions[slotIndex][1] - 80,
                                     slotPositions[slotIndex][0], slotPositions[slotIndex][1] - 60,
                                     slotPositions[slotIndex][0], slotPositions[slotIndex][1] });
-            unlockFx.setOnActionEnd(new ActionCallback() {
+            unlockFx.setActionCallback(new ActionCallback() {
                 @Override
-                public void onActionEnd() {
-                    GameMain.sceneManager.overlay.statusBar
-                            .onGunShown(gunId);
+                public void onFinish() {
+                    GameMain.sceneManager.menu.upgradeShop
+                            .unlockItem(gunId);
                 }
             });
 
@@ -221,10 +221,10 @@ public class StartMenu {
             MenuStarEffect mStarEffect[] = new MenuStarEffect[10];
             for (int i = 0; i < 10; i++) {
                 mStarEffect[i] = (MenuStarEffect) sparkPool.obtain();
-                GameMain.sceneManager.overlay.root.addChild(mStarEffect[i].node);
-                mStarEffect[i].start((int) lockBox.getCenterX(),
-                        (int) lockBox.getCenterY(), (int) lockBox.getWidth(),
-                        (int) lockBox.getHeight(), sparkPool);
+                GameMain.sceneManager.menu.root.addChild(mStarEffect[i].sprite);
+                mStarEffect[i].start((int) lockBox.getLeft(),
+                        (int) lockBox.getRight(), (int) lockBox.getTop(),
+                        (int) lockBox.getBottom(), sparkPool);
             }
             fadeSprite.setCenter(slotPositions[slotIndex][0], slotPositions[slotIndex][1]);
         }
@@ -248,7 +248,7 @@ public class StartMenu {
     private void initSprites() {
         // The black backdrop is stretched and then placed partly off-screen at (-50, 600).
         blackBg = new Sprite(TextureManager.getInstance().getSprite("ready_black_bg"));
-        blackBg.stretch(100);
+        blackBg.setScale(100);
 
         playButton = new Sprite(
                 TextureManager.getInstance().getSprite(
@@ -367,8 +367,8 @@ public class StartMenu {
         equippedText.setPosition(723, 415);
         gunIcons[0].setCenter(130, 304);
         gunIcons[1].setCenter(380, 304);
-        gunIcons[0].alignCenter();
-        gunIcons[1].alignCenter();
+        gunIcons[0].flip();
+        gunIcons[1].flip();
 
         gunChangeButtons[0].setPosition(62, 262);
         gunChangeButtons[1].setPosition(310, 262);
@@ -395,33 +395,33 @@ public class StartMenu {
     }
 
     private void bindClickListeners() {
-        bloodBagPlusButton.setOnClick(new ClickListener() {
+        bloodBagPlusButton.setClickListener(new ClickListener() {
             @Override
             public void onClick(float x, float y) {
                 SoundPlayer.play(400);
-                if (GameState.gold >= GameBalance.bloodBagPrices[0]) {
+                if (GameState.gold >= GameBalance.rocketCosts[0]) {
                     GameMain.uiManager.confirmDialog.show(7, 101,
-                            GameBalance.bloodBagPrices[0], -1);
+                            GameBalance.rocketCosts[0], -1);
                 } else {
-                    GameMain.uiManager.noMoneyDialog.show(1, GameBalance.bloodBagPrices[0]);
+                    GameMain.uiManager.noMoneyDialog.show(1, GameBalance.rocketCosts[0]);
                 }
             }
         });
 
-        grenadePlusButton.setOnClick(new ClickListener() {
+        grenadePlusButton.setClickListener(new ClickListener() {
             @Override
             public void onClick(float x, float y) {
                 SoundPlayer.play(400);
-                if (GameState.gold >= GameBalance.grenadePrices[0]) {
+                if (GameState.gold >= GameBalance.grenadeCosts[0]) {
                     GameMain.uiManager.confirmDialog.show(8, 101,
-                            GameBalance.grenadePrices[0], -1);
+                            GameBalance.grenadeCosts[0], -1);
                 } else {
-                    GameMain.uiManager.noMoneyDialog.show(1, GameBalance.grenadePrices[0]);
+                    GameMain.uiManager.noMoneyDialog.show(1, GameBalance.grenadeCosts[0]);
                 }
             }
         });
 
-        upgradeArmorButton.setOnClick(new ClickListener() {
+        upgradeArmorButton.setClickListener(new ClickListener() {
             @Override
             public void onClick(float x, float y) {
                 SoundPlayer.play(400);
@@ -444,7 +444,7 @@ public class StartMenu {
             }
         });
 
-        mendArmorButton.setOnClick(new ClickListener() {
+        mendArmorButton.setClickListener(new ClickListener() {
             @Override
             public void onClick(float x, float y) {
                 SoundPlayer.play(400);
@@ -465,22 +465,22 @@ public class StartMenu {
             }
         });
 
-        playButton.setOnClick(new ClickListener() {
+        playButton.setClickListener(new ClickListener() {
             @Override
             public void onClick(float x, float y) {
                 SoundPlayer.play(400);
                 // Battle starts only when at least one gun is equipped.
                 if (WeaponManager.countEquipped() > 0) {
-                    GameMain.sceneManager.mainMenu
+                    GameMain.sceneManager.stage
                             .setVisible(false);
-                    GameMain.sceneManager.overlay.root
+                    GameMain.sceneManager.menu.root
                             .setVisible(false);
 
                     LoadingScreen.getInstance().show();
 
-                    GameMain.battleScene.root.setVisible(true);
-                    GameMain.battleScene.controller.reset();
-                    GameMain.battleScene.controller.start();
+                    GameMain.context.engine.setVisible(true);
+                    GameMain.context.scene.switchStage();
+                    GameMain.context.scene.finishStage();
 
                     // The loadout must be applied after the battle controller is reset and
                     // started. It consumes the flagged items for this run.
@@ -489,7 +489,7 @@ public class StartMenu {
                     if (GameState.musicOn) {
                         GameController.getInstance().resetGameState();
                     }
-                    MusicPlayer.play();
+                    MusicPlayer.pause();
 
                     GameSettings.tempCounter = 4;
                 } else {
@@ -498,7 +498,7 @@ public class StartMenu {
             }
         });
 
-        gunChangeButtons[0].setOnClick(new ClickListener() {
+        gunChangeButtons[0].setClickListener(new ClickListener() {
             @Override
             public void onClick(float x, float y) {
                 SoundPlayer.play(400);
@@ -509,13 +509,13 @@ public class StartMenu {
             }
         });
 
-        primaryRepairIcon.setOnClick(new ClickListener() {
+        primaryRepairIcon.setClickListener(new ClickListener() {
             @Override
             public void onClick(float x, float y) {
             }
         });
 
-        gunIcons[0].setOnClick(new ClickListener() {
+        gunIcons[0].setClickListener(new ClickListener() {
             @Override
             public void onClick(float x, float y) {
                 SoundPlayer.play(400);
@@ -526,7 +526,7 @@ public class StartMenu {
 
                 // The repair cost scales with wear. The tap is only taken up while the repair icon
                 // is visible, so wear is at least 50.
-                int cost = primaryGun.repairCost * primaryGun.wear;
+                int cost = primaryGun.heatLimit * primaryGun.heat;
                 if(cost <= 0) {
                     return;
                 }
@@ -539,7 +539,7 @@ public class StartMenu {
             }
         });
 
-        gunChangeButtons[1].setOnClick(new ClickListener() {
+        gunChangeButtons[1].setClickListener(new ClickListener() {
             @Override
             public void onClick(float x, float y) {
                 SoundPlayer.play(400);
@@ -550,13 +550,13 @@ public class StartMenu {
             }
         });
 
-        secondaryRepairIcon.setOnClick(new ClickListener() {
+        secondaryRepairIcon.setClickListener(new ClickListener() {
             @Override
             public void onClick(float x, float y) {
             }
         });
 
-        gunIcons[1].setOnClick(new ClickListener() {
+        gunIcons[1].setClickListener(new ClickListener() {
             @Override
             public void onClick(float x, float y) {
                 SoundPlayer.play(400);
@@ -565,7 +565,7 @@ public class StartMenu {
                     return;
                 }
 
-                int cost = secondaryGun.repairCost * secondaryGun.wear;
+                int cost = secondaryGun.heatLimit * secondaryGun.heat;
                 if(cost <= 0) {
                     return;
                 }
@@ -577,7 +577,7 @@ public class StartMenu {
                 }
             }
         });
-        freeGoldPic.setOnClick(new ClickListener() {
+        freeGoldPic.setClickListener(new ClickListener() {
             @Override
             public void onClick(float x, float y) {
                 SoundPlayer.play(400);
@@ -588,7 +588,7 @@ public class StartMenu {
     }
 
     private void bindPressEffects() {
-        gunChangeButtons[0].setOnTouchDown(new PressAction() {
+        gunChangeButtons[0].setTouchDownListener(new PressAction() {
             @Override
             public void onTouchDown(float x, float y) {
                 gunChangeButtons[0].setTexture(TextureManager
@@ -597,7 +597,7 @@ public class StartMenu {
             }
         });
 
-        gunChangeButtons[0].setOnTouchUp(new ReleaseAction() {
+        gunChangeButtons[0].setTouchUpListener(new ReleaseAction() {
             @Override
             public void onTouchUp(float x, float y) {
                 gunChangeButtons[0].setTexture(TextureManager
@@ -605,7 +605,7 @@ public class StartMenu {
             }
         });
 
-        gunChangeButtons[1].setOnTouchDown(new PressAction() {
+        gunChangeButtons[1].setTouchDownListener(new PressAction() {
             @Override
             public void onTouchDown(float x, float y) {
                 gunChangeButtons[1].setTexture(TextureManager
@@ -614,7 +614,7 @@ public class StartMenu {
             }
         });
 
-        gunChangeButtons[1].setOnTouchUp(new ReleaseAction() {
+        gunChangeButtons[1].setTouchUpListener(new ReleaseAction() {
             @Override
             public void onTouchUp(float x, float y) {
                 gunChangeButtons[1].setTexture(TextureManager
@@ -622,7 +622,7 @@ public class StartMenu {
             }
         });
 
-        bloodBagPlusButton.setOnTouchDown(new PressAction() {
+        bloodBagPlusButton.setTouchDownListener(new PressAction() {
             @Override
             public void onTouchDown(float x, float y) {
                 bloodBagPlusButton.setTexture(TextureManager
@@ -630,7 +630,7 @@ public class StartMenu {
             }
         });
 
-        bloodBagPlusButton.setOnTouchUp(new ReleaseAction() {
+        bloodBagPlusButton.setTouchUpListener(new ReleaseAction() {
             @Override
             public void onTouchUp(float x, float y) {
                 bloodBagPlusButton.setTexture(TextureManager
@@ -638,7 +638,7 @@ public class StartMenu {
             }
         });
 
-        grenadePlusButton.setOnTouchDown(new PressAction() {
+        grenadePlusButton.setTouchDownListener(new PressAction() {
             @Override
             public void onTouchDown(float x, float y) {
                 grenadePlusButton.setTexture(TextureManager
@@ -646,7 +646,7 @@ public class StartMenu {
             }
         });
 
-        grenadePlusButton.setOnTouchUp(new ReleaseAction() {
+        grenadePlusButton.setTouchUpListener(new ReleaseAction() {
             @Override
             public void onTouchUp(float x, float y) {
                 grenadePlusButton.setTexture(TextureManager
@@ -655,9 +655,9 @@ public class StartMenu {
         });
 
         // armor refill animation, spread over 20 frames
-        effectLayer.setOnFrame(new Tickable() {
+        effectLayer.setUpdateListener(new Tickable() {
             @Override
-            public void onFrame() {
+            public void onUpdate() {
                 if (animating) {
                     updateArmorProgress();
                     animFrame++;
@@ -673,9 +673,9 @@ public class StartMenu {
             }
         });
 
-        freeGoldPic.setOnFrame(new Tickable() {
+        freeGoldPic.setUpdateListener(new Tickable() {
             @Override
-            public void onFrame() {
+            public void onUpdate() {
                 // One flash spawns every 8 frames, at one of six offsets around the free-gold
                 // picture at (377, 196).
                 if (spawnTimer == 7) {
@@ -683,7 +683,7 @@ public class StartMenu {
                     int choice = random.nextInt(6);
                     FreeGoldFlash freeGoldFlash = (FreeGoldFlash) particlePool
                             .obtain();
-                    effectLayer.addChild(freeGoldFlash.node);
+                    effectLayer.addChild(freeGoldFlash.sprite);
                     freeGoldFlash.start(
                             spawnOffsets[choice][0] + 377,
                             196 - spawnOffsets[choice][1],
@@ -714,7 +714,7 @@ public class StartMenu {
                 idx++;
             }
         }
-        BattleUiManager.getInstance().itemBar.setItems(suicideList);
+        BattleUiManager.getInstance().battleHud.setAmmoIcons(suicideList);
     }
 
     private void addChildren() {
@@ -759,7 +759,7 @@ public class StartMenu {
         
         // The free-gold group is attached to the layer only when the network check fails. Its
         // children are still built and added to the group either way.
-        if (!NetworkUtil.check()) {
+        if (!NetworkUtil.isNetworkAvailable()) {
             effectLayer.addChild(freeGoldGroup);
         }
 
@@ -768,7 +768,7 @@ public class StartMenu {
     }
 
     private void startWithGunOne() {
-        if (GameMain.sceneManager.weaponShop.content == null) {
+        if (GameMain.sceneManager.loading.hudLayer == null) {
             LoadingScreen.getInstance().dim();
             // On first use the weapon UI is loaded on a worker thread, and the screen is dimmed
             // until the load is done. selectedGunIndex is only set once the shop has opened.
@@ -776,7 +776,7 @@ public class StartMenu {
                 @Override
                 public void run() {
                     TextureManager.getInstance().loadWeaponUi();
-                    GameMain.sceneManager.weaponShop.load();
+                    GameMain.sceneManager.loading.createWeaponScreen();
 
                     LoadingScreen.getInstance().hide();
 
@@ -796,13 +796,13 @@ public class StartMenu {
     }
 
     private void startWithGunTwo() {
-        if (GameMain.sceneManager.weaponShop.content == null) {
+        if (GameMain.sceneManager.loading.hudLayer == null) {
             LoadingScreen.getInstance().dim();
             new Thread() {
                 @Override
                 public void run() {
                     TextureManager.getInstance().loadWeaponUi();
-                    GameMain.sceneManager.weaponShop.load();
+                    GameMain.sceneManager.loading.createWeaponScreen();
 
                     LoadingScreen.getInstance().hide();
 
@@ -825,7 +825,7 @@ public class StartMenu {
     public void startArmorMend(int cost) {
         GameState.addCash(-cost * 25);
         GameDatabase.saveProgress();
-        GameMain.sceneManager.overlay.statusBar.refresh();
+        GameMain.sceneManager.menu.upgradeShop.refresh();
         animating = true;
         animFrame = 0;
         armorStart = GameState.reserve.reserveAmount;
@@ -853,14 +853,14 @@ public class StartMenu {
     }
 
     public void openWeaponShop() {
-        GameMain.sceneManager.weaponShop.open(1,
+        GameMain.sceneManager.loading.prepare(1,
                 0);
-        GameMain.sceneManager.overlay.root.setVisible(false);
-        GameMain.sceneManager.weaponShop.gunList.refresh();
+        GameMain.sceneManager.menu.root.setVisible(false);
+        GameMain.sceneManager.loading.topBar.refreshLabels();
     }
 
     public void enableTouch() {
-        GameMain.sceneManager.overlay.setTouchEnabled(true);
+        GameMain.sceneManager.menu.setItemsEnabled(true);
         setChildrenTouchable(true);
     }
 
@@ -870,7 +870,7 @@ public class StartMenu {
         setArmorPercent(GameState.reserve.reserveAmount 
                 * 1.0f / (GameState.reserve.reserveLimit * 10 + 50));
         setGoldCost(GameState.reserve.reserveLimit * 10);
-        GameMain.sceneManager.overlay.statusBar.refresh();
+        GameMain.sceneManager.menu.upgradeShop.refresh();
 
         if (GameState.level >= 5) {
             showArmorPanel();
@@ -904,7 +904,7 @@ public class StartMenu {
         if (WeaponManager.equippedWeapons[0] != null) {
             gunIcons[0].setVisible(true);
             gunIcons[0].setTexture(
-                    WeaponManager.equippedWeapons[0].icon);
+                    WeaponManager.equippedWeapons[0].gunImage);
             gunIcons[0].setScale(0.72f);
             // primaryGun and secondaryGun are only updated when a weapon is present. An empty hand
             // keeps its previous reference, and only its icon is hidden.
@@ -915,7 +915,7 @@ public class StartMenu {
         if (WeaponManager.equippedWeapons[1] != null) {
             gunIcons[1].setVisible(true);
             gunIcons[1].setTexture(
-                    WeaponManager.equippedWeapons[1].icon);
+                    WeaponManager.equippedWeapons[1].gunImage);
             gunIcons[1].setScale(0.72f);
             secondaryGun = WeaponManager.equippedWeapons[1];
         } else {
@@ -938,14 +938,14 @@ public class StartMenu {
      * still reach its child.
      */
     public void lockToChangeButton() {
-        GameMain.sceneManager.overlay.setTouchEnabled(false);
+        GameMain.sceneManager.menu.setItemsEnabled(false);
         effectLayer.setTouchable(true);
         setChildrenTouchable(false);
         gunChangeButtons[0].setTouchable(true);
     }
     
     public void lockToPlayButton() {
-        GameMain.sceneManager.overlay.setTouchEnabled(false);
+        GameMain.sceneManager.menu.setItemsEnabled(false);
         effectLayer.setTouchable(true);
         setChildrenTouchable(false);
         playButton.setTouchable(true);
@@ -1026,14 +1026,14 @@ public class StartMenu {
         newAddArmorEffect.setText("+10");
         EffectManager
                 .getInstance()
-                .moveAlong(newAddArmorEffect, new int[] { 10 },
+                .animate(newAddArmorEffect, new int[] { 10 },
                         new float[] { 755, 294, 755, 244 });
 
-        newAddArmorEffect.setOnActionEnd(new ActionCallback() {
+        newAddArmorEffect.setActionCallback(new ActionCallback() {
             @Override
-            public void onActionEnd() {
+            public void onFinish() {
                 setGoldCost(GameState.reserve.reserveLimit * 10);
-                newAddArmorEffect.removeSelf();
+                newAddArmorEffect.removeFromParent();
             }
         });
 
@@ -1069,12 +1069,12 @@ public class StartMenu {
 
         // The cash charged here is the same repairCost * wear quoted when the icon was tapped.
         // Wear is reset after the charge is taken.
-        GameState.addCash(-gunToRefill.repairCost * gunToRefill.wear);
-        gunToRefill.wear = 0;
+        GameState.addCash(-gunToRefill.heatLimit * gunToRefill.heat);
+        gunToRefill.heat = 0;
         
         GameDatabase.saveGuns();
         refreshGunWear();
-        GameMain.sceneManager.overlay.statusBar.refresh();
+        GameMain.sceneManager.menu.upgradeShop.refresh();
     }
 
     public void setGoldCost(int level) {
@@ -1088,7 +1088,7 @@ public class StartMenu {
 
     public void buyGrenade() {
         GameState.zombieCount++;
-        GameState.addGold(-GameBalance.grenadePrices[0]);
+        GameState.addGold(-GameBalance.grenadeCosts[0]);
         GameDatabase.saveProgress();
         refresh();
     }
@@ -1111,15 +1111,15 @@ public class StartMenu {
         if(primaryGun != null) {
             // From wear 50 up the repair icon shows and the icon turns yellow. From 75 up it turns
             // red.
-            if (primaryGun.wear >= 50) {
+            if (primaryGun.heat >= 50) {
                 primaryRepairIcon.setVisible(true);
             } else {
                 primaryRepairIcon.setVisible(false);
             }
             
-            if (primaryGun.wear < 50) {
+            if (primaryGun.heat < 50) {
                 gunIcons[0].setColor(1.0f, 1.0f, 1.0f, 1.0f);
-            } else if (primaryGun.wear < 75) {
+            } else if (primaryGun.heat < 75) {
                 gunIcons[0].setColor(1.0f, 1.0f, 0.0f, 1.0f);
             } else {
                 gunIcons[0].setColor(1.0f, 0.0f, 0.0f, 1.0f);
@@ -1129,15 +1129,15 @@ public class StartMenu {
         }
 
         if(secondaryGun != null) {
-            if (secondaryGun.wear >= 50) {
+            if (secondaryGun.heat >= 50) {
                 secondaryRepairIcon.setVisible(true);
             } else {
                 secondaryRepairIcon.setVisible(false);
             }
             
-            if (secondaryGun.wear < 50) {
+            if (secondaryGun.heat < 50) {
                 gunIcons[1].setColor(1.0f, 1.0f, 1.0f, 1.0f);
-            } else if (secondaryGun.wear < 75) {
+            } else if (secondaryGun.heat < 75) {
                 gunIcons[1].setColor(1.0f, 1.0f, 0.0f, 1.0f);
             } else {
                 gunIcons[1].setColor(1.0f, 0.0f, 0.0f, 1.0f);
@@ -1170,7 +1170,7 @@ public class StartMenu {
 
     public void buyBloodBag() {
         GameState.gruntCount++;
-        GameState.addGold(-GameBalance.bloodBagPrices[0]);
+        GameState.addGold(-GameBalance.rocketCosts[0]);
         GameDatabase.saveProgress();
         refresh();
     }
@@ -1208,10 +1208,10 @@ public class StartMenu {
             MenuStarEffect mStarEffect[] = new MenuStarEffect[15];
             for (int i = 0; i < mStarEffect.length; i++) {
                 mStarEffect[i] = (MenuStarEffect) sparkPool.obtain();
-                GameMain.sceneManager.overlay.root.addChild(mStarEffect[i].node);
-                mStarEffect[i].start((int) armorIcon.getCenterX(),
-                        (int) armorIcon.getCenterY(), (int) armorIcon.getWidth(),
-                        (int) armorIcon.getHeight(), sparkPool);
+                GameMain.sceneManager.menu.root.addChild(mStarEffect[i].sprite);
+                mStarEffect[i].start((int) armorIcon.getLeft(),
+                        (int) armorIcon.getRight(), (int) armorIcon.getTop(),
+                        (int) armorIcon.getBottom(), sparkPool);
             }
         }
     }

@@ -83,23 +83,23 @@ public class StartMenuPanel
 		itemLayer = new Body();
 
 		firstCountLabel = new NumberLabel(TextureManager.getInstance().getSpriteSeries("menu", 11), "0123456789-");
-		firstCountLabel.setFontScale(0.8f);
+		firstCountLabel.setScale(0.8f);
 
 		secondCountLabel = new NumberLabel(TextureManager.getInstance().getSpriteSeries("menu", 11), "0123456789-");
 
-		secondCountLabel.setFontScale(0.8f);
+		secondCountLabel.setScale(0.8f);
 	}
 
 	private void enterGame()
 	{
-		GameMain.sceneManager.gameScene.startStage(2, 1);
+		GameMain.sceneManager.loading.prepare(2, 1);
 
-		GameMain.sceneManager.gameScene.hudLayer.refresh();
+		GameMain.sceneManager.loading.topBar.refreshLabels();
 		// Entry sequence: start the stage, refresh the HUD, then restore menu visibility.
 		GameSettings.tempCounter = 2;
 
-		GameMain.sceneManager.menuScene.audioSettings.setEnabled(false);
-		GameMain.sceneManager.menuScene.setMenuVisible(true);
+		GameMain.sceneManager.menu.root.setVisible(false);
+		GameMain.sceneManager.menu.setShown(true);
 	}
 
 	private void init()
@@ -122,15 +122,15 @@ public class StartMenuPanel
 
 		addMoreButton.setPosition(303, 471);
 
-		firstCountLabel.moveTo(78, 454);
+		firstCountLabel.setBottomLeft(78, 454);
 
-		secondCountLabel.moveTo(210, 454);
+		secondCountLabel.setBottomLeft(210, 454);
 
-		footerBackground.moveTo(0, 0);
+		footerBackground.setBottomLeft(0, 0);
 
 		chooseBonusText.setPosition(284, 120);
 
-		items[0].root.moveTo(34, 4);
+		items[0].root.setBottomLeft(34, 4);
 		items[1].root.setPosition(152, 4);
 		items[2].root.setPosition(270, 4);
 		items[3].root.setPosition(385, 4);
@@ -187,11 +187,11 @@ public class StartMenuPanel
 
 	public void startGame()
 	{
-		GameMain.sceneManager.menuScene.setMenuVisible(false);
+		GameMain.sceneManager.menu.setShown(false);
 		SoundPlayer.play(400);
 		// With no pending stage the scene must load first, so the loading screen is shown while a
 		// background thread loads it.
-		if (GameMain.sceneManager.gameScene.pendingStage == null)
+		if (GameMain.sceneManager.loading.weaponPanel == null)
 		{
 			LoadingScreen.getInstance().dim();
 
@@ -201,7 +201,7 @@ public class StartMenuPanel
 				public void run()
 				{
 					TextureManager.getInstance().loadShopMenu();
-					GameMain.sceneManager.gameScene.load();
+					GameMain.sceneManager.loading.createShopScreen();
 					LoadingScreen.getInstance().hide();
 					// Runs on the loader thread, after loading finishes.
 					enterGame();
@@ -299,11 +299,11 @@ public class StartMenuPanel
 	public void upgradeItem(int itemIndex)
 	{
 		// multipliers starts at item 2, so itemIndex must be 2 or more.
-		GameState.addGold(-GameBalance.multipliers[itemIndex - 2]);
+		GameState.addGold(-GameBalance.starRequirements[itemIndex - 2]);
 		GameState.itemLevels[itemIndex]++;
 		GameDatabase.saveProgress();
 		refresh();
-		int slotIndex = GameMain.sceneManager.menuScene.bonusSelector.getSelectedIndex();
+		int slotIndex = GameMain.sceneManager.menu.menuContent.findFreeSlot();
 		// A selected index of -1 or 5 skips applying the upgrade to the store.
 		if (slotIndex == -1 || slotIndex == 5)
 		{
@@ -311,7 +311,7 @@ public class StartMenuPanel
 		}
 		else
 		{
-			GameMain.sceneManager.menuScene.itemStore.applyUpgrade(itemIndex, slotIndex);
+			GameMain.sceneManager.menu.upgradeShop.tryUseItem(itemIndex, slotIndex);
 		}
 
 	}
@@ -344,9 +344,9 @@ public class StartMenuPanel
 
 			root.addChild(icon);
 			root.addChild(countLabel);
-			icon.moveTo(0, 0);
+			icon.setBottomLeft(0, 0);
 
-			countLabel.moveTo(30, 13);
+			countLabel.setBottomLeft(30, 13);
 
 			refreshState();
 
@@ -362,7 +362,7 @@ public class StartMenuPanel
 				@Override
 				public void onClick(float x, float y)
 				{
-					bonusItemView.show(index, GameMain.sceneManager.menuScene.bonusSelector.getCount(itemName));
+					bonusItemView.show(index, GameMain.sceneManager.menu.menuContent.findSlotByGun(itemName));
 				}
 			});
 		}
@@ -539,7 +539,7 @@ public class StartMenuPanel
 
 			setCountLabel(count);
 
-			GameMain.sceneManager.menuScene.bonusSelector.addItem(slot, itemName);
+			GameMain.sceneManager.menu.menuContent.clearSlot(slot, itemName);
 			setState(1);
 		}
 
@@ -576,7 +576,7 @@ public class StartMenuPanel
 			if (index == 0 || index == 1)
 			{
 				SoundPlayer.play(104);
-				GameMain.sceneManager.menuScene.bonusSelector.useItem(slot, itemName);
+				GameMain.sceneManager.menu.menuContent.placeGunInSlot(slot, itemName);
 				setState(2);
 				icon.setScale(1.25f);
 
@@ -587,7 +587,7 @@ public class StartMenuPanel
 				SoundPlayer.play(104);
 				count--;
 				setCountLabel(count);
-				GameMain.sceneManager.menuScene.bonusSelector.useItem(slot, itemName);
+				GameMain.sceneManager.menu.menuContent.placeGunInSlot(slot, itemName);
 				setState(2);
 				icon.setScale(1.25f);
 

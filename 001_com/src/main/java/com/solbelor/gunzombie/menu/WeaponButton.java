@@ -28,14 +28,14 @@ public class WeaponButton extends SelectableNode {
 		this.index = index;
 
 		// create Sprites
-		lockBg = new Sprite(TextureManager.getInstance().getTexture("weanpon_bg_lock"));
-		selectBg = new Sprite(TextureManager.getInstance().getTexture("weanpon_bg_select"));
-		icon = new Sprite(weapon.iconTexture);
-		nameIcon = new Sprite(weapon.nameTexture);
-		levelIcon = new Sprite(TextureManager.getInstance().getTexture("weapon_lv"));
+		lockBg = new Sprite(TextureManager.getInstance().getSprite("weanpon_bg_lock"));
+		selectBg = new Sprite(TextureManager.getInstance().getSprite("weanpon_bg_select"));
+		icon = new Sprite(weapon.gunImage);
+		nameIcon = new Sprite(weapon.nameImage);
+		levelIcon = new Sprite(TextureManager.getInstance().getSprite("weapon_lv"));
 		// There are 11 glyphs, digits 0–9 plus '-', matching the character string.
-		levelNum = new NumberLabel(TextureManager.getInstance().getTextures("menu", 11), "0123456789-");
-		levelNum.setSpacing(0.65f);
+		levelNum = new NumberLabel(TextureManager.getInstance().getSpriteSeries("menu", 11), "0123456789-");
+		levelNum.setScale(0.65f);
 
 		// add Sprites
 		addChild(lockBg);
@@ -47,16 +47,16 @@ public class WeaponButton extends SelectableNode {
 		addChild(selectBg);
 
 		// set locations
-		lockBg.moveTo(108, 0);
-		selectBg.moveTo(108, 0);
-		icon.setZoom(0.6f);
+		lockBg.setPosition(108, 0);
+		selectBg.setPosition(108, 0);
+		icon.setScale(0.6f);
 		icon.setPosition(15, 48);
-		nameIcon.moveTo(166, -28);
-		levelIcon.moveTo(42, -28);
-		levelNum.moveTo(62, -28);
+		nameIcon.setPosition(166, -28);
+		levelIcon.setPosition(42, -28);
+		levelNum.setPosition(62, -28);
 
 		// set state: 2 = unlocked, 1 = locked
-		if (weapon.unlocked) {
+		if (weapon.reloading) {
 			setState(2);
 		} else {
 			setState(1);
@@ -83,26 +83,26 @@ public class WeaponButton extends SelectableNode {
 				select();
 				updateLockState();
 				slots.applySelection();
-				GameMain.instance.weaponMenu.weaponList.refresh();
+				GameMain.sceneManager.loading.hudLayer.refreshAll();
 			}
 		});
 	}
 
 	@Override
-	public void setEnabled(boolean enable) {
+	public void setFocused(boolean enable) {
 
 	}
 
 	public void updateLockState() {
 		// The required-level badge is shown only for a weapon that is still locked and above the
 		// player's current level.
-		if (weapon.unlocked || weapon.unlockLevel <= GameState.level) {
+		if (weapon.reloading || weapon.shopIndex <= GameState.level) {
 			levelIcon.setVisible(false);
 			levelNum.setVisible(false);
 		} else {
 			levelIcon.setVisible(true);
 			levelNum.setVisible(true);
-			levelNum.setText(weapon.unlockLevel + "");
+			levelNum.setText(weapon.shopIndex + "");
 		}
 	}
 
@@ -118,10 +118,10 @@ public class WeaponButton extends SelectableNode {
 
 		switch (state) {
 		case 1:
-			lockBg.setTexture(TextureManager.getInstance().getTexture("weanpon_bg_lock"));
+			lockBg.setTexture(TextureManager.getInstance().getSprite("weanpon_bg_lock"));
 			break;
 		case 2:
-			lockBg.setTexture(TextureManager.getInstance().getTexture("weanpon_bg_unlock"));
+			lockBg.setTexture(TextureManager.getInstance().getSprite("weanpon_bg_unlock"));
 			break;
 		default:
 			break;

@@ -97,7 +97,7 @@ public class WeaponPanel
         createOverheatListener();
         createRevivePanel();
         refreshAll();
-        upgradePanel.list.scrollTo(WeaponManager.defaultWeapon.index, 1);
+        upgradePanel.list.scrollToIndex(WeaponManager.defaultWeapon.type, 1);
         // Forces the first weapon's node visible after refreshAll has shown only the current gun.
         WeaponManager.weapons[0].upgradeListener.setVisible(true);
     }
@@ -120,60 +120,60 @@ public class WeaponPanel
      */
     private void createSprites()
     {
-        weaponHint = new Sprite(TextureManager.getInstance().getTexture("weapon_hint"));
-        disableCooling = new Sprite(TextureManager.getInstance().getTexture("disable_cooling"));
-        accelerateCooling = new ToggleImageButton(TextureManager.getInstance().getTexture("accelerate_cooling"),
-            TextureManager.getInstance().getTexture("accelerate_cooling_p"));
+        weaponHint = new Sprite(TextureManager.getInstance().getSprite("weapon_hint"));
+        disableCooling = new Sprite(TextureManager.getInstance().getSprite("disable_cooling"));
+        accelerateCooling = new ToggleImageButton(TextureManager.getInstance().getSprite("accelerate_cooling"),
+            TextureManager.getInstance().getSprite("accelerate_cooling_p"));
         coolingBar =
-            new ProgressBar(TextureManager.getInstance().getTexture("weapon_cooling_progressbar_bg"),
-                TextureManager.getInstance().getTexture("weapon_cooling_progressbar"), 2);
-        overheatWord = new Sprite(TextureManager.getInstance().getTexture("weapon_overheat_word"));
-        circleBlack = new Sprite(TextureManager.getInstance().getTexture("circle_black"));
-        upgradeDisable = new Sprite(TextureManager.getInstance().getTexture("upgrade_button_disable"));
-        upgradeEnable = new Sprite(TextureManager.getInstance().getTexture("upgrade_button_enable"));
-        maxLabel = new Sprite(TextureManager.getInstance().getTexture("max"));
-        circleUnlock = new Sprite(TextureManager.getInstance().getTexture("circle_unlock"));
-        circleUpgrade = new Sprite(TextureManager.getInstance().getTexture("circle_upgrade"));
-        buyAmmo = new ToggleImageButton(TextureManager.getInstance().getTexture("buy_ammo"), TextureManager.getInstance()
-            .getTexture("buy_ammo_p"));
-        bulletIcon = new Sprite(TextureManager.getInstance().getTexture("bullet_icon"));
+            new ProgressBar(TextureManager.getInstance().getSprite("weapon_cooling_progressbar_bg"),
+                TextureManager.getInstance().getSprite("weapon_cooling_progressbar"), 2);
+        overheatWord = new Sprite(TextureManager.getInstance().getSprite("weapon_overheat_word"));
+        circleBlack = new Sprite(TextureManager.getInstance().getSprite("circle_black"));
+        upgradeDisable = new Sprite(TextureManager.getInstance().getSprite("upgrade_button_disable"));
+        upgradeEnable = new Sprite(TextureManager.getInstance().getSprite("upgrade_button_enable"));
+        maxLabel = new Sprite(TextureManager.getInstance().getSprite("max"));
+        circleUnlock = new Sprite(TextureManager.getInstance().getSprite("circle_unlock"));
+        circleUpgrade = new Sprite(TextureManager.getInstance().getSprite("circle_upgrade"));
+        buyAmmo = new ToggleImageButton(TextureManager.getInstance().getSprite("buy_ammo"), TextureManager.getInstance()
+            .getSprite("buy_ammo_p"));
+        bulletIcon = new Sprite(TextureManager.getInstance().getSprite("bullet_icon"));
         // Uses 11 glyphs from the "menu" sequence, mapped in order to the characters
         // "0123456789-".
-        ammoCount = new NumberLabel(TextureManager.getInstance().getTextureSequence("menu", 11), "0123456789-");
+        ammoCount = new NumberLabel(TextureManager.getInstance().getSpriteSeries("menu", 11), "0123456789-");
         // The last two glyphs map to the characters 'c' and 'g'. A text such as "250c" therefore
         // ends in the cash icon, and "250g" ends in the gold icon.
         cashNumber =
-            new NumberLabel(TextureManager.getInstance().getTextures("weapon_num_0", "weapon_num_1", "weapon_num_2",
+            new NumberLabel(TextureManager.getInstance().getSprites("weapon_num_0", "weapon_num_1", "weapon_num_2",
                 "weapon_num_3", "weapon_num_4", "weapon_num_5", "weapon_num_6", "weapon_num_7", "weapon_num_8",
                 "weapon_num_9", "weapon_cash", "weapon_gold"), "0123456789cg");
-        unlockCost = new ToggleImageButton(TextureManager.getInstance().getTexture("unlock_cost"), TextureManager.getInstance()
-            .getTexture("unlock_cost_p"));
-        upgradeCost = new ToggleImageButton(TextureManager.getInstance().getTexture("upgrade_cost"), TextureManager.getInstance()
-            .getTexture("upgrade_cost_p"));
+        unlockCost = new ToggleImageButton(TextureManager.getInstance().getSprite("unlock_cost"), TextureManager.getInstance()
+            .getSprite("unlock_cost_p"));
+        upgradeCost = new ToggleImageButton(TextureManager.getInstance().getSprite("upgrade_cost"), TextureManager.getInstance()
+            .getSprite("upgrade_cost_p"));
         unlockNumber =
-            new NumberLabel(TextureManager.getInstance().getTextures("weapon_num_0", "weapon_num_1", "weapon_num_2",
+            new NumberLabel(TextureManager.getInstance().getSprites("weapon_num_0", "weapon_num_1", "weapon_num_2",
                 "weapon_num_3", "weapon_num_4", "weapon_num_5", "weapon_num_6", "weapon_num_7", "weapon_num_8",
                 "weapon_num_9", "weapon_cash", "weapon_gold"), "0123456789cg");
         upgradeNumber =
-            new NumberLabel(TextureManager.getInstance().getTextures("weapon_num_0", "weapon_num_1", "weapon_num_2",
+            new NumberLabel(TextureManager.getInstance().getSprites("weapon_num_0", "weapon_num_1", "weapon_num_2",
                 "weapon_num_3", "weapon_num_4", "weapon_num_5", "weapon_num_6", "weapon_num_7", "weapon_num_8",
                 "weapon_num_9", "weapon_cash", "weapon_gold"), "0123456789cg");
-        equipButton = new Sprite(TextureManager.getInstance().getTexture("equip"));
-        medal1 = new Sprite(TextureManager.getInstance().getTexture("weapon_medal_1"));
+        equipButton = new Sprite(TextureManager.getInstance().getSprite("equip"));
+        medal1 = new Sprite(TextureManager.getInstance().getSprite("weapon_medal_1"));
         // medal1 to medal3 share the same texture. Only medal4 uses the second one.
-        medal2 = new Sprite(TextureManager.getInstance().getTexture("weapon_medal_1"));
-        medal3 = new Sprite(TextureManager.getInstance().getTexture("weapon_medal_1"));
-        medal4 = new Sprite(TextureManager.getInstance().getTexture("weapon_medal_2"));
-        bottomLashen = new Sprite(TextureManager.getInstance().getTexture("weapon_bottom_lashen"));
+        medal2 = new Sprite(TextureManager.getInstance().getSprite("weapon_medal_1"));
+        medal3 = new Sprite(TextureManager.getInstance().getSprite("weapon_medal_1"));
+        medal4 = new Sprite(TextureManager.getInstance().getSprite("weapon_medal_2"));
+        bottomLashen = new Sprite(TextureManager.getInstance().getSprite("weapon_bottom_lashen"));
         // Stretches the strip 32 times horizontally so it spans the bottom of the screen.
-        bottomLashen.setScaleXY(32, 1);
-        bottomRound = new Sprite(TextureManager.getInstance().getTexture("weapon_bottom_round"));
-        overheatWarn = new Sprite(TextureManager.getInstance().getTexture("overheat_warn"));
-        overheatWarnText = new Sprite(TextureManager.getInstance().getTexture("overhear_warn_text"));
-        guninfoText = new Sprite(TextureManager.getInstance().getTexture("guninfo_m92f"));
-        unlockAtOnceInfo = new Sprite(TextureManager.getInstance().getTexture("unlock_at_once_info"));
-        unlockAtOnceText = new Sprite(TextureManager.getInstance().getTexture("unlock_at_once_text"));
-        menuNumber = new NumberLabel(TextureManager.getInstance().getTextureSequence("menu", 11), "0123456789-");
+        bottomLashen.setScale(32, 1);
+        bottomRound = new Sprite(TextureManager.getInstance().getSprite("weapon_bottom_round"));
+        overheatWarn = new Sprite(TextureManager.getInstance().getSprite("overheat_warn"));
+        overheatWarnText = new Sprite(TextureManager.getInstance().getSprite("overhear_warn_text"));
+        guninfoText = new Sprite(TextureManager.getInstance().getSprite("guninfo_m92f"));
+        unlockAtOnceInfo = new Sprite(TextureManager.getInstance().getSprite("unlock_at_once_info"));
+        unlockAtOnceText = new Sprite(TextureManager.getInstance().getSprite("unlock_at_once_text"));
+        menuNumber = new NumberLabel(TextureManager.getInstance().getSpriteSeries("menu", 11), "0123456789-");
     }
 
     private Sprite bottomLashen, bottomRound;
@@ -205,7 +205,7 @@ public class WeaponPanel
 
     private void createBackground()
     {
-        overMenuBg = new Sprite(TextureManager.getInstance().getBackgroundTexture("overMenuBg"));
+        overMenuBg = new Sprite(TextureManager.getInstance().getCachedSprite("overMenuBg"));
         root.addChild(overMenuBg);
         overMenuBg.setPosition(0, 480);
     }
@@ -221,13 +221,13 @@ public class WeaponPanel
         root.addChild(overheatUpdater);
         overheatUpdater.setUpdateListener(new Tickable() {
             @Override
-            public void update()
+            public void onUpdate()
             {
                 if (overheating)
                 {
-                    EffectManager.getInstance().playScale(accelerateCooling, new int[] { 20, 20 },
+                    EffectManager.getInstance().scaleTween(accelerateCooling, new int[] { 20, 20 },
                         new float[] { 1, 1.1f, 1 });
-                    accelerateCooling.addFinishListener(new ActionCallback() {
+                    accelerateCooling.setActionCallback(new ActionCallback() {
                         @Override
                         public void onFinish()
                         {
@@ -272,20 +272,20 @@ public class WeaponPanel
      */
     private void createTriangles()
     {
-        leftTriangle = new Sprite(TextureManager.getInstance().getTexture("weapon_triangle"));
-        rightTriangle = new Sprite(TextureManager.getInstance().getTexture("weapon_triangle"));
-        leftTriangle.stopAnimation();
+        leftTriangle = new Sprite(TextureManager.getInstance().getSprite("weapon_triangle"));
+        rightTriangle = new Sprite(TextureManager.getInstance().getSprite("weapon_triangle"));
+        leftTriangle.flip();
         root.addChild(leftTriangle);
         root.addChild(rightTriangle);
-        leftTriangle.setOffset(10, 40);
-        rightTriangle.setOffset(665, 40);
+        leftTriangle.setPosition(10, 40);
+        rightTriangle.setPosition(665, 40);
         triangleUpdater = new Body();
         root.addChild(triangleUpdater);
         triangleUpdater.setUpdateListener(new Tickable() {
             @Override
-            public void update()
+            public void onUpdate()
             {
-                int ammo = upgradePanel.list.getCount();
+                int ammo = upgradePanel.list.getCurrentIndex();
                 // getCount() at 0 or below hides the left arrow. At 9 or above it hides the right
                 // arrow. Any value in between shows both arrows.
                 if (ammo <= 0)
@@ -306,9 +306,9 @@ public class WeaponPanel
                 if (leftFlashReady)
                 {
                     leftFlashReady = false;
-                    EffectManager.getInstance().playScale(leftTriangle, new int[] { 25, 25 },
+                    EffectManager.getInstance().scaleTween(leftTriangle, new int[] { 25, 25 },
                         new float[] { 1, 1.8f, 1 });
-                    leftTriangle.addFinishListener(new ActionCallback() {
+                    leftTriangle.setActionCallback(new ActionCallback() {
                         @Override
                         public void onFinish()
                         {
@@ -319,9 +319,9 @@ public class WeaponPanel
                 if (rightFlashReady)
                 {
                     rightFlashReady = false;
-                    EffectManager.getInstance().playScale(rightTriangle, new int[] { 25, 25 },
+                    EffectManager.getInstance().scaleTween(rightTriangle, new int[] { 25, 25 },
                         new float[] { 1, 1.8f, 1 });
-                    rightTriangle.addFinishListener(new ActionCallback() {
+                    rightTriangle.setActionCallback(new ActionCallback() {
                         @Override
                         public void onFinish()
                         {
@@ -339,24 +339,24 @@ public class WeaponPanel
      */
     private void createStars()
     {
-        starBatch = root.newBatch();
+        starBatch = root.createGroup();
         for (int index = 0; index < 20; ++index)
         {
-            starRow1[index] = starBatch.addSprite(TextureManager.getInstance().getTexture("star_gray"));
-            starRow2[index] = starBatch.addSprite(TextureManager.getInstance().getTexture("star_gray"));
-            starRow3[index] = starBatch.addSprite(TextureManager.getInstance().getTexture("star_gray"));
-            starRow4[index] = starBatch.addSprite(TextureManager.getInstance().getTexture("star_gray"));
-            starRow1[index].setLocation(index * 15 + 107, 182);
-            starRow2[index].setLocation(index * 15 + 107, 162);
-            starRow3[index].setLocation(index * 15 + 107, 142);
-            starRow4[index].setLocation(index * 15 + 107, 122);
+            starRow1[index] = starBatch.createSprite(TextureManager.getInstance().getSprite("star_gray"));
+            starRow2[index] = starBatch.createSprite(TextureManager.getInstance().getSprite("star_gray"));
+            starRow3[index] = starBatch.createSprite(TextureManager.getInstance().getSprite("star_gray"));
+            starRow4[index] = starBatch.createSprite(TextureManager.getInstance().getSprite("star_gray"));
+            starRow1[index].setBottomLeft(index * 15 + 107, 182);
+            starRow2[index].setBottomLeft(index * 15 + 107, 162);
+            starRow3[index].setBottomLeft(index * 15 + 107, 142);
+            starRow4[index].setBottomLeft(index * 15 + 107, 122);
         }
     }
 
     private void createRevivePanel()
     {
         revivePanel = new WeaponStoreMenu();
-        root.addChild(revivePanel.root);
+        root.addChild(revivePanel.menu);
     }
 
     /**
@@ -426,10 +426,10 @@ public class WeaponPanel
         // The unlock and upgrade buttons share one spot. refreshAll makes sure only one of them is
         // visible.
         upgradeCost.setPosition(625, 395);
-        unlockNumber.setLocation(649, 343);
-        upgradeNumber.setLocation(649, 343);
-        bottomRound.setLocation(663, 0);
-        bottomLashen.setLocation(-120, 0);
+        unlockNumber.setBottomLeft(649, 343);
+        upgradeNumber.setBottomLeft(649, 343);
+        bottomRound.setBottomLeft(663, 0);
+        bottomLashen.setBottomLeft(-120, 0);
         overheatWord.setPosition(350, 105);
         overheatWarn.setPosition(6, 415);
         overheatWarnText.setPosition(50, 415);
@@ -465,76 +465,76 @@ public class WeaponPanel
     private void updateStarRows()
     {
         WeaponUpgrade gun = WeaponManager.defaultWeapon;
-        if (gun.starCrit < gun.starBaseCrit)
+        if (gun.powerStat < gun.basePowerStat)
         {
-            throw new IllegalArgumentException("gun.starCrit < gun.starBaseCrit");
+            throw new IllegalArgumentException("gun.powerStat < gun.basePowerStat");
         }
-        if (gun.starDmg < gun.starBaseDmg)
+        if (gun.accuracyStat < gun.baseAccuracyStat)
         {
-            throw new IllegalArgumentException("gun.starDmg < gun.starBaseDmg");
+            throw new IllegalArgumentException("gun.accuracyStat < gun.baseAccuracyStat");
         }
-        if (gun.starFRate < gun.starBaseFRate)
+        if (gun.speedStat < gun.baseSpeedStat)
         {
-            throw new IllegalArgumentException("gun.starFRate < gun.starBaseFRate");
+            throw new IllegalArgumentException("gun.speedStat < gun.baseSpeedStat");
         }
-        if (gun.starReload < gun.starBaseReload)
+        if (gun.capacityStat < gun.baseCapacityStat)
         {
-            throw new IllegalArgumentException("gun.starReload < gun.starBaseReload");
+            throw new IllegalArgumentException("gun.capacityStat < gun.baseCapacityStat");
         }
         // index carries over from one loop to the next within a row. It is reset to 0 only at the
         // start of each row.
         int index = 0;
-        for (index = 0; index < WeaponManager.defaultWeapon.starBaseCrit; ++index)
+        for (index = 0; index < WeaponManager.defaultWeapon.basePowerStat; ++index)
         {
             starRow1[index].setVisible(true);
-            starRow1[index].setTexture(TextureManager.getInstance().getTexture("star_gray"));
+            starRow1[index].setTexture(TextureManager.getInstance().getSprite("star_gray"));
         }
-        for (; index < WeaponManager.defaultWeapon.starCrit; ++index)
+        for (; index < WeaponManager.defaultWeapon.powerStat; ++index)
         {
             starRow1[index].setVisible(true);
-            starRow1[index].setTexture(TextureManager.getInstance().getTexture("star_yellow"));
+            starRow1[index].setTexture(TextureManager.getInstance().getSprite("star_yellow"));
         }
         for (; index < 20; ++index)
         {
             starRow1[index].setVisible(false);
         }
-        for (index = 0; index < WeaponManager.defaultWeapon.starBaseDmg; ++index)
+        for (index = 0; index < WeaponManager.defaultWeapon.baseAccuracyStat; ++index)
         {
             starRow2[index].setVisible(true);
-            starRow2[index].setTexture(TextureManager.getInstance().getTexture("star_gray"));
+            starRow2[index].setTexture(TextureManager.getInstance().getSprite("star_gray"));
         }
-        for (; index < WeaponManager.defaultWeapon.starDmg; ++index)
+        for (; index < WeaponManager.defaultWeapon.accuracyStat; ++index)
         {
             starRow2[index].setVisible(true);
-            starRow2[index].setTexture(TextureManager.getInstance().getTexture("star_yellow"));
+            starRow2[index].setTexture(TextureManager.getInstance().getSprite("star_yellow"));
         }
         for (; index < 20; ++index)
         {
             starRow2[index].setVisible(false);
         }
-        for (index = 0; index < WeaponManager.defaultWeapon.starBaseFRate; ++index)
+        for (index = 0; index < WeaponManager.defaultWeapon.baseSpeedStat; ++index)
         {
             starRow3[index].setVisible(true);
-            starRow3[index].setTexture(TextureManager.getInstance().getTexture("star_gray"));
+            starRow3[index].setTexture(TextureManager.getInstance().getSprite("star_gray"));
         }
-        for (; index < WeaponManager.defaultWeapon.starFRate; ++index)
+        for (; index < WeaponManager.defaultWeapon.speedStat; ++index)
         {
             starRow3[index].setVisible(true);
-            starRow3[index].setTexture(TextureManager.getInstance().getTexture("star_yellow"));
+            starRow3[index].setTexture(TextureManager.getInstance().getSprite("star_yellow"));
         }
         for (; index < 20; ++index)
         {
             starRow3[index].setVisible(false);
         }
-        for (index = 0; index < WeaponManager.defaultWeapon.starBaseReload; ++index)
+        for (index = 0; index < WeaponManager.defaultWeapon.baseCapacityStat; ++index)
         {
             starRow4[index].setVisible(true);
-            starRow4[index].setTexture(TextureManager.getInstance().getTexture("star_gray"));
+            starRow4[index].setTexture(TextureManager.getInstance().getSprite("star_gray"));
         }
-        for (; index < WeaponManager.defaultWeapon.starReload; ++index)
+        for (; index < WeaponManager.defaultWeapon.capacityStat; ++index)
         {
             starRow4[index].setVisible(true);
-            starRow4[index].setTexture(TextureManager.getInstance().getTexture("star_yellow"));
+            starRow4[index].setTexture(TextureManager.getInstance().getSprite("star_yellow"));
         }
         for (; index < 20; ++index)
         {
@@ -544,7 +544,7 @@ public class WeaponPanel
 
     private void bindButtons()
     {
-        accelerateCooling.addClickListener(new ClickListener() {
+        accelerateCooling.setClickListener(new ClickListener() {
             @Override
             public void onClick(float x, float y)
             {
@@ -555,7 +555,7 @@ public class WeaponPanel
                 // amount.
                 if (gun.reloading)
                 {
-                    int cost = gun.heatFactor * gun.heat;
+                    int cost = gun.heatLimit * gun.heat;
                     if (cost <= GameState.cash)
                     {
                         GameMain.uiManager.confirmDialog.show(0, 100, cost, -1);
@@ -567,7 +567,7 @@ public class WeaponPanel
                 }
             }
         });
-        unlockCost.addClickListener(new ClickListener() {
+        unlockCost.setClickListener(new ClickListener() {
             @Override
             public void onClick(float x, float y)
             {
@@ -575,7 +575,7 @@ public class WeaponPanel
                 onUnlockClick();
             }
         });
-        upgradeCost.addClickListener(new ClickListener() {
+        upgradeCost.setClickListener(new ClickListener() {
             @Override
             public void onClick(float x, float y)
             {
@@ -585,7 +585,7 @@ public class WeaponPanel
         });
         // The disabled-looking upgrade sprite still takes clicks. It routes to upgrade for an
         // owned weapon and to unlock otherwise.
-        upgradeDisable.addClickListener(new ClickListener() {
+        upgradeDisable.setClickListener(new ClickListener() {
             @Override
             public void onClick(float x, float y)
             {
@@ -593,7 +593,7 @@ public class WeaponPanel
                 onUpgradeOrUnlock();
             }
         });
-        buyAmmo.addClickListener(new ClickListener() {
+        buyAmmo.setClickListener(new ClickListener() {
             @Override
             public void onClick(float x, float y)
             {
@@ -652,11 +652,11 @@ public class WeaponPanel
                             WeaponManager.defaultWeapon.damageMax);
                     }
                     updateAmmoText();
-                    GameMain.sceneManager.hud.moneyBar.refresh();
+                    GameMain.sceneManager.loading.topBar.refreshLabels();
                 }
             }
         });
-        equipButton.addClickListener(new ClickListener() {
+        equipButton.setClickListener(new ClickListener() {
             @Override
             public void onClick(float x, float y)
             {
@@ -671,9 +671,9 @@ public class WeaponPanel
                     {
                         WeaponManager.defaultWeapon.equipped = true;
                         refreshEquip();
-                        GameMain.sceneManager.hud.menuLayer.setVisible(false);
-                        GameMain.sceneManager.gameScene.root.setVisible(true);
-                        GameMain.sceneManager.gameScene.effects.show();
+                        GameMain.sceneManager.loading.overlay.setVisible(false);
+                        GameMain.sceneManager.menu.root.setVisible(true);
+                        GameMain.sceneManager.menu.menuContent.refreshEquippedGuns();
                         if (GameState.musicOn)
                         {
                             GameController.getInstance().enterMap();
@@ -696,7 +696,7 @@ public class WeaponPanel
      */
     private void onUnlockClick()
     {
-        if (GameState.level >= WeaponManager.defaultWeapon.unlockLevel)
+        if (GameState.level >= WeaponManager.defaultWeapon.shopIndex)
         {
             if (GameState.cash >= WeaponManager.defaultWeapon.slotFlags[0])
             {
@@ -712,17 +712,17 @@ public class WeaponPanel
                 Logger.log("dev", "解锁的绿币不足");
             }
         }
-        else if (WeaponManager.defaultWeapon.unlockInAdvance)
+        else if (WeaponManager.defaultWeapon.isPurchasable)
         {
-            if (GameState.gold >= WeaponManager.defaultWeapon.unlockGoldCost)
+            if (GameState.gold >= WeaponManager.defaultWeapon.price)
             {
                 GameMain.uiManager.confirmDialog.show(1, 101,
-                    WeaponManager.defaultWeapon.unlockGoldCost, -1);
+                    WeaponManager.defaultWeapon.price, -1);
             }
             else
             {
                 GameMain.uiManager.noMoneyDialog.show(1,
-                    WeaponManager.defaultWeapon.unlockGoldCost);
+                    WeaponManager.defaultWeapon.price);
                 Logger.log("dev", "解锁的金币不足");
             }
         }
@@ -730,7 +730,7 @@ public class WeaponPanel
         {
             String message = activity.getString(R.string.gun_unlock_level);
             GameMain.uiManager.toastHelper.show(MessageFormat.format(message,
-                WeaponManager.defaultWeapon.unlockLevel, GameState.level));
+                WeaponManager.defaultWeapon.shopIndex, GameState.level));
         }
     }
 
@@ -824,11 +824,11 @@ public class WeaponPanel
             bulletIcon.setVisible(true);
             if (WeaponManager.defaultWeapon.hasBarrel)
             {
-                bulletIcon.setTexture(TextureManager.getInstance().getTexture("shells_icon"));
+                bulletIcon.setTexture(TextureManager.getInstance().getSprite("shells_icon"));
             }
             else
             {
-                bulletIcon.setTexture(TextureManager.getInstance().getTexture("bullet_icon"));
+                bulletIcon.setTexture(TextureManager.getInstance().getSprite("bullet_icon"));
             }
         }
         else
@@ -852,8 +852,8 @@ public class WeaponPanel
             overheatWarn.setVisible(false);
             overheatWarnText.setVisible(false);
             guninfoText.setVisible(true);
-            guninfoText.setTexture(TextureManager.getInstance().getTexture(
-                "guninfo_" + WeaponManager.defaultWeapon.gunKey));
+            guninfoText.setTexture(TextureManager.getInstance().getSprite(
+                "guninfo_" + WeaponManager.defaultWeapon.name));
             guninfoText.setPosition(12, 415);
         }
     }
@@ -907,7 +907,7 @@ public class WeaponPanel
     {
         setChildrenVisible(false);
         upgradePanel.list.setTouchable(true);
-        upgradePanel.list.setTouchEnabled(false);
+        upgradePanel.list.setEnabled(false);
     }
 
     public void hideAmmo()
@@ -935,13 +935,13 @@ public class WeaponPanel
     public void startCooling()
     {
         SoundPlayer.play(4);
-        GameState.addCash(-(WeaponManager.defaultWeapon.heatFactor * WeaponManager.defaultWeapon.heat));
+        GameState.addCash(-(WeaponManager.defaultWeapon.heatLimit * WeaponManager.defaultWeapon.heat));
         cooling = true;
         coolingValue = WeaponManager.defaultWeapon.heat;
         coolingStep = coolingValue / 30;
         WeaponManager.defaultWeapon.heat = 0;
         GameDatabase.saveGuns();
-        GameMain.sceneManager.hud.moneyBar.refresh();
+        GameMain.sceneManager.loading.topBar.refreshLabels();
     }
 
     /**
@@ -952,7 +952,7 @@ public class WeaponPanel
     {
         SoundPlayer.play(9);
         GameState.addCash(-WeaponManager.defaultWeapon.slotFlags[0]);
-        GameMain.sceneManager.hud.moneyBar.refresh();
+        GameMain.sceneManager.loading.topBar.refreshLabels();
         WeaponManager.defaultWeapon.reloading = true;
         refreshAll();
         upgradePanel.applySelection();
@@ -960,7 +960,7 @@ public class WeaponPanel
         updateAmmoText();
         WeaponManager.defaultWeapon.heat = 0;
         WeaponManager.defaultWeapon.reloadTimer.startTime = System.currentTimeMillis();
-        WeaponManager.defaultWeapon.reloadTimer.restart();
+        WeaponManager.defaultWeapon.reloadTimer.start();
         GameDatabase.saveGuns();
         if (GameState.musicOn)
         {
@@ -978,8 +978,8 @@ public class WeaponPanel
     public void reloadWithShells()
     {
         SoundPlayer.play(9);
-        GameState.addGold(-WeaponManager.defaultWeapon.unlockGoldCost);
-        GameMain.sceneManager.hud.moneyBar.refresh();
+        GameState.addGold(-WeaponManager.defaultWeapon.price);
+        GameMain.sceneManager.loading.topBar.refreshLabels();
         WeaponManager.defaultWeapon.reloading = true;
         refreshAll();
         upgradePanel.applySelection();
@@ -987,7 +987,7 @@ public class WeaponPanel
         updateAmmoText();
         WeaponManager.defaultWeapon.heat = 0;
         WeaponManager.defaultWeapon.reloadTimer.startTime = System.currentTimeMillis();
-        WeaponManager.defaultWeapon.reloadTimer.restart();
+        WeaponManager.defaultWeapon.reloadTimer.start();
         GameDatabase.saveGuns();
         if (GameSettings.defaultCount != 0)
         {
@@ -1004,13 +1004,13 @@ public class WeaponPanel
     {
         SoundPlayer.play(8);
         GameState.addCash(-WeaponManager.defaultWeapon.slotFlags[WeaponManager.defaultWeapon.level + 1]);
-        GameMain.sceneManager.hud.moneyBar.refresh();
+        GameMain.sceneManager.loading.topBar.refreshLabels();
         flashing = true;
         flashPhase = 0;
         flashCount = 0;
         flashAlpha = 1f;
         showMedal(WeaponManager.defaultWeapon.level + 1);
-        WeaponManager.defaultWeapon.upgradeMedal();
+        WeaponManager.defaultWeapon.startUpgrade();
     }
 
     public void showAmmoButtons()
@@ -1032,11 +1032,11 @@ public class WeaponPanel
             equipButton.setVisible(true);
             if (WeaponManager.defaultWeapon.equipped)
             {
-                equipButton.setTexture(TextureManager.getInstance().getTexture("equipped"));
+                equipButton.setTexture(TextureManager.getInstance().getSprite("equipped"));
             }
             else
             {
-                equipButton.setTexture(TextureManager.getInstance().getTexture("equip"));
+                equipButton.setTexture(TextureManager.getInstance().getSprite("equip"));
             }
         }
         else
@@ -1054,7 +1054,7 @@ public class WeaponPanel
         unlockAtOnceInfo.setVisible(visible);
         unlockAtOnceText.setVisible(visible);
         menuNumber.setVisible(visible);
-        menuNumber.setText("" + WeaponManager.defaultWeapon.unlockLevel);
+        menuNumber.setText("" + WeaponManager.defaultWeapon.shopIndex);
     }
 
     /**
@@ -1065,15 +1065,15 @@ public class WeaponPanel
     {
         if (cooling < 50)
         {
-            coolingBar.setForeground(TextureManager.getInstance().getTexture("weapon_cooling_progressbar"));
+            coolingBar.setForeground(TextureManager.getInstance().getSprite("weapon_cooling_progressbar"));
         }
         else if (cooling < 75)
         {
-            coolingBar.setForeground(TextureManager.getInstance().getTexture("weapon_cooling_progressbar_y"));
+            coolingBar.setForeground(TextureManager.getInstance().getSprite("weapon_cooling_progressbar_y"));
         }
         else
         {
-            coolingBar.setForeground(TextureManager.getInstance().getTexture("weapon_cooling_progressbar_r"));
+            coolingBar.setForeground(TextureManager.getInstance().getSprite("weapon_cooling_progressbar_r"));
         }
     }
 
@@ -1083,7 +1083,7 @@ public class WeaponPanel
     public void hideAll()
     {
         upgradePanel.list.setTouchable(false);
-        upgradePanel.list.setTouchEnabled(false);
+        upgradePanel.list.setEnabled(false);
         setChildrenVisible(false);
         upgradeCost.setTouchable(true);
     }
@@ -1152,7 +1152,7 @@ public class WeaponPanel
             int frameCounter = 0;
 
             @Override
-            public void update()
+            public void onUpdate()
             {
                 // The drain stops on the first frame coolingValue goes below zero, so a value that
                 // lands exactly on 0 takes one more frame. It then redraws from the real heat,
@@ -1189,7 +1189,7 @@ public class WeaponPanel
         root.addChild(hintUpdater);
         hintUpdater.setUpdateListener(new Tickable() {
             @Override
-            public void update()
+            public void onUpdate()
             {
                 if (flashing)
                 {
@@ -1241,7 +1241,7 @@ public class WeaponPanel
     public void showWeaponPanel()
     {
         setChildrenVisible(true);
-        upgradePanel.list.setTouchEnabled(true);
+        upgradePanel.list.setEnabled(true);
     }
 
     /**
@@ -1281,24 +1281,24 @@ public class WeaponPanel
         }
         else
         {
-            if (WeaponManager.defaultWeapon.unlockLevel <= GameState.level)
+            if (WeaponManager.defaultWeapon.shopIndex <= GameState.level)
             {
                 showUnlockButton();
                 hideUpgrade();
                 hideAmmo();
                 unlockNumber.setText(WeaponManager.defaultWeapon.slotFlags[0] + "c");
-                unlockCost.setTexture(TextureManager.getInstance().getTexture("unlock_cost"), TextureManager.getInstance()
-                    .getTexture("unlock_cost_p"));
+                unlockCost.setImages(TextureManager.getInstance().getSprite("unlock_cost"), TextureManager.getInstance()
+                    .getSprite("unlock_cost_p"));
                 setUnlockVisible(false);
             }
-            else if (WeaponManager.defaultWeapon.unlockInAdvance)
+            else if (WeaponManager.defaultWeapon.isPurchasable)
             {
                 showUnlockButton();
                 hideUpgrade();
                 hideAmmo();
-                unlockCost.setTexture(TextureManager.getInstance().getTexture("unlock_cost_in_advance"), TextureManager
-                    .getInstance().getTexture("unlock_cost_in_advance_p"));
-                unlockNumber.setText(WeaponManager.defaultWeapon.unlockGoldCost + "g");
+                unlockCost.setImages(TextureManager.getInstance().getSprite("unlock_cost_in_advance"), TextureManager
+                    .getInstance().getSprite("unlock_cost_in_advance_p"));
+                unlockNumber.setText(WeaponManager.defaultWeapon.price + "g");
                 setUnlockVisible(true);
             }
             else
@@ -1329,8 +1329,8 @@ public class WeaponPanel
     {
         root.setVisible(true);
         refreshAll();
-        upgradePanel.list.scrollTo(WeaponManager.defaultWeapon.index, 1);
-        upgradePanel.playSelected(WeaponManager.defaultWeapon.index);
+        upgradePanel.list.scrollToIndex(WeaponManager.defaultWeapon.type, 1);
+        upgradePanel.selectSlot(WeaponManager.defaultWeapon.type);
     }
 
     /**
@@ -1351,7 +1351,7 @@ public class WeaponPanel
     public void showUnlock()
     {
         upgradePanel.list.setTouchable(false);
-        upgradePanel.list.setTouchEnabled(false);
+        upgradePanel.list.setEnabled(false);
         setChildrenVisible(false);
         unlockCost.setTouchable(true);
     }

@@ -44,7 +44,7 @@ public class WeaponSlotList
         setSelected(index);
         items[index].select();
         applySelection();
-        GameMain.sceneManager.weaponStore.panel.updateSelected();
+        GameMain.sceneManager.loading.hudLayer.refreshAll();
     }
 
     /**
@@ -82,7 +82,7 @@ public class WeaponSlotList
     public void show()
     {
         list.layout();
-        list.setActive(true);
+        list.setInputEnabled(true);
     }
 
     public void playSelected()

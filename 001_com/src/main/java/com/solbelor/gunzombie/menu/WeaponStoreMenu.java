@@ -70,9 +70,9 @@ public class WeaponStoreMenu
                         // exactly 378, and touch is enabled only once the menu has settled.
                         if (menu.getLeft() <= 378.0f)
                         {
-                            menu.setTouchEnabled(true);
+                            menu.setEnabled(true);
                             active = false;
-                            menu.setLeftTop(378.0f, 0);
+                            menu.setTopLeft(378.0f, 0);
                         }
                     }
                     else
@@ -85,7 +85,7 @@ public class WeaponStoreMenu
                         {
                             active = false;
                             menu.setVisible(false);
-                            GameMain.sceneManager.weaponStore.panel.setTouchEnabled(true);
+                            GameMain.sceneManager.loading.hudLayer.setChildrenVisible(true);
                         }
                     }
                 }
@@ -139,26 +139,26 @@ public class WeaponStoreMenu
         changeBg.setPosition(0, 0);
         float bgLeft = changeBg.getLeft(), bgTop = changeBg.getTop();
 
-        currentGunImage.setLeftTop(bgLeft + 28.0f, bgTop
+        currentGunImage.setTopLeft(bgLeft + 28.0f, bgTop
                 - 9.0f);
 
-        ak1Image.setLeftTop(bgLeft + 54.0f, bgTop
+        ak1Image.setTopLeft(bgLeft + 54.0f, bgTop
                 - 60.0f);
-        ak1Stats.setLeftTop(bgLeft + 70.0f, bgTop
+        ak1Stats.setTopLeft(bgLeft + 70.0f, bgTop
                 - 80.0f);
 
-        weapon1Button.setLeftTop(bgLeft + 252.0f, bgTop
+        weapon1Button.setTopLeft(bgLeft + 252.0f, bgTop
                 - 208.0f);
 
-        ak2Image.setLeftTop(bgLeft + 54.0f, bgTop
+        ak2Image.setTopLeft(bgLeft + 54.0f, bgTop
                 - 268.0f);
-        ak2Stats.setLeftTop(bgLeft + 70.0f, bgTop
+        ak2Stats.setTopLeft(bgLeft + 70.0f, bgTop
                 - 290.0f);
 
-        weapon2Button.setLeftTop(bgLeft + 252.0f, bgTop
+        weapon2Button.setTopLeft(bgLeft + 252.0f, bgTop
                 - 412.0f);
 
-        closeButton.setLeftTop(bgLeft - 25.0f, bgTop
+        closeButton.setTopLeft(bgLeft - 25.0f, bgTop
                 - 70.0f);
 
         // The hint positions subtract 377 from a value that already includes the background's left
@@ -168,7 +168,7 @@ public class WeaponStoreMenu
         hintPanel2.setCenter(609.0f + bgLeft - 377.0f, bgTop
                 - 435.0f);
 
-        equipHint.setLeftTop(bgLeft + 382.0f - 377.0f, bgTop
+        equipHint.setTopLeft(bgLeft + 382.0f - 377.0f, bgTop
                 - 262.0f);
     }
 
@@ -191,7 +191,7 @@ public class WeaponStoreMenu
                 // equipped on a weapon the other slot may still hold.
                 WeaponManager.equippedWeapons[0] = WeaponManager.defaultWeapon;
                 WeaponManager.equippedWeapons[0].equipped = true;
-                GameMain.sceneManager.weaponStore.panel.updateEquipped();
+                GameMain.sceneManager.loading.hudLayer.refreshEquip();
 
                 refreshGunSlots();
                 close();
@@ -214,7 +214,7 @@ public class WeaponStoreMenu
                 }
                 WeaponManager.equippedWeapons[1] = WeaponManager.defaultWeapon;
                 WeaponManager.equippedWeapons[1].equipped = true;
-                GameMain.sceneManager.weaponStore.panel.updateEquipped();
+                GameMain.sceneManager.loading.hudLayer.refreshEquip();
 
                 refreshGunSlots();
                 close();
@@ -242,11 +242,11 @@ public class WeaponStoreMenu
     public void open()
     {
         slideSpeed = 3.0f;
-        menu.setLeftTop(854.0f, 0);
+        menu.setTopLeft(854.0f, 0);
         menu.setVisible(true);
         closing = true;
         active = true;
-        GameMain.sceneManager.weaponStore.panel.setTouchEnabled(false);
+        GameMain.sceneManager.loading.hudLayer.setChildrenVisible(false);
         refreshGunSlots();
 
         // Hints are shown at most five times, for counts 0 through 4, and only while
@@ -311,7 +311,7 @@ public class WeaponStoreMenu
     public void close()
     {
         hideHints();
-        menu.setTouchEnabled(false);
+        menu.setEnabled(false);
         slideSpeed = 3.0f;
         active = true;
         closing = false;

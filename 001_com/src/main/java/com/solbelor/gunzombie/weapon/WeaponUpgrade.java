@@ -183,7 +183,7 @@ public class WeaponUpgrade implements TickListener {
      * Copies the row for the current level into the live fields. level must be a valid index in
      * every table. hitChance comes from clipSizes, and the hit damage range from reloadRanges.
      */
-    private void loadStats() {
+    public void loadStats() {
         this.hitChance = this.clipSizes[this.level];
         this.hitDamageMin = this.reloadRanges[this.level][0];
         this.hitDamageMax = this.reloadRanges[this.level][1];
