@@ -12,7 +12,7 @@ import java.util.Random;
 
 public class GameSettings
 {
-    public static float offset;
+    public static float unusedFloat;
 
     public static float lowerBound = -10;
     public static float lowerLimit = -10;
@@ -99,7 +99,7 @@ public class GameSettings
     public static void checkCheat()
     {
         // reads the cheat flag; the result is not used
-        PrefUtil.loadBoolean(appContext, "check_cheat", false)
+        PrefUtil.getBoolean(appContext, "check_cheat", false)
                 .booleanValue();
     }
 

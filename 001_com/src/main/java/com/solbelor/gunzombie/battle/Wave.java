@@ -96,7 +96,7 @@ public class Wave {
 		}
 
 		EnemyBase zombie = null;
-		BattleController battle = GameMain.instance.scene.GameWorld;
+		BattleController battle = GameMain.context.scene.current;
 
 		int id = 0;
 		int behaviourId = 0;
@@ -135,7 +135,7 @@ public class Wave {
 
 		playSfx(id, behaviourId);
 
-		zombie = GameMain.factories.ZombieFactory.create(id);
+		zombie = GameMain.audio.enemyCache.acquire(id);
 		zombie.applyDifficulty(classify(behaviourId));
 
 		// Numbers come from a static counter shared by all waves.
@@ -149,18 +149,18 @@ public class Wave {
 		// becomes 15 or 7.
 		if (currentMission.mode != 2
 				&& currentMission.difficulty == 0) {
-			zombie.strength = (int) ((float) zombie.strength * 1.5f);
+			zombie.health = (int) ((float) zombie.health * 1.5f);
 
 		} else if (currentMission.mode != 2
 				&& currentMission.difficulty == 2) {
-			zombie.strength = (int) ((float) zombie.strength * 0.7f);
+			zombie.health = (int) ((float) zombie.health * 0.7f);
 		}
 
 		// -------- reset dirty state --------- //
 
-		zombie.sprite.reset();
+		zombie.weaponBody.removeAllChildren();
 
-		zombie.effect.setActive(false, 0.0f);
+		zombie.node.setShake(false, 0.0f);
 
 		zombie.setTint(1.0f, 1.0f, 1.0f, 0.0f);
 
@@ -174,10 +174,10 @@ public class Wave {
 
 		battle.addUnit(zombie);
 
-		battle.unitNode.addChild(zombie.releaseListener);
-		zombie.releaseListener.bringSelfToFront();
+		battle.unitNode.addChild(zombie.body);
+		zombie.body.bringSelfToFront();
 
-		zombie.setCurrentEntity(RenderMatrices.getInstance());
+		zombie.applyViewport(RenderMatrices.getInstance());
 		zombie.updatePosition();
 
 		currentNumber++;
@@ -232,9 +232,9 @@ public class Wave {
 
 	public void computeRanges(final ArrayList<DivisionLine> dls) {
 		
-		final BattleController battle = GameMain.instance.scene.GameWorld;
+		final BattleController battle = GameMain.context.scene.current;
 		// Share of the battle's spawn total already used, capped at 1; e.g. 30 of 60 gives 0.5.
-		float bias = battle.spawnCount / (battle.spawnTable.total * 1.0f);
+		float bias = battle.spawnCount / (battle.spawnTable.index * 1.0f);
 		
 		if(bias > 1.0f){
 			bias = 1.0f;
