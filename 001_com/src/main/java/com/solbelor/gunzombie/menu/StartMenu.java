@@ -714,7 +714,7 @@ public class StartMenu {
                 idx++;
             }
         }
-        BattleUiManager.getInstance().battleHud.setAmmoIcons(suicideList);
+        BattleUiManager.getInstance().hud.setAmmoIcons(suicideList);
     }
 
     private void addChildren() {

@@ -465,31 +465,31 @@ public class WeaponPanel
     private void updateStarRows()
     {
         WeaponUpgrade gun = WeaponManager.defaultWeapon;
-        if (gun.powerStat < gun.basePowerStat)
+        if (gun.starCrit < gun.starBaseCrit)
         {
-            throw new IllegalArgumentException("gun.powerStat < gun.basePowerStat");
+            throw new IllegalArgumentException("gun.starCrit < gun.starBaseCrit");
         }
-        if (gun.accuracyStat < gun.baseAccuracyStat)
+        if (gun.starDmg < gun.starBaseDmg)
         {
-            throw new IllegalArgumentException("gun.accuracyStat < gun.baseAccuracyStat");
+            throw new IllegalArgumentException("gun.starDmg < gun.starBaseDmg");
         }
-        if (gun.speedStat < gun.baseSpeedStat)
+        if (gun.starFRate < gun.starBaseFRate)
         {
-            throw new IllegalArgumentException("gun.speedStat < gun.baseSpeedStat");
+            throw new IllegalArgumentException("gun.starFRate < gun.starBaseFRate");
         }
-        if (gun.capacityStat < gun.baseCapacityStat)
+        if (gun.starReload < gun.starBaseReload)
         {
-            throw new IllegalArgumentException("gun.capacityStat < gun.baseCapacityStat");
+            throw new IllegalArgumentException("gun.starReload < gun.starBaseReload");
         }
         // index carries over from one loop to the next within a row. It is reset to 0 only at the
         // start of each row.
         int index = 0;
-        for (index = 0; index < WeaponManager.defaultWeapon.basePowerStat; ++index)
+        for (index = 0; index < WeaponManager.defaultWeapon.starBaseCrit; ++index)
         {
             starRow1[index].setVisible(true);
             starRow1[index].setTexture(TextureManager.getInstance().getSprite("star_gray"));
         }
-        for (; index < WeaponManager.defaultWeapon.powerStat; ++index)
+        for (; index < WeaponManager.defaultWeapon.starCrit; ++index)
         {
             starRow1[index].setVisible(true);
             starRow1[index].setTexture(TextureManager.getInstance().getSprite("star_yellow"));
@@ -498,12 +498,12 @@ public class WeaponPanel
         {
             starRow1[index].setVisible(false);
         }
-        for (index = 0; index < WeaponManager.defaultWeapon.baseAccuracyStat; ++index)
+        for (index = 0; index < WeaponManager.defaultWeapon.starBaseDmg; ++index)
         {
             starRow2[index].setVisible(true);
             starRow2[index].setTexture(TextureManager.getInstance().getSprite("star_gray"));
         }
-        for (; index < WeaponManager.defaultWeapon.accuracyStat; ++index)
+        for (; index < WeaponManager.defaultWeapon.starDmg; ++index)
         {
             starRow2[index].setVisible(true);
             starRow2[index].setTexture(TextureManager.getInstance().getSprite("star_yellow"));
@@ -512,12 +512,12 @@ public class WeaponPanel
         {
             starRow2[index].setVisible(false);
         }
-        for (index = 0; index < WeaponManager.defaultWeapon.baseSpeedStat; ++index)
+        for (index = 0; index < WeaponManager.defaultWeapon.starBaseFRate; ++index)
         {
             starRow3[index].setVisible(true);
             starRow3[index].setTexture(TextureManager.getInstance().getSprite("star_gray"));
         }
-        for (; index < WeaponManager.defaultWeapon.speedStat; ++index)
+        for (; index < WeaponManager.defaultWeapon.starFRate; ++index)
         {
             starRow3[index].setVisible(true);
             starRow3[index].setTexture(TextureManager.getInstance().getSprite("star_yellow"));
@@ -526,12 +526,12 @@ public class WeaponPanel
         {
             starRow3[index].setVisible(false);
         }
-        for (index = 0; index < WeaponManager.defaultWeapon.baseCapacityStat; ++index)
+        for (index = 0; index < WeaponManager.defaultWeapon.starBaseReload; ++index)
         {
             starRow4[index].setVisible(true);
             starRow4[index].setTexture(TextureManager.getInstance().getSprite("star_gray"));
         }
-        for (; index < WeaponManager.defaultWeapon.capacityStat; ++index)
+        for (; index < WeaponManager.defaultWeapon.starReload; ++index)
         {
             starRow4[index].setVisible(true);
             starRow4[index].setTexture(TextureManager.getInstance().getSprite("star_yellow"));
