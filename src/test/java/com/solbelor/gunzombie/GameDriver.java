@@ -142,11 +142,14 @@ public class GameDriver {
         return true;
     }
 
-    /** Blood bags and grenades are GameState.gruntCount and zombieCount (StartMenu buys them so). */
+    /**
+     * Blood bags and grenades are GameState.gruntCount and zombieCount (StartMenu buys them so); the
+     * screen is GameSettings.tempCounter (0 title map, 1 weapons, 2 shop, 3 mission, 4 ready).
+     */
     public String state() {
         return "cash " + GameState.cash + ", gold " + GameState.gold + ", level " + GameState.level
                 + ", blood bags " + GameState.gruntCount + ", grenades " + GameState.zombieCount
-                + ", battle UI state " + BattleUiManager.getInstance().state;
+                + ", screen " + GameSettings.tempCounter + ", battle UI state " + BattleUiManager.getInstance().state;
     }
 
     private void report() {
