@@ -3,7 +3,6 @@ package com.solbelor.gunzombie.enemy;
 import java.util.List;
 
 import com.solbelor.gunzombie.texture.SpriteFrame;
-import com.solbelor.gunzombie.util.ErrorReporter;
 
 import com.solbelor.gunzombie.model.Assert;
 import app.graphics.texture.Frame;
@@ -55,7 +54,7 @@ public class AnimatedSprite extends TextureFrames {
 			int x, int y, List<SpriteFrame> regions) {
 		super(frames, initKey, durations);
 		if (regions.size() != frames.length) {
-			ErrorReporter.report(+regions.size() + "!=" + frames.length);
+			Assert.fail(+regions.size() + "!=" + frames.length);
 		}
 		loadBoxes(x, y, regions);
 		copyDurations();
@@ -65,7 +64,7 @@ public class AnimatedSprite extends TextureFrames {
 			List<SpriteFrame> regions) {
 		super(frames, initKey);
 		if (regions.size() != frames.length) {
-			ErrorReporter.report(+regions.size() + "!=" + frames.length);
+			Assert.fail(+regions.size() + "!=" + frames.length);
 		}
 		loadBoxes(x, y, regions);
 		copyDurations();
@@ -159,7 +158,7 @@ public class AnimatedSprite extends TextureFrames {
 		if (listener != null) {
 			// Fires on the last tick of frame listener.tickCount; callers must call it once per
 			// tick to avoid missing it.
-			if (frameIndex == listener.tickCount && frameTick == durations[frameIndex] - 1) {
+			if (index == listener.count && elapsed == durations[index] - 1) {
 				listener.execute();
 			}
 		}
@@ -168,17 +167,17 @@ public class AnimatedSprite extends TextureFrames {
 	public float getCenterX() {
 		// Box center relative to origin, y negated because the box rows grow downward; e.g. box
 		// 10,20,40,60 with origin 30,50 gives x 0 and y 0.
-		float x = boxes[frameIndex][0] + boxes[frameIndex][2] / 2 - originX;
+		float x = boxes[index][0] + boxes[index][2] / 2 - originX;
 		return x;
 	}
 
 	public float getCenterY() {
-		float y = -(boxes[frameIndex][1] + boxes[frameIndex][3] / 2 - originY);
+		float y = -(boxes[index][1] + boxes[index][3] / 2 - originY);
 		return y;
 	}
 
-	public boolean isLastFrame() {
-		return frameTick == durations[frameIndex] - 1;
+	public boolean isFrameEnd() {
+		return elapsed == durations[index] - 1;
 	}
 
 	public void resetDurations() {
@@ -206,7 +205,7 @@ public class AnimatedSprite extends TextureFrames {
 	}
 
 	public void setListener(int tickCount, TimedTask listener) {
-		listener.tickCount = tickCount;
+		listener.count = tickCount;
 		this.listener = listener;
 	}
 }

@@ -2,7 +2,7 @@ package com.solbelor.gunzombie.enemy;
 
 import java.util.ArrayList;
 
-import com.solbelor.gunzombie.util.ErrorReporter;
+import com.solbelor.gunzombie.model.Assert;
 
 import engine.render.SpriteRenderer;
 import app.graphics.texture.Frame;
@@ -37,7 +37,7 @@ public class AnimationPlayer extends ShapeActor {
 	private AnimatedSprite findSprite(AnimState key) {
 		for (int i = 0; i < sprites.size(); i++) {
 			AnimatedSprite s = sprites.get(i);
-			if (s.getState().id == key.id) {
+			if (s.getSpan().start == key.start) {
 				return s;
 			}
 		}
@@ -45,7 +45,7 @@ public class AnimationPlayer extends ShapeActor {
 	}
 
 	@Override
-	public void update() {
+	public void onBeforeUpdate() {
 		AnimatedSprite s = current;
 		if (s == null) {
 			return;
@@ -54,24 +54,24 @@ public class AnimationPlayer extends ShapeActor {
 		// A shake draws two faded side copies over one update, then on the next sets the frame and
 		// ends after a single cycle, since shakeCount reaches 1 at once.
 		if (shaking) {
-			float originX = renderParams.x;
+			float originX = transform.x;
 			// Holds alpha, not y, so it can be put back after the two faded draws.
-			float originY = renderParams.alpha;
+			float originY = transform.alpha;
 			if (shakeStep <= 1) {
 				// draw two faded copies shifted to either side, then restore the render state
-				renderParams.x = originX + shakeAmount * renderParams.scale;
-				renderParams.alpha = 0.3f;
-				SpriteRenderer.getInstance().draw(current.getFrame(), renderParams);
+				transform.x = originX + shakeAmount * transform.scaleX;
+				transform.alpha = 0.3f;
+				SpriteRenderer.getInstance().addSprite(current.getCurrentTexture(), transform);
 				
-				renderParams.x = originX - shakeAmount * renderParams.scale;
-				renderParams.alpha = 0.3f;
-				SpriteRenderer.getInstance().draw(current.getFrame(), renderParams);
-				renderParams.alpha = originY;
-				renderParams.x = originX;
+				transform.x = originX - shakeAmount * transform.scaleX;
+				transform.alpha = 0.3f;
+				SpriteRenderer.getInstance().addSprite(current.getCurrentTexture(), transform);
+				transform.alpha = originY;
+				transform.x = originX;
 				
 				++shakeStep;
 			} else if (shakeStep >= 2) {
-				setFrame(s.getFrame());
+				drawFrame(s.getCurrentTexture());
 				shakeStep = 0;
 				++shakeCount;
 				++shakeStep;
@@ -82,15 +82,15 @@ public class AnimationPlayer extends ShapeActor {
 				}
 			}
 		} else {
-			setFrame(s.getFrame());
+			drawFrame(s.getCurrentTexture());
 		}
 		// frameIndex cycles 0..frameCount-1; with frameCount 1, as setSprites leaves it, the
 		// sprite steps on every unpaused update.
-		if (!paused) {
-			switch ((current.getState().playMode)) {
+		if (!dirty) {
+			switch ((current.getSpan().count)) {
 			case 1:
 				if (isAtLastFrame()) {
-					current.finish();
+					current.notifyListener();
 				}
 				if (frameIndex == frameCount - 1) {
 					stepFrame();
@@ -101,7 +101,7 @@ public class AnimationPlayer extends ShapeActor {
 			// still steps after finishing.
 			case 3:
 				if (isAtLastFrame()) {
-					current.finish();
+					current.notifyListener();
 				} else {
 					if (frameIndex == frameCount - 1) {
 						stepFrame();
@@ -116,18 +116,18 @@ public class AnimationPlayer extends ShapeActor {
 	}
 
 	public AnimState getCurrentKey() {
-		return current.getState();
+		return current.getSpan();
 	}
 
 	/**
 	 * Screen point of the sprite origin, undoing the box-center shift that setPosition adds.
 	 */
 	public float getAnchorX() {
-		return getPositionX() - getOffsetX() * getScaleX();
+		return getX() - getOffsetX() * getScaleX();
 	}
 
 	public float getAnchorY() {
-		return getPositionY() - getOffsetY() * getScaleY();
+		return getY() - getOffsetY() * getScaleY();
 	}
 
 	/**
@@ -158,7 +158,7 @@ public class AnimationPlayer extends ShapeActor {
 	 * last slot.
 	 */
 	public boolean isAtLastFrame() {
-		return current.isAtEnd() && frameIndex == frameCount - 1;
+		return current.isLastFrame() && frameIndex == frameCount - 1;
 	}
 
 	// advances the sprite while keeping its box center at the same place on screen
@@ -166,13 +166,13 @@ public class AnimationPlayer extends ShapeActor {
 		float sx = this.getScaleX();
 		float sy = this.getScaleY();
 		float x0 = 0, y0 = 0;
-		boolean changed = current.isLastFrame();
+		boolean changed = current.isFrameEnd();
 		if (changed) {
 			x0 = -current.getCenterX() * sx;
 			y0 = -current.getCenterY() * sy;
 			this.translate(x0, y0);
 		}
-		current.nextFrame();
+		current.advance();
 		if (changed) {
 			x0 = current.getCenterX() * sx;
 			y0 = current.getCenterY() * sy;
@@ -187,7 +187,7 @@ public class AnimationPlayer extends ShapeActor {
 			if (s != null) {
 				s.resetDurations();
 			} else {
-				ErrorReporter.report("I:" + i);
+				Assert.fail("I:" + i);
 			}
 		}
 	}
@@ -202,13 +202,13 @@ public class AnimationPlayer extends ShapeActor {
 		for (int i = 0; i < spriteArray.length; i++) {
 			addSprite(spriteArray[i]);
 		}
-		switchSprite(spriteArray[0].getState());
-		Frame f = spriteArray[0].getFrame();
+		switchSprite(spriteArray[0].getSpan());
+		Frame f = spriteArray[0].getCurrentTexture();
 		// Rotated atlas frames are stored sideways, so width and height are swapped.
 		if (f.isRotated()) {
-			setSize(f.getHeight(), f.getWidth());
+			setCenteredSize(f.getHeight(), f.getWidth());
 		} else {
-			setSize(f.getWidth(), f.getHeight());
+			setCenteredSize(f.getWidth(), f.getHeight());
 		}
 	}
 
@@ -220,7 +220,7 @@ public class AnimationPlayer extends ShapeActor {
 	}
 
 	public void setPosition(float x, float y) {
-		moveTo(x + getOffsetX() * getScaleX(), y
+		super.setPosition(x + getOffsetX() * getScaleX(), y
 				+ getOffsetY() * getScaleY());
 	}
 
@@ -236,7 +236,7 @@ public class AnimationPlayer extends ShapeActor {
 	}
 
 	@Override
-	public void recycle() {
+	public void onAfterUpdate() {
 
 	}
 

@@ -30,7 +30,7 @@ public class AttackEffect {
         if (!sprite.isVisible()) {
             // A hidden sprite is reset and rescaled; a visible one only restarts its frame count,
             // which extends the flash.
-            sprite.reset();
+            sprite.resetTransform();
             sprite.setVisible(true);
             sprite.setScale(3.5f);
         } else {
@@ -43,12 +43,12 @@ public class AttackEffect {
             }
             // The flipped variant is pinned to the left edge and the other to the right edge at x
             // 854.
-            sprite.setLeftBottom(0.0f, 0.0f);
+            sprite.setBottomLeft(0.0f, 0.0f);
         } else {
             if (sprite.isFlipped()) {
                 sprite.flip();
             }
-            sprite.setRightBottom(854.0f, 0.0f);
+            sprite.setBottomRight(854.0f, 0.0f);
         }
     }
 

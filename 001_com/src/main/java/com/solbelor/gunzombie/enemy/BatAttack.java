@@ -19,10 +19,10 @@ public class BatAttack
 		this.frame = 0;
 		this.sprite = new Sprite();
 		setup();
-		this.sprite.setFrameListener(new Tickable()
+		this.sprite.setUpdateListener(new Tickable()
 		{
 			@Override
-			public void onFrame()
+			public void onUpdate()
 			{
 				BatAttack.this.fade();
 			}

@@ -30,10 +30,10 @@ public class BloodEffect
 
 		chooseTexture();
 
-		this.sprite.setFrameListener(new Tickable()
+		this.sprite.setUpdateListener(new Tickable()
 		{
 			@Override
-			public void onFrame()
+			public void onUpdate()
 			{
 				BloodEffect.this.fade();
 			}

@@ -50,9 +50,9 @@ public class BloodEffect2 extends Body {
 		1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1 });
 		// The splatter sets the lifetime: when it finishes, the whole effect, body or head, is
 		// hidden.
-		bloodSplatter.setFinishListener(new FrameListener() {
+		bloodSplatter.setAnimationListener(new FrameListener() {
 			@Override
-			public void onFinish() {
+			public void onAnimationEnd() {
 				BloodEffect2.this.setVisible(false);
 			}
 		});
@@ -85,10 +85,10 @@ public class BloodEffect2 extends Body {
 	 * head group instead.
 	 */
 	public void setHeadAnim(AnimState anim) {
-		splatterGroup.setAnim(anim);
-		headGroup.setAnim(anim);
-		bodyGroup.setActive(false);
-		headGroup.setActive(true);
+		splatterGroup.setState(anim);
+		headGroup.switchSprite(anim);
+		bodyGroup.setVisible(false);
+		headGroup.setVisible(true);
 		useHeadGroup = true;
 	}
 

@@ -47,7 +47,7 @@ public class BossGrenade {
 					// only once, since active is then cleared.
 					if (timer > 10) {
 						// after the delay, damage every object still in range (z > -10)
-						ArrayList<GameObject> enemies = GameMain.context.playerSettings.scene.enemies;
+						ArrayList<GameObject> enemies = GameMain.context.scene.current.units;
 						int count = enemies.size();
 						for (int i = 0; i < count; i++) {
 							GameObject obj = enemies.get(i);

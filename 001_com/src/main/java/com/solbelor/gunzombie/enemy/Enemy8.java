@@ -82,10 +82,10 @@ public class Enemy8 extends EnemyBase
 				GameMain.context.settings.onPlayerHit();
 			}
 		});
-		attackAnim.setEndListener(new FrameListener()
+		attackAnim.setAnimationListener(new FrameListener()
 		{
 			@Override
-			public void onEnd()
+			public void onAnimationEnd()
 			{
 				Enemy8.this.stateAnim.index = 2;
 				Enemy8.this.node.setState(Enemy8.this.stateAnim);

@@ -15,13 +15,13 @@ public class FireEffect extends BaseEntity {
 						"fire1_5", "fire1_4", "fire1_6"),
 				animState,
 				new int[] { 1, 2, 1, 2, 1, 2, 1 });
-		group.setFinishListener(new FrameListener() {
+		group.setAnimationListener(new FrameListener() {
 			@Override
-			public void onFinish() {
+			public void onAnimationEnd() {
 				// Each finish counts one pass of the seven-frame cycle. With frameIndex starting
 				// at 0 and lastFrame 4, the fire stops on the fifth finish.
 				if (frameIndex >= lastFrame) {
-					FireEffect.this.sprite.setActive(false);
+					FireEffect.this.sprite.setVisible(false);
 				} else {
 					frameIndex += 1;
 				}

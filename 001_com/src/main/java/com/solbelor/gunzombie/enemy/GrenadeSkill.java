@@ -32,24 +32,24 @@ public class GrenadeSkill {
 				GameBalance.shopSlotRects, 0.3f);
 		// When the explosion finishes, ammo buying is allowed again and the player is switched off
 		// until the next start().
-		grenade.setFinishListener(new FrameListener() {
+		grenade.setAnimationListener(new FrameListener() {
 			@Override
-			public void onFinish() {
-				BattleHud.instance.ammoPurchaseAllowed = true;
-				group.setActive(false);
+			public void onAnimationEnd() {
+				BattleHud.ammoPurchaseAllowed = true;
+				group.setVisible(false);
 			}
 		});
 
 		group = new AnimationPlayer(new AnimatedSprite[] { grenade });
-		group.setUpdateCallback(new Tickable() {
+		group.setUpdateListener(new Tickable() {
 			@Override
-			public void run() {
+			public void onUpdate() {
 				// The callback keeps running while the player is active, but damage applies only
 				// while active is set, and only once per start().
 				if (active) {
 					// Damage every enemy once, after the explosion has played a few frames
 					if (elapsed > 10) {
-						ArrayList<GameObject> list = GameMain.context.sceneManager.enemyLayer.objects;
+						ArrayList<GameObject> list = GameMain.context.scene.current.units;
 						// The count is taken before the loop, so enemies added to the layer during
 						// the loop are not hit.
 						final int size = list.size();
@@ -86,7 +86,7 @@ public class GrenadeSkill {
 		// Reset together so that every start() gives exactly one damage pass after the same delay.
 		active = true;
 		elapsed = 0;
-		group.setActive(true);
+		group.setVisible(true);
 		group.setScale(4);
 		group.setPosition(427, 10);
 	}

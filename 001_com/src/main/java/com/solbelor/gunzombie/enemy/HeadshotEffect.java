@@ -14,15 +14,15 @@ public class HeadshotEffect {
 		effect.setVisible(false);
 
 		loadTexture();
-		effect.setUpdateCallback(new Tickable() {
+		effect.setUpdateListener(new Tickable() {
 			@Override
-			public void run() {
+			public void onUpdate() {
 				float alpha;
 
 				// The count rises once per tick. The effect stays opaque through tick 9, then
 				// fades.
 				count++;
-				effect.move(0, 2.5f);
+				effect.translate(0, 2.5f);
 
 				// Float upwards, then fade out over the following ten frames
 				if (count >= 10) {
@@ -30,8 +30,8 @@ public class HeadshotEffect {
 					// is 0. At 21 it goes negative and the effect removes itself.
 					alpha = (float) (20 - count) / 10f;
 					if (alpha < 0) {
-						effect.hide();
-						GameMain.audio.headshotLayer.removeEffect(HeadshotEffect.this);
+						effect.removeFromParent();
+						GameMain.audio.bossPool.release(HeadshotEffect.this);
 						alpha = 0;
 					} else if (alpha > 1) {
 						alpha = 1;
@@ -45,14 +45,14 @@ public class HeadshotEffect {
 	}
 
 	public void loadTexture() {
-		effect.setFrame(TextureManager.getInstance().getCachedSprite(
+		effect.setTexture(TextureManager.getInstance().getCachedSprite(
 				"headshot"));
 	}
 
 	public void reset() {
 		// Must be called before reuse so the fade starts over from full alpha.
 		count = 0;
-		effect.restart();
+		effect.resetTransform();
 		effect.setVisible(true);
 	}
 }

@@ -33,10 +33,10 @@ public class SnowEffect {
                     Logger.log(NodeValidator.describe(snowSprite));
                 }
                 if (isFinished()) {
-                    snowSprite.removeSelf();
+                    snowSprite.removeFromParent();
                     // The snow removes itself from the shared list, but only once isFinished
                     // returns true.
-                    GameMain.audio.snowList.remove(SnowEffect.this);
+                    GameMain.audio.arrowPool.release(SnowEffect.this);
                 }
             }
         });
@@ -45,7 +45,7 @@ public class SnowEffect {
 
     //移动雪花并累积位移
     private void moveSnow(float px, float py) {
-        snowSprite.move(px, py);
+        snowSprite.translate(px, py);
         accumX += px;
         accumY += py;
     }

@@ -20,10 +20,10 @@ public class StickAttack
 		this.frame = 0;
 		this.sprite = new Sprite();
 		setup();
-		this.sprite.setFrameListener(new Tickable()
+		this.sprite.setUpdateListener(new Tickable()
 		{
 			@Override
-			public void onFrame()
+			public void onUpdate()
 			{
 				StickAttack.this.fade();
 			}

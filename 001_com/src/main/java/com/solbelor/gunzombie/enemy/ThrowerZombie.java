@@ -41,9 +41,9 @@ public class ThrowerZombie extends EnemyBase
         this.player = new AnimationPlayer(new AnimatedSprite[] { this.idleAnim, this.attackAnim, this.deadAnim, this.headPart, this.effectPart, this.walkAnim });
         // When the throw animation ends, the player is reset so the zombie does not stay frozen on
         // the last throw frame.
-        this.effectPart.setLastFrameListener(new FrameListener() {
+        this.effectPart.setAnimationListener(new FrameListener() {
             @Override
-            public void onLastFrame() {
+            public void onAnimationEnd() {
                 ThrowerZombie.this.player.reset();
             }
         });

@@ -419,7 +419,7 @@ public class BossAttackState extends ZombieState
     }
 
     @Override
-    public void onUpdate()
+    public void update()
     {
         // moveNext needs an owner, and onEnter runs before the first update, so the first path
         // step is set up here instead of in the constructor.

@@ -25,7 +25,7 @@ public class ChaseState extends ZombieState {
     }
 
     @Override
-    public void onUpdate() {
+    public void update() {
         switch (state) {
             case 0:
 

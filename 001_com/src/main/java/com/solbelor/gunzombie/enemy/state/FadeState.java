@@ -47,7 +47,7 @@ public class FadeState extends ZombieState {
     }
 
     @Override
-    public void onUpdate() {
+    public void update() {
         switch (state) {
             case 0:
                 clampPosition();

@@ -50,7 +50,7 @@ public class HopState extends ZombieState{
     }
 
     @Override
-    public void onUpdate() {
+    public void update() {
         switch (state) {
             case 1:
             if (this.stateTime >= this.owner.attackInterval) {

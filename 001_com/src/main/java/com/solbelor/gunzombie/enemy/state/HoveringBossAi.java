@@ -171,7 +171,7 @@ public class HoveringBossAi extends ZombieState
 
 
 	@Override
-    public void onUpdate()
+    public void update()
 	{
 		switch (this.state)
 		{

@@ -31,7 +31,7 @@ public class IdleState extends ZombieState
     }
 
     @Override
-    public void onUpdate()
+    public void update()
     {
         switch (state)
         {

@@ -22,7 +22,7 @@ public class IdleState2 extends ZombieState {
     }
 
     @Override
-    public void onUpdate() {
+    public void update() {
         switch (state) {
             case 1:
                 stateTime++;

@@ -32,7 +32,7 @@ public class LungeState extends ZombieState{
            }
 
             @Override
-            public void onUpdate() {
+            public void update() {
 
                 switch (this.state) {
                     case 0:

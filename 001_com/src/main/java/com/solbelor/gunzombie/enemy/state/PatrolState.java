@@ -36,7 +36,7 @@ public class PatrolState extends ZombieState {
     }
 
     @Override
-    public void onUpdate() {
+    public void update() {
         switch (state) {
             case 0:
                 clampPosition();

@@ -21,7 +21,7 @@ public class ShuffleState extends ZombieState{
         this.owner.setAnim(0);
     }
     @Override
-    public void onUpdate() {
+    public void update() {
         switch (this.state) {
             case 0:
                 this.owner.applyVelocity();

@@ -122,7 +122,7 @@ public class WalkingBossAi extends ZombieState {
 
 
 	@Override
-    public void onUpdate()
+    public void update()
 	{
 		// Runs once per entry, on the first update after onEnter, so the first node and waypoint
 		// are picked from the owner's position at that moment.

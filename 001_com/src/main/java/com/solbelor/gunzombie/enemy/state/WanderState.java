@@ -28,7 +28,7 @@ public class WanderState extends ZombieState{
         this.stateTime = 0;
     }
     @Override
-    public void onUpdate() {
+    public void update() {
         switch (this.state) {
             case 0:
                 moveWithinBounds();

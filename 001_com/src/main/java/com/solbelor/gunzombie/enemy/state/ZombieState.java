@@ -252,14 +252,14 @@ public abstract class ZombieState implements Tickable {
     }
 
     @Override
-    public void update() {
+    public void onUpdate() {
         if (owner == null) {
             return;
         }
         owner.updateFrame();
         // Order matters: the subclass moves first, then the timers tick, and death is checked last
         // so a kill in this frame is scored the same tick.
-        onUpdate();
+        update();
         tickRecovery();
         tickInvincible();
         handleDeath();
@@ -365,6 +365,6 @@ public abstract class ZombieState implements Tickable {
 
     public abstract void onEnter();
 
-    public abstract void onUpdate();
+    public abstract void update();
 
 }
