@@ -44,11 +44,11 @@ public abstract class ZombieState implements Tickable {
         }
 
         if (owner.health <= 0) {
-            owner.sprite.R();
+            owner.node.resetAllDurations();
             owner.setTint(1f, 1f, 1f, 1f);
             owner.fading = false;
 
-            playHitSound(owner.enemyType);
+            playHitSound(owner.typeId);
 
             if (GameState.musicOn) {
                 int shootSound = owner.shotCount;
@@ -60,20 +60,20 @@ public abstract class ZombieState implements Tickable {
                 owner.setAnim(12);
                 owner.currentEntity.setState(19);
                 owner.currentEntity.setTargetBelow(-0.2f);
-                owner.velocity.z = owner.savedAlpha = -owner.walkSpeed / 2;
-                owner.jumpVelocity.y = -0.01024f;
+                owner.velocity.z = owner.savedAlpha = -owner.moveSpeed / 2;
+                owner.acceleration.y = -0.01024f;
                 owner.velocity.y = owner.velocity.x = 0;
             } else {
                 setState(2);
                 owner.currentEntity.setTargetBelow(0);
                 if (owner.touchMode) {
-                    GameState.touchKills++;
+                    GameState.headshots++;
 
-                    GameMain.instance.scene.battle.playCheer(false);
+                    GameMain.context.scene.current.killAll(false);
                 }
                 if (this.kind == 8) {
-                    GameMain.instance.scene.battle.spawnEffectAt(owner.position.x, owner.position.y, owner
-                            .position.z, owner.hostile, 4f, 16f, GameState.stageLevel * 100);
+                    GameMain.context.scene.current.hitArea(owner.position.x, owner.position.y, owner
+                            .position.z, owner.knockedBack, 4f, 16f, GameState.level * 100);
                     // full damage in front of the line, scaled down over the next 3 units behind it
                     if (owner.position.z >= 0f) {
                         GameState.addHealth(-owner.damage);
@@ -81,35 +81,35 @@ public abstract class ZombieState implements Tickable {
                         GameState.addHealth(-(int) ((0 - owner.position.z) * owner.damage / 3f));
                     }
                     SoundPlayer.play(427);
-                    GameMain.effects.screenShake.start();
+                    GameMain.audio.shakeEffect.startShakePath();
                     owner.setAnim(8);
                 } else {
                     owner.chooseIdleAnim();
                 }
             }
 
-            if (owner.hostile) {
+            if (owner.knockedBack) {
 
-                GameMain.instance.scene.battle.killCount++;
-                GameState.gameKills++;
-                GameState.campaignKills++;
+                GameMain.context.scene.current.killCount++;
+                GameState.bossKills++;
+                GameState.missions++;
                 GameState.killStreak++;
                 // The streak resets to 0 after the reward, so one reward is given for every 36
                 // hostile kills.
                 if (GameState.killStreak > 35) {
 
                     GameState.killStreak = 0;
-                    GameMain.instance.scene.battle.rewardKillStreak();
+                    GameMain.context.scene.current.rewardKillStreak();
                 }
 
                 // A set perk adds one extra level to the multiplier. Example: scoreLevel 2,
                 // scorePerKill 10 gives 30 without the perk and 40 with it.
-                int score1 = (GameState.perks[3] ? GameState.scoreLevel + 2 : GameState.scoreLevel + 1)
-                        * GameState.scorePerKill;
-                int money1 = (GameState.perks[5] ? GameState.moneyLevel + 2 : GameState.moneyLevel + 1)
-                        * GameState.moneyPerKill;
+                int score1 = (GameState.disabledFlags[3] ? GameState.weaponSlotB + 2 : GameState.weaponSlotB + 1)
+                        * GameState.shield;
+                int money1 = (GameState.disabledFlags[5] ? GameState.weaponSlotA + 2 : GameState.weaponSlotA + 1)
+                        * GameState.score;
 
-                BattleController battle = GameMain.instance.scene.battle;
+                BattleController battle = GameMain.context.scene.current;
                 if (battle != null && battle.currentMission != null
                         && battle.currentMission.mode == 2) {
                     // Mission mode 2 pays 70% of both rewards, truncated toward zero: 43 money
@@ -117,8 +117,8 @@ public abstract class ZombieState implements Tickable {
                     money1 = (int) ((float) money1 * 0.7f);
                     score1 = (int) ((float) score1 * 0.7f);
                 }
-                GameState.money += money1;
-                GameState.score += score1;
+                GameState.ammoA += money1;
+                GameState.comboCount += score1;
 
             }
 
@@ -166,7 +166,7 @@ public abstract class ZombieState implements Tickable {
     public void updateDying() {
         // Only while animation state 6 is active does the body keep sliding toward its target; the
         // fade below runs regardless.
-        if (owner.animState.a == 6) {
+        if (owner.animState.start == 6) {
             moveTowardTarget(0.5f);
             owner.applyVelocity();
             owner.applyViewport(RenderMatrices.getInstance());
@@ -202,18 +202,18 @@ public abstract class ZombieState implements Tickable {
         float bound = groundHeightAt(owner.position.z);
         if (nextX > bound) {
             owner.position.x = bound;
-            owner.velocity.x = -owner.sideSpeed;
+            owner.velocity.x = -owner.accel;
         } else if (nextX < -bound) {
             owner.position.x = -bound;
-            owner.velocity.x = owner.sideSpeed;
+            owner.velocity.x = owner.accel;
         } else {
             owner.position.x = nextX;
         }
         float nextZ = owner.position.z + owner.velocity.z;
-        // Depth never passes GameSettings.unusedFloat; subclasses test reaching that value to
+        // Depth never passes GameSettings.offset; subclasses test reaching that value to
         // start attacking.
-        if (nextZ > GameSettings.unusedFloat) {
-            owner.position.z = GameSettings.unusedFloat;
+        if (nextZ > GameSettings.offset) {
+            owner.position.z = GameSettings.offset;
         } else {
             owner.position.z = nextZ;
         }
@@ -222,12 +222,12 @@ public abstract class ZombieState implements Tickable {
     }
 
     public void tickInvincible() {
-        if (owner.invincible) {
-            owner.fadeCount++;
+        if (owner.blocked) {
+            owner.counter++;
             // Invincibility and the damaged state below both last fireInterval ticks.
-            if (owner.fadeCount >= owner.fireInterval) {
-                owner.invincible = false;
-                owner.fadeCount = 0;
+            if (owner.counter >= owner.fireInterval) {
+                owner.blocked = false;
+                owner.counter = 0;
             }
         }
     }
@@ -256,7 +256,7 @@ public abstract class ZombieState implements Tickable {
         if (owner == null) {
             return;
         }
-        owner.updateFrame();
+        owner.fadeOut();
         // Order matters: the subclass moves first, then the timers tick, and death is checked last
         // so a kill in this frame is scored the same tick.
         update();
@@ -288,7 +288,7 @@ public abstract class ZombieState implements Tickable {
         // The corpse drifts for idleFrames ticks (25 by default), then loses 0.05 alpha per tick,
         // so it is gone about 20 ticks later.
         if (stateTime < idleFrames) {
-            owner.applyDrift();
+            owner.fall();
             owner.applyViewport(RenderMatrices.getInstance());
             owner.updatePosition();
         } else {
@@ -297,7 +297,7 @@ public abstract class ZombieState implements Tickable {
                 owner.colorTint.w = 0;
                 deactivate();
                 if (owner.touchMode) {
-                    GameMain.instance.scene.battle.onEnemyFaded();
+                    GameMain.context.scene.current.applyRewards();
                 }
             }
             owner.setTint(1.0f, 1.0f, 1.0f, owner.colorTint.w);
