@@ -17,10 +17,10 @@ public class BrickObject extends ThrowableObject {
         this.mode = 0;
         // The start offsets are reused by checkTouch to map a touch into sprite-local hit
         // coordinates.
-        this.startX = GameBalance.buttonSize;
-        this.startY = GameBalance.rowSpacing;
+        this.offsetX = GameBalance.buttonSize;
+        this.offsetY = GameBalance.rowSpacing;
         // Matches the 118 frame height passed to both sprites.
-        this.height = 118;
+        this.range = 118;
         // Called after the fields above are set, and the superclass constructor has already run
         // setFactor and createSprites.
         computeScale();
@@ -56,7 +56,7 @@ public class BrickObject extends ThrowableObject {
             }
         });
 
-        this.animation = new AnimationPlayer(new AnimatedSprite[]{this.normalSprite, this.deadSprite});
+        this.node = new AnimationPlayer(new AnimatedSprite[]{this.normalSprite, this.deadSprite});
     }
 
     @Override
@@ -69,9 +69,9 @@ public class BrickObject extends ThrowableObject {
 
     @Override
     public void setBaseSize() {
-        this.baseSize = 2.0f;
+        this.sizeFactor = 2.0f;
         // 2.0 * 0.7 = 1.4.
-        this.factoredSize = this.baseSize * this.factor;
+        this.factoredSize = this.sizeFactor * this.factor;
     }
 
     public void refreshSprites() {
@@ -84,20 +84,20 @@ public class BrickObject extends ThrowableObject {
     }
 
     @Override
-    public void onHit(int damage, boolean isCritical) {
+    public void onDamage(int damage, boolean isCritical) {
     }
 
     @Override
     public void onThrow() {
         // Index 0 selects normalSprite; reset uses index 1.
-        this.tint.index = 0;
-        this.animation.switchSprite(this.tint);
+        this.tint.start = 0;
+        this.node.switchSprite(this.tint);
     }
 
     @Override
     public void onFinish() {
         // Passes the negative maxHealth, so health is reduced by that amount.
         GameState.addHealth(-this.maxHealth);
-        GameMain.context.settings.playHurtEffect();
+        GameMain.context.scene.spawnRandomAt();
     }
 }

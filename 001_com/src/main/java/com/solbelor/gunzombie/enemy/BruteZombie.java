@@ -35,7 +35,7 @@ public class BruteZombie extends EnemyBase
         this.setAnim(7);
         // The effect uses the player position, so it relies on createParts having already built
         // the player.
-        GameMain.instance.sceneManager.spawnEffect(this.player.getX(), this.player.getY());
+        GameMain.context.scene.spawnItemAt(this.node.getX(), this.node.getY());
     }
     
     @Override
@@ -43,14 +43,14 @@ public class BruteZombie extends EnemyBase
         this.idleAnim = new AnimatedSprite(this.createFrames("enemy7_w", 8), new AnimState(0), new int[] { 4, 4, 4, 4, 4, 4, 4, 4 }, 1000, 1000, GameBalance.cardOffsetX, GameBalance.cardOffsetY, GameBalance.chestRects, this.scaleFactor);
         this.attackAnim = new AnimatedSprite(this.createFrames("enemy7_a", 6), new AnimState(7, 3), new int[] { 4, 4, 4, 4, 4, 4 }, 1000, 1000, GameBalance.cardOffsetX, GameBalance.cardOffsetY, GameBalance.keyRects, this.scaleFactor);
         this.deadAnim = new AnimatedSprite(this.createFrames("enemy7_d", 8), new AnimState(5, 3), new int[] { 2, 3, 4, 5, 5, 4, 4, 3 }, 1000, 1000, GameBalance.cardOffsetX, GameBalance.cardOffsetY, GameBalance.crateRects, this.scaleFactor);
-        this.player = new AnimationPlayer(new AnimatedSprite[] { this.idleAnim, this.attackAnim, this.deadAnim });
+        this.node = new AnimationPlayer(new AnimatedSprite[] { this.idleAnim, this.attackAnim, this.deadAnim });
         // Damage is applied on frame 3 of the 6-frame attack, so the blow lands mid-swing.
         this.attackAnim.setListener(3, new TimedTask() {
         	  @Override
             public void execute() {
               SoundPlayer.playZombieAttack();
               GameState.addHealth(-BruteZombie.this.damage);
-              GameMain.instance.sceneManager.flashScreen();
+              GameMain.context.scene.spawnRandomAt();
             }
         });
     }
@@ -65,7 +65,7 @@ public class BruteZombie extends EnemyBase
     @Override
     public void applyScale() {
         this.sizeFactor = 1.27f;
-        this.scaledSize = this.sizeFactor * this.scaleFactor;
+        this.aimScale = this.sizeFactor * this.scaleFactor;
     }
     
     @Override
@@ -73,15 +73,15 @@ public class BruteZombie extends EnemyBase
         this.scaleFactor = 0.79f;
         // 0.79 gives an inverse of about 1.266. The inverse is kept together with the factor it
         // comes from.
-        this.invScaleFactor = 1.0f / this.scaleFactor;
+        this.invScale = 1.0f / this.scaleFactor;
     }
     
     @Override
     public void setOffsets() {
         this.scaleX = 0.0f;
         this.scaleY = 0.0f;
-        this.originX = GameBalance.cardOffsetX;
-        this.originY = GameBalance.cardOffsetY;
-        this.spriteHeight = 1000.0f;
+        this.offsetX = GameBalance.cardOffsetX;
+        this.offsetY = GameBalance.cardOffsetY;
+        this.baseY = 1000.0f;
     }
 }

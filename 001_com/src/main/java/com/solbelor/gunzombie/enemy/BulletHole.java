@@ -5,13 +5,13 @@ import com.solbelor.gunzombie.texture.TextureManager;
 public class BulletHole extends Weapon {
 
 	public BulletHole() {
-		baseScale = 1.8f;
+		sizeFactor = 1.8f;
 	}
 
 	@Override
 	public void createSprite() {
 		// A single frame held for 5 ticks; the file name and count must match reloadTexture().
-		effectId = 113;
+		typeId = 113;
 		sprite = new AnimatedSprite(TextureManager.getInstance()
 				.getCachedSpriteSeries("bullet_hole", 1), startKey,
 				new int[] { 5 });

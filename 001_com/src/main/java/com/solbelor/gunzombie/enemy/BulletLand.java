@@ -15,16 +15,16 @@ public class BulletLand extends Weapon {
 	}
 
 	public BulletLand() {
-		baseScale = 1.2f;
+		sizeFactor = 1.2f;
 	}
 
 	@Override
 	public void createSprite() {
-		effectId = 112;
+		typeId = 112;
 		// Needs GameMain.audio.impactLayer to exist already, because its impactFrame is read here.
 		sprite = new AnimatedSprite(TextureManager.getInstance()
 				.getCachedSpriteSeries("bullet_land", 20),
-				startKey, 155, 303, GameMain.audio.impactLayer.impactFrame);
+				startKey, 155, 303, GameMain.audio.effectAssets.bulletLandFrames);
 	}
 
 	public void reloadTexture() {

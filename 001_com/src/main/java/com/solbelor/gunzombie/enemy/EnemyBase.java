@@ -73,6 +73,7 @@ public abstract class EnemyBase extends GameObject
 	public float invScale = 1;
 	public float aimScale = 1;
 	public float baseY;
+	public float scaleFactor = 1;
 
 	public EnemyBase()
 	{

@@ -56,7 +56,7 @@ public class EntityPool2 {
      * mismatched subclass throws ClassCastException.
      */
     public void recycle(Weapon bullet) {
-        switch (bullet.id) {
+        switch (bullet.typeId) {
             case 112:
                 stonePool.release((BulletLand) bullet);
                 break;

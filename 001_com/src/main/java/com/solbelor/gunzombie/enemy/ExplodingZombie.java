@@ -40,9 +40,9 @@ public class ExplodingZombie extends EnemyBase
         else if (zoneB.containsPoint(this.hitX, this.hitY)) {
             this.hitZone = 1;
             // Only zone B hits raise the head-shot counters, both for this session and in total.
-            ++GameState.headShotCount;
-            ++GameState.totalHeadShotCount;
-            this.showBloodEffect();
+            ++GameState.rewardCount;
+            ++GameState.reloads;
+            this.spawnBloodEffect();
             SoundPlayer.playHeadShot();
             this.hit = true;
             // Zones A and B become critical only when hitType is 0. Other hit types leave critical
@@ -72,7 +72,7 @@ public class ExplodingZombie extends EnemyBase
         this.attackAnim = new AnimatedSprite(this.createFrames("enemy6_w", 7), new AnimState(7), new int[] { 2, 2, 2, 2, 2, 2, 2 }, 1000, 1000, GameBalance.cardWidth, GameBalance.cardHeight, GameBalance.shieldCardRects, this.scaleFactor);
         this.deadAnim = new AnimatedSprite(this.createFrames("enemy6_die", 5), new AnimState(5, 3), new int[] { 2, 5, 5, 5, 5 }, 1000, 1000, GameBalance.cardWidth, GameBalance.cardHeight, GameBalance.turretCardRects, this.scaleFactor);
         this.shadowPart = new AnimatedSprite(this.createFrames("enemy6_explosion", 10), new AnimState(8, 3), new int[] { 2, 2, 2, 2, 2, 2, 2, 2, 2, 2 }, 1000, 1000, GameBalance.cardWidth, GameBalance.cardHeight, GameBalance.bossCardRects, this.scaleFactor);
-        this.player = new AnimationPlayer(new AnimatedSprite[] { this.idleAnim, this.attackAnim, this.deadAnim, this.shadowPart });
+        this.node = new AnimationPlayer(new AnimatedSprite[] { this.idleAnim, this.attackAnim, this.deadAnim, this.shadowPart });
     }
     
     // The first frame always comes from the walk series
@@ -99,21 +99,21 @@ public class ExplodingZombie extends EnemyBase
     @Override
     public void applyScale() {
         this.sizeFactor = 2.3f;
-        this.scaledSize = this.sizeFactor * this.scaleFactor;
+        this.aimScale = this.sizeFactor * this.scaleFactor;
     }
     
     @Override
     public void initBaseScale() {
         this.scaleFactor = 0.5f;
-        this.invScaleFactor = 1.0f / this.scaleFactor;
+        this.invScale = 1.0f / this.scaleFactor;
     }
     
     @Override
     public void setOffsets() {
         this.scaleX = 0.0f;
         this.scaleY = 0.0f;
-        this.originX = GameBalance.cardWidth;
-        this.originY = GameBalance.cardHeight;
-        this.spriteHeight = 1000.0f;
+        this.offsetX = GameBalance.cardWidth;
+        this.offsetY = GameBalance.cardHeight;
+        this.baseY = 1000.0f;
     }
 }

@@ -12,52 +12,52 @@ import ui.actor.animation.Sprite;
  */
 public class GiftObject extends GameObject{
     public GiftObject(){
-        sprite = new Sprite();
+        bodySprite = new Sprite();
         this.body = new Body();
-        this.baseSize = 0.8f;
-        category = 4;
-        sprite.setTexture(TextureManager.getInstance().getCachedSprite("crist_gift"));
-        body.addChild(sprite);
+        this.sizeFactor = 0.8f;
+        kind = 4;
+        bodySprite.setTexture(TextureManager.getInstance().getCachedSprite("crist_gift"));
+        body.addChild(bodySprite);
         computeScale();
     }
     @Override
     public void takeDamage(int damage, boolean isHeadshot) {
     }
     @Override
-    public void onHit(int damage, boolean isCritical) {
+    public void onDamage(int damage, boolean isCritical) {
     }
     @Override
-    public boolean checkTouch(float touchX, float touchY, int eventType, int pointerId) {
+    public boolean onTouch(float touchX, float touchY, int eventType, int pointerId) {
         float gLeft;    //边界坐标
         float gBottom;
         float gRight;
         float gTop;
-        gLeft = this.sprite.getLeft();
-        gTop = this.sprite.getTop();
-        gRight = this.sprite.getRight();
-        gBottom = this.sprite.getBottom();
+        gLeft = this.bodySprite.getLeft();
+        gTop = this.bodySprite.getTop();
+        gRight = this.bodySprite.getRight();
+        gBottom = this.bodySprite.getBottom();
         //判断触控坐标
         if (touchX > gLeft && touchX < gRight && touchY < gTop && touchY > gBottom && this.body.isVisible()) {
             this.body.setVisible(false);
-            BattleUiManager.getInstance().hudLayer.onGiftTouched();
+            BattleUiManager.getInstance().hudLayer.start();
             return true;
         } else return false;
     }
 
     @Override
     public void computeScale() {
-        this.duration = this.sprite.getWidth();
+        this.baseWidth = this.bodySprite.getWidth();
         // The sprite width divided by 343 gives world units.
-        this.unitScale = this.duration / 343.0f;
-        this.scaledSize = this.unitScale * this.baseSize;
+        this.baseScale = this.baseWidth / 343.0f;
+        this.scaledSize = this.baseScale * this.sizeFactor;
     }
 
     public void updateSprite() {
-        this.project(RenderMatrices.getInstance());
+        this.applyViewport(RenderMatrices.getInstance());
         // Assigns progress and uses the same value as the scale.
-        float scale = this.progress = this.time / this.duration;
-        this.sprite.setScale(scale);
-        PlayerSettings settings = GameMain.context.settings;
-        this.sprite.setPosition(this.baseX + settings.getOffsetX(), this.baseY + settings.getOffsetY());
+        float scale = this.sizeRatio = this.screenSize / this.baseWidth;
+        this.bodySprite.setScale(scale);
+        PlayerSettings settings = GameMain.context.scene;
+        this.bodySprite.setPosition(this.screenX + settings.getOffsetX(), this.screenY + settings.getOffsetY());
     }
 }

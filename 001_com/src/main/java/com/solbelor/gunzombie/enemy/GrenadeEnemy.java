@@ -32,16 +32,16 @@ public class GrenadeEnemy extends ThrowableObject
 		this.glowSprite = new AnimatedSprite(
 				TextureManager.getInstance().getCachedSpriteSeries("airbome", 14), new AnimState(0));
 		// Hides the grenade once the explosion animation has played to its end.
-		this.glowSprite.setListener(new FrameListener()
+		this.glowSprite.setAnimationListener(new FrameListener()
 		{
 			@Override
-			public void onEnd()
+			public void onAnimationEnd()
 			{
 				GrenadeEnemy.this.setVisible(false);
 			}
 		});
 
-		this.player = new AnimationPlayer(new AnimatedSprite[] { this.normalSprite, this.glowSprite });
+		this.node = new AnimationPlayer(new AnimatedSprite[] { this.normalSprite, this.glowSprite });
 	}
 
 	@Override
@@ -64,9 +64,9 @@ public class GrenadeEnemy extends ThrowableObject
 	@Override
 	public void onThrow()
 	{
-		this.tint.index = 0;
-		this.player.switchSprite(this.tint);
-		ArrayList<GameObject> objects = GameMain.context.settings.stage.gameObjects;
+		this.tint.start = 0;
+		this.node.switchSprite(this.tint);
+		ArrayList<GameObject> objects = GameMain.context.scene.current.units;
 		int size = objects.size();
 		for (int i = 0; i < size; i++)
 		{
@@ -74,7 +74,7 @@ public class GrenadeEnemy extends ThrowableObject
 			objects.get(i).takeDamage(this.maxHealth, true);
 		}
 
-		this.player.setShake(false, 0.0F);
+		this.node.setShake(false, 0.0F);
 	}
 
 	@Override

@@ -19,10 +19,10 @@ public class ItemFactory {
         obj.setPosition(0.0f, -0.8f, apsSize);
         switch (type) {
             case 100:
-                obj.sprite.setColor(1.0f, 1.0f, 1.0f, 1.0f);
+                obj.bodySprite.setColor(1.0f, 1.0f, 1.0f, 1.0f);
                 break;
             case 111:
-                obj.sprite.setColor(0.0f, 0.0f, 0.0f, 1.0f);
+                obj.bodySprite.setColor(0.0f, 0.0f, 0.0f, 1.0f);
                 break;
         }
         return obj;

@@ -81,11 +81,11 @@ public class MistEnemy extends GameObject
 
 	public void onUpdate()
 	{
-		project(RenderMatrices.getInstance());
+		applyViewport(RenderMatrices.getInstance());
 		// Scale is screen size over sprite width, so the drawn mist matches its projected size.
 		this.sizeRatio = (this.screenSize / this.baseWidth);
 		this.bodySprite.setScale(this.sizeRatio);
-		PlayerSettings settings = GameMain.context.settings;
+		PlayerSettings settings = GameMain.context.scene;
 		setPosition(this.screenX + settings.getOffsetX(), this.screenY + settings.getOffsetY());
 	}
 

@@ -70,12 +70,12 @@ public class SpawnManager {
                 throwObj = this.brickPool.obtain();
                 break;
         }
-        if (throwObj.root != null) {
-            throwObj.root.clearChildren();
+        if (throwObj.body != null) {
+            throwObj.body.removeAllChildren();
         }
         throwObj.loadStats();
-        throwObj.animation.setColor(1.0f, 1.0f, 1.0f, 1.0f);
-        throwObj.animation.setShake(false, 0.0f);
+        throwObj.node.setColor(1.0f, 1.0f, 1.0f, 1.0f);
+        throwObj.node.setShake(false, 0.0f);
         return throwObj;
     }
 
@@ -84,7 +84,7 @@ public class SpawnManager {
      */
     public ThrowableObject obtainByType(EnemyBase enemy) {
         ThrowableObject returnInfo;
-        switch (enemy.type) {
+        switch (enemy.typeId) {
             case 5: {
                 returnInfo = obtain(1);
                 break;

@@ -28,9 +28,10 @@ public abstract class ThrowableObject extends GameObject {
     public AnimState tint;              //动画参数
     public Point3f launchVector;  //发射方向向量
     public Point3f targetVector;  //目标位置向量
+    public float factor = 1, invFactor = 1, factoredSize;
 
     public ThrowableObject() {
-        this.category = 1;
+        this.kind = 1;
         this.tint = new AnimState(0); //初始化状态
         this.body = new Body();
         this.body.setUpdateListener(new Tickable() {  //注册更新监听
@@ -39,16 +40,16 @@ public abstract class ThrowableObject extends GameObject {
                 update();
             }
         });
-        this.root = new Body();
+        this.weaponBody = new Body();
         this.launchVector = new Point3f();
         this.targetVector = new Point3f();
         // setFactor and createSprites are virtual calls from the constructor, so subclass fields
         // are not yet initialised when they run. animation must exist before duration is read.
         setFactor();
         createSprites();
-        this.duration = this.animation.getWidth();
-        this.body.addChild(this.animation);
-        this.body.addChild(this.root);
+        this.baseWidth = this.node.getWidth();
+        this.body.addChild(this.node);
+        this.body.addChild(this.weaponBody);
         this.throwId = nextThrowId;
         nextThrowId ++;
         setBaseSize();
@@ -56,30 +57,30 @@ public abstract class ThrowableObject extends GameObject {
 
     public void reset(float x, float y, float z, float speed) {
         this.body.setVisible(true);           // 使body可见
-        this.body.restart();               // 重置body
-        this.baseY = 0.0f;           // 重置baseY
+        this.body.clearDirty();               // 重置body
+        this.screenY = 0.0f;           // 重置baseY
         this.position.set(x, y, z, 1.0f);  // 设置初始位置
         this.state = 0;              // 设置初始状态
         // Index 1 starts the flight on the second sprite.
-        this.tint.index = 1;
-        this.animation.switchSprite(this.tint);  // 切换精灵
-        this.animation.setColor(1.0f, 1.0f, 1.0f, 1.0f);  // 重置颜色
+        this.tint.start = 1;
+        this.node.switchSprite(this.tint);  // 切换精灵
+        this.node.setColor(1.0f, 1.0f, 1.0f, 1.0f);  // 重置颜色
         // The first leg runs from a fixed start at (0, 4.1, 0.3) to the spawn point.
         this.launchVector.set(0.0f, 4.1f, 0.3f);
         this.targetVector.set(x, y, z);
-        this.trajectory.setEndpoints(this.launchVector, this.targetVector);
-        this.trajectory.compute();
-        this.trajectory.setSpeed(speed);
+        this.velocity.sub(this.launchVector, this.targetVector);
+        this.velocity.normalize();
+        this.velocity.scale(speed);
         this.launchSpeed = speed;
     }
 
     @Override
-    public void onHit(int damage, boolean isCritical) {
+    public void onDamage(int damage, boolean isCritical) {
         this.flashing = true;
         this.flashTimer = 0;
-        this.animation.setShake(true, 3f);
+        this.node.setShake(true, 3f);
         this.health -= damage;
-        this.animation.setColor(1.0f, 0.4f, 0.4f, 1.0f);
+        this.node.setColor(1.0f, 0.4f, 0.4f, 1.0f);
     }
 
     public void loadStats() {
@@ -109,10 +110,10 @@ public abstract class ThrowableObject extends GameObject {
 
     public void updatePosition() {
         // Scale grows with the projected time divided by the sprite width.
-        this.progress = this.time / this.duration;
-        this.animation.setScale(this.progress);
-        PlayerSettings settings = GameMain.context.settings;
-        this.animation.setPosition(this.baseX + settings.getOffsetX(), this.baseY + settings.getOffsetY());
+        this.sizeRatio = this.screenSize / this.baseWidth;
+        this.node.setScale(this.sizeRatio);
+        PlayerSettings settings = GameMain.context.scene;
+        this.node.setPosition(this.screenX + settings.getOffsetX(), this.screenY + settings.getOffsetY());
     }
 
     public abstract void onThrow();    //投掷行为，由子类实现
@@ -126,24 +127,24 @@ public abstract class ThrowableObject extends GameObject {
                 this.applyVelocity();
                 // Turns back once it rises above 2.5 or baseY passes 500, then heads toward (0,
                 // 0.4, 3.0).
-                if (this.position.y > 2.5f || this.baseY > 500f) {
+                if (this.position.y > 2.5f || this.screenY > 500f) {
                     this.state = 1;
                     this.launchVector.set(this.position.x,
                             this.position.y,
                             this.position.z);
                     this.targetVector.set(0.0f, 0.4f, 3.0f);
-                    this.trajectory.setEndpoints(this.targetVector,
+                    this.velocity.sub(this.targetVector,
                             this.launchVector);
-                    this.trajectory.compute();
-                    this.trajectory.setSpeed(this.launchSpeed);
+                    this.velocity.normalize();
+                    this.velocity.scale(this.launchSpeed);
                 }
-                this.project(RenderMatrices.getInstance());
+                this.applyViewport(RenderMatrices.getInstance());
                 this.updatePosition();
                 break;
             }
             case 1: {
                 this.applyVelocity();
-                this.project(RenderMatrices.getInstance());
+                this.applyViewport(RenderMatrices.getInstance());
                 this.updatePosition();
                 float depth = this.position.z;
                 // Crossing z -0.3 on the way back counts as reaching the player and triggers
@@ -171,7 +172,7 @@ public abstract class ThrowableObject extends GameObject {
             if (this.flashTimer >= this.flashDuration) {
                 this.flashing = false;
                 this.flashTimer = 0;
-                this.animation.setColor(1.0f, 1.0f, 1.0f, 1.0f);
+                this.node.setColor(1.0f, 1.0f, 1.0f, 1.0f);
             }
         }
         // This runs after the state switch, so death is checked on the same frame as damage. The
@@ -190,12 +191,12 @@ public abstract class ThrowableObject extends GameObject {
     @Override
     public void takeDamage(int damage, boolean isHeadshot) {
         this.health -= damage;
-        this.animation.setShake(true, 5f);
+        this.node.setShake(true, 5f);
     }
 
     // 处理触摸事件
     @Override
-    public boolean checkTouch(float x, float y, int action, int index) {
+    public boolean onTouch(float x, float y, int action, int index) {
         boolean hit = false;
         // Only states 0 and 1 can be touched.
         if (this.state != 4 && this.state != 3 && this.state != 2) {
@@ -204,27 +205,27 @@ public abstract class ThrowableObject extends GameObject {
             // Dividing by the current scale, and by factor through invFactor, converts screen
             // offsets to frame pixels.
             if (this.invFactor != 1.0f) {
-                touchX = this.invFactor * (x - this.animation.getX()) / this.animation.getScaleX();
-                touchY = this.invFactor * (y - this.animation.getY()) / this.animation.getScaleY();
+                touchX = this.invFactor * (x - this.node.getX()) / this.node.getScaleX();
+                touchY = this.invFactor * (y - this.node.getY()) / this.node.getScaleY();
             } else {
-                touchX = (x - this.animation.getX()) / this.animation.getScaleX();
-                touchY = (y - this.animation.getY()) / this.animation.getScaleY();
+                touchX = (x - this.node.getX()) / this.node.getScaleX();
+                touchY = (y - this.node.getY()) / this.node.getScaleY();
             }
-            float zombieCenterX = this.startX + touchX;
-            float zombieCenterY = this.height - this.startY + touchY;
-            int partId = this.animation.getCurrentKey().index;
-            TextureFrames frame = this.animation.current;
-            int frameIndex = frame != null ? frame.getFrameIndex() : 0;
-            if (GameMain.audio.hitAreas.get(1, this.mode).getPart(partId).getFrame(frameIndex)
-                    .contains(zombieCenterX, zombieCenterY)) {
+            float zombieCenterX = this.offsetX + touchX;
+            float zombieCenterY = this.range - this.offsetY + touchY;
+            int partId = this.node.getCurrentKey().start;
+            TextureFrames frame = this.node.current;
+            int frameIndex = frame != null ? frame.getIndex() : 0;
+            if (GameMain.audio.borders.getBorder(1, this.mode).shapeAt(partId).getFromGroupA(frameIndex)
+                    .containsPoint(zombieCenterX, zombieCenterY)) {
                 this.takeDamage(100, true);
                 hit = true;
             }
             if (hit) {
                 // 0.002915452 is about 1/343, the same divisor used to derive unitScale.
-                this.dragPos.x = this.position.x + (touchX * 0.002915452f);
-                this.dragPos.y = this.position.y + (touchY * 0.002915452f);
-                this.dragPos.z = this.position.z;
+                this.plane.x = this.position.x + (touchX * 0.002915452f);
+                this.plane.y = this.position.y + (touchY * 0.002915452f);
+                this.plane.z = this.position.z;
             }
         }
         return hit;

@@ -38,13 +38,13 @@ public class ThrowerZombie extends EnemyBase
         this.effectPart = new AnimatedSprite(TextureManager.getInstance().getCachedSpriteSeries("enemy3_throw", 7), new AnimState(3, 3), new int[] { 2, 2, 2, 2, 2, 2, 2 }, 500, 600, GameBalance.logoWidth, GameBalance.logoHeight, GameBalance.bannerRects, this.scaleFactor);
         // The order of sprites in this array sets their slots in the player, so reordering it
         // changes which animation each slot plays.
-        this.player = new AnimationPlayer(new AnimatedSprite[] { this.idleAnim, this.attackAnim, this.deadAnim, this.headPart, this.effectPart, this.walkAnim });
+        this.node = new AnimationPlayer(new AnimatedSprite[] { this.idleAnim, this.attackAnim, this.deadAnim, this.headPart, this.effectPart, this.walkAnim });
         // When the throw animation ends, the player is reset so the zombie does not stay frozen on
         // the last throw frame.
         this.effectPart.setAnimationListener(new FrameListener() {
             @Override
             public void onAnimationEnd() {
-                ThrowerZombie.this.player.reset();
+                ThrowerZombie.this.node.resetAllDurations();
             }
         });
         // The projectile spawns on frame 5 of the 7-frame throw, not at its start, so it leaves
@@ -56,14 +56,14 @@ public class ThrowerZombie extends EnemyBase
                 final Tuple4f posForX = ThrowerZombie.this.position;
                 // The sprite-space offset is divided by 343 to get world units. With scaleX 0 and
                 // originX equal to logoWidth, this moves the spawn point left by logoWidth/343.
-                final float offsetX = (ThrowerZombie.this.scaleX - ThrowerZombie.this.originX) / 343.0f;
+                final float offsetX = (ThrowerZombie.this.scaleX - ThrowerZombie.this.offsetX) / 343.0f;
                 final Tuple4f posForY = ThrowerZombie.this.position;
                 // The vertical sign is the reverse of the horizontal one (origin minus scale), so
                 // the spawn point moves up by logoHeight/343 when scaleY is 0.
-                final float offsetY = (ThrowerZombie.this.originY - ThrowerZombie.this.scaleY) / 343.0f;
+                final float offsetY = (ThrowerZombie.this.offsetY - ThrowerZombie.this.scaleY) / 343.0f;
                 final Tuple4f posForZ = ThrowerZombie.this.position;
                 projectile.reset(offsetX + posForX.x, offsetY + posForY.y, posForZ.z, 0.3f);
-                GameMain.instance.sceneManager.effects.addEffect(projectile);
+                GameMain.context.scene.current.addUnit(projectile);
             }
         });
         // Damage, sound and screen flash fire on frame 3 of the attack, so the hit lands with the
@@ -75,7 +75,7 @@ public class ThrowerZombie extends EnemyBase
                 // Health goes down by this zombie's damage value. A damage value of zero gives the
                 // sound and flash with no health loss.
                 GameState.addHealth(-ThrowerZombie.this.damage);
-                GameMain.instance.sceneManager.flashScreen();
+                GameMain.context.scene.spawnRandomAt();
             }
         });
     }
@@ -95,7 +95,7 @@ public class ThrowerZombie extends EnemyBase
     public void applyScale()
     {
         this.sizeFactor = 1.5f;
-        this.scaledSize = this.sizeFactor * this.scaleFactor;
+        this.aimScale = this.sizeFactor * this.scaleFactor;
     }
     
     @Override
@@ -104,7 +104,7 @@ public class ThrowerZombie extends EnemyBase
         this.scaleFactor = 0.7f;
         // This inverse must be recomputed whenever scaleFactor changes, or the two values fall out
         // of step.
-        this.invScaleFactor = 1.0f / this.scaleFactor;
+        this.invScale = 1.0f / this.scaleFactor;
     }
     
     @Override
@@ -114,8 +114,8 @@ public class ThrowerZombie extends EnemyBase
         // originY.
         this.scaleX = 0.0f;
         this.scaleY = 0.0f;
-        this.originX = GameBalance.logoWidth;
-        this.originY = GameBalance.logoHeight;
-        this.spriteHeight = 600.0f;
+        this.offsetX = GameBalance.logoWidth;
+        this.offsetY = GameBalance.logoHeight;
+        this.baseY = 600.0f;
     }
 }

@@ -17,30 +17,30 @@ public abstract class Weapon extends GameObject {
 	public AnimState startKey;
 
 	public Weapon() {
-		type = 3;
+		kind = 3;
 		startKey = new AnimState(0, 3);
 		// createSprite runs inside this constructor, before subclass fields are set, and must
 		// assign sprite.
 		createSprite();
 		sprite.setAnimationListener(finishListener);
-		animPlayer = new AnimationPlayer(new AnimatedSprite[] { sprite });
+		node = new AnimationPlayer(new AnimatedSprite[] { sprite });
 		body = new Body();
-		body.addChild(animPlayer);
+		body.addChild(node);
 	}
 
 	public FrameListener finishListener = new FrameListener() {
 		@Override
 		public void onAnimationEnd() {
 			body.setVisible(false);
-			body.detach();
-			GameMain.audio.weaponPool.release(Weapon.this);
+			body.removeFromParent();
+			GameMain.audio.projectilePool.recycle(Weapon.this);
 		}
 	};
 
 	public abstract void createSprite();
 
 	@Override
-	public void onEnd(int key, boolean shouldRemove) {
+	public void onDamage(int key, boolean shouldRemove) {
 	}
 
 	@Override
@@ -53,11 +53,11 @@ public abstract class Weapon extends GameObject {
 	 * fits the new sprite.
 	 */
 	public void activate(float x, float y, float z) {
-		animPlayer.switchSprite(startKey);
-		sourceHeight = animPlayer.getHeight();
+		node.switchSprite(startKey);
+		baseWidth = node.getHeight();
 		computeScale();
 		setPosition(x, y, z);
-		applyMatrices(RenderMatrices.getInstance());
+		applyViewport(RenderMatrices.getInstance());
 		updatePosition();
 		body.setVisible(true);
 	}
@@ -65,11 +65,11 @@ public abstract class Weapon extends GameObject {
 	public void updatePosition() {
 		// Scale makes the sprite's height equal targetHeight; a zero sourceHeight would give
 		// infinity.
-		drawScale = targetHeight / sourceHeight;
+		sizeRatio = screenSize / baseWidth;
 
-		animPlayer.setScale(drawScale);
-		PlayerSettings hero = GameMain.context.playerSettings;
-		animPlayer.setPosition(posX + hero.getScrollX(), posY + hero.getScrollY());
+		node.setScale(sizeRatio);
+		PlayerSettings hero = GameMain.context.scene;
+		node.setPosition(screenX + hero.getOffsetX(), screenY + hero.getOffsetY());
 	}
 
 	@Override

@@ -87,6 +87,7 @@ public class GameState {
 	public static int cashLimit;
 	public static int goldLimit;
 	public static int ammoA;
+	public static int killStreak;
 
 	public static int health;
 	private static int cashCheckSeed = 0;
