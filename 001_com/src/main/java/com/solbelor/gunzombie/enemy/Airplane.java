@@ -35,7 +35,7 @@ public class Airplane extends EnemyBase {
 
 	public Airplane() {
 		super();
-		enemyType = 8;
+		typeId = 8;
 		hitAreas = new PolygonWrapper[3];
 		loadPoints();
 		// loadPoints must come first; buildHitAreas reads both point tables and expects at least
@@ -43,7 +43,7 @@ public class Airplane extends EnemyBase {
 		buildHitAreas();
 
 		batch = new Body();
-		animPlayer.addChild(batch);
+		node.addChild(batch);
 
 		particles = new ArrayList<BaseEntity>();
 
@@ -60,7 +60,7 @@ public class Airplane extends EnemyBase {
 				FireEffect item = new FireEffect();
 				item.offsetX = points[i][0];
 				item.offsetY = points[i][1];
-				batch.addChild(item.node);
+				batch.addChild(item.body);
 				particles.add(item);
 			}
 		}
@@ -87,8 +87,8 @@ public class Airplane extends EnemyBase {
 
 	@Override
 	public void setAnim(int key) {
-		animState.id = key;
-		animPlayer.switchSprite(animState);
+		animState.start = key;
+		node.switchSprite(animState);
 	}
 
 	@Override
@@ -96,11 +96,11 @@ public class Airplane extends EnemyBase {
 		batch.setVisible(true);
 		for (int i = 0; i < particles.size(); i++) {
 			BaseEntity item = particles.get(i);
-			item.draw(animPlayer.getWorldX(), animPlayer.getWorldY(), item.offsetX, item.offsetY, animPlayer.getScaleX(),
+			item.draw(node.getX(), node.getY(), item.offsetX, item.offsetY, node.getScaleX(),
 					0.8f);
 		}
 		SoundPlayer.play(SoundPlayer.enemyMarineSoundId);
-		GameMain.audio.screenEffect.start(40);
+		GameMain.audio.shakeEffect.startRandom(40);
 		GameState.addHealth(-damage);
 	}
 
@@ -116,7 +116,7 @@ public class Airplane extends EnemyBase {
 			}
 		});
 
-		animPlayer = new AnimationPlayer(new AnimatedSprite[] { bodySprite,
+		node = new AnimationPlayer(new AnimatedSprite[] { bodySprite,
 				airborneSprite });
 		setAnim(5);
 	}
@@ -134,8 +134,8 @@ public class Airplane extends EnemyBase {
 
 	@Override
 	public void applyScale() {
-		baseScale = 2.0f;
-		finalScale = baseScale * scaleFactor;
+		sizeFactor = 2.0f;
+		aimScale = sizeFactor * scaleFactor;
 	}
 
 	public Frame[] getBodyTextures() {
@@ -151,8 +151,8 @@ public class Airplane extends EnemyBase {
 			return false;
 		}
 
-		tmpPoint.x = x - animPlayer.getLeft();
-		tmpPoint.y = y - animPlayer.getBottom();
+		tmpPoint.x = x - node.getLeft();
+		tmpPoint.y = y - node.getBottom();
 
 		// bring the touch into the unrotated, unscaled space of the sprite
 		final Complex hitPoint = tmpPoint;
@@ -161,11 +161,11 @@ public class Airplane extends EnemyBase {
 		// Rotates by animTime in degrees, then shifts to the sprite's lower-left corner before
 		// unscaling.
 		RotationUtil.rotate(hitPoint, (float) (animTime * Math.PI / 180));
-		hitPoint.x += animPlayer.getWidth() / 2.0f;
-		hitPoint.y += animPlayer.getHeight() / 2.0f;
+		hitPoint.x += node.getWidth() / 2.0f;
+		hitPoint.y += node.getHeight() / 2.0f;
 
-		float sx = animPlayer.getScaleX();
-		float sy = animPlayer.getScaleY();
+		float sx = node.getScaleX();
+		float sy = node.getScaleY();
 
 		// Scales near zero are not divided by and are treated as 1, also in the world-point math
 		// below.
@@ -195,7 +195,7 @@ public class Airplane extends EnemyBase {
 			if (currentEntity.kind != 1101
 					&& currentEntity.kind != 7) {
 				blocked = true;
-				animPlayer.setShake(true, 3);
+				node.setShake(true, 3);
 				counter = 0;
 			} else {
 				if (pointerId == 0) {
@@ -204,11 +204,11 @@ public class Airplane extends EnemyBase {
 			}
 
 			// Screen offset is turned into world units by dividing by 343 after unscaling.
-			realHitPoint.x = leftBottomPoint.x + realX / sx / 343.0f;
-			realHitPoint.y = leftBottomPoint.y + realY / sy / 343.0f;
-			realHitPoint.z = leftBottomPoint.z;
-			Logger.log("realHitPoint " + realHitPoint + "  leftBottomPoint "
-					+ leftBottomPoint + " ");
+			plane.x = position.x + realX / sx / 343.0f;
+			plane.y = position.y + realY / sy / 343.0f;
+			plane.z = position.z;
+			Logger.log("realHitPoint " + plane + "  leftBottomPoint "
+					+ position + " ");
 			return true;
 		}
 		return false;

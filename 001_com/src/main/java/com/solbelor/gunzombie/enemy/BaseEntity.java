@@ -13,8 +13,8 @@ public abstract class BaseEntity
 	public AnimationPlayer sprite;
 	public Body body;
 	public AnimatedSprite group;
-	public float width;
-	public float height;
+	public float offsetX;
+	public float offsetY;
 
 	public BaseEntity()
 	{

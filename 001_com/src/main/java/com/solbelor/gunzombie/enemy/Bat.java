@@ -7,14 +7,14 @@ import com.solbelor.gunzombie.texture.TextureManager;
 public class Bat extends EnemyBase {
 
 	public Bat() {
-		type = 3;
+		typeId = 3;
 	}
 
 	@Override
-	public void checkHitZone(HitZones.ZoneGroups bodyGroups, int layer, int zoneIndex) {
+	public void checkHitZone(com.solbelor.gunzombie.layout.ZoneGroups bodyGroups, int layer, int zoneIndex) {
 		// Any hit inside group A of this layer counts as zone 0. Only zoneIndex 0 also makes it
 		// critical.
-		if (bodyGroups.getFromGroupA(layer).contains(hitX, hitY)) {
+		if (bodyGroups.getFromGroupA(layer).containsPoint(hitX, hitY)) {
 			hit = true;
 			hitZone = 0;
 			if (zoneIndex == 0) {
@@ -43,7 +43,7 @@ public class Bat extends EnemyBase {
 				GameBalance.sliderWidth, GameBalance.sliderHeight,
 				GameBalance.coinRects);
 		// Index order matters: idle is entry 0 and attack is entry 1 in the player.
-		animPlayer = new AnimationPlayer(new AnimatedSprite[] { idleAnim,
+		node = new AnimationPlayer(new AnimatedSprite[] { idleAnim,
 				attackAnim });
 	}
 
@@ -67,7 +67,7 @@ public class Bat extends EnemyBase {
 		// Velocity is zeroed so the new speed starts from rest.
 		moveSpeed = 0.16f;
 		accel = 0.04f;
-		velocity.speed = moveSpeed;
+		velocity.z = moveSpeed;
 		velocity.x = 0f;
 		velocity.y = 0f;
 		rangeNear = 50;
@@ -75,9 +75,9 @@ public class Bat extends EnemyBase {
 
 	@Override
 	public void applyScale() {
-		baseScale = 1f;
+		sizeFactor = 1f;
 		// With baseScale 1 and scaleFactor 1, the scale is 1.
-		scale = baseScale * scaleFactor;
+		aimScale = sizeFactor * scaleFactor;
 	}
 
 	@Override
@@ -86,7 +86,7 @@ public class Bat extends EnemyBase {
 
 		moveSpeed = 0.08f;
 		accel = 0.02f;
-		velocity.speed = moveSpeed;
+		velocity.z = moveSpeed;
 		velocity.x = 0f;
 		velocity.y = 0f;
 		rangeNear = 50;
@@ -97,7 +97,7 @@ public class Bat extends EnemyBase {
 	public void initBaseScale() {
 		scaleFactor = 1;
 		// inverseScale must stay equal to 1/scaleFactor; here both are 1.
-		inverseScale = 1f / scaleFactor;
+		invScale = 1f / scaleFactor;
 	}
 
 	@Override
@@ -107,7 +107,7 @@ public class Bat extends EnemyBase {
 		// Slow mode moves at half the normal speed (0.04) but keeps the fast acceleration of 0.04.
 		moveSpeed = 0.08f / 2.0f;
 		accel = 0.04f;
-		velocity.speed = moveSpeed;
+		velocity.z = moveSpeed;
 		velocity.x = 0f;
 		velocity.y = 0f;
 		rangeNear = 50;
@@ -119,9 +119,9 @@ public class Bat extends EnemyBase {
 		// Zero offsets: the bat frames are not shifted.
 		scaleX = 0.0f;
 		scaleY = 0.0f;
-		frameRectsA = GameBalance.sliderWidth;
-		frameRectsB = GameBalance.sliderHeight;
-		frameSize = 400;
+		offsetX = GameBalance.sliderWidth;
+		offsetY = GameBalance.sliderHeight;
+		baseY = 400;
 
 	}
 }

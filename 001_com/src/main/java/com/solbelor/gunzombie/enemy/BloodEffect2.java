@@ -94,7 +94,7 @@ public class BloodEffect2 extends Body {
 
 	// Places and scales the blood relative to the enemy's animation
 	public void setHeadMode(EnemyBase enemy) {
-		AnimationPlayer group = enemy.animPlayer;
+		AnimationPlayer group = enemy.node;
 		float factor = enemy.scaleFactor;
 
 		float playerWidth = group.getWidth();

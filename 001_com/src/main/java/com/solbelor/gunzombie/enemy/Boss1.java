@@ -11,7 +11,7 @@ import com.solbelor.gunzombie.texture.TextureManager;
 public class Boss1 extends EnemyBase {
 
 	public Boss1() {
-		type = 2;
+		typeId = 2;
 		// Other enemy classes shown here leave dropDelay unset; the boss sets it to 10.
 		dropDelay = 10;
 	}
@@ -32,24 +32,24 @@ public class Boss1 extends EnemyBase {
 
 				},
 
-				1000, 1000, GameBalance.storeWidth, GameBalance.statusRects,
+				1000, 1000, GameBalance.storeWidth, GameBalance.storeHeight,
 				GameBalance.mineRects, scaleFactor);
 
 		attackAnim = new AnimatedSprite(
 				TextureManager.getInstance().getCachedSpriteSeries("boss1_a",
 						6), new AnimState(7, 3), new int[] { 5, 5, 5,
 						5, 5, 5 }, 1000, 1000, GameBalance.storeWidth,
-				GameBalance.statusRects, GameBalance.bossAttackRects, scaleFactor);
+				GameBalance.storeHeight, GameBalance.ammoRects, scaleFactor);
 
 		headPart = new AnimatedSprite(TextureManager.getInstance()
 				.getCachedSpriteSeries("boss1_d", 7), new AnimState(6,
 				3), new int[] { 4, 3, 3, 2, 1, 1, 1 }, 1000, 1000,
-				GameBalance.storeWidth, GameBalance.statusRects,
+				GameBalance.storeWidth, GameBalance.storeHeight,
 				GameBalance.bossRects, scaleFactor);
 
 		// The walk state shows one still frame, the first idle frame.
 		walkAnim = new AnimatedSprite(getHeadFrames(), new AnimState(2, 3),
-				1000, 1000, GameBalance.storeWidth, GameBalance.statusRects,
+				1000, 1000, GameBalance.storeWidth, GameBalance.storeHeight,
 				GameBalance.mineRects, scaleFactor);
 
 		// On attack frame 3 the boss spawns an enemy of type 8 and takes its damage off the
@@ -58,7 +58,7 @@ public class Boss1 extends EnemyBase {
 			@Override
 			public void execute() {
 				SoundPlayer.play(410);
-				GameMain.audio.enemyManager.spawn(8);
+				GameMain.audio.shakeEffect.startRandom(8);
 				GameState.addHealth(-damage);
 			}
 		});
@@ -72,7 +72,7 @@ public class Boss1 extends EnemyBase {
 
 		// The order of the player entries differs from Enemy5, where headPart and walkAnim are
 		// swapped.
-		animPlayer = new AnimationPlayer(new AnimatedSprite[] { idleAnim,
+		node = new AnimationPlayer(new AnimatedSprite[] { idleAnim,
 				attackAnim, walkAnim, headPart });
 	}
 
@@ -92,7 +92,7 @@ public class Boss1 extends EnemyBase {
 		super.setFastStats();
 		// Fast and normal modes both use 0.08, so the boss keeps the same speed.
 		moveSpeed = 0.16f / 2.0f;
-		velocity.speed = moveSpeed;
+		velocity.z = moveSpeed;
 	}
 
 	@Override
@@ -100,35 +100,35 @@ public class Boss1 extends EnemyBase {
 		// With scaleFactor 0.5 the scale is 2.5 × 0.5 = 1.25 in touch mode and 1.9 × 0.5 = 0.95
 		// otherwise.
 		if (touchMode) {
-			baseScale = 2.5f;
+			sizeFactor = 2.5f;
 		} else {
-			baseScale = 1.9f;
+			sizeFactor = 1.9f;
 		}
 
-		scale = baseScale * scaleFactor;
+		aimScale = sizeFactor * scaleFactor;
 	}
 
 	@Override
 	public void setNormalStats() {
 		super.setNormalStats();
 		moveSpeed = 0.16f / 2.0f;;
-		velocity.speed = moveSpeed;
+		velocity.z = moveSpeed;
 	}
 
 	@Override
 	public void initBaseScale() {
 		scaleFactor = 0.5f;
 		// inverseScale must stay equal to 1/scaleFactor; here 1/0.5 = 2.
-		inverseScale = 1f / scaleFactor;
+		invScale = 1f / scaleFactor;
 	}
 
 	@Override
 	public void setOffsets() {
 		scaleX = 0.0f;
 		scaleY = 0.0f;
-		frameRectsA = GameBalance.storeWidth;
-		frameRectsB = GameBalance.statusRects;
-		frameSize = 1000;
+		offsetX = GameBalance.storeWidth;
+		offsetY = GameBalance.storeHeight;
+		baseY = 1000;
 	}
 
 	public Frame[] getHeadFrames() {

@@ -51,9 +51,9 @@ public class BossGrenade {
 						int count = enemies.size();
 						for (int i = 0; i < count; i++) {
 							GameObject obj = enemies.get(i);
-							if (obj.leftBottomPoint.z > -10.0f) {
+							if (obj.position.z > -10.0f) {
 								// Type 0 objects are EnemyBase; those in touch mode are spared.
-								if (obj.type == 0) {
+								if (obj.kind == 0) {
 									if (!((EnemyBase) obj).touchMode)
 										obj.takeDamage(power, false);
 								} else {

@@ -16,15 +16,15 @@ import app.graphics.texture.Frame;
 public class Enemy1 extends EnemyBase {
 
     public Enemy1() {
-        type = 0;
+        typeId = 0;
         dropDelay = 10;
     }
 
     @Override
     public void applyScale() {
         // finalScale = 1.5 * 0.7 = 1.05 with the base scale from initBaseScale.
-        scaleFactor = 1.5f;
-        finalScale = scaleFactor * baseScale;
+        sizeFactor = 1.5f;
+        aimScale = sizeFactor * scaleFactor;
 
     }
 
@@ -98,11 +98,11 @@ public class Enemy1 extends EnemyBase {
         // With music on the forward step per update is halved, so the same enemy advances half as
         // fast.
         if (GameState.musicOn)
-            localOffset.z = moveSpeed / 2.0f;
+            velocity.z = moveSpeed / 2.0f;
         else
-            localOffset.z = moveSpeed;
-        localOffset.x = 0f;
-        localOffset.y = 0f;
+            velocity.z = moveSpeed;
+        velocity.x = 0f;
+        velocity.y = 0f;
     }
 
     @Override
@@ -110,79 +110,79 @@ public class Enemy1 extends EnemyBase {
         super.setNormalStats();
 
         if (GameState.musicOn)
-            localOffset.z = moveSpeed / 2.0f;
+            velocity.z = moveSpeed / 2.0f;
         else
-            localOffset.z = moveSpeed;
-        localOffset.x = 0f;
-        localOffset.y = 0f;
+            velocity.z = moveSpeed;
+        velocity.x = 0f;
+        velocity.y = 0f;
     }
 
     @Override
     public void createParts() {
         // Each AnimatedSprite is constructed with baseScale, so initBaseScale must have run before
         // createParts.
-        moveAnim = new AnimatedSprite(TextureManager.getInstance()
+        idleAnim = new AnimatedSprite(TextureManager.getInstance()
                 .getCachedSpriteSeries("enemy1_w", 5),
                 new AnimState(0),
                 new int[]{4, 4, 4, 4, 4},
                 368, 527, GameBalance.titleY, GameBalance.panelHeight,
-                GameBalance.pickupRects, baseScale);
+                GameBalance.pickupRects, scaleFactor);
 
         attackAnim = new AnimatedSprite(TextureManager.getInstance()
                 .getCachedSpriteSeries("enemy1_a", 6),
                 new AnimState(6 + 1, 3), 368, 527, GameBalance.titleY,
-                GameBalance.panelHeight, GameBalance.menuRects, baseScale);
+                GameBalance.panelHeight, GameBalance.menuRects, scaleFactor);
 
         deadAnim = new AnimatedSprite(TextureManager.getInstance()
                 .getCachedSpriteSeries("enemy1_d", 5),
                 new AnimState(4 + 1, 3), new int[]{4, 3, 3, 2, 1},
                 368, 527, GameBalance.titleY, GameBalance.panelHeight,
-                GameBalance.hudRects, baseScale);
+                GameBalance.hudRects, scaleFactor);
 
         headPart = new AnimatedSprite(TextureManager.getInstance()
                 .getCachedSpriteSeries("enemy1_d_back", 6),
                 new AnimState(5 + 1, 3), new int[]{2, 4, 4, 3, 2, 1},
                 368, 527, GameBalance.titleY, GameBalance.panelHeight,
-                GameBalance.enemyRects, baseScale);
+                GameBalance.enemyRects, scaleFactor);
 
         weaponPart = new AnimatedSprite(TextureManager.getInstance()
                 .getCachedSpriteSeries("enemy1_jump_start", 4),
                 new AnimState(0 + 1, 3), new int[]{2, 2, 2, 2},
                 368, 527, GameBalance.titleY, GameBalance.panelHeight,
-                GameBalance.shotRects, baseScale);
+                GameBalance.shotRects, scaleFactor);
 
         legPart = new AnimatedSprite(getJumpStopFrames(), new AnimState(
                 9 + 1, 3), new int[]{4, 3, 2}, 368, 527, GameBalance.titleY,
                 GameBalance.panelHeight, GameBalance.skillRects,
-                baseScale);
+                scaleFactor);
 
         walkAnim = new AnimatedSprite(TextureManager.getInstance()
                 .getCachedSpriteSeries("enemy1_jump_start", 1),
                 new AnimState(1 + 1, 3), 368, 527, GameBalance.titleY,
-                GameBalance.panelHeight, GameBalance.shotRects, baseScale);
+                GameBalance.panelHeight, GameBalance.shotRects, scaleFactor);
 
         // armPart has 7 frames, so frame index 5 exists for the throw task below.
         armPart = new AnimatedSprite(getThrowFrames(), new AnimState(
                 2 + 1, 3), 368, 527, GameBalance.titleY, GameBalance.panelHeight,
-                GameBalance.weaponRects, baseScale);
+                GameBalance.weaponRects, scaleFactor);
 
         effectPart = new AnimatedSprite(getJumpStartFrames(), new AnimState(
                 10 + 1, 3), 368, 527, GameBalance.titleY, GameBalance.panelHeight,
-                GameBalance.reloadRects, baseScale);
+                GameBalance.reloadRects, scaleFactor);
 
         bulletPart = new AnimatedSprite(getDieBackEarlyFrames(), new AnimState(
                 11 + 1, 3), new int[]{2, 4, 4}, 368, 527, GameBalance.titleY,
                 GameBalance.panelHeight,
-                GameBalance.enemyRectsLast, baseScale);
+                GameBalance.enemyRectsLast, scaleFactor);
 
         hitPart = new AnimatedSprite(getDieBackLateFrames(), new AnimState(
                 12 + 1, 3), new int[]{3, 2, 1}, 368, 527, GameBalance.titleY,
                 GameBalance.panelHeight, GameBalance.bossRects,
-                baseScale);
+                scaleFactor);
 
         // The array order is the index used by setAnim and the AnimState values; adding or
         // reordering parts shifts those indices.
-        animPlayer = new AnimationPlayer(new AnimatedSprite[]{moveAnim, attackAnim, deadAnim,
+        node = new AnimationPlayer(new AnimatedSprite[]{idleAnim, attackAnim, deadAnim,
                 weaponPart, walkAnim, headPart, armPart, legPart, effectPart, hitPart, bulletPart});
 
         armPart.setAnimationListener(new FrameListener() {
@@ -190,36 +190,36 @@ public class Enemy1 extends EnemyBase {
             @Override
             public void onAnimationEnd() {
                 // After the throw finishes, the enemy returns to its default animation.
-                animPlayer.playDefault();
+                node.getX();
             }
 
         });
 
         // The throwable spawns on frame 5; the offsets divide pixel distances by 343 to get world
         // units relative to spawnPos.
-        armPart.setFrameTask(5, new TimedTask() {
+        armPart.setListener(5, new TimedTask() {
 
             @Override
             public void execute() {
                 final ThrowableObject obj = SpawnManager.getInstance().obtainByType(Enemy1.this);
                 obj.reset(
-                        (scaleX - spriteWidth) / 343 + spawnPos.x,
-                        (spriteHeight - scaleY) / 343 + spawnPos.y,
-                        spawnPos.z, 0.3f);
+                        (scaleX - offsetX) / 343 + position.x,
+                        (offsetY - scaleY) / 343 + position.y,
+                        position.z, 0.3f);
 
-                GameMain.context.sceneManager.audio.addThrowable(obj);
+                GameMain.context.scene.current.addUnit(obj);
             }
 
         });
 
         // Damage lands on attack frame 3, once per play of the attack.
-        attackAnim.setFrameTask(3, new TimedTask() {
+        attackAnim.setListener(3, new TimedTask() {
 
             @Override
             public void execute() {
                 SoundPlayer.playZombieAttack();
                 GameState.addHealth(-damage);
-                GameMain.context.sceneManager.onPlayerHit();
+                GameMain.context.scene.spawnRandomAt();
 
             }
 
@@ -232,7 +232,7 @@ public class Enemy1 extends EnemyBase {
      */
     @Override
     public void refreshFrames() {
-        moveAnim.setFrames(TextureManager.getInstance().getCachedSpriteSeries("enemy1_w", 5));
+        idleAnim.setFrames(TextureManager.getInstance().getCachedSpriteSeries("enemy1_w", 5));
         attackAnim.setFrames(TextureManager.getInstance().getCachedSpriteSeries("enemy1_a", 6));
         deadAnim.setFrames(TextureManager.getInstance().getCachedSpriteSeries("enemy1_d", 5));
         headPart.setFrames(TextureManager.getInstance().getCachedSpriteSeries("enemy1_d_back", 6));
@@ -248,17 +248,17 @@ public class Enemy1 extends EnemyBase {
 
     @Override
     public void initBaseScale() {
-        baseScale = 0.7f;
+        scaleFactor = 0.7f;
         // invBaseScale is 1/0.7; baseScale must never be zero.
-        invBaseScale = 1 / baseScale;
+        invScale = 1 / scaleFactor;
     }
 
     @Override
     public void setOffsets() {
         scaleX = 0;
         scaleY = 0;
-        spriteWidth = GameBalance.titleY;
-        spriteHeight = GameBalance.panelHeight;
-        spriteBaseline = 527;
+        offsetX = GameBalance.titleY;
+        offsetY = GameBalance.panelHeight;
+        baseY = 527;
     }
 }

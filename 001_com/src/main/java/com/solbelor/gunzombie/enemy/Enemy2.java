@@ -18,7 +18,7 @@ public class Enemy2 extends EnemyBase {
     public AnimState attackFrame;
 
     public Enemy2() {
-        type = 1;
+        typeId = 1;
         // Index 7 points at attackAnim in animPlayer, used to replay the attack.
         attackFrame = new AnimState(6 + 1);
         dropDelay = 10;
@@ -27,15 +27,15 @@ public class Enemy2 extends EnemyBase {
 
     @Override
     public void applyScale() {
-        scaleFactor = 1.25f;
+        sizeFactor = 1.25f;
         // finalScale = 1.25 * 0.8 = 1.0.
-        finalScale = scaleFactor * baseScale;
+        aimScale = sizeFactor * scaleFactor;
     }
 
     @Override
     public void initBaseScale() {
-        baseScale = 0.8f;
-        invBaseScale = 1 / baseScale;
+        scaleFactor = 0.8f;
+        invScale = 1 / scaleFactor;
     }
 
     // The first frame is always the attack's first frame, the rest come from the named series
@@ -63,27 +63,27 @@ public class Enemy2 extends EnemyBase {
 
     @Override
     public void createParts() {
-        moveAnim = new AnimatedSprite(buildFrames("enemy2_w", 5),
+        idleAnim = new AnimatedSprite(buildFrames("enemy2_w", 5),
                 new AnimState(0), new int[]{4, 4, 4, 4, 4},
-                368, 527, GameBalance.enemy2SpriteWidth, GameBalance.enemy2SpriteHeight,
-                GameBalance.enemy2WalkRects, baseScale);
+                368, 527, GameBalance.menuWidth, GameBalance.menuHeight,
+                GameBalance.turretRects, scaleFactor);
 
         attackAnim = new AnimatedSprite(TextureManager.getInstance().getCachedSpriteSeries("enemy2_a", 6),
                 new AnimState(6 + 1, 3), new int[]{4, 4, 4, 4, 4, 4},
-                368, 527, GameBalance.enemy2SpriteWidth, GameBalance.enemy2SpriteHeight,
-                GameBalance.enemy2AttackRects, baseScale);
+                368, 527, GameBalance.menuWidth, GameBalance.menuHeight,
+                GameBalance.bossRects, scaleFactor);
 
         headPart = new AnimatedSprite(buildFrames("enemy2_d_back", 6),
                 new AnimState(5 + 1, 3), new int[]{2, 2, 3, 3, 2, 2},
-                368, 527, GameBalance.enemy2SpriteWidth, GameBalance.enemy2SpriteHeight,
-                GameBalance.enemy2DieBackRects, baseScale);
+                368, 527, GameBalance.menuWidth, GameBalance.menuHeight,
+                GameBalance.bossPartRects, scaleFactor);
 
         walkAnim = new AnimatedSprite(
                 TextureManager.getInstance().getCachedSpriteSeries("enemy2_w", 1), new AnimState(2, 3),
-                368, 527, GameBalance.enemy2SpriteWidth, GameBalance.enemy2SpriteHeight,
-                GameBalance.enemy2StandRects, baseScale);
+                368, 527, GameBalance.menuWidth, GameBalance.menuHeight,
+                GameBalance.shieldRects, scaleFactor);
 
-        animPlayer = new AnimationPlayer(new AnimatedSprite[]{moveAnim, attackAnim, walkAnim,
+        node = new AnimationPlayer(new AnimatedSprite[]{idleAnim, attackAnim, walkAnim,
                 headPart});
 
         attackAnim.setAnimationListener(new FrameListener() {
@@ -93,14 +93,14 @@ public class Enemy2 extends EnemyBase {
                 // Play the attack one more time before stopping
                 if (attackCount < 1) {
                     attackCount++;
-                    animPlayer.switchSprite(attackFrame);
+                    node.switchSprite(attackFrame);
 
                 }
             }
 
         });
 
-        attackAnim.setFrameTask(3, new TimedTask() {
+        attackAnim.setListener(3, new TimedTask() {
 
             @Override
             public void execute() {
@@ -108,7 +108,7 @@ public class Enemy2 extends EnemyBase {
                 if (attackCount < 1) {
                     SoundPlayer.playZombieAttack();
                     GameState.addHealth(-damage);
-                    GameMain.context.sceneManager.onPlayerHit();
+                    GameMain.context.scene.spawnRandomAt();
 
                 }
             }
@@ -122,7 +122,7 @@ public class Enemy2 extends EnemyBase {
      */
     @Override
     public void refreshFrames() {
-        moveAnim.setFrames(buildFrames("enemy2_w", 5));
+        idleAnim.setFrames(buildFrames("enemy2_w", 5));
         attackAnim.setFrames(TextureManager.getInstance().getCachedSpriteSeries("enemy2_a", 6));
         headPart.setFrames(buildFrames("enemy2_d_back", 6));
         walkAnim.setFrames(TextureManager.getInstance().getCachedSpriteSeries("enemy2_w", 1));
@@ -132,8 +132,8 @@ public class Enemy2 extends EnemyBase {
     public void setOffsets() {
         scaleX = 0;
         scaleY = 0;
-        spriteWidth = GameBalance.enemy2SpriteWidth;
-        spriteHeight = GameBalance.enemy2SpriteHeight;
-        spriteBaseline = 527;
+        offsetX = GameBalance.menuWidth;
+        offsetY = GameBalance.menuHeight;
+        baseY = 527;
     }
 }

@@ -9,7 +9,7 @@ import com.solbelor.gunzombie.texture.TextureManager;
 public class Enemy5 extends EnemyBase {
 
 	public Enemy5() {
-		type = 5;
+		typeId = 5;
 	}
 
 	/**
@@ -58,7 +58,7 @@ public class Enemy5 extends EnemyBase {
 				1000, 1000, GameBalance.iconWidth, GameBalance.iconHeight, GameBalance.tankRects, scaleFactor);
 
 		// The index order here is idle, attack, head, walk; Boss1 puts walk before head.
-		animPlayer = new AnimationPlayer(new AnimatedSprite[] { idleAnim,
+		node = new AnimationPlayer(new AnimatedSprite[] { idleAnim,
 				attackAnim, headPart, walkAnim });
 		
 		// A sound plays on frame 3 of the death animation.
@@ -86,7 +86,7 @@ public class Enemy5 extends EnemyBase {
 		// Fast mode is 0.15, a little under twice the normal 0.08. Velocity is zeroed so the new
 		// speed starts from rest.
 		moveSpeed = 0.15f;
-		velocity.speed = moveSpeed;
+		velocity.z = moveSpeed;
 		velocity.x = 0f;
 		velocity.y = 0f;
 		rangeMid = 75;
@@ -94,9 +94,9 @@ public class Enemy5 extends EnemyBase {
 
 	@Override
 	public void applyScale() {
-		baseScale = 1.75f;
+		sizeFactor = 1.75f;
 		// 1.75 × 0.8 gives a scale of 1.4.
-		scale = baseScale * scaleFactor;
+		aimScale = sizeFactor * scaleFactor;
 	}
 
 	@Override
@@ -104,7 +104,7 @@ public class Enemy5 extends EnemyBase {
 		super.setNormalStats();
 
 		moveSpeed = 0.08f;
-		velocity.speed = moveSpeed;
+		velocity.z = moveSpeed;
 		velocity.x = 0f;
 		velocity.y = 0f;
 		rangeMid = 75;
@@ -114,7 +114,7 @@ public class Enemy5 extends EnemyBase {
 	public void initBaseScale() {
 		scaleFactor = 0.8f;
 		// inverseScale must stay equal to 1/scaleFactor; here 1/0.8 = 1.25.
-		inverseScale = 1f / scaleFactor;
+		invScale = 1f / scaleFactor;
 	}
 
 	@Override
@@ -122,9 +122,9 @@ public class Enemy5 extends EnemyBase {
 		// Unlike Bat and Boss1, which use zero, Enemy5 frames are offset by 178 and 154.
 		scaleX = 178;
 		scaleY = 154;
-		frameRectsA = GameBalance.iconWidth;
-		frameRectsB = GameBalance.iconHeight;
-		frameSize = 1000;
+		offsetX = GameBalance.iconWidth;
+		offsetY = GameBalance.iconHeight;
+		baseY = 1000;
 	}
 
 	public Frame[] getHeadFrames() {

@@ -15,7 +15,7 @@ public class Enemy8 extends EnemyBase
 
 	public Enemy8()
 	{
-		type = 9;
+		typeId = 9;
 		stateAnim = new AnimState(7);
 		dropDelay = 10;
 	}
@@ -40,7 +40,7 @@ public class Enemy8 extends EnemyBase
 		arrayOfInt[6] = 4;
 		arrayOfInt[7] = 4;
 
-		idleAnim = new AnimatedSprite(loadFrames("enemy8_w", 8), new AnimState(0), arrayOfInt, GameBalance.maxCoins, GameBalance.maxGems, GameBalance.tabWidth, GameBalance.tabHeight, GameBalance.buttonRects, baseScale);
+		idleAnim = new AnimatedSprite(loadFrames("enemy8_w", 8), new AnimState(0), arrayOfInt, GameBalance.maxCoins, GameBalance.maxGems, GameBalance.tabWidth, GameBalance.tabHeight, GameBalance.buttonRects, scaleFactor);
 
 		int[] arrayOfAttackFrames = new int[7];
 
@@ -52,11 +52,11 @@ public class Enemy8 extends EnemyBase
 		arrayOfAttackFrames[5] = 4;
 		arrayOfAttackFrames[6] = 4;
 
-		attackAnim = new AnimatedSprite(loadFrames("enemy8_a", 7), new AnimState(7, 3), arrayOfAttackFrames, GameBalance.maxCoins, GameBalance.maxGems, GameBalance.tabWidth, GameBalance.tabHeight, GameBalance.dialogRects, baseScale);
+		attackAnim = new AnimatedSprite(loadFrames("enemy8_a", 7), new AnimState(7, 3), arrayOfAttackFrames, GameBalance.maxCoins, GameBalance.maxGems, GameBalance.tabWidth, GameBalance.tabHeight, GameBalance.dialogRects, scaleFactor);
 
 		AnimState walkState = new AnimState(2, 3);
 
-		walkAnim = new AnimatedSprite(loadFrames("enemy8_a", 1), walkState, GameBalance.maxCoins, GameBalance.maxGems, GameBalance.tabWidth, GameBalance.tabHeight, GameBalance.closeButtonRect, baseScale);
+		walkAnim = new AnimatedSprite(loadFrames("enemy8_a", 1), walkState, GameBalance.maxCoins, GameBalance.maxGems, GameBalance.tabWidth, GameBalance.tabHeight, GameBalance.closeButtonRect, scaleFactor);
 
 		AnimState deathState = new AnimState(5, 3);
 		int[] deathFrames = new int[8];
@@ -70,7 +70,7 @@ public class Enemy8 extends EnemyBase
 		deathFrames[6] = 4;
 		deathFrames[7] = 4;
 
-		deadAnim = new AnimatedSprite(loadFrames("enemy8_d", 8), deathState, deathFrames, GameBalance.maxCoins, GameBalance.maxGems, GameBalance.tabWidth, GameBalance.tabHeight, GameBalance.panelRects, baseScale);
+		deadAnim = new AnimatedSprite(loadFrames("enemy8_d", 8), deathState, deathFrames, GameBalance.maxCoins, GameBalance.maxGems, GameBalance.tabWidth, GameBalance.tabHeight, GameBalance.panelRects, scaleFactor);
 		node = new AnimationPlayer(new AnimatedSprite[] { idleAnim, attackAnim, deadAnim, walkAnim });
 		attackAnim.setListener(5, new TimedTask()
 		{
@@ -79,7 +79,7 @@ public class Enemy8 extends EnemyBase
 			{
 				SoundPlayer.playZombieAttack();
 				GameState.addHealth(-Enemy8.this.damage);
-				GameMain.context.settings.onPlayerHit();
+				GameMain.context.scene.spawnRandomAt();
 			}
 		});
 		attackAnim.setAnimationListener(new FrameListener()
@@ -87,8 +87,8 @@ public class Enemy8 extends EnemyBase
 			@Override
 			public void onAnimationEnd()
 			{
-				Enemy8.this.stateAnim.index = 2;
-				Enemy8.this.node.setState(Enemy8.this.stateAnim);
+				Enemy8.this.stateAnim.start = 2;
+				Enemy8.this.node.switchSprite(Enemy8.this.stateAnim);
 			}
 		});
 	}
@@ -105,15 +105,15 @@ public class Enemy8 extends EnemyBase
 	@Override
 	public void applyScale()
 	{
-		scaleMul = 1.25F;
-		aimScale = (scaleMul * baseScale);
+		sizeFactor = 1.25F;
+		aimScale = (sizeFactor * scaleFactor);
 	}
 
 	@Override
 	public void initBaseScale()
 	{
-		baseScale = 0.8F;
-		invScale = (1.0F / baseScale);
+		scaleFactor = 0.8F;
+		invScale = (1.0F / scaleFactor);
 	}
 
 	@Override

@@ -39,12 +39,11 @@ public class ThrowerZombie extends EnemyBase
         // The order of sprites in this array sets their slots in the player, so reordering it
         // changes which animation each slot plays.
         this.node = new AnimationPlayer(new AnimatedSprite[] { this.idleAnim, this.attackAnim, this.deadAnim, this.headPart, this.effectPart, this.walkAnim });
-        // When the throw animation ends, the player is reset so the zombie does not stay frozen on
-        // the last throw frame.
+        // As in the older Enemy3, the end of the throw only reads the player's x.
         this.effectPart.setAnimationListener(new FrameListener() {
             @Override
             public void onAnimationEnd() {
-                ThrowerZombie.this.node.resetAllDurations();
+                ThrowerZombie.this.node.getX();
             }
         });
         // The projectile spawns on frame 5 of the 7-frame throw, not at its start, so it leaves
