@@ -306,11 +306,11 @@ public class BossAttackState extends ZombieState
         needsReset = true;
         stateTime = 0;
         setState(12);
-        owner.sprite.setSpeed(1);
+        owner.node.scaleSprites(1);
         owner.setAnim(0);
         // cycleLength is speedLevel / 5, clamped to 100..300. For example, speedLevel 1000 gives
         // 200, and 2000 gives 300.
-        cycleLength = owner.speedLevel / 5;
+        cycleLength = owner.health / 5;
         if (cycleLength < 100)
         {
             cycleLength = 100;
@@ -364,7 +364,7 @@ public class BossAttackState extends ZombieState
             // it. The add modes always put the stopping point after it.
             steerTowards(waypoints.get(0), maxSpeed);
             owner.applyVelocity();
-            owner.setViewport(RenderMatrices.getInstance());
+            owner.applyViewport(RenderMatrices.getInstance());
             owner.updatePosition();
         }
         return result;
@@ -470,7 +470,7 @@ public class BossAttackState extends ZombieState
                 }
                 break;
             case 2:
-                updateWaiting();
+                updateCorpse();
                 break;
             case 4:
                 stateTime++;
@@ -524,7 +524,7 @@ public class BossAttackState extends ZombieState
                     // offset, divided by 343.
                     bomb.reset(owner.position.x + (owner.scaleX - owner.offsetX) / 343F,
                             owner.position.y + (owner.offsetY - owner.scaleY) / 343F, owner.position.z, 0.2F);
-                    GameMain.context.sceneManager.effects.add(bomb);
+                    GameMain.context.scene.current.addUnit(bomb);
                     stateTime = 0;
                 }
                 break;
@@ -549,7 +549,7 @@ public class BossAttackState extends ZombieState
             setState(6);
             interrupted = false;
             owner.setTint(1, 1, 1, 1);
-            owner.sprite.reset();
+            owner.node.resetAllDurations();
         }
         owner.updateBullets();
     }

@@ -31,16 +31,16 @@ public class ChaseState extends ZombieState {
 
                 // Moves before the depth check, so the frame that crosses still moves.
                 owner.applyVelocity();
-                owner.setRenderMatrices(RenderMatrices.getInstance());
+                owner.applyViewport(RenderMatrices.getInstance());
                 owner.updatePosition();
 
                 // enemies of type 5 stop at a different depth
-                if (owner.type == 5) {
+                if (owner.typeId == 5) {
                     if (owner.position.z >= GameSettings.lowerBound) {
                         setState(1);
                     }
                 } else {
-                    if (owner.position.z >= GameSettings.unusedFloat) {
+                    if (owner.position.z >= GameSettings.offset) {
                         setState(1);
                     }
                 }

@@ -97,10 +97,10 @@ public class EnemyStatePool {
 	@Override
 	public String toString() {
 		return "\n**************************" + "\nbossPool:"
-				+ bossPool.count() + "\nflyPool " + flyPool.count()
-				+ "\nhurtAngryPool " + hurtAngryPool.count() + "\njumpPool "
-				+ jumpPool.count() + "\nlrWalkPool " + lrWalkPool.count()
-				+ "\nthrowPool" + throwPool.count() + "\nwalkPool" + walkPool.count();
+				+ bossPool.totalSize() + "\nflyPool " + flyPool.totalSize()
+				+ "\nhurtAngryPool " + hurtAngryPool.totalSize() + "\njumpPool "
+				+ jumpPool.totalSize() + "\nlrWalkPool " + lrWalkPool.totalSize()
+				+ "\nthrowPool" + throwPool.totalSize() + "\nwalkPool" + walkPool.totalSize();
 	}
 
 	/**

@@ -50,10 +50,10 @@ public class FadeState extends ZombieState {
     public void update() {
         switch (state) {
             case 0:
-                clampPosition();
+                moveWithinBounds();
                 // Leaves the approach one unit short of the threshold other states use, and keeps
                 // the reached depth as restY for the return trip.
-                if (owner.position.z >= GameSettings.unusedFloat - 1) {
+                if (owner.position.z >= GameSettings.offset - 1) {
                     restY = owner.position.z;
                     setState(1);
                 }
@@ -63,20 +63,20 @@ public class FadeState extends ZombieState {
                 if (stateTime >= owner.rangeNear) {
                     stateTime = 0;
                     owner.initAttacks();
-                    owner.savedPosition.x = owner.position.x;
-                    owner.savedPosition.y = owner.position.y;
-                    owner.savedPosition.z = owner.position.z;
+                    owner.force.x = owner.position.x;
+                    owner.force.y = owner.position.y;
+                    owner.force.z = owner.position.z;
 
                     // Direction to the target comes from the saved position under the shared
                     // render matrix; it is normalized and then scaled by pushX for velocity and
                     // pushY for gravity.
-                    owner.velocity.transform(
-                            RenderMatrices.getInstance().matrix,
-                            owner.savedPosition);
+                    owner.velocity.sub(
+                            RenderMatrices.getInstance().eyePos,
+                            owner.force);
                     owner.velocity.normalize();
-                    owner.gravity.set(owner.velocity);
+                    owner.acceleration.set(owner.velocity);
                     owner.velocity.scale(pushX);
-                    owner.gravity.scale(pushY);
+                    owner.acceleration.scale(pushY);
 
                     setState(15);
                 } else {
@@ -99,7 +99,7 @@ public class FadeState extends ZombieState {
                         owner.applyVelocity();
                         stateTime = 1;
                     }
-                    owner.setRenderMatrices(RenderMatrices.getInstance());
+                    owner.applyViewport(RenderMatrices.getInstance());
                     owner.updatePosition();
                 } else {
                     stateTime++;
@@ -112,13 +112,13 @@ public class FadeState extends ZombieState {
                         owner.velocity.normalize();
                         owner.velocity.scale(pushX * -1);
 
-                        owner.gravity.normalize();
-                        owner.gravity.scale(pushY * -1);
+                        owner.acceleration.normalize();
+                        owner.acceleration.scale(pushY * -1);
                         owner.setAnim(0);
                     }
                     // Blood shows once, on the update where the hold count equals dropDelay.
                     if (stateTime == owner.dropDelay) {
-                        GameMain.context.scene.spawnBlood(owner.node.getX(),
+                        GameMain.context.scene.spawnSpriteAt(owner.node.getX(),
                                 owner.node.getY());
                     }
                 }
@@ -136,7 +136,7 @@ public class FadeState extends ZombieState {
                         owner.applyVelocity();
                         stateTime = 1;
                     }
-                    owner.setRenderMatrices(RenderMatrices.getInstance());
+                    owner.applyViewport(RenderMatrices.getInstance());
                     owner.updatePosition();
                 } else {
                     setState(1);

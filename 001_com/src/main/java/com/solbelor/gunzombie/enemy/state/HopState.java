@@ -17,7 +17,7 @@ public class HopState extends ZombieState{
      */
     public FrameListener onAnimationEnd = new FrameListener() {
         @Override
-        public void onFrameEnd(){
+        public void onAnimationEnd(){
         owner.setAnim(11);
         setState(3);
     }
@@ -32,11 +32,11 @@ public class HopState extends ZombieState{
 
         this.setState(4);
         this.stateTime = 0;
-        this.owner.sprite.f(1.0f);
+        this.owner.node.scaleSprites(1.0f);
         this.owner.setAnim(2);
 
         // Variant 9 jumps higher and falls faster than the others.
-        if (this.owner.variant == 9) {
+        if (this.owner.stateId == 9) {
             gravity = -0.0192f;
             riseSpeed = 0.24f;
         } else {
@@ -46,23 +46,23 @@ public class HopState extends ZombieState{
 
         // jumpVelocity.y acts as gravity and is added to the vertical velocity every airborne
         // tick.
-        this.owner.jumpVelocity.y = gravity;
+        this.owner.acceleration.y = gravity;
     }
 
     @Override
     public void update() {
         switch (state) {
             case 1:
-            if (this.stateTime >= this.owner.attackInterval) {
+            if (this.stateTime >= this.owner.rangeNear) {
                 this.stateTime = 0;
             }
             if (this.stateTime == 0) {
-                this.owner.attack();
+                this.owner.initAttacks();
             }
             this.stateTime = this.stateTime + 1;
             break;
             case 4:
-            if (this.stateTime >= this.owner.jumpInterval) {
+            if (this.stateTime >= this.owner.rangeMid) {
                 this.owner.setAnim(1);
                 this.stateTime = 0;
                 this.owner.velocity.y = this.riseSpeed;
@@ -71,7 +71,7 @@ public class HopState extends ZombieState{
             break;
             case 3:
             // Depth is clamped at the front line so a jump never carries the zombie past it.
-            this.owner.position.z = this.owner.position.z + this.owner.velocity.z > GameSettings.unusedFloat ? GameSettings.unusedFloat : this.owner.position.z + this.owner.velocity.z;
+            this.owner.position.z = this.owner.position.z + this.owner.velocity.z > GameSettings.offset ? GameSettings.offset : this.owner.position.z + this.owner.velocity.z;
             this.owner.position.x = this.owner.position.x + this.owner.velocity.x;
             float _g = this.owner.position.y + this.owner.velocity.y;
             // Going below the ground ends the jump: height snaps to 0, and the zombie either takes
@@ -79,7 +79,7 @@ public class HopState extends ZombieState{
             if (_g < 0.0f) {
                 this.owner.position.y = 0.0f;
                 this.owner.setAnim(10);
-                if (this.owner.position.z >= GameSettings.unusedFloat) {
+                if (this.owner.position.z >= GameSettings.offset) {
                     setState(18);
                 } else {
                     setState(4);
@@ -88,14 +88,14 @@ public class HopState extends ZombieState{
                 this.owner.position.y = _g;
             }
 
-            this.owner.velocity.y = this.owner.velocity.y + this.owner.jumpVelocity.y;
+            this.owner.velocity.y = this.owner.velocity.y + this.owner.acceleration.y;
             this.owner.applyViewport(RenderMatrices.getInstance());
             this.owner.updatePosition();
             break;
             case 18:
-            if (this.stateTime >= this.owner.attackInterval) {
+            if (this.stateTime >= this.owner.rangeNear) {
                 setState(1);
-                this.owner.attack();
+                this.owner.initAttacks();
             }
             this.stateTime = this.stateTime + 1;
             break;

@@ -8,7 +8,7 @@ import com.solbelor.gunzombie.model.RotationUtil;
 
 import javax.vecmath.Point2f;
 import engine.geometry.Vec3;
-import b.c.a.h.e_2;
+import com.solbelor.glengine3d.utils.Pool;
 import com.solbelor.gunzombie.model.Assert;
 
 import java.util.ArrayList;
@@ -27,7 +27,7 @@ public class HoveringBossAi extends ZombieState
 
 	public float moveDamping = 0.01f;
 
-	public e_2<Point2f> pointPool;
+	public Pool<Point2f> pointPool;
 	public boolean followingPath = true;
 
 	public Point2f[] targets;
@@ -50,7 +50,7 @@ public class HoveringBossAi extends ZombieState
 		this.kind = 22;
 		lock = new Object();
 		path = new ArrayList<Point2f>();
-		pointPool = new e_2<Point2f>();
+		pointPool = new Pool<Point2f>();
 		int n = 4;
 		targets = new Point2f[n];
 		for (int i = 0; i < n; i++)
@@ -158,9 +158,9 @@ public class HoveringBossAi extends ZombieState
 		currentIndex = 1;
 		addPathPoint(targets[1].x, targets[1].y);
 		this.setState(0);
-		owner.animator.setSpeed(1f);
+		owner.node.scaleSprites(1f);
 		owner.setAnim(0);
-		timerLimit = owner.hp / 5;
+		timerLimit = owner.health / 5;
 		if (timerLimit < 100)
 			timerLimit = 100;
 		else if (timerLimit > 300)
@@ -275,7 +275,7 @@ public class HoveringBossAi extends ZombieState
 					this.setState(7);
 					owner.initAttacks();
 					Logger.log("attack");
-					GameMain.context.sceneManager.onBossAttack();
+					GameMain.context.scene.spawnRandomAt();
 				}
 				stateTime++;
 			}
@@ -309,7 +309,7 @@ public class HoveringBossAi extends ZombieState
 					deactivate();
 					if (owner.touchMode)
 					{
-						GameMain.context.sceneManager.gameScreen.onBossRemoved();
+						GameMain.context.scene.current.applyRewards();
 					}
 				}
 			}
@@ -324,7 +324,7 @@ public class HoveringBossAi extends ZombieState
 			this.setState(4);
 			arrived = false;
 			owner.setTint(1f, 1f, 1f, 1f);
-			owner.animator.reset();
+			owner.node.resetAllDurations();
 		}
 
 		checkTimeout();
@@ -390,9 +390,9 @@ public class HoveringBossAi extends ZombieState
 			moveToward(next.x, next.y);
 
 			// Apply rotation matrix to position vector
-			owner.setCurrentEntity(RenderMatrices.getInstance());
+			owner.applyViewport(RenderMatrices.getInstance());
 			owner.updatePosition();
-			owner.rotator.setAngle((float) -owner.animTime);
+			owner.node.setRotation((float) -owner.animTime);
 
 			if (isNear(next.x, next.y))
 			{
@@ -404,7 +404,7 @@ public class HoveringBossAi extends ZombieState
 					{
 						Point2f p = path.remove(0);
 						pathCount--;
-						pointPool.b(p);
+						pointPool.freeElement(p);
 					}
 				}
 

@@ -26,7 +26,7 @@ public class IdleState extends ZombieState
     {
         stateTime = 0;
         setState(0);
-        owner.sprite.setSpeed(1);
+        owner.node.scaleSprites(1);
         owner.setAnim(0);
     }
 
@@ -37,7 +37,7 @@ public class IdleState extends ZombieState
         {
             case 0:
                 owner.applyVelocity();
-                owner.setViewport(RenderMatrices.getInstance());
+                owner.applyViewport(RenderMatrices.getInstance());
                 owner.updatePosition();
                 // Moving from 0 to 17 happens only once the depth reaches lowerLimit. After that,
                 // state 17 handles the movement.
@@ -47,23 +47,23 @@ public class IdleState extends ZombieState
                 }
                 break;
             case 2:
-                updateHit();
+                updateDying();
                 break;
             case 17:
                 owner.setTint(1F, 0.6F, 0.6F, 1);
                 owner.applyVelocity();
-                owner.setViewport(RenderMatrices.getInstance());
+                owner.applyViewport(RenderMatrices.getInstance());
                 owner.updatePosition();
                 // In state 21 no case here matches, so this block runs only once. Health is taken
                 // once per hit and the enemy stops moving.
-                if (owner.position.z >= GameSettings.unusedFloat)
+                if (owner.position.z >= GameSettings.offset)
                 {
                     owner.fading = false;
-                    owner.speedLevel = 0;
+                    owner.health = 0;
                     owner.knockedBack = false;
                     setState(21);
                     GameState.addHealth(-owner.damage);
-                    GameMain.context.sceneManager.onPlayerHit();
+                    GameMain.context.scene.spawnRandomAt();
                 }
         }
         owner.updateBullets();

@@ -36,7 +36,7 @@ public class IdleState2 extends ZombieState {
                 updateDying();
                 break;
             case 4:
-                owner.setRenderMatrices(RenderMatrices.getInstance());
+                owner.applyViewport(RenderMatrices.getInstance());
                 owner.updatePosition();
                 // Set directly instead of through setState, so onStateChanged is not called.
                 state = 1;

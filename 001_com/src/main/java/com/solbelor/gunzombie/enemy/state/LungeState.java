@@ -27,7 +27,7 @@ public class LungeState extends ZombieState{
                 this.fadeAlpha = 1f;
                 this.stateTime = 0;
                 setState(0);
-                this.owner.sprite.f(1.0f);
+                this.owner.node.scaleSprites(1.0f);
                 this.owner.setAnim(0);
            }
 
@@ -41,26 +41,26 @@ public class LungeState extends ZombieState{
                         this.owner.updatePosition();
                         // Lands one unit short of the front line and remembers that depth as the
                         // spot to return to after each lunge.
-                        if (this.owner.position.z >= GameSettings.unusedFloat - 1) {
+                        if (this.owner.position.z >= GameSettings.offset - 1) {
                             this.landingY = this.owner.position.z;
                             setState(1);
                         }
                         break;
                     case 1:
-                        if (this.stateTime >= this.owner.attackInterval) {
+                        if (this.stateTime >= this.owner.rangeNear) {
                             this.stateTime = 0;
-                            this.owner.attack();
-                            this.owner.landingPoint.x = this.owner.position.x;
-                            this.owner.landingPoint.y = this.owner.position.y;
-                            this.owner.landingPoint.z = this.owner.position.z;
+                            this.owner.initAttacks();
+                            this.owner.force.x = this.owner.position.x;
+                            this.owner.force.y = this.owner.position.y;
+                            this.owner.force.z = this.owner.position.z;
                             // aim the lunge from the landing point toward the camera
-                            this.owner.velocity.sub(RenderMatrices.getInstance().cameraPosition,
-                                    this.owner.landingPoint);
+                            this.owner.velocity.sub(RenderMatrices.getInstance().eyePos,
+                                    this.owner.force);
                             this.owner.velocity.normalize();
-                            this.owner.landingPoint.set(owner.velocity);
-                            this.owner.jumpVelocity.set(owner.velocity);
+                            this.owner.force.set(owner.velocity);
+                            this.owner.acceleration.set(owner.velocity);
                             this.owner.velocity.scale(lungeSpeed);
-                            this.owner.jumpVelocity.scale(returnSpeed);
+                            this.owner.acceleration.scale(returnSpeed);
                             setState(15);
                             // The lunge speed is stored so tickRecovery restores it after a hit.
                             this.owner.savedAlpha = this.owner.velocity.z;
@@ -93,35 +93,35 @@ public class LungeState extends ZombieState{
                                 GameState.addHealth(-this.owner.damage);
 
                                 setState(16);
-                                this.owner.velocity.set(this.owner.landingPoint);
+                                this.owner.velocity.set(this.owner.force);
                                 this.owner.velocity.normalize();
-                                this.owner.jumpVelocity.set(this.owner.landingPoint);
-                                this.owner.jumpVelocity.normalize();
+                                this.owner.acceleration.set(this.owner.force);
+                                this.owner.acceleration.normalize();
                                 // If the return direction still points forward, the speeds are
                                 // negated so the lunger always moves back.
                                 if (this.owner.velocity.z > 0) {
                                     this.owner.velocity.scale(-lungeSpeed);
-                                    this.owner.jumpVelocity.scale(-returnSpeed);
+                                    this.owner.acceleration.scale(-returnSpeed);
                                 } else {
 
                                     this.owner.velocity.scale(lungeSpeed);
-                                    this.owner.jumpVelocity.scale(returnSpeed);
+                                    this.owner.acceleration.scale(returnSpeed);
                                 }
                                 this.owner.setAnim(0);
                                 this.owner.savedAlpha = this.owner.velocity.z;
                             }
                             // The attack effect appears only on the tick that matches hitFrame,
                             // which must be 25 or less to show at all.
-                            if (this.stateTime == this.owner.hitFrame) {
-                                GameMain.instance.scene.showAttackEffect(this.owner.sprite.g(),
-                                        this.owner.sprite.h());
+                            if (this.stateTime == this.owner.dropDelay) {
+                                GameMain.context.scene.spawnSpriteAt(this.owner.node.getCenterX(),
+                                        this.owner.node.getCenterY());
                             }
                         }
                         break;
                     case 16:
                         if (this.stateTime <= 0) {
                             this.owner.applyVelocity();
-                            this.owner.applyAcceleration();
+                            this.owner.tick();
                             // The return ends at landingY, using the same overshoot trim as the
                             // lunge, then goes back to state 1 to wait for the next lunge.
                             if (this.owner.position.z < this.landingY) {

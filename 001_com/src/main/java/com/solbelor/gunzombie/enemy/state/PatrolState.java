@@ -39,9 +39,9 @@ public class PatrolState extends ZombieState {
     public void update() {
         switch (state) {
             case 0:
-                clampPosition();
+                moveWithinBounds();
                 // Once the walk reaches the stop depth, it switches to attacking.
-                if (owner.position.z >= GameSettings.unusedFloat) {
+                if (owner.position.z >= GameSettings.offset) {
                     setState(1);
                 }
                 break;

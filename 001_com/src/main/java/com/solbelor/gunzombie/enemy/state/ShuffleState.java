@@ -16,8 +16,8 @@ public class ShuffleState extends ZombieState{
     public void onEnter() {
         this.stateTime = 0;
         setState(0);
-        this.owner.sprite.f(1f);
-        this.owner.sprite.R();
+        this.owner.node.scaleSprites(1f);
+        this.owner.node.resetAllDurations();
         this.owner.setAnim(0);
     }
     @Override
@@ -27,26 +27,26 @@ public class ShuffleState extends ZombieState{
                 this.owner.applyVelocity();
                 this.owner.applyViewport(RenderMatrices.getInstance());
                 this.owner.updatePosition();
-                if (this.owner.position.z >= GameSettings.unusedFloat) {
+                if (this.owner.position.z >= GameSettings.offset) {
                     setState(1);
                 } else if (this.owner.damaged) {
                     // The doubled speed is also written to savedAlpha so tickRecovery keeps it
                     // instead of restoring the slower walk.
-                    this.owner.velocity.z = this.owner.walkSpeed * 2.0f;
-                    this.owner.savedAlpha = this.owner.walkSpeed * 2.0f;
+                    this.owner.velocity.z = this.owner.moveSpeed * 2.0f;
+                    this.owner.savedAlpha = this.owner.moveSpeed * 2.0f;
                     this.owner.setTint(1.0f, 0.5f, 0.5f, 1.0f);
-                    this.owner.sprite.g(0.8f);
+                    this.owner.node.scaleSprites(0.8f);
                     setState(5);
                 }
                 break;
             case 1:
                 // The attack fires on tick 0 of each cycle, so it happens as soon as the line is
                 // reached and then every attackInterval ticks.
-                if (this.stateTime >= this.owner.attackInterval) {
+                if (this.stateTime >= this.owner.rangeNear) {
                     this.stateTime = 0;
                 }
                 if (this.stateTime == 0) {
-                    this.owner.attack();
+                    this.owner.initAttacks();
                 }
                 this.stateTime = this.stateTime + 1;
                 break;
@@ -54,7 +54,7 @@ public class ShuffleState extends ZombieState{
                 this.owner.applyVelocity();
                 this.owner.applyViewport(RenderMatrices.getInstance());
                 this.owner.updatePosition();
-                if (this.owner.position.z >= GameSettings.unusedFloat) {
+                if (this.owner.position.z >= GameSettings.offset) {
                     setState(1);
                 }
                 break;

@@ -107,11 +107,11 @@ public class WalkingBossAi extends ZombieState {
 		needsReset = true;
 		this.stateTime = 0;
 		this.setState(12);
-		owner.animator.setSpeed(1f);
+		owner.node.scaleSprites(1f);
 		owner.setAnim(0);
 		// Limit is hp/5 clamped to [100, 300]. For example, hp 1000 gives 200, hp 300 gives 60 and
 		// is raised to 100.
-		timerLimit = owner.hp / 5;
+		timerLimit = owner.health / 5;
 		if (timerLimit < 100)
 			timerLimit = 100;
 		else if (timerLimit > 300)
@@ -225,7 +225,7 @@ public class WalkingBossAi extends ZombieState {
 				}
 				break;
 			case 2:
-				this.updateWaiting();
+				this.updateCorpse();
 				break;
 
 			// Pause on target waypoint node
@@ -241,7 +241,7 @@ public class WalkingBossAi extends ZombieState {
 				if (this.stateTime > 20)
 				{
 					timer = 0;
-					owner.animator.reset();
+					owner.node.resetAllDurations();
 					setNodeByIndex(6);
 					setState(1102);
 					owner.setTint(1f, 1f, 1f, 1f);
@@ -262,7 +262,7 @@ public class WalkingBossAi extends ZombieState {
 			setState(6);
 			blocked = false;
 			owner.setTint(1f, 1f, 1f, 1f);
-			owner.animator.reset();
+			owner.node.resetAllDurations();
 		}
 
 		owner.updateBullets();
@@ -431,7 +431,7 @@ public class WalkingBossAi extends ZombieState {
 			w = waypoints.get(0);
 
 			// Current waypoint system: remove the current waypoint once reached
-			if (owner.hasReached(w.position, tolX_, tolZ_))
+			if (owner.isNear(w.position, tolX_, tolZ_))
 			{
 				waypoints.remove(0);
 				// Only visible waypoints end a move. Intermediate corner or midpoint waypoints
@@ -462,7 +462,7 @@ public class WalkingBossAi extends ZombieState {
 			// Apply vector to position vector
 			owner.applyVelocity();
 			// Apply rotation matrix to position vector
-			owner.setCurrentEntity(RenderMatrices.getInstance());
+			owner.applyViewport(RenderMatrices.getInstance());
 			owner.updatePosition();
 
 

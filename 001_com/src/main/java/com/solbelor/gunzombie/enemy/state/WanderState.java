@@ -15,15 +15,15 @@ public class WanderState extends ZombieState{
     public void attach(EnemyBase zombie){
         super.attach(zombie);
         if(Math.random() < 0.5){
-            zombie.velocity.x = zombie.sideSpeed;
+            zombie.velocity.x = zombie.accel;
         }else{
-            zombie.velocity.x = -zombie.sideSpeed;
+            zombie.velocity.x = -zombie.accel;
         }
     }
     @Override
     public void onEnter() {
         this.owner.setAnim(0);
-        this.owner.sprite.f(1.0f);
+        this.owner.node.scaleSprites(1.0f);
         this.state = 0;
         this.stateTime = 0;
     }
@@ -34,27 +34,27 @@ public class WanderState extends ZombieState{
                 moveWithinBounds();
                 // Reaching the line has priority over taking damage, so a zombie that is damaged
                 // on the same tick it arrives starts attacking.
-                if (this.owner.position.z >= GameSettings.unusedFloat) {
+                if (this.owner.position.z >= GameSettings.offset) {
                     setState(1);
                 } else {
                     if (this.owner.damaged) {
-                        this.owner.velocity.z = this.owner.walkSpeed * 2.0f;
+                        this.owner.velocity.z = this.owner.moveSpeed * 2.0f;
                         // The doubled speed is stored in savedAlpha so it remains after the hit
                         // ends.
                         this.owner.savedAlpha = this.owner.velocity.z;
                         this.owner.setTint(1.0f, 0.5f, 0.5f, 1.0f);
-                        this.owner.sprite.g(0.8f);
+                        this.owner.node.scaleSprites(0.8f);
                         setState(5);
                     }
                 }
                 break;
             case 1:
                 // Attacks on arrival and then once every attackInterval ticks.
-                if (this.stateTime >= this.owner.attackInterval) {
+                if (this.stateTime >= this.owner.rangeNear) {
                     this.stateTime = 0;
                 }
                 if (this.stateTime == 0) {
-                    this.owner.attack();
+                    this.owner.initAttacks();
                 }
                 this.stateTime++;
                 break;
@@ -63,7 +63,7 @@ public class WanderState extends ZombieState{
                 break;
             case 5:
                 moveWithinBounds();
-                if (this.owner.position.z >= GameSettings.unusedFloat) {
+                if (this.owner.position.z >= GameSettings.offset) {
                     setState(1);
                 }
                 break;
