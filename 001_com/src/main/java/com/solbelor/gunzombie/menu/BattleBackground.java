@@ -60,7 +60,7 @@ public class BattleBackground {
         // These textures are loaded before any sprite is created from them and are released again
         // in dismiss().
         TextureManager.getInstance().loadRecommend();
-        body = parent.createChild();
+        body = parent.createGroup();
         body.setVisible(false);
         setup();
         // Stars exist only in gun mode and are created inside attachChildren, so applyStars can
@@ -103,9 +103,9 @@ public class BattleBackground {
         // Type 1 charges row 0 and type 0 charges row 1. layoutSprites uses the same mapping, so
         // the price shown matches the gold taken; change both together.
         if (rewardType == 1) {
-            price = GameBalance.recommendPrices[0][0];
+            price = GameBalance.missionRules[0][0];
         } else {
-            price = GameBalance.recommendPrices[1][0];
+            price = GameBalance.missionRules[1][0];
         }
 
         if (GameState.gold >= price) {
@@ -124,8 +124,8 @@ public class BattleBackground {
     }
 
     private void purchaseGun() {
-        if (GameState.gold >= gun.unlockCost) {
-            GameState.addGold(-gun.unlockCost);
+        if (GameState.gold >= gun.price) {
+            GameState.addGold(-gun.price);
 
             // The bought gun starts reloading from now with heat reset. pickGun skips guns that
             // are reloading, so it is not offered again while that lasts.
@@ -138,7 +138,7 @@ public class BattleBackground {
             dismiss();
         } else {
             dismiss();
-            GameMain.uiManager.hintPanel.show(1, gun.unlockCost);
+            GameMain.uiManager.hintPanel.show(1, gun.price);
         }
     }
 
@@ -184,8 +184,8 @@ public class BattleBackground {
         // Only the first count slots of candidateIndices are meaningful; the rest stay 0.
         for (int i = 0; i < WeaponManager.weapons.length; i++) {
             if (!WeaponManager.weapons[i].reloading
-                    && WeaponManager.weapons[i].available
-                    && WeaponManager.weapons[i].requiredLevel >= GameState.level) {
+                    && WeaponManager.weapons[i].isPurchasable
+                    && WeaponManager.weapons[i].shopIndex >= GameState.level) {
                 candidateIndices[count] = i;
                 count++;
             }
@@ -199,14 +199,14 @@ public class BattleBackground {
             available = false;
         }
 
-        Logger.log("rr", "gun = " + gun.imageKey);
+        Logger.log("rr", "gun = " + gun.name);
     }
 
     private void createSprites() {
         blackBg = new Sprite(TextureManager.getInstance().getSprite("recommend_black_bg"));
-        // The dim overlay is stretched to width 1000 at 60% alpha so it covers the scene behind
-        // the popup.
-        blackBg.setWidth(1000);
+        // The dim overlay is scaled 1000 times at 60% alpha so it covers the scene behind the
+        // popup.
+        blackBg.setScale(1000);
         blackBg.setColor(1.0f, 1.0f, 1.0f, 0.6f);
 
         bg = new Sprite(TextureManager.getInstance().getSprite("recommend_bg"));
@@ -244,7 +244,7 @@ public class BattleBackground {
             reloadSprite.setScale(1.6f);
         } else {
             gunSprite = new Sprite(TextureManager.getInstance()
-                    .getSprite("gun_" + gun.imageKey));
+                    .getSprite("gun_" + gun.name));
             gunInfo = new Sprite(TextureManager.getInstance()
                     .getSprite("gun_info"));
 
@@ -256,7 +256,7 @@ public class BattleBackground {
      * from y 190 to y 130. The value 20 is the ceiling applyStars assumes for every star count.
      */
     private void createStars() {
-        starContainer = body.createChild();
+        starContainer = body.createGroup();
 
         starsRow1 = new Sprite[20];
         starsRow2 = new Sprite[20];
@@ -264,13 +264,13 @@ public class BattleBackground {
         starsRow4 = new Sprite[20];
 
         for (int i = 0; i < 20; i++) {
-            starsRow1[i] = starContainer.addSprite(TextureManager.getInstance()
+            starsRow1[i] = starContainer.createSprite(TextureManager.getInstance()
                     .getSprite("recommend_star_gray"));
-            starsRow2[i] = starContainer.addSprite(TextureManager.getInstance()
+            starsRow2[i] = starContainer.createSprite(TextureManager.getInstance()
                     .getSprite("recommend_star_gray"));
-            starsRow3[i] = starContainer.addSprite(TextureManager.getInstance()
+            starsRow3[i] = starContainer.createSprite(TextureManager.getInstance()
                     .getSprite("recommend_star_gray"));
-            starsRow4[i] = starContainer.addSprite(TextureManager.getInstance()
+            starsRow4[i] = starContainer.createSprite(TextureManager.getInstance()
                     .getSprite("recommend_star_gray"));
 
             starsRow1[i].setPosition(340 + i * 15, 190);
@@ -299,17 +299,17 @@ public class BattleBackground {
             priceLabel.setPosition(500, 180);
 
             if (rewardType == 1) {
-                priceLabel.setText(GameBalance.recommendPrices[0][0] + "g");
+                priceLabel.setText(GameBalance.missionRules[0][0] + "g");
                 infoSprite.setPosition(290, 150);
             } else {
-                priceLabel.setText(GameBalance.recommendPrices[1][0] + "g");
+                priceLabel.setText(GameBalance.missionRules[1][0] + "g");
                 infoSprite.setPosition(310, 150);
             }
         } else {
             gunSprite.setPosition(280, 365);
             gunInfo.setPosition(240, 190);
             priceLabel.setPosition(500, 210);
-            priceLabel.setText(gun.unlockCost + "g");
+            priceLabel.setText(gun.price + "g");
         }
     }
 
@@ -353,20 +353,20 @@ public class BattleBackground {
         if (available && GameState.cheatDetected) {
             body.setVisible(true);
             body.setTouchable(false);
-            EffectManager.getInstance().scale(
+            EffectManager.getInstance().applyScalarTweensFixed(
                     body,
                     new int[]{120},
                     new float[]{0.1f, 1});
-            body.setAnimationListener(new ActionCallback() {
+            body.setActionCallback(new ActionCallback() {
 
                 @Override
-                public void onComplete() {
+                public void onFinish() {
                     body.setTouchable(true);
                 }
             });
         } else {
             BattleUiManager.getInstance().resultMenu.root.setTouchable(true);
-            BattleUiManager.getInstance().resultMenu.bindUnlockStep();
+            BattleUiManager.getInstance().resultMenu.showContinue();
 
         }
     }
@@ -402,7 +402,7 @@ public class BattleBackground {
         body = null;
 
         BattleUiManager.getInstance().resultMenu.root.setTouchable(true);
-        BattleUiManager.getInstance().resultMenu.bindUnlockStep();
+        BattleUiManager.getInstance().resultMenu.showContinue();
     }
 
     // Gray stars for the base level, yellow for the upgraded level, the rest hidden.
