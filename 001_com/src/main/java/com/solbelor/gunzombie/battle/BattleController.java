@@ -1776,13 +1776,4 @@ public abstract class BattleController
 	{
 		activeBullets.add(bullet);
 	}
-
-	// Every 36th kill (ZombieState) drops a crystal box; touching it opens the bonus panel.
-	public void rewardKillStreak()
-	{
-		GiftObject gift = new GiftObject();
-		gift.setPosition(com.solbelor.gunzombie.GameSettings.randomRange(true), 0.0f, -10.0f);
-		gift.updateSprite();
-		addUnit(gift);
-	}
 }

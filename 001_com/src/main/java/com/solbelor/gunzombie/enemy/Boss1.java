@@ -32,24 +32,24 @@ public class Boss1 extends EnemyBase {
 
 				},
 
-				1000, 1000, GameBalance.storeWidth, GameBalance.storeHeight,
+				1000, 1000, GameBalance.storeWidth, GameBalance.statusRects,
 				GameBalance.mineRects, scaleFactor);
 
 		attackAnim = new AnimatedSprite(
 				TextureManager.getInstance().getCachedSpriteSeries("boss1_a",
 						6), new AnimState(7, 3), new int[] { 5, 5, 5,
 						5, 5, 5 }, 1000, 1000, GameBalance.storeWidth,
-				GameBalance.storeHeight, GameBalance.ammoRects, scaleFactor);
+				GameBalance.statusRects, GameBalance.ammoRects, scaleFactor);
 
 		headPart = new AnimatedSprite(TextureManager.getInstance()
 				.getCachedSpriteSeries("boss1_d", 7), new AnimState(6,
 				3), new int[] { 4, 3, 3, 2, 1, 1, 1 }, 1000, 1000,
-				GameBalance.storeWidth, GameBalance.storeHeight,
+				GameBalance.storeWidth, GameBalance.statusRects,
 				GameBalance.bossRects, scaleFactor);
 
 		// The walk state shows one still frame, the first idle frame.
 		walkAnim = new AnimatedSprite(getHeadFrames(), new AnimState(2, 3),
-				1000, 1000, GameBalance.storeWidth, GameBalance.storeHeight,
+				1000, 1000, GameBalance.storeWidth, GameBalance.statusRects,
 				GameBalance.mineRects, scaleFactor);
 
 		// On attack frame 3 the boss spawns an enemy of type 8 and takes its damage off the
@@ -127,7 +127,7 @@ public class Boss1 extends EnemyBase {
 		scaleX = 0.0f;
 		scaleY = 0.0f;
 		offsetX = GameBalance.storeWidth;
-		offsetY = GameBalance.storeHeight;
+		offsetY = GameBalance.statusRects;
 		baseY = 1000;
 	}
 

@@ -65,22 +65,22 @@ public class Enemy2 extends EnemyBase {
     public void createParts() {
         idleAnim = new AnimatedSprite(buildFrames("enemy2_w", 5),
                 new AnimState(0), new int[]{4, 4, 4, 4, 4},
-                368, 527, GameBalance.menuWidth, GameBalance.menuHeight,
+                368, 527, GameBalance.enemy2SpriteWidth, GameBalance.enemy2SpriteHeight,
                 GameBalance.turretRects, scaleFactor);
 
         attackAnim = new AnimatedSprite(TextureManager.getInstance().getCachedSpriteSeries("enemy2_a", 6),
                 new AnimState(6 + 1, 3), new int[]{4, 4, 4, 4, 4, 4},
-                368, 527, GameBalance.menuWidth, GameBalance.menuHeight,
+                368, 527, GameBalance.enemy2SpriteWidth, GameBalance.enemy2SpriteHeight,
                 GameBalance.bossRects, scaleFactor);
 
         headPart = new AnimatedSprite(buildFrames("enemy2_d_back", 6),
                 new AnimState(5 + 1, 3), new int[]{2, 2, 3, 3, 2, 2},
-                368, 527, GameBalance.menuWidth, GameBalance.menuHeight,
-                GameBalance.bossPartRects, scaleFactor);
+                368, 527, GameBalance.enemy2SpriteWidth, GameBalance.enemy2SpriteHeight,
+                GameBalance.enemy2DieBackRects, scaleFactor);
 
         walkAnim = new AnimatedSprite(
                 TextureManager.getInstance().getCachedSpriteSeries("enemy2_w", 1), new AnimState(2, 3),
-                368, 527, GameBalance.menuWidth, GameBalance.menuHeight,
+                368, 527, GameBalance.enemy2SpriteWidth, GameBalance.enemy2SpriteHeight,
                 GameBalance.shieldRects, scaleFactor);
 
         node = new AnimationPlayer(new AnimatedSprite[]{idleAnim, attackAnim, walkAnim,
@@ -132,8 +132,8 @@ public class Enemy2 extends EnemyBase {
     public void setOffsets() {
         scaleX = 0;
         scaleY = 0;
-        offsetX = GameBalance.menuWidth;
-        offsetY = GameBalance.menuHeight;
+        offsetX = GameBalance.enemy2SpriteWidth;
+        offsetY = GameBalance.enemy2SpriteHeight;
         baseY = 527;
     }
 }

@@ -87,7 +87,6 @@ public class GameState {
 	public static int killStreak;
 	public static int ammoB;
 	public static int ammoA;
-	public static int killStreak;
 
 	public static int health;
 	private static int cashCheckSeed = 0;

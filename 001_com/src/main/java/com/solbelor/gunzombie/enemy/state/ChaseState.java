@@ -40,7 +40,7 @@ public class ChaseState extends ZombieState {
                         setState(1);
                     }
                 } else {
-                    if (owner.position.z >= GameSettings.offset) {
+                    if (owner.position.z >= GameSettings.unusedFloat) {
                         setState(1);
                     }
                 }

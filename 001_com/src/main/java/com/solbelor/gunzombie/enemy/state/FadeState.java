@@ -53,7 +53,7 @@ public class FadeState extends ZombieState {
                 moveWithinBounds();
                 // Leaves the approach one unit short of the threshold other states use, and keeps
                 // the reached depth as restY for the return trip.
-                if (owner.position.z >= GameSettings.offset - 1) {
+                if (owner.position.z >= GameSettings.unusedFloat - 1) {
                     restY = owner.position.z;
                     setState(1);
                 }

@@ -71,7 +71,7 @@ public class HopState extends ZombieState{
             break;
             case 3:
             // Depth is clamped at the front line so a jump never carries the zombie past it.
-            this.owner.position.z = this.owner.position.z + this.owner.velocity.z > GameSettings.offset ? GameSettings.offset : this.owner.position.z + this.owner.velocity.z;
+            this.owner.position.z = this.owner.position.z + this.owner.velocity.z > GameSettings.unusedFloat ? GameSettings.unusedFloat : this.owner.position.z + this.owner.velocity.z;
             this.owner.position.x = this.owner.position.x + this.owner.velocity.x;
             float _g = this.owner.position.y + this.owner.velocity.y;
             // Going below the ground ends the jump: height snaps to 0, and the zombie either takes
@@ -79,7 +79,7 @@ public class HopState extends ZombieState{
             if (_g < 0.0f) {
                 this.owner.position.y = 0.0f;
                 this.owner.setAnim(10);
-                if (this.owner.position.z >= GameSettings.offset) {
+                if (this.owner.position.z >= GameSettings.unusedFloat) {
                     setState(18);
                 } else {
                     setState(4);

@@ -56,7 +56,7 @@ public class IdleState extends ZombieState
                 owner.updatePosition();
                 // In state 21 no case here matches, so this block runs only once. Health is taken
                 // once per hit and the enemy stops moving.
-                if (owner.position.z >= GameSettings.offset)
+                if (owner.position.z >= GameSettings.unusedFloat)
                 {
                     owner.fading = false;
                     owner.health = 0;

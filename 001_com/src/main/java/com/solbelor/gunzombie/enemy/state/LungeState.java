@@ -41,7 +41,7 @@ public class LungeState extends ZombieState{
                         this.owner.updatePosition();
                         // Lands one unit short of the front line and remembers that depth as the
                         // spot to return to after each lunge.
-                        if (this.owner.position.z >= GameSettings.offset - 1) {
+                        if (this.owner.position.z >= GameSettings.unusedFloat - 1) {
                             this.landingY = this.owner.position.z;
                             setState(1);
                         }

@@ -41,7 +41,7 @@ public class PatrolState extends ZombieState {
             case 0:
                 moveWithinBounds();
                 // Once the walk reaches the stop depth, it switches to attacking.
-                if (owner.position.z >= GameSettings.offset) {
+                if (owner.position.z >= GameSettings.unusedFloat) {
                     setState(1);
                 }
                 break;

@@ -27,7 +27,7 @@ public class ShuffleState extends ZombieState{
                 this.owner.applyVelocity();
                 this.owner.applyViewport(RenderMatrices.getInstance());
                 this.owner.updatePosition();
-                if (this.owner.position.z >= GameSettings.offset) {
+                if (this.owner.position.z >= GameSettings.unusedFloat) {
                     setState(1);
                 } else if (this.owner.damaged) {
                     // The doubled speed is also written to savedAlpha so tickRecovery keeps it
@@ -54,7 +54,7 @@ public class ShuffleState extends ZombieState{
                 this.owner.applyVelocity();
                 this.owner.applyViewport(RenderMatrices.getInstance());
                 this.owner.updatePosition();
-                if (this.owner.position.z >= GameSettings.offset) {
+                if (this.owner.position.z >= GameSettings.unusedFloat) {
                     setState(1);
                 }
                 break;

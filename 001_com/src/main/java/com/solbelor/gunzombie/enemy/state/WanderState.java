@@ -34,7 +34,7 @@ public class WanderState extends ZombieState{
                 moveWithinBounds();
                 // Reaching the line has priority over taking damage, so a zombie that is damaged
                 // on the same tick it arrives starts attacking.
-                if (this.owner.position.z >= GameSettings.offset) {
+                if (this.owner.position.z >= GameSettings.unusedFloat) {
                     setState(1);
                 } else {
                     if (this.owner.damaged) {
@@ -63,7 +63,7 @@ public class WanderState extends ZombieState{
                 break;
             case 5:
                 moveWithinBounds();
-                if (this.owner.position.z >= GameSettings.offset) {
+                if (this.owner.position.z >= GameSettings.unusedFloat) {
                     setState(1);
                 }
                 break;

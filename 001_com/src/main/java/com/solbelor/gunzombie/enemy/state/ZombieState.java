@@ -210,10 +210,10 @@ public abstract class ZombieState implements Tickable {
             owner.position.x = nextX;
         }
         float nextZ = owner.position.z + owner.velocity.z;
-        // Depth never passes GameSettings.offset; subclasses test reaching that value to
+        // Depth never passes GameSettings.unusedFloat; subclasses test reaching that value to
         // start attacking.
-        if (nextZ > GameSettings.offset) {
-            owner.position.z = GameSettings.offset;
+        if (nextZ > GameSettings.unusedFloat) {
+            owner.position.z = GameSettings.unusedFloat;
         } else {
             owner.position.z = nextZ;
         }
