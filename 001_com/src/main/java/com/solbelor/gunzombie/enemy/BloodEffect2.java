@@ -50,9 +50,9 @@ public class BloodEffect2 extends Body {
 		1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1 });
 		// The splatter sets the lifetime: when it finishes, the whole effect, body or head, is
 		// hidden.
-		bloodSplatter.setFinishListener(new FrameListener() {
+		bloodSplatter.setAnimationListener(new FrameListener() {
 			@Override
-			public void onFinish() {
+			public void onAnimationEnd() {
 				BloodEffect2.this.setVisible(false);
 			}
 		});
@@ -85,16 +85,16 @@ public class BloodEffect2 extends Body {
 	 * head group instead.
 	 */
 	public void setHeadAnim(AnimState anim) {
-		splatterGroup.setAnim(anim);
-		headGroup.setAnim(anim);
-		bodyGroup.setActive(false);
-		headGroup.setActive(true);
+		splatterGroup.setState(anim);
+		headGroup.switchSprite(anim);
+		bodyGroup.setVisible(false);
+		headGroup.setVisible(true);
 		useHeadGroup = true;
 	}
 
 	// Places and scales the blood relative to the enemy's animation
 	public void setHeadMode(EnemyBase enemy) {
-		AnimationPlayer group = enemy.animPlayer;
+		AnimationPlayer group = enemy.node;
 		float factor = enemy.scaleFactor;
 
 		float playerWidth = group.getWidth();

@@ -25,17 +25,17 @@ public class ChaseState extends ZombieState {
     }
 
     @Override
-    public void onUpdate() {
+    public void update() {
         switch (state) {
             case 0:
 
                 // Moves before the depth check, so the frame that crosses still moves.
                 owner.applyVelocity();
-                owner.setRenderMatrices(RenderMatrices.getInstance());
+                owner.applyViewport(RenderMatrices.getInstance());
                 owner.updatePosition();
 
                 // enemies of type 5 stop at a different depth
-                if (owner.type == 5) {
+                if (owner.typeId == 5) {
                     if (owner.position.z >= GameSettings.lowerBound) {
                         setState(1);
                     }

@@ -36,10 +36,10 @@ public class PatrolState extends ZombieState {
     }
 
     @Override
-    public void onUpdate() {
+    public void update() {
         switch (state) {
             case 0:
-                clampPosition();
+                moveWithinBounds();
                 // Once the walk reaches the stop depth, it switches to attacking.
                 if (owner.position.z >= GameSettings.unusedFloat) {
                     setState(1);
