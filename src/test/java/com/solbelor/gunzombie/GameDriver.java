@@ -25,6 +25,7 @@ import javax.microedition.khronos.opengles.GL10;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import stub.GLStub;
@@ -50,6 +51,8 @@ public class GameDriver {
 
     public GameDriver(PrintStream out) {
         this.out = out;
+        // Robolectric's media player plays a source only once it has media info for it.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
         controller = Robolectric.buildActivity(GameActivity.class).setup();
         activity = controller.get();
         renderer = ((ReplicaView) activity.findViewById(R.id.replica_view)).getRenderer();
