@@ -82,14 +82,22 @@ public class GameDriver {
         }
     }
 
-    /** A touch at surface pixel (x, y), y down from the top, as the view receives it. */
+    /**
+     * A touch at surface pixel (x, y), y down from the top, as the view receives it; while a
+     * dialog is on screen it goes to the dialog, as on a device.
+     */
     public void touch(int action, float x, float y) {
         long now = SystemClock.uptimeMillis();
         if (action == MotionEvent.ACTION_DOWN) {
             downTime = now;
         }
         MotionEvent event = MotionEvent.obtain(downTime, now, action, x, y, 0);
-        activity.findViewById(R.id.replica_view).dispatchTouchEvent(event);
+        Dialog dialog = topDialog();
+        if (dialog != null) {
+            dialog.dispatchTouchEvent(event);
+        } else {
+            activity.findViewById(R.id.replica_view).dispatchTouchEvent(event);
+        }
         event.recycle();
         frame();
     }
