@@ -2,6 +2,7 @@ package com.solbelor.gunzombie;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.app.Dialog;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -13,6 +14,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.solbelor.glengine3d.framework.view.ReplicaView;
+import com.solbelor.gunzombie.database.GameDatabase;
 import com.solbelor.gunzombie.levelunlock.BattleUiManager;
 import com.solbelor.gunzombie.state.GameState;
 
@@ -23,6 +25,7 @@ import java.util.List;
 import javax.microedition.khronos.opengles.GL10;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -48,9 +51,22 @@ public class GameDriver {
     private final List<Dialog> shown = new ArrayList<>();
     private int toasts;
     private long downTime;
+    private Dialog touched;
+    private static Application process;
+    private static GameDriver last;
 
     public GameDriver(PrintStream out) {
         this.out = out;
+        // A new test's application is a new process: the last test's game ends (its engine
+        // singletons are released) and its database connection is gone.
+        if (process != RuntimeEnvironment.getApplication()) {
+            process = RuntimeEnvironment.getApplication();
+            if (last != null && !last.activity.isDestroyed()) {
+                last.quit();
+            }
+            GameDatabase.database = null;
+        }
+        last = this;
         // Robolectric's media player plays a source only once it has media info for it.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
         controller = Robolectric.buildActivity(GameActivity.class).setup();
@@ -83,18 +99,19 @@ public class GameDriver {
     }
 
     /**
-     * A touch at surface pixel (x, y), y down from the top, as the view receives it; while a
-     * dialog is on screen it goes to the dialog, as on a device.
+     * A touch at surface pixel (x, y), y down from the top, as the view receives it; a touch that
+     * goes down while a dialog is on screen goes to the dialog, and the rest of a gesture goes
+     * where its down went, as on a device.
      */
     public void touch(int action, float x, float y) {
         long now = SystemClock.uptimeMillis();
         if (action == MotionEvent.ACTION_DOWN) {
             downTime = now;
+            touched = topDialog();
         }
         MotionEvent event = MotionEvent.obtain(downTime, now, action, x, y, 0);
-        Dialog dialog = topDialog();
-        if (dialog != null) {
-            dialog.dispatchTouchEvent(event);
+        if (touched != null) {
+            touched.dispatchTouchEvent(event);
         } else {
             activity.findViewById(R.id.replica_view).dispatchTouchEvent(event);
         }

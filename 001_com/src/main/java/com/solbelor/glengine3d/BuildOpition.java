@@ -21,8 +21,6 @@ public class BuildOpition
 
     public static boolean testMode = false;
 
-    public static int interval;
-
     public static void setMutiSupport(boolean isSupport)
     {
         // multi touch can only be turned off, never enabled on devices lacking it

@@ -423,7 +423,7 @@ public class GameActivity extends GLGameActivity implements GameListener,
     @Override
     protected void initGame() {
         BuildOpition.testMode = false;
-        BuildOpition.interval = 30;
+        BuildOpition.fps = 30;
         AdPrivacy.doNotSell = false;
         AdPrivacy.restricted = false;
 

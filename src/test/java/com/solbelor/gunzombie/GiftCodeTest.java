@@ -1,0 +1,75 @@
+package com.solbelor.gunzombie;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.AlertDialog;
+import android.view.MotionEvent;
+
+import com.solbelor.gunzombie.database.GameDatabase;
+import com.solbelor.gunzombie.state.GameState;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import stub.GiftServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class GiftCodeTest {
+
+    /** Holds the title wheel (its centre: engine (770, 55)) for five seconds of frames. */
+    private static void holdWheel(GameDriver game) {
+        game.touch(MotionEvent.ACTION_DOWN, 770, 425);
+        game.frames(5 * 30);
+        game.touch(MotionEvent.ACTION_UP, 770, 425);
+    }
+
+    private static void redeem(GameDriver game, String code, int toast) {
+        int toasts = ShadowToast.shownToastCount();
+        holdWheel(game);
+        assertTrue(game.topDialog() instanceof AlertDialog);
+        game.type("input", code);
+        game.click("button1");
+        for (int i = 0; i < 300 && ShadowToast.shownToastCount() == toasts; i++) {
+            game.frame();
+        }
+        assertEquals(game.activity.getString(toast), ShadowToast.getTextOfLatestToast());
+        assertNull(game.topDialog());
+    }
+
+    @Test
+    public void aHeldWheelRedeemsACodeAndRefusesEmptyAndUnknownOnes() throws Exception {
+        Path codes = Files.createTempFile("codes", ".txt");
+        Files.writeString(codes, "CASH100 100 0\nGOLD5 5 1\n");
+        GiftServer server = new GiftServer(18089, codes);
+        try {
+            GameDriver game = new GameDriver(System.out);
+            assertTrue(game.start(60000));
+            game.click("btnOk");
+
+            int cash = GameState.cash;
+            int gold = GameState.gold;
+            redeem(game, "  ", R.string.gift_id_empty);
+            redeem(game, "NOPE", R.string.gift_failed);
+            assertEquals(cash, GameState.cash);
+            redeem(game, "CASH100", R.string.gift_successful);
+            redeem(game, "GOLD5", R.string.gift_successful);
+            assertEquals(cash + 100, GameState.cash);
+            assertEquals(gold + 5, GameState.gold);
+
+            GameState.cash = 0;
+            GameState.gold = 0;
+            GameDatabase.loadProgress();
+            assertEquals(cash + 100, GameState.cash);
+            assertEquals(gold + 5, GameState.gold);
+        } finally {
+            server.stop();
+        }
+    }
+}
