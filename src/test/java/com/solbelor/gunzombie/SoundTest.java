@@ -1,0 +1,66 @@
+package com.solbelor.gunzombie;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.media.MediaPlayer;
+import android.media.SoundPool;
+
+import com.solbelor.gunzombie.audio.MusicPlayer;
+import com.solbelor.gunzombie.audio.SoundPlayer;
+import com.solbelor.gunzombie.levelunlock.BattleUiManager;
+import com.solbelor.gunzombie.state.GameState;
+
+import java.lang.reflect.Field;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class SoundTest {
+
+    private static Object field(Class<?> type, String name) throws Exception {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(null);
+    }
+
+    private static boolean playing(String player) throws Exception {
+        return ((MediaPlayer) field(MusicPlayer.class, player)).isPlaying();
+    }
+
+    @Test
+    public void theTrackFollowsTheScreenAndBothObeyTheirToggles() throws Exception {
+        GameDriver game = new GameDriver(System.out);
+        assertTrue(game.start(60000));
+        game.click("btnOk");
+        assertTrue(playing("bgmPlayer"));
+        assertFalse(playing("inGameMusicPlayer"));
+
+        SoundPool sounds = (SoundPool) field(SoundPlayer.class, "soundPool");
+        // The title's free gold button plays the tab sound.
+        shadowOf(sounds).clearPlayed();
+        GameState.soundReady = false;
+        game.tap(530, 34);
+        assertFalse(shadowOf(sounds).wasResourcePlayed(R.raw.tab));
+        GameState.soundReady = true;
+        game.tap(530, 34);
+        assertTrue(shadowOf(sounds).wasResourcePlayed(R.raw.tab));
+
+        game.controller.pause();
+        assertFalse(playing("bgmPlayer"));
+        BattleUiManager.getInstance().state = 1;
+        game.controller.resume();
+        assertTrue(playing("inGameMusicPlayer"));
+        assertFalse(playing("bgmPlayer"));
+
+        game.controller.pause();
+        BattleUiManager.getInstance().state = 0;
+        GameState.musicReady = false;
+        game.controller.resume();
+        assertFalse(playing("bgmPlayer") || playing("inGameMusicPlayer"));
+        GameState.musicReady = true;
+    }
+}
