@@ -8,6 +8,7 @@ import android.content.Context;
 import com.solbelor.gunzombie.state.GameState;
 import com.solbelor.util.pref.PrefUtil;
 import java.util.Arrays;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -15,6 +16,8 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class GameSettingsTest {
+    @Rule
+    public final StaticState state = new StaticState();
     private final Context context = RuntimeEnvironment.getApplication();
 
     @Test

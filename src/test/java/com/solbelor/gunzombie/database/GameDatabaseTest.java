@@ -7,12 +7,14 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.database.Cursor;
+import com.solbelor.gunzombie.StaticState;
 import com.solbelor.gunzombie.TestFrames;
 import com.solbelor.gunzombie.model.StageData;
 import com.solbelor.gunzombie.state.GameState;
 import com.solbelor.gunzombie.weapon.WeaponManager;
 import java.util.List;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,6 +22,8 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class GameDatabaseTest {
+    @Rule
+    public final StaticState state = new StaticState();
     private final Context context = RuntimeEnvironment.getApplication();
 
     @Before

@@ -2,18 +2,22 @@ package com.solbelor.gunzombie.menu;
 
 import static org.junit.Assert.assertEquals;
 
+import com.solbelor.gunzombie.StaticState;
 import com.solbelor.gunzombie.TestFrames;
 import com.solbelor.gunzombie.balance.GameBalance;
 import com.solbelor.gunzombie.state.GameState;
 import com.solbelor.gunzombie.texture.TextureManager;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class AchieveItemTest {
+    @Rule
+    public final StaticState state = new StaticState();
 
     @Before
     public void setUp() {
@@ -47,10 +51,8 @@ public class AchieveItemTest {
         GameState.enabledFlags[GameBalance.slotIndices[0]] = false;
         bonus.refreshState();
         assertEquals(2, bonus.state);
-    }
 
-    @Test
-    public void aClaimedRowStaysClaimed() {
+        // a claimed row comes back claimed, whatever its goal
         GameState.unlockedItems[7] = true;
         GameState.headshots = 0;
         assertEquals(3, new AchieveItem(3, 2, 1, 7, null).state);

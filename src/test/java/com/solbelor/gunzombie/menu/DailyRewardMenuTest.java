@@ -7,14 +7,17 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 
 import app.ui.scene.Body;
+import com.solbelor.gunzombie.StaticState;
 import com.solbelor.gunzombie.database.GameDatabase;
 import com.solbelor.gunzombie.state.GameState;
+import com.solbelor.gunzombie.weapon.WeaponManager;
 import com.solbelor.util.pref.PrefUtil;
 
 import java.util.Calendar;
 import java.util.Date;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,12 +26,15 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class DailyRewardMenuTest {
+    @Rule
+    public final StaticState state = new StaticState();
     private Activity activity;
     private DailyRewardMenu menu;
 
     @Before
     public void setUp() {
         GameDatabase.database = null;
+        WeaponManager.initArrays();
         GameDatabase.init(RuntimeEnvironment.getApplication());
         activity = Robolectric.buildActivity(Activity.class).get();
         menu = new DailyRewardMenu(new Body(), activity);

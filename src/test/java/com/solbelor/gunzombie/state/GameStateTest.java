@@ -5,11 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import com.solbelor.gunzombie.StaticState;
 import com.solbelor.gunzombie.database.GameDatabase;
 import com.solbelor.gunzombie.weapon.WeaponManager;
 import java.security.Permission;
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -17,6 +19,8 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class GameStateTest {
+    @Rule
+    public final StaticState state = new StaticState();
 
     @Before
     public void startWithSavedDefaults() {
@@ -56,13 +60,19 @@ public class GameStateTest {
 
     @Test
     public void trackedCashIsSavedOnEveryFifthChange() {
+        // the count runs on from earlier changes in this JVM: change until one is saved
+        GameState.addCashTracked(100);
+        for (int i = 0; i < 4 && storedCash() != GameState.cash; i++) {
+            GameState.addCashTracked(100);
+        }
+        int saved = GameState.cash;
         for (int i = 0; i < 4; i++) {
             GameState.addCashTracked(100);
         }
-        assertEquals(10400, GameState.cash);
-        assertEquals(10000, storedCash());
+        assertEquals(saved + 400, GameState.cash);
+        assertEquals(saved, storedCash());
         GameState.addCashTracked(100);
-        assertEquals(10500, storedCash());
+        assertEquals(saved + 500, storedCash());
     }
 
     @Test

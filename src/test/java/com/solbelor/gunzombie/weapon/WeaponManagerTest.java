@@ -5,14 +5,18 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import com.solbelor.gunzombie.StaticState;
 import com.solbelor.gunzombie.TestFrames;
 import com.solbelor.gunzombie.balance.GameBalance;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class WeaponManagerTest {
+    @Rule
+    public final StaticState state = new StaticState();
 
     private static boolean contains(int[] table, int value) {
         for (int v : table) {
