@@ -11,12 +11,16 @@ import android.view.ViewGroup;
 import com.admob.android.ads.AdView;
 import com.solbelor.gunzombie.state.GameState;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
+    @Rule
+    public final StaticState state = new StaticState();
+
 
     private static GameDriver started() {
         GameDriver game = new GameDriver(System.out);

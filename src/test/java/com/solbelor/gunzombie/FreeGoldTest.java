@@ -11,12 +11,16 @@ import com.solbelor.gunzombie.database.GameDatabase;
 import com.solbelor.gunzombie.state.GameState;
 import com.solbelor.gunzombie.ui.dialog.MessageDialog;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class FreeGoldTest {
+    @Rule
+    public final StaticState state = new StaticState();
+
 
     @Test
     public void theOfferWallWithoutOffersChangesNothingAndOnlyPositiveCreditsAddGold() {

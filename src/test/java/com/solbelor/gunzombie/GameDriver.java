@@ -14,6 +14,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.solbelor.glengine3d.framework.view.ReplicaView;
+import com.solbelor.gunzombie.app.GameMain;
 import com.solbelor.gunzombie.database.GameDatabase;
 import com.solbelor.gunzombie.levelunlock.BattleUiManager;
 import com.solbelor.gunzombie.state.GameState;
@@ -57,20 +58,22 @@ public class GameDriver {
 
     public GameDriver(PrintStream out) {
         this.out = out;
-        // A new test's application is a new process: the last test's game ends (its engine
-        // singletons are released) and its database connection is gone.
+        // A new test's application is a new process: the last test's game is gone (its activity
+        // is destroyed, which releases the engine's singletons; nothing is saved), and so are its
+        // screens and database connection.
         if (process != RuntimeEnvironment.getApplication()) {
             process = RuntimeEnvironment.getApplication();
             if (last != null && !last.activity.isDestroyed()) {
-                last.quit();
+                last.controller.destroy();
             }
+            GameMain.sceneManager = null;
             GameDatabase.database = null;
         }
-        last = this;
         // Robolectric's media player plays a source only once it has media info for it.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
         controller = Robolectric.buildActivity(GameActivity.class).setup();
         activity = controller.get();
+        last = this;
         renderer = ((ReplicaView) activity.findViewById(R.id.replica_view)).getRenderer();
         renderer.onSurfaceCreated(gl, null);
         renderer.onSurfaceChanged(gl, WIDTH, HEIGHT);

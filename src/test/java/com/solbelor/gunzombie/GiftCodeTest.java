@@ -13,6 +13,7 @@ import com.solbelor.gunzombie.state.GameState;
 import java.nio.file.Files;
 import java.nio.file.Path;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,6 +23,9 @@ import stub.GiftServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class GiftCodeTest {
+    @Rule
+    public final StaticState state = new StaticState();
+
 
     /** Holds the title wheel (its centre: engine (770, 55)) for five seconds of frames. */
     private static void holdWheel(GameDriver game) {

@@ -11,6 +11,7 @@ import com.solbelor.billing.AdBridge;
 import com.solbelor.gunzombie.database.GameDatabase;
 import com.solbelor.gunzombie.state.GameState;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -18,6 +19,9 @@ import org.robolectric.shadows.ShadowActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class PurchaseTest {
+    @Rule
+    public final StaticState state = new StaticState();
+
 
     @Test
     public void aCoinBankTierGrantsNothingUnpaidAndItsAmountOncePaid() {

@@ -11,12 +11,16 @@ import com.solbelor.gunzombie.weapon.WeaponManager;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class SaveLoadTest {
+    @Rule
+    public final StaticState state = new StaticState();
+
 
     private static List<String> stageIds() {
         List<String> ids = new ArrayList<>();

@@ -14,12 +14,16 @@ import com.solbelor.gunzombie.state.GameState;
 
 import java.lang.reflect.Field;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class SoundTest {
+    @Rule
+    public final StaticState state = new StaticState();
+
 
     private static Object field(Class<?> type, String name) throws Exception {
         Field field = type.getDeclaredField(name);

@@ -20,6 +20,7 @@ import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,6 +28,9 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartPromptsTest {
+    @Rule
+    public final StaticState state = new StaticState();
+
     private static final long DAY = 24 * 3600 * 1000L;
 
     private static GameDriver start() {

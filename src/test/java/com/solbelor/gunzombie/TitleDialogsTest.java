@@ -17,12 +17,16 @@ import com.solbelor.util.pref.PrefUtil;
 
 import java.security.Permission;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class TitleDialogsTest {
+    @Rule
+    public final StaticState state = new StaticState();
+
 
     @Test
     public void consentIsAskedOnFirstStartOnlyAndItsLinksOpen() {
