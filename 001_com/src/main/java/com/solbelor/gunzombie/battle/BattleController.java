@@ -750,6 +750,8 @@ public abstract class BattleController
 		}
 
 		TextureManager.getInstance().enqueueGunTask(TextureManager.getInstance().bloodTask);
+		// Every battle may spawn type 9 (Enemy8, one spawn in ten in Wave.spawnEnemy).
+		TextureManager.getInstance().enqueueGunTask(TextureManager.getInstance().enemy8Task);
 		TextureManager.getInstance().queueBackgroundTask(currentMission.mapType);
 		RenderMatrices.getInstance().selectViewport(currentMission.mapType);
 		GameMain.audio.hitboxes.setLayout(currentMission.mapType);

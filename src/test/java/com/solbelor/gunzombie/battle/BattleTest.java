@@ -1,0 +1,120 @@
+package com.solbelor.gunzombie.battle;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.view.MotionEvent;
+
+import com.solbelor.gunzombie.GameDriver;
+import com.solbelor.gunzombie.GameSettings;
+import com.solbelor.gunzombie.app.GameMain;
+import com.solbelor.gunzombie.button.GameController;
+import com.solbelor.gunzombie.enemy.EnemyBase;
+import com.solbelor.gunzombie.enemy.GameObject;
+import com.solbelor.gunzombie.model.StageData;
+import com.solbelor.gunzombie.state.GameState;
+import com.solbelor.gunzombie.texture.TextureManager;
+import com.solbelor.util.pref.PrefUtil;
+import com.solbelor.gunzombie.weapon.WeaponManager;
+import com.solbelor.gunzombie.weapon.WeaponUpgrade;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Jobs 6-10: a battle started from the map, aiming and firing, reload, change gun. */
+@RunWith(RobolectricTestRunner.class)
+public class BattleTest {
+
+    /**
+     * A returning player: consent given, tutorial over, the given guns owned and equipped, with
+     * ammo; then the map's first mission, its briefing's accept and the ready screen's play.
+     */
+    static GameDriver startBattle(int... guns) {
+        GameDriver game = new GameDriver(System.out);
+        assertTrue(game.start(60000));
+        game.click("btnOk");
+        GameController.getInstance().pistolHint.finishTutorial();
+        GameController.getInstance().pistolHint.fadeOut();
+        for (int i = 0; i < guns.length; i++) {
+            WeaponUpgrade gun = WeaponManager.weapons[guns[i]];
+            gun.reloading = gun.equipped = true;
+            gun.currentBullets = 100;
+            WeaponManager.equippedWeapons[i] = gun;
+        }
+        game.frames(20);
+        StageData stage = GameMain.context.scene.enemies.get(0);
+        tapNode(game, stage.renderer.root);
+        game.frames(60);
+        game.tap(765, 410); // the briefing's accept
+        game.frames(60);
+        game.tap(390, 25); // the ready screen's play
+        BattleController battle = GameMain.context.scene.current;
+        for (int i = 0; i < 600 && (battle.state != 2 || battle.units.isEmpty()); i++) {
+            game.frame();
+        }
+        return game;
+    }
+
+    static void tapNode(GameDriver game, app.ui.scene.Node node) {
+        game.tap(node.getCenterX(), GameDriver.HEIGHT - node.getCenterY());
+    }
+
+    @Test
+    public void aBattleStartsFromTheMapAndTheGunAimsFiresReloadsAndChanges() {
+        GameDriver game = startBattle(0, 1);
+        BattleController battle = GameMain.context.scene.current;
+        // Job 6: the first stage (kill count) runs in its controller, read from its level file,
+        // with its map's textures loaded, and its waves bring enemies.
+        assertTrue(battle instanceof KillCountStage);
+        assertSame(GameMain.context.scene.selectedData, battle.currentMission);
+        assertTrue(battle.spawnTable.lines.size() > 0);
+        String[] maps = {"infactorybg01", "outfactorybg01", "outMinbg01", "roadbg01"};
+        assertNotNull(TextureManager.getInstance().getCachedSprite(maps[battle.currentMission.mapType]));
+        assertEquals(2, battle.state);
+        assertTrue(battle.units.get(0) instanceof EnemyBase);
+
+        // Job 7: a drag pans the battle by the sensitivity; holding the fire area shoots.
+        float sensitivity = GameState.damageMultiplier;
+        game.touch(MotionEvent.ACTION_DOWN, 300, 300);
+        game.touch(MotionEvent.ACTION_MOVE, 340, 300);
+        game.touch(MotionEvent.ACTION_UP, 340, 300);
+        assertEquals(-40 * sensitivity, battle.rootNode.getX(), 0.01f);
+        // Job 8: a battle starts with the clip emptied into the reserve; reload fills it from the
+        // reserve after the timed cooldown.
+        WeaponUpgrade gun = WeaponManager.defaultWeapon;
+        assertEquals(0, gun.currentClipBullets);
+        game.tap(790, 216);
+        for (int i = 0; i < 200 && gun.currentClipBullets == 0; i++) {
+            game.frame();
+        }
+        assertEquals(gun.magazineSize, gun.currentClipBullets);
+        assertEquals(100 - gun.magazineSize, gun.currentBullets);
+
+        int clip = gun.currentClipBullets;
+        game.touch(MotionEvent.ACTION_DOWN, 700, 360);
+        for (int i = 0; i < 30 && gun.currentClipBullets == clip; i++) {
+            sleepFrame(game);
+        }
+        game.touch(MotionEvent.ACTION_UP, 700, 360);
+        assertTrue(gun.currentClipBullets < clip);
+        assertTrue(gun.heatTicks > 0 || gun.heat > 0);
+
+        // Job 9: the change button swaps to the other equipped gun and saves the choice.
+        game.tap(60, 216);
+        assertSame(WeaponManager.equippedWeapons[1], WeaponManager.defaultWeapon);
+        assertEquals(WeaponManager.equippedWeapons[1].type,
+                PrefUtil.getInt(game.activity, GameSettings.currentEquipGunKey, -1));
+    }
+
+    static void sleepFrame(GameDriver game) {
+        try {
+            Thread.sleep(20);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        game.frame();
+    }
+}
