@@ -11,7 +11,9 @@ import com.solbelor.gunzombie.GameDriver;
 import com.solbelor.gunzombie.GameSettings;
 import com.solbelor.gunzombie.app.GameMain;
 import com.solbelor.gunzombie.button.GameController;
+import com.solbelor.gunzombie.balance.GameBalance;
 import com.solbelor.gunzombie.enemy.EnemyBase;
+import com.solbelor.gunzombie.levelunlock.BattleUiManager;
 import com.solbelor.gunzombie.enemy.GameObject;
 import com.solbelor.gunzombie.model.StageData;
 import com.solbelor.gunzombie.state.GameState;
@@ -107,6 +109,46 @@ public class BattleTest {
         assertSame(WeaponManager.equippedWeapons[1], WeaponManager.defaultWeapon);
         assertEquals(WeaponManager.equippedWeapons[1].type,
                 PrefUtil.getInt(game.activity, GameSettings.currentEquipGunKey, -1));
+    }
+
+    @Test
+    public void theHudItemsUseMedkitsGrenadesAndBuyAmmoAndOpenTheBattleShopWhenOut() {
+        GameDriver game = startBattle(0);
+        BattleUiManager ui = BattleUiManager.getInstance();
+        // Job 11: a medkit heals a wounded player.
+        GameState.health = 40;
+        int medkits = GameState.gruntCount;
+        game.tap(510, 40);
+        assertEquals(medkits - 1, GameState.gruntCount);
+        assertEquals(100, GameState.health);
+        // Job 12: a grenade is thrown; its blast kills the enemies on the field.
+        int grenades = GameState.zombieCount;
+        BattleController battle = GameMain.context.scene.current;
+        game.tap(630, 40);
+        assertEquals(grenades - 1, GameState.zombieCount);
+        for (int i = 0; i < 100 && battle.killCount == 0; i++) {
+            game.frame();
+        }
+        assertTrue(battle.killCount > 0);
+        // Job 13: ammo is bought for cash.
+        WeaponUpgrade gun = WeaponManager.defaultWeapon;
+        int cash = GameState.cash;
+        int reserve = gun.currentBullets;
+        game.tap(750, 40);
+        assertEquals(cash - gun.damageMax, GameState.cash);
+        assertEquals(reserve + gun.damageMin, gun.currentBullets);
+
+        // Jobs 11, 12 and 14: with no medkit left the battle shop opens on its medkit tab, where
+        // the first box buys medkits for gold after the confirmation.
+        GameState.gruntCount = 0;
+        game.tap(510, 40);
+        assertEquals(2, ui.state);
+        game.frames(40);
+        int gold = GameState.gold;
+        game.tap(290, 135);
+        assertTrue(game.click("btnOk"));
+        assertEquals(GameBalance.turretCosts[0], GameState.gruntCount);
+        assertEquals(gold - GameBalance.rocketCosts[0], GameState.gold);
     }
 
     static void sleepFrame(GameDriver game) {

@@ -4,9 +4,9 @@ import com.solbelor.gunzombie.balance.GameBalance;
 import com.solbelor.gunzombie.state.GameState;
 import com.solbelor.gunzombie.enemy.AmbientEffect;
 import com.solbelor.gunzombie.enemy.AnimationPlayer;
-import com.solbelor.gunzombie.enemy.BossEffectLayer;
+import com.solbelor.gunzombie.enemy.BossGrenade;
 import com.solbelor.gunzombie.enemy.EnemyBase;
-import com.solbelor.gunzombie.enemy.ForegroundLayer;
+import com.solbelor.gunzombie.enemy.GrenadeSkill;
 import com.solbelor.gunzombie.enemy.GameObject;
 import com.solbelor.gunzombie.enemy.MistEnemy;
 import com.solbelor.gunzombie.enemy.RenderMatrices;
@@ -157,15 +157,15 @@ public abstract class BattleController
 		SpawnManager.getInstance().refreshAll(1);
 		GameMain.audio.enemyCache.updateType(5);
 
-		BossEffectLayer layer = GameMain.audio.bossEffectLayer;
-		if (layer.node == null)
+		BossGrenade layer = GameMain.audio.bossGrenade;
+		if (layer.player == null)
 		{
-			layer.create();
-			stage.scene.addChild(GameMain.audio.bossEffectLayer.node);
+			layer.initialize();
+			stage.scene.addChild(GameMain.audio.bossGrenade.player);
 		}
 		else
 		{
-			layer.reset();
+			layer.reloadTexture();
 		}
 	}
 
@@ -206,17 +206,17 @@ public abstract class BattleController
 
 		setBackground(currentMission.mapType);
 
-		ForegroundLayer foreground = GameMain.audio.foregroundLayer;
-		if (foreground.node == null)
+		GrenadeSkill foreground = GameMain.audio.grenadeSkill;
+		if (foreground.group == null)
 		{
 			foreground.create();
-			stage.scene.addChild(GameMain.audio.foregroundLayer.node);
+			stage.scene.addChild(GameMain.audio.grenadeSkill.group);
 		}
 		else
 		{
-			foreground.reset();
+			foreground.reloadTexture();
 		}
-		GameMain.audio.foregroundLayer.node.setVisible(false);
+		GameMain.audio.grenadeSkill.group.setVisible(false);
 
 		if (hasGrenadeShell)
 		{

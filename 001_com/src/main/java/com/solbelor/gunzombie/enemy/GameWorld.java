@@ -53,8 +53,6 @@ public class GameWorld
 	public GearMenu gearMenu;
 	public TextAtlas textAtlas;
 	public ItemFactory itemFactory;
-	public ForegroundLayer foregroundLayer = new ForegroundLayer();
-	public BossEffectLayer bossEffectLayer = new BossEffectLayer();
 
 	public void init(Body root)
 	{
