@@ -10,23 +10,22 @@ import android.view.MotionEvent;
 import com.solbelor.gunzombie.GameDriver;
 import com.solbelor.gunzombie.GameSettings;
 import com.solbelor.gunzombie.app.GameMain;
-import com.solbelor.gunzombie.button.GameController;
 import com.solbelor.gunzombie.balance.GameBalance;
+import com.solbelor.gunzombie.button.GameController;
 import com.solbelor.gunzombie.enemy.EnemyBase;
 import com.solbelor.gunzombie.levelunlock.BattleUiManager;
-import com.solbelor.gunzombie.enemy.GameObject;
 import com.solbelor.gunzombie.model.StageData;
 import com.solbelor.gunzombie.state.GameState;
 import com.solbelor.gunzombie.texture.TextureManager;
-import com.solbelor.util.pref.PrefUtil;
 import com.solbelor.gunzombie.weapon.WeaponManager;
 import com.solbelor.gunzombie.weapon.WeaponUpgrade;
+import com.solbelor.util.pref.PrefUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 6-10: a battle started from the map, aiming and firing, reload, change gun. */
+/** Jobs 6-9 and 11-14: a battle started from the map, its gun and its HUD items. */
 @RunWith(RobolectricTestRunner.class)
 public class BattleTest {
 

@@ -256,7 +256,7 @@ public abstract class BattleController
 	{
 
 		GameMain.audio.sprite2.setTexture(TextureManager.getInstance()
-		        .getCachedSprite("gear_bg"));
+		        .getSprite("gear_bg"));
 		GameMain.audio.sprite2.setScale(20);
 		GameMain.audio.sprite2.setBottomLeft(-50, -50);
 		GameMain.audio.sprite2.setVisible(true);

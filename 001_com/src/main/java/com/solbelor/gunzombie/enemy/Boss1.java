@@ -45,7 +45,7 @@ public class Boss1 extends EnemyBase {
 				.getCachedSpriteSeries("boss1_d", 7), new AnimState(6,
 				3), new int[] { 4, 3, 3, 2, 1, 1, 1 }, 1000, 1000,
 				GameBalance.storeWidth, GameBalance.statusRects,
-				GameBalance.bossRects, scaleFactor);
+				GameBalance.grenadeRects, scaleFactor);
 
 		// The walk state shows one still frame, the first idle frame.
 		walkAnim = new AnimatedSprite(getHeadFrames(), new AnimState(2, 3),
