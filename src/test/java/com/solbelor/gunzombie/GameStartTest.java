@@ -24,5 +24,6 @@ public class GameStartTest {
         game.click("btnOk");
         game.back();
         assertTrue(game.topDialog() instanceof QuitDialog);
+        game.quit();
     }
 }

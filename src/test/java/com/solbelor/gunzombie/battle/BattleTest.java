@@ -8,10 +8,12 @@ import static org.junit.Assert.assertTrue;
 import android.view.MotionEvent;
 
 import com.solbelor.gunzombie.GameDriver;
+import com.solbelor.gunzombie.StaticState;
 import com.solbelor.gunzombie.GameSettings;
 import com.solbelor.gunzombie.app.GameMain;
 import com.solbelor.gunzombie.balance.GameBalance;
 import com.solbelor.gunzombie.button.GameController;
+import com.solbelor.gunzombie.database.GameDatabase;
 import com.solbelor.gunzombie.enemy.EnemyBase;
 import com.solbelor.gunzombie.levelunlock.BattleUiManager;
 import com.solbelor.gunzombie.model.StageData;
@@ -21,6 +23,10 @@ import com.solbelor.gunzombie.weapon.WeaponManager;
 import com.solbelor.gunzombie.weapon.WeaponUpgrade;
 import com.solbelor.util.pref.PrefUtil;
 
+import app.ui.scene.Node;
+
+import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,12 +34,23 @@ import org.robolectric.RobolectricTestRunner;
 /** Jobs 6-9 and 11-14: a battle started from the map, its gun and its HUD items. */
 @RunWith(RobolectricTestRunner.class)
 public class BattleTest {
+    @Rule
+    public StaticState statics = new StaticState();
+    private GameDriver game;
+
+    @After
+    public void quit() {
+        if (game != null) {
+            game.quit();
+        }
+    }
 
     /**
      * A returning player: consent given, tutorial over, the given guns owned and equipped, with
      * ammo; then the map's first mission, its briefing's accept and the ready screen's play.
      */
     static GameDriver startBattle(int... guns) {
+        GameDatabase.database = null; // a new install: an earlier game's open database isn't reused
         GameDriver game = new GameDriver(System.out);
         assertTrue(game.start(60000));
         game.click("btnOk");
@@ -59,13 +76,13 @@ public class BattleTest {
         return game;
     }
 
-    static void tapNode(GameDriver game, app.ui.scene.Node node) {
+    static void tapNode(GameDriver game, Node node) {
         game.tap(node.getCenterX(), GameDriver.HEIGHT - node.getCenterY());
     }
 
     @Test
     public void aBattleStartsFromTheMapAndTheGunAimsFiresReloadsAndChanges() {
-        GameDriver game = startBattle(0, 1);
+        game = startBattle(0, 1);
         BattleController battle = GameMain.context.scene.current;
         // Job 6: the first stage (kill count) runs in its controller, read from its level file,
         // with its map's textures loaded, and its waves bring enemies.
@@ -112,7 +129,7 @@ public class BattleTest {
 
     @Test
     public void theHudItemsUseMedkitsGrenadesAndBuyAmmoAndOpenTheBattleShopWhenOut() {
-        GameDriver game = startBattle(0);
+        game = startBattle(0);
         BattleUiManager ui = BattleUiManager.getInstance();
         // Job 11: a medkit heals a wounded player.
         GameState.health = 40;

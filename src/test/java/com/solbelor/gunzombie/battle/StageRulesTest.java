@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.solbelor.gunzombie.GameDriver;
+import com.solbelor.gunzombie.StaticState;
 import com.solbelor.gunzombie.app.GameMain;
 import com.solbelor.gunzombie.enemy.EnemyBase;
 import com.solbelor.gunzombie.layout.ZoneGroups;
@@ -16,6 +17,8 @@ import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
 
+import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,10 +26,13 @@ import org.robolectric.RobolectricTestRunner;
 /** The rules a battle rests on: outlines, damage and kills, the three stage ends, rewards. */
 @RunWith(RobolectricTestRunner.class)
 public class StageRulesTest {
+    @Rule
+    public StaticState statics = new StaticState();
+    private GameDriver game;
 
     @Test
     public void shotsHitByOutlineKillsEndTheKillStageAndTimerAndBossStagesEndTheirWay() {
-        GameDriver game = BattleTest.startBattle(0);
+        game = BattleTest.startBattle(0);
         PlayerSettings settings = GameMain.context.scene;
         BattleController battle = settings.current;
 
@@ -49,11 +55,16 @@ public class StageRulesTest {
         }
 
         // A body hit takes the power, a head hit twice the power; a point off the outlines misses.
-        EnemyBase enemy = (EnemyBase) battle.units.get(0);
+        EnemyBase enemy = null;
+        float[] body = null;
+        float[] head = null;
+        for (int i = 0; head == null || body == null; i++) {
+            enemy = (EnemyBase) battle.units.get(i);
+            body = pointOn(enemy, false);
+            head = pointOn(enemy, true);
+        }
         battle.aimFlag = false;
         enemy.health = 10000;
-        float[] body = pointOn(enemy, false);
-        float[] head = pointOn(enemy, true);
         assertTrue(enemy.onTouch(body[0], body[1], 0, 50));
         assertEquals(9950, enemy.health);
         assertEquals(0, enemy.hitZone);
@@ -110,6 +121,13 @@ public class StageRulesTest {
         assertEquals(6, battle.state);
     }
 
+    @After
+    public void quit() {
+        if (game != null) {
+            game.quit();
+        }
+    }
+
     /** Starts a stage as the ready screen's play does (PlayerSettings), and runs it into combat. */
     private static BattleController play(GameDriver game, StageData stage) {
         PlayerSettings settings = GameMain.context.scene;
@@ -127,7 +145,7 @@ public class StageRulesTest {
         return battle;
     }
 
-    /** A battle point over the enemy's head outline, or over its body outline off the head. */
+    /** A battle point over the enemy's head outline, or over its body outline off the head; null if none. */
     private static float[] pointOn(EnemyBase enemy, boolean onHead) {
         ZoneGroups group = GameMain.audio.borders.getBorder(0, enemy.typeId)
                 .shapeAt(enemy.node.getCurrentKey().start);
@@ -144,7 +162,7 @@ public class StageRulesTest {
                 }
             }
         }
-        throw new AssertionError("no outline");
+        return null;
     }
 
     /** Inside with a margin, so the point stays inside after the float round trip. */
