@@ -14,7 +14,7 @@ public class GrenadeThrowTask extends ObjectPool<GrenadeThrow> {
 	@Override
 	protected void createItem() {
 		final GrenadeThrow g = new GrenadeThrow();
-		pool.release(g);
+		pool.addAvailable(g);
 
 	}
 

@@ -13,7 +13,7 @@ public class InstanceEightATask extends ActorPool {
 	protected void createItem() {
 		Logger.log("new Instance8");
 		final ThrowerZombie enemy = new ThrowerZombie();
-		pool.release(enemy);
+		pool.addAvailable(enemy);
 	}
 
 }

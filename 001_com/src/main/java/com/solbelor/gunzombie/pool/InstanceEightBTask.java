@@ -13,7 +13,7 @@ public class InstanceEightBTask extends ActorPool {
 	protected void createItem() {
 		Logger.log("new Instance8");
 		final ExplodingZombie enemy = new ExplodingZombie();
-		pool.release(enemy);
+		pool.addAvailable(enemy);
 	}
 
 }

@@ -13,6 +13,6 @@ public class InstanceOneTask extends ActorPool {
 	protected void createItem() {
 		Logger.log("new Instance1");
 		final Enemy1 enemy = new Enemy1();
-		pool.release(enemy);
+		pool.addAvailable(enemy);
 	}
 }

@@ -14,7 +14,7 @@ public class InstanceThreeTask extends ObjectPool<Wave> {
 		// Builds one new enemy and adds it to the pool as available.
 		Logger.log("new Instance3");
 		final Wave enemy = new Wave();
-		pool.release(enemy);
+		pool.addAvailable(enemy);
 	}
 
 }

@@ -13,7 +13,7 @@ public class InstanceTwoTask extends ActorPool {
 	protected void createItem() {
 		final Enemy2 enemy = new Enemy2();
 		Logger.log("new Instance2");
-		pool.release(enemy);
+		pool.addAvailable(enemy);
 	}
 
 }

@@ -31,7 +31,7 @@ public class SingletonTask extends ObjectPool<NumberDisplay> {
 	@Override
 	protected void createItem() {
 		final NumberDisplay number = new NumberDisplay();
-		pool.release(number);
+		pool.addAvailable(number);
 	}
 
 }
