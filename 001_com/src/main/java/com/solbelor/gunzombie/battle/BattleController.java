@@ -256,7 +256,7 @@ public abstract class BattleController
 	{
 
 		GameMain.audio.sprite2.setTexture(TextureManager.getInstance()
-		        .getCachedSprite("gear_bg"));
+		        .getSprite("gear_bg"));
 		GameMain.audio.sprite2.setScale(20);
 		GameMain.audio.sprite2.setBottomLeft(-50, -50);
 		GameMain.audio.sprite2.setVisible(true);
@@ -389,7 +389,7 @@ public abstract class BattleController
 		 
 		PlayerSettings stage = GameMain.context.scene;
 
-		BattleUiManager.getInstance().stage.setVisible(true);
+		BattleUiManager.getInstance().resultMenu.show(true);
 		BattleUiManager.getInstance().setState(5, 0);
 
 		if (currentMission != null)
