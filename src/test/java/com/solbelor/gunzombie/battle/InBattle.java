@@ -8,6 +8,7 @@ import app.ui.scene.Node;
 import com.solbelor.gunzombie.GameDriver;
 import com.solbelor.gunzombie.app.GameMain;
 import com.solbelor.gunzombie.button.GameController;
+import com.solbelor.gunzombie.database.GameDatabase;
 import com.solbelor.gunzombie.levelunlock.BattleUiManager;
 import com.solbelor.gunzombie.weapon.WeaponManager;
 import com.solbelor.gunzombie.weapon.WeaponUpgrade;
@@ -15,14 +16,15 @@ import com.solbelor.gunzombie.weapon.WeaponUpgrade;
 /**
  * Brings a started game into a battle as a player past the tutorial would: the tutorial skipped,
  * the pistol owned and equipped, the first map stage tapped, its briefing accepted, play tapped.
- * The game runs once a process (its quit exits it, its statics outlive an activity), so a test
- * class starts it once (the pom gives each test class its own JVM).
+ * Tests using it take the StaticState rule and quit the game after, so a later start in the JVM
+ * begins afresh.
  */
 public final class InBattle {
     private InBattle() {
     }
 
     public static GameDriver start() {
+        GameDatabase.database = null; // a new install: an earlier game's open database isn't reused
         GameDriver game = new GameDriver(System.out);
         assertTrue(game.start(60000));
         game.click("btnOk");
@@ -32,14 +34,23 @@ public final class InBattle {
         pistol.reloading = pistol.equipped = true;
         WeaponManager.equippedWeapons[0] = pistol;
         tap(game, GameMain.context.scene.enemies.get(0).renderer.root);
-        game.frames(60);
-        game.tap(765, 410); // the briefing's accept button
-        for (int i = 0; i < 500 && (GameMain.sceneManager.menu == null || !GameMain.sceneManager.menu.root.isVisible()); i++) {
+        long end = System.currentTimeMillis() + 60000;
+        while (System.currentTimeMillis() < end && GameMain.context.scene.selectedData == null) {
             wait(game);
         }
-        game.frames(30);
+        for (int i = 0; i < 60; i++) {
+            wait(game); // the briefing slides in
+        }
+        game.tap(765, 410); // the briefing's accept button
+        while (System.currentTimeMillis() < end
+                && (GameMain.sceneManager.menu == null || !GameMain.sceneManager.menu.root.isVisible())) {
+            wait(game);
+        }
+        for (int i = 0; i < 60; i++) {
+            wait(game);
+        }
         game.tap(367, 3); // play
-        for (int i = 0; i < 500 && BattleUiManager.getInstance().state != 1; i++) {
+        while (System.currentTimeMillis() < end && BattleUiManager.getInstance().state != 1) {
             wait(game);
         }
         assertEquals(1, BattleUiManager.getInstance().state);

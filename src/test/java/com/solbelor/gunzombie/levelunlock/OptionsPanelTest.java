@@ -5,10 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.solbelor.gunzombie.GameDriver;
+import com.solbelor.gunzombie.StaticState;
 import com.solbelor.gunzombie.battle.InBattle;
 import com.solbelor.gunzombie.database.GameDatabase;
 import com.solbelor.gunzombie.state.GameState;
 
+import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -16,10 +19,20 @@ import org.robolectric.RobolectricTestRunner;
 /** Job 16: the battle options (music, sound, aim sensitivity), saved with the progress. */
 @RunWith(RobolectricTestRunner.class)
 public class OptionsPanelTest {
+    @Rule
+    public StaticState statics = new StaticState();
+    private GameDriver game;
+
+    @After
+    public void quit() {
+        if (game != null) {
+            game.quit();
+        }
+    }
 
     @Test
     public void optionsToggleMusicAndSoundAndSetTheSensitivityWhichTheBattleEndSaves() {
-        GameDriver game = InBattle.start();
+        game = InBattle.start();
         BattleUiManager ui = BattleUiManager.getInstance();
         InBattle.tap(game, ui.hud.pauseButton);
         game.frames(30);

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.solbelor.gunzombie.GameDriver;
+import com.solbelor.gunzombie.StaticState;
 import com.solbelor.gunzombie.app.GameMain;
 import com.solbelor.gunzombie.battle.BattleController;
 import com.solbelor.gunzombie.battle.InBattle;
@@ -11,6 +12,8 @@ import com.solbelor.gunzombie.database.GameDatabase;
 import com.solbelor.gunzombie.model.StageData;
 import com.solbelor.gunzombie.state.GameState;
 
+import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -18,10 +21,20 @@ import org.robolectric.RobolectricTestRunner;
 /** Job 18: a won stage's result credits its rewards (saved) and counts its XP. */
 @RunWith(RobolectricTestRunner.class)
 public class OverMenuTest {
+    @Rule
+    public StaticState statics = new StaticState();
+    private GameDriver game;
+
+    @After
+    public void quit() {
+        if (game != null) {
+            game.quit();
+        }
+    }
 
     @Test
     public void aWinShowsTheResultCreditsTheRewardsAndCountsTheXp() {
-        GameDriver game = InBattle.start();
+        game = InBattle.start();
         BattleController battle = GameMain.context.scene.current;
         StageData stage = battle.currentMission;
         int cash = GameState.cash;

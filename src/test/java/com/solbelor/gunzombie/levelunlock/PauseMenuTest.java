@@ -5,10 +5,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.solbelor.gunzombie.GameDriver;
+import com.solbelor.gunzombie.StaticState;
 import com.solbelor.gunzombie.app.GameMain;
 import com.solbelor.gunzombie.battle.BattleController;
 import com.solbelor.gunzombie.battle.InBattle;
 
+import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -16,10 +19,20 @@ import org.robolectric.RobolectricTestRunner;
 /** Job 15: pause, resume, quit. */
 @RunWith(RobolectricTestRunner.class)
 public class PauseMenuTest {
+    @Rule
+    public StaticState statics = new StaticState();
+    private GameDriver game;
+
+    @After
+    public void quit() {
+        if (game != null) {
+            game.quit();
+        }
+    }
 
     @Test
     public void pauseHoldsTheBattleResumeGoesOnAndQuitEndsItOnTheResult() {
-        GameDriver game = InBattle.start();
+        game = InBattle.start();
         BattleUiManager ui = BattleUiManager.getInstance();
         BattleController battle = GameMain.context.scene.current;
 
