@@ -389,7 +389,7 @@ public abstract class BattleController
 		 
 		PlayerSettings stage = GameMain.context.scene;
 
-		BattleUiManager.getInstance().stage.setVisible(true);
+		BattleUiManager.getInstance().resultMenu.show(true);
 		BattleUiManager.getInstance().setState(5, 0);
 
 		if (currentMission != null)
