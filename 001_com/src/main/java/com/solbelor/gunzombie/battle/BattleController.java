@@ -4,9 +4,9 @@ import com.solbelor.gunzombie.balance.GameBalance;
 import com.solbelor.gunzombie.state.GameState;
 import com.solbelor.gunzombie.enemy.AmbientEffect;
 import com.solbelor.gunzombie.enemy.AnimationPlayer;
-import com.solbelor.gunzombie.enemy.BossEffectLayer;
+import com.solbelor.gunzombie.enemy.BossGrenade;
 import com.solbelor.gunzombie.enemy.EnemyBase;
-import com.solbelor.gunzombie.enemy.ForegroundLayer;
+import com.solbelor.gunzombie.enemy.GrenadeSkill;
 import com.solbelor.gunzombie.enemy.GameObject;
 import com.solbelor.gunzombie.enemy.MistEnemy;
 import com.solbelor.gunzombie.enemy.RenderMatrices;
@@ -157,15 +157,15 @@ public abstract class BattleController
 		SpawnManager.getInstance().refreshAll(1);
 		GameMain.audio.enemyCache.updateType(5);
 
-		BossEffectLayer layer = GameMain.audio.bossEffectLayer;
-		if (layer.node == null)
+		BossGrenade layer = GameMain.audio.bossGrenade;
+		if (layer.player == null)
 		{
-			layer.create();
-			stage.scene.addChild(GameMain.audio.bossEffectLayer.node);
+			layer.initialize();
+			stage.scene.addChild(GameMain.audio.bossGrenade.player);
 		}
 		else
 		{
-			layer.reset();
+			layer.reloadTexture();
 		}
 	}
 
@@ -206,17 +206,17 @@ public abstract class BattleController
 
 		setBackground(currentMission.mapType);
 
-		ForegroundLayer foreground = GameMain.audio.foregroundLayer;
-		if (foreground.node == null)
+		GrenadeSkill foreground = GameMain.audio.grenadeSkill;
+		if (foreground.group == null)
 		{
 			foreground.create();
-			stage.scene.addChild(GameMain.audio.foregroundLayer.node);
+			stage.scene.addChild(GameMain.audio.grenadeSkill.group);
 		}
 		else
 		{
-			foreground.reset();
+			foreground.reloadTexture();
 		}
-		GameMain.audio.foregroundLayer.node.setVisible(false);
+		GameMain.audio.grenadeSkill.group.setVisible(false);
 
 		if (hasGrenadeShell)
 		{
@@ -256,7 +256,7 @@ public abstract class BattleController
 	{
 
 		GameMain.audio.sprite2.setTexture(TextureManager.getInstance()
-		        .getCachedSprite("gear_bg"));
+		        .getSprite("gear_bg"));
 		GameMain.audio.sprite2.setScale(20);
 		GameMain.audio.sprite2.setBottomLeft(-50, -50);
 		GameMain.audio.sprite2.setVisible(true);
@@ -389,7 +389,7 @@ public abstract class BattleController
 		 
 		PlayerSettings stage = GameMain.context.scene;
 
-		BattleUiManager.getInstance().stage.setVisible(true);
+		BattleUiManager.getInstance().resultMenu.show(true);
 		BattleUiManager.getInstance().setState(5, 0);
 
 		if (currentMission != null)
@@ -750,6 +750,8 @@ public abstract class BattleController
 		}
 
 		TextureManager.getInstance().enqueueGunTask(TextureManager.getInstance().bloodTask);
+		// Every battle may spawn type 9 (Enemy8, one spawn in ten in Wave.spawnEnemy).
+		TextureManager.getInstance().enqueueGunTask(TextureManager.getInstance().enemy8Task);
 		TextureManager.getInstance().queueBackgroundTask(currentMission.mapType);
 		RenderMatrices.getInstance().selectViewport(currentMission.mapType);
 		GameMain.audio.hitboxes.setLayout(currentMission.mapType);
