@@ -63,10 +63,12 @@ public class GameDriver {
         // screens and database connection.
         if (process != RuntimeEnvironment.getApplication()) {
             process = RuntimeEnvironment.getApplication();
-            if (last != null && !last.activity.isDestroyed()) {
-                last.controller.destroy();
+            if (last != null) {
+                if (!last.activity.isDestroyed()) {
+                    last.controller.destroy();
+                }
+                GameMain.sceneManager = null;
             }
-            GameMain.sceneManager = null;
             GameDatabase.database = null;
         }
         // Robolectric's media player plays a source only once it has media info for it.
