@@ -377,6 +377,8 @@ public class AchieveMissionMenu
 			{
 				stage.setTouchable(true);
 				background.setTouchable(true);
+				// A sprite passes touches on to its children (the close button) only once enabled.
+				background.setEnabled(true);
 			}
 		});
 	}

@@ -208,6 +208,8 @@ public class DailyRewardMenu {
 
 	private void registerCloseListener() {
 
+		// Taken here, the tap does not also reach the wheel button beneath.
+		okText.setTouchable(true);
 		okText.setClickListener(new ClickListener() {
 			@Override
 			public void onClick(float arg0, float arg1) {
