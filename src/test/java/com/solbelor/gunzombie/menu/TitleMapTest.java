@@ -11,6 +11,7 @@ import com.solbelor.gunzombie.app.GameMain;
 import com.solbelor.gunzombie.database.GameDatabase;
 import com.solbelor.gunzombie.model.StageData;
 import com.solbelor.gunzombie.state.GameState;
+import com.solbelor.gunzombie.texture.TextureManager;
 import com.solbelor.util.pref.PrefUtil;
 
 import engine.geometry.FloatRect;
@@ -36,12 +37,31 @@ public class TitleMapTest {
         assertTrue(game.start(60000));
         GameState.musicOn = false;
         game.click("btnOk");
+        notNow(game);
         return game;
     }
 
-    /** Statics outlive a test: a later test's first start must find the tutorial on and the map up. */
+    /** A returning player may be asked to rate the game or see an offer at the start: not now. */
+    static void notNow(GameDriver game) {
+        if (game.topDialog() != null) {
+            game.click("btnCancel");
+        }
+    }
+
+    private GameDriver game;
+
     @After
-    public void firstStartAgain() {
+    public void close() {
+        close(game);
+    }
+
+    /**
+     * Statics outlive a test: the activity is closed (its renderer must not draw the next test's
+     * game) and a later first start must find no ready-screen textures, the tutorial on, the map up.
+     */
+    static void close(GameDriver game) {
+        TextureManager.getInstance().releaseUiTextures();
+        game.quit();
         GameState.musicOn = true;
         GameSettings.tempCounter = 0;
     }
@@ -52,6 +72,7 @@ public class TitleMapTest {
         game.quit();
         game = new GameDriver(System.out);
         assertTrue(game.start(60000));
+        notNow(game);
         return game;
     }
 
@@ -98,7 +119,9 @@ public class TitleMapTest {
 
     @Test
     public void theMapShowsTheSavedStateOneNodePerStageAndDragsWithinItsEdges() {
-        GameDriver game = start();
+        game = start();
+        int cash = GameState.cash + 2345;
+        int gold = GameState.gold + 57;
         GameState.addCash(2345);
         GameState.addGold(57);
         GameState.level = 2;
@@ -113,8 +136,8 @@ public class TitleMapTest {
         game = restart(game);
 
         MainMenu2 title = GameMain.sceneManager.title;
-        assertEquals("12345", label(title, "goldLabel"));
-        assertEquals("67", label(title, "gemLabel"));
+        assertEquals("" + cash, label(title, "goldLabel"));
+        assertEquals("" + gold, label(title, "gemLabel"));
         assertEquals("2", label(title, "stageLabel"));
         // XP bar: 375 of level 2's 750
         Object bar = field(title, "progressBar");
@@ -152,7 +175,7 @@ public class TitleMapTest {
 
     @Test
     public void aNewDayShowsTheFiveDayCardsAndResetsTheDay() {
-        GameDriver game = start();
+        game = start();
         // the player last came yesterday, on day 2 of the streak, and did tasks that day
         Calendar yesterday = Calendar.getInstance();
         yesterday.add(Calendar.DAY_OF_MONTH, -1);
@@ -188,7 +211,7 @@ public class TitleMapTest {
 
     @Test
     public void aNodeTapSavesTheStageOpenedAndShowsItsBriefingWhichClosesOrLeadsToTheReadyScreen() {
-        GameDriver game = start();
+        game = start();
         // a won mission adds a stage and the map places its node (as the battle's end does)
         GameMain.context.scene.replaceEnemy(null);
         GameMain.sceneManager.title.loadItems(GameMain.context.scene.enemies);
