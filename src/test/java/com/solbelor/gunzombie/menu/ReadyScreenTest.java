@@ -13,6 +13,7 @@ import android.widget.TextView;
 import app.ui.scene.Node;
 import com.solbelor.gunzombie.GameDriver;
 import com.solbelor.gunzombie.GameSettings;
+import com.solbelor.gunzombie.StaticState;
 import com.solbelor.gunzombie.R;
 import com.solbelor.gunzombie.app.GameMain;
 import com.solbelor.gunzombie.balance.GameBalance;
@@ -26,6 +27,7 @@ import com.solbelor.gunzombie.weapon.WeaponManager;
 import com.solbelor.gunzombie.weapon.WeaponUpgrade;
 
 import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -56,9 +58,13 @@ public class ReadyScreenTest {
         game.click("btnOk");
     }
 
+    @Rule
+    public StaticState statics = new StaticState();
+
     @After
     public void close() {
-        TitleMapTest.close(game);
+        game.quit();
+        GameMain.sceneManager = null;
     }
 
     @Test

@@ -7,11 +7,11 @@ import static org.junit.Assert.assertTrue;
 import app.ui.scene.Node;
 import com.solbelor.gunzombie.GameDriver;
 import com.solbelor.gunzombie.GameSettings;
+import com.solbelor.gunzombie.StaticState;
 import com.solbelor.gunzombie.app.GameMain;
 import com.solbelor.gunzombie.database.GameDatabase;
 import com.solbelor.gunzombie.model.StageData;
 import com.solbelor.gunzombie.state.GameState;
-import com.solbelor.gunzombie.texture.TextureManager;
 import com.solbelor.util.pref.PrefUtil;
 
 import engine.geometry.FloatRect;
@@ -23,6 +23,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -37,33 +38,22 @@ public class TitleMapTest {
         assertTrue(game.start(60000));
         GameState.musicOn = false;
         game.click("btnOk");
-        notNow(game);
         return game;
     }
 
-    /** A returning player may be asked to rate the game or see an offer at the start: not now. */
-    static void notNow(GameDriver game) {
-        if (game.topDialog() != null) {
-            game.click("btnCancel");
-        }
-    }
+    @Rule
+    public StaticState statics = new StaticState();
 
     private GameDriver game;
 
+    /**
+     * The activity is closed (its renderer must not go on drawing the next test's game) and its
+     * screens let go, as a process's end would.
+     */
     @After
     public void close() {
-        close(game);
-    }
-
-    /**
-     * Statics outlive a test: the activity is closed (its renderer must not draw the next test's
-     * game) and a later first start must find no ready-screen textures, the tutorial on, the map up.
-     */
-    static void close(GameDriver game) {
-        TextureManager.getInstance().releaseUiTextures();
         game.quit();
-        GameState.musicOn = true;
-        GameSettings.tempCounter = 0;
+        GameMain.sceneManager = null;
     }
 
     /** The saved state is read again: the game is closed and started anew. */
@@ -72,7 +62,6 @@ public class TitleMapTest {
         game.quit();
         game = new GameDriver(System.out);
         assertTrue(game.start(60000));
-        notNow(game);
         return game;
     }
 
