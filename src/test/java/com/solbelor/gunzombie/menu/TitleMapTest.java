@@ -32,15 +32,6 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class TitleMapTest {
 
-    /** A first start, consent given; the tutorial is taken as done (GameState.musicOn is its gate). */
-    static GameDriver start() {
-        GameDriver game = new GameDriver(System.out);
-        assertTrue(game.start(60000));
-        GameState.musicOn = false;
-        game.click("btnOk");
-        return game;
-    }
-
     @Rule
     public StaticState statics = new StaticState();
 
@@ -54,6 +45,15 @@ public class TitleMapTest {
     public void close() {
         game.quit();
         GameMain.sceneManager = null;
+    }
+
+    /** A first start, consent given; the tutorial is taken as done (GameState.musicOn is its gate). */
+    static GameDriver start() {
+        GameDriver game = new GameDriver(System.out);
+        assertTrue(game.start(60000));
+        GameState.musicOn = false;
+        game.click("btnOk");
+        return game;
     }
 
     /** The saved state is read again: the game is closed and started anew. */
