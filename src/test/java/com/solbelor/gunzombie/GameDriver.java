@@ -107,6 +107,12 @@ public class GameDriver {
         touch(MotionEvent.ACTION_UP, x, y);
     }
 
+    /** A tap on the centre of a node of the scene (engine y up, in design units). */
+    public void tap(app.ui.scene.Node node) {
+        tap(node.getCenterX() * app.screen.ScreenMetrics.scaleX,
+                (app.screen.ScreenMetrics.designHeight - node.getCenterY()) * app.screen.ScreenMetrics.scaleY);
+    }
+
     /** The back key goes to the dialog on top, else to the activity. */
     public void back() {
         Dialog dialog = topDialog();

@@ -1,0 +1,95 @@
+package com.solbelor.gunzombie.menu;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.preference.PreferenceManager;
+
+import com.solbelor.gunzombie.GameDriver;
+import com.solbelor.gunzombie.app.GameMain;
+import com.solbelor.gunzombie.balance.GameBalance;
+import com.solbelor.gunzombie.database.GameDatabase;
+import com.solbelor.gunzombie.state.GameState;
+import com.solbelor.gunzombie.ui.dialog.ConfirmBuyDialog;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class ShopTest {
+
+    private GameDriver openShop() {
+        GameDriver game = new GameDriver(System.out);
+        assertTrue(game.start(60000));
+        game.click("btnOk");
+        game.tap(727, 125);
+        game.frames(60);
+        // a first visit shows the first-purchase notice over the shop: its OK closes it
+        assertTrue(GameMain.sceneManager.loading.shopPanel.root.isVisible());
+        game.tap(386, 480 - 64);
+        assertTrue(!GameMain.sceneManager.loading.shopPanel.root.isVisible());
+        return game;
+    }
+
+    @Test
+    public void theCoinBankAsksTheStoreAndBundlesAreBoughtForGold() {
+        GameDriver game = openShop();
+        assertEquals(1, GameMain.sceneManager.loading.weaponPanel.currentTab);
+        int cash = GameState.cash;
+        game.tap(150, 480 - 375);
+        assertEquals("com.solbelor.billing.PURCHASE",
+                shadowOf(game.activity).getNextStartedActivityForResult().intent.getAction());
+        assertEquals(cash, GameState.cash);
+
+        // the bundles tab: cell 4 sells grenades and blood bags together
+        GameState.addGold(20);
+        game.tap(797, 480 - 255);
+        game.frames(20);
+        assertEquals(2, GameMain.sceneManager.loading.weaponPanel.currentTab);
+        int gold = GameState.gold, grenades = GameState.zombieCount, bags = GameState.gruntCount;
+        game.tap(150, 480 - 165);
+        assertTrue(game.topDialog() instanceof ConfirmBuyDialog);
+        game.click("btnOk");
+        assertEquals(gold - GameBalance.unlockRules[4][0], GameState.gold);
+        assertEquals(grenades + GameBalance.unlockRules[4][1], GameState.zombieCount);
+        assertEquals(bags + GameBalance.unlockRules[4][2], GameState.gruntCount);
+
+        // the bonus items tab: item 1 unlocks bonus 0 for 300 gold
+        game.tap(797, 480 - 171);
+        game.frames(20);
+        assertEquals(3, GameMain.sceneManager.loading.weaponPanel.currentTab);
+        GameState.addGold(300);
+        gold = GameState.gold;
+        game.tap(380, 480 - 375);
+        assertTrue(game.topDialog() instanceof ConfirmBuyDialog);
+        game.click("btnOk");
+        assertEquals(gold - 300, GameState.gold);
+        assertFalse(GameState.enabledFlags[0]);
+
+        // all of it was saved
+        GameState.enabledFlags[0] = true;
+        GameDatabase.loadProgress();
+        assertEquals(gold - 300, GameState.gold);
+        assertEquals(grenades + GameBalance.unlockRules[4][1], GameState.zombieCount);
+        assertFalse(GameState.enabledFlags[0]);
+    }
+
+    @Test
+    public void aDiscountUntilALaterDayRaisesTheCoinBankAmounts() {
+        Calendar tomorrow = Calendar.getInstance();
+        tomorrow.add(Calendar.DAY_OF_MONTH, 1);
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putString("DISCOUNT_DATE", new SimpleDateFormat("yyyy-MM-dd").format(tomorrow.getTime()))
+                .putString("DISCOUNT_RATE", "1.5").commit();
+        openShop();
+        assertTrue(GameState.soundOn);
+        assertEquals(1.5f, GameState.speedScale, 0f);
+    }
+}
