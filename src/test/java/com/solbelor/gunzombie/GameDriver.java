@@ -13,6 +13,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.solbelor.glengine3d.framework.view.ReplicaView;
+import com.solbelor.gunzombie.database.GameDatabase;
 import com.solbelor.gunzombie.levelunlock.BattleUiManager;
 import com.solbelor.gunzombie.state.GameState;
 
@@ -52,6 +53,8 @@ public class GameDriver {
     public GameDriver(PrintStream out) {
         this.out = out;
         // Robolectric's media player plays a source only once it has media info for it.
+        // A new process opens the database of this test's app (the static handle outlives a test).
+        GameDatabase.database = null;
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
         controller = Robolectric.buildActivity(GameActivity.class).setup();
         activity = controller.get();

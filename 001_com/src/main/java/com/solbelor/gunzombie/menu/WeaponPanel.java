@@ -246,7 +246,7 @@ public class WeaponPanel
     private void createUpgradePanel()
     {
         upgradePanel = new WeaponSlotList(root);
-        upgradePanel.list.setPosition(7, 83);
+        upgradePanel.list.setTopLeft(7, 83);
         upgradePanel.show();
     }
 

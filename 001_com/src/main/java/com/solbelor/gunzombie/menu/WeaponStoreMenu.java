@@ -136,7 +136,7 @@ public class WeaponStoreMenu
         menu.addChild(hintPanel2);
         menu.addChild(equipHint);
 
-        changeBg.setPosition(0, 0);
+        changeBg.setBottomLeft(0, 0);
         float bgLeft = changeBg.getLeft(), bgTop = changeBg.getTop();
 
         currentGunImage.setTopLeft(bgLeft + 28.0f, bgTop
