@@ -255,10 +255,10 @@ public class ConfirmBuyDialog extends Dialog {
 			GameMain.sceneManager.menu.menuContent.buyGrenade();
 			break;
 		case 9:
-			GameMain.sceneManager.menu.upgradeShop.buyFirstItem();
+			GameMain.sceneManager.menu.upgradeShop.buySecondItem();
 			break;
 		case 10:
-			GameMain.sceneManager.menu.upgradeShop.buySecondItem();
+			GameMain.sceneManager.menu.upgradeShop.buyFirstItem();
 			break;
 		case 11:
 			GameMain.sceneManager.title.sideMenu.spin(true);
