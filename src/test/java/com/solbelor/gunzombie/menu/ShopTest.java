@@ -78,6 +78,7 @@ public class ShopTest {
         assertEquals(3, GameMain.sceneManager.loading.weaponPanel.currentTab);
         GameState.addGold(300);
         gold = GameState.gold;
+        GameState.enabledFlags[0] = true;
         game.tap(380, 480 - 375);
         assertTrue(game.topDialog() instanceof ConfirmBuyDialog);
         game.click("btnOk");
