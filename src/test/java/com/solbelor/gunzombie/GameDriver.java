@@ -69,8 +69,9 @@ public class GameDriver {
                 }
                 GameMain.sceneManager = null;
             }
-            GameDatabase.database = null;
         }
+        // Each start opens the database of this test's app (the static handle outlives a test).
+        GameDatabase.database = null;
         // Robolectric's media player plays a source only once it has media info for it.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
         controller = Robolectric.buildActivity(GameActivity.class).setup();
@@ -127,6 +128,12 @@ public class GameDriver {
     public void tap(float x, float y) {
         touch(MotionEvent.ACTION_DOWN, x, y);
         touch(MotionEvent.ACTION_UP, x, y);
+    }
+
+    /** A tap on the centre of a node of the scene (engine y up, in design units). */
+    public void tap(app.ui.scene.Node node) {
+        tap(node.getCenterX() * app.screen.ScreenMetrics.scaleX,
+                (app.screen.ScreenMetrics.designHeight - node.getCenterY()) * app.screen.ScreenMetrics.scaleY);
     }
 
     /** The back key goes to the dialog on top, else to the activity. */
