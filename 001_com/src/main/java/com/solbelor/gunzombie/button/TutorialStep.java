@@ -225,7 +225,7 @@ public abstract class TutorialStep {
         // Each scene cleanup below is wrapped separately, so a failure in one still lets the rest
         // run.
         GameState.musicOn = false;
-        GameController.getInstance().eventBus.setEnabled(false);
+        GameController.getInstance().eventBus.setVisible(false);
         GameController.getInstance().resume();
         GameDatabase.saveProgress();
 

@@ -1,0 +1,127 @@
+package com.solbelor.gunzombie.button;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.MotionEvent;
+
+import app.ui.scene.Node;
+
+import com.solbelor.gunzombie.GameDriver;
+import com.solbelor.gunzombie.StaticState;
+import com.solbelor.gunzombie.app.GameMain;
+import com.solbelor.gunzombie.battle.InBattle;
+import com.solbelor.gunzombie.database.GameDatabase;
+import com.solbelor.gunzombie.levelunlock.BattleUiManager;
+import com.solbelor.gunzombie.state.GameState;
+
+import java.lang.reflect.Field;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class TutorialTest {
+    @Rule
+    public final StaticState state = new StaticState();
+
+    private GameDriver game;
+
+    /** A new player is led step by step into the first battle; a skip there ends the tutorial for good. */
+    @Test
+    public void aFirstPlayShowsEachStepOnItsTriggerAndASkipEndsItForGood() throws Exception {
+        GameDatabase.database = null;
+        game = new GameDriver(System.out);
+        assertTrue(game.start(60000));
+        game.click("btnOk");
+        GameController tutorial = GameController.getInstance();
+        game.frames(20);
+        assertShown(0, tutorial.pistolHint);
+
+        // the title's weapon button, the first gun, its unlock, upgrade and three packs of ammo
+        InBattle.tap(game, (Node) field(GameMain.sceneManager.title, "weaponButton"));
+        until(() -> tutorial.stage == 1 && GameMain.sceneManager.loading.hudLayer != null);
+        game.frames(100);
+        game.tap(115, 480 - 43);
+        assertEquals(2, tutorial.stage);
+        game.tap(625, 480 - 395);
+        game.click("btnOk");
+        assertEquals(3, tutorial.stage);
+        game.frames(20);
+        game.tap(625, 480 - 395);
+        game.click("btnOk");
+        until(() -> tutorial.stage == 4);
+        game.tap(624, 480 - 297);
+        game.tap(624, 480 - 297);
+        assertEquals(5, tutorial.stage);
+
+        // back to the map, the first stage, its briefing accepted: the ready screen points at the gun slot
+        InBattle.tap(game, (Node) field(GameMain.sceneManager.loading.topBar, "playButton"));
+        assertEquals(6, tutorial.stage);
+        game.frames(100);
+        InBattle.tap(game, GameMain.context.scene.enemies.get(0).renderer.root);
+        until(() -> tutorial.stage == 7);
+        game.frames(60);
+        game.tap(765, 410);
+        until(() -> tutorial.stage == 8);
+        game.frames(60);
+        assertShown(8, tutorial.shotgunHint);
+        InBattle.tap(game, ((Node[]) field(GameMain.sceneManager.menu.menuContent, "gunChangeButtons"))[0]);
+        until(() -> tutorial.stage == 9);
+        game.frames(60);
+        assertShown(9, tutorial.grenadeHint);
+        InBattle.tap(game, (Node) field(GameMain.sceneManager.loading.hudLayer, "equipButton"));
+        game.frames(60);
+        assertShown(11, tutorial.sniperHint);
+        InBattle.tap(game, (Node) field(GameMain.sceneManager.menu.menuContent, "playButton"));
+
+        // in battle: the aim hint, then after a drag the fire hint
+        until(() -> BattleUiManager.getInstance().state == 1 && tutorial.stage == 114);
+        assertShown(114, tutorial.moveHint);
+        game.touch(MotionEvent.ACTION_DOWN, 300, 240);
+        game.touch(MotionEvent.ACTION_MOVE, 340, 240);
+        game.touch(MotionEvent.ACTION_UP, 340, 240);
+        until(() -> tutorial.stage == 116);
+        game.frames(20);
+        assertShown(116, tutorial.fireHint);
+
+        // skip: the tutorial ends, its overlay goes and the flag is saved
+        InBattle.tap(game, tutorial.fireHint.skipButton);
+        game.frames(20);
+        assertFalse(GameState.musicOn);
+        assertFalse(tutorial.eventBus.isVisible() && tutorial.fireHint.container.isVisible());
+        game.quit();
+
+        // the next start: no consent dialog, no tutorial
+        GameState.musicOn = true;
+        game = new GameDriver(System.out);
+        assertTrue(game.start(60000));
+        assertNull(game.topDialog());
+        assertFalse(GameState.musicOn);
+        game.quit();
+    }
+
+    private void assertShown(int stage, TutorialStep step) {
+        assertEquals(stage, GameController.getInstance().stage);
+        assertTrue(GameController.getInstance().eventBus.isVisible() && step.container.isVisible());
+    }
+
+    private void until(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 60000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            InBattle.wait(game);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    private static Object field(Object owner, String name) throws Exception {
+        Field field = owner.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(owner);
+    }
+}
