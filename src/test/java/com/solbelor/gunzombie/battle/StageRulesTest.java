@@ -138,6 +138,8 @@ public class StageRulesTest {
         for (int i = 0; i < 600 && battle.state != 2; i++) {
             if (battle.state == 5) {
                 game.tap(427, 240); // a new enemy's introduction closes on a touch
+                // the last stage's result, still under it here, takes the tap too and leaves
+                GameMain.context.engine.setVisible(true);
             }
             game.frame();
         }
