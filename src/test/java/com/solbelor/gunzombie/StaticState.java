@@ -1,5 +1,7 @@
 package com.solbelor.gunzombie;
 
+import android.content.Context;
+
 import com.solbelor.gunzombie.balance.GameBalance;
 import com.solbelor.gunzombie.database.GameDatabase;
 import com.solbelor.gunzombie.menu.AchieveItem;
@@ -65,6 +67,17 @@ public class StaticState extends ExternalResource {
         } catch (Exception e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** A new install's save: the starting cash and gold, the weapon records and a fresh database. */
+    public static void newSave(Context context) {
+        GameDatabase.database = null;
+        WeaponManager.initArrays();
+        GameState.cash = 10000;
+        GameState.gold = 10;
+        GameState.updateCashChecksum();
+        GameState.updateGoldChecksum();
+        GameDatabase.init(context);
     }
 
     private static Object copy(Object value) {

@@ -13,6 +13,8 @@ import com.solbelor.gunzombie.levelunlock.BattleUiManager;
 import com.solbelor.gunzombie.weapon.WeaponManager;
 import com.solbelor.gunzombie.weapon.WeaponUpgrade;
 
+import java.util.function.BooleanSupplier;
+
 /**
  * Brings a started game into a battle as a player past the tutorial would: the tutorial skipped,
  * the pistol owned and equipped, the first map stage tapped, its briefing accepted, play tapped.
@@ -33,28 +35,25 @@ public final class InBattle {
         WeaponUpgrade pistol = WeaponManager.weapons[0];
         pistol.reloading = pistol.equipped = true;
         WeaponManager.equippedWeapons[0] = pistol;
-        tap(game, GameMain.context.scene.enemies.get(0).renderer.root);
-        long end = System.currentTimeMillis() + 60000;
-        while (System.currentTimeMillis() < end && GameMain.context.scene.selectedData == null) {
-            wait(game);
-        }
-        for (int i = 0; i < 60; i++) {
-            wait(game); // the briefing slides in
-        }
-        game.tap(765, 410); // the briefing's accept button
-        while (System.currentTimeMillis() < end
-                && (GameMain.sceneManager.menu == null || !GameMain.sceneManager.menu.root.isVisible())) {
-            wait(game);
-        }
-        for (int i = 0; i < 60; i++) {
-            wait(game);
-        }
-        game.tap(367, 3); // play
-        while (System.currentTimeMillis() < end && BattleUiManager.getInstance().state != 1) {
-            wait(game);
-        }
+        long end = System.currentTimeMillis() + 90000;
+        Node node = GameMain.context.scene.enemies.get(0).renderer.root;
+        // Each control is tapped again until its screen answers (loader threads may be slow).
+        until(game, end, () -> tap(game, node), () -> GameMain.context.scene.selectedData != null);
+        // the briefing slides in, then its accept button opens the ready screen
+        until(game, end, () -> game.tap(765, 410),
+                () -> GameMain.sceneManager.menu != null && GameMain.sceneManager.menu.root.isVisible());
+        until(game, end, () -> game.tap(367, 3), () -> BattleUiManager.getInstance().state == 1); // play
         assertEquals(1, BattleUiManager.getInstance().state);
         return game;
+    }
+
+    private static void until(GameDriver game, long end, Runnable tap, BooleanSupplier done) {
+        for (int i = 0; System.currentTimeMillis() < end && !done.getAsBoolean(); i++) {
+            if (i % 60 == 59) {
+                tap.run();
+            }
+            wait(game);
+        }
     }
 
     /** A frame after a short sleep, for the loader threads. */

@@ -28,13 +28,7 @@ public class GameDatabaseTest {
 
     @Before
     public void openFreshDatabase() {
-        GameDatabase.database = null;
-        WeaponManager.initArrays();
-        GameState.cash = 10000;
-        GameState.gold = 10;
-        GameState.updateCashChecksum();
-        GameState.updateGoldChecksum();
-        GameDatabase.init(context);
+        StaticState.newSave(context);
     }
 
     @Test

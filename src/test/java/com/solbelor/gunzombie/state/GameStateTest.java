@@ -7,7 +7,6 @@ import static org.junit.Assert.fail;
 
 import com.solbelor.gunzombie.StaticState;
 import com.solbelor.gunzombie.database.GameDatabase;
-import com.solbelor.gunzombie.weapon.WeaponManager;
 import java.security.Permission;
 import org.junit.After;
 import org.junit.Before;
@@ -24,13 +23,7 @@ public class GameStateTest {
 
     @Before
     public void startWithSavedDefaults() {
-        GameDatabase.database = null;
-        WeaponManager.initArrays();
-        GameState.cash = 10000;
-        GameState.gold = 10;
-        GameState.updateCashChecksum();
-        GameState.updateGoldChecksum();
-        GameDatabase.init(RuntimeEnvironment.getApplication());
+        StaticState.newSave(RuntimeEnvironment.getApplication());
     }
 
     @After
