@@ -219,7 +219,7 @@ public class AchieveMenu {
 		panel.addChild(statsGroup);
 
 		achieveGrid = new AchieveGrid(panel);
-		achieveGrid.grid.setPosition(0, 411);
+		achieveGrid.grid.setTopLeft(0, 411);
 		achieveGrid.show();
 
 		panel.addChild(closeBtn);
