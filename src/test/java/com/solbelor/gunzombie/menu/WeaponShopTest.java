@@ -9,6 +9,7 @@ import com.solbelor.gunzombie.GameSettings;
 import com.solbelor.gunzombie.app.GameMain;
 import com.solbelor.gunzombie.database.GameDatabase;
 import com.solbelor.gunzombie.state.GameState;
+import com.solbelor.gunzombie.ui.LoadingScreen;
 import com.solbelor.gunzombie.ui.dialog.ConfirmBuyDialog;
 import com.solbelor.gunzombie.weapon.WeaponManager;
 import com.solbelor.gunzombie.weapon.WeaponUpgrade;
@@ -42,7 +43,10 @@ public class WeaponShopTest {
         }
         WeaponManager.defaultWeapon = WeaponManager.weapons[0];
         game.tap(727, 185);
+        // job 49: the gear overlay shows while the screen's textures load on their thread, then hides
+        assertTrue(LoadingScreen.getInstance().root.isVisible());
         game.frames(60);
+        assertFalse(LoadingScreen.getInstance().root.isVisible());
         return game;
     }
 
