@@ -1606,8 +1606,8 @@ public abstract class BattleController
 	}
 
 	/**
-	 * Adds the ambient effect only once per battle; resetCounters() clears the flag for the next
-	 * one.
+	 * Adds the crystal box unless one is out; the bonus panel's exit and resetCounters() clear the
+	 * flag for the next one.
 	 */
 	public void rewardKillStreak()
 	{

@@ -1,21 +1,15 @@
 package com.solbelor.gunzombie.enemy;
 
-import app.ui.scene.Body;
-
 /**
- * Background object of a battle: launched once at a depth, then drifting while it runs. It takes
- * no hits and no touches.
+ * The crystal box of a battle (the older version's CristBox): placed once at a depth when a kill
+ * streak earns it; a shot on it opens the bonus panel (GiftObject).
  */
-public class AmbientEffect extends GameObject {
+public class AmbientEffect extends GiftObject {
 	public boolean running;
 
-	public AmbientEffect() {
-		body = new Body();
-	}
-
-	public void launch(int x, float speed, int z) {
-		setPosition(x, 0, z);
-		velocity.set(speed, 0, 0);
+	public void launch(int x, float y, int z) {
+		setPosition(x, y, z);
+		updateSprite();
 	}
 
 	public void start() {
@@ -24,18 +18,5 @@ public class AmbientEffect extends GameObject {
 
 	public void stop() {
 		running = false;
-	}
-
-	@Override
-	public void takeDamage(int damage, boolean critical) {
-	}
-
-	@Override
-	public boolean onTouch(float x, float y, int pointer, int action) {
-		return false;
-	}
-
-	@Override
-	public void onDamage(int damage, boolean critical) {
 	}
 }

@@ -1,6 +1,7 @@
 package com.solbelor.gunzombie.menu;
 
 import com.solbelor.gunzombie.GameSettings;
+import com.solbelor.gunzombie.app.GameMain;
 import com.solbelor.gunzombie.levelunlock.BattleUiManager;
 import com.solbelor.gunzombie.texture.TextureManager;
 import com.solbelor.gunzombie.state.GameState;
@@ -262,6 +263,9 @@ public class BonusRewardPanel
 					A_Velocity))
 			{
 				state = STAGE_HIDE;
+				// Cleared only once the panel is fully off screen, so the next kill streak can
+				// bring another box.
+				GameMain.context.scene.current.initialized = false;
 				root.setVisible(false);
 
 			}
