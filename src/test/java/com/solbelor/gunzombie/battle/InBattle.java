@@ -10,6 +10,7 @@ import com.solbelor.gunzombie.app.GameMain;
 import com.solbelor.gunzombie.button.GameController;
 import com.solbelor.gunzombie.database.GameDatabase;
 import com.solbelor.gunzombie.levelunlock.BattleUiManager;
+import com.solbelor.gunzombie.model.StageData;
 import com.solbelor.gunzombie.weapon.WeaponManager;
 import com.solbelor.gunzombie.weapon.WeaponUpgrade;
 
@@ -23,7 +24,8 @@ public final class InBattle {
     private InBattle() {
     }
 
-    public static GameDriver start() {
+    /** A started game on the map, past the tutorial, with the pistol equipped. */
+    public static GameDriver open() {
         GameDatabase.database = null; // a new install: an earlier game's open database isn't reused
         GameDriver game = new GameDriver(System.out);
         assertTrue(game.start(60000));
@@ -33,9 +35,26 @@ public final class InBattle {
         WeaponUpgrade pistol = WeaponManager.weapons[0];
         pistol.reloading = pistol.equipped = true;
         WeaponManager.equippedWeapons[0] = pistol;
-        tap(game, GameMain.context.scene.enemies.get(0).renderer.root);
+        return game;
+    }
+
+    public static GameDriver start() {
+        GameDriver game = open();
+        play(game, GameMain.context.scene.enemies.get(0));
+        assertEquals(1, BattleUiManager.getInstance().state);
+        return game;
+    }
+
+    /**
+     * Taps the stage on the map, accepts its briefing and taps play; returns once its battle runs
+     * (or shows a new enemy's introduction first).
+     */
+    public static void play(GameDriver game, StageData stage) {
         long end = System.currentTimeMillis() + 60000;
-        while (System.currentTimeMillis() < end && GameMain.context.scene.selectedData == null) {
+        for (int i = 0; System.currentTimeMillis() < end && GameMain.context.scene.selectedData != stage; i++) {
+            if (i % 200 == 0) {
+                tap(game, stage.renderer.root); // again if the map was still loading
+            }
             wait(game);
         }
         for (int i = 0; i < 60; i++) {
@@ -50,11 +69,10 @@ public final class InBattle {
             wait(game);
         }
         game.tap(367, 3); // play
-        while (System.currentTimeMillis() < end && BattleUiManager.getInstance().state != 1) {
+        while (System.currentTimeMillis() < end && (GameMain.context.scene.current == null
+                || GameMain.context.scene.current.state != 2 && GameMain.context.scene.current.state != 5)) {
             wait(game);
         }
-        assertEquals(1, BattleUiManager.getInstance().state);
-        return game;
     }
 
     /** A frame after a short sleep, for the loader threads. */

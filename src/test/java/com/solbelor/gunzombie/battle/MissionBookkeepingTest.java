@@ -55,6 +55,7 @@ public class MissionBookkeepingTest {
         StageData lost = settings.enemies.get(0);
         int count = settings.enemies.size();
         settings.selectedData = lost;
+        GameMain.context.engine.setVisible(true);
         settings.switchStage();
         settings.finishStage();
         battle = settings.current;

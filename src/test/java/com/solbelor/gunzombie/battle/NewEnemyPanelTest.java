@@ -33,23 +33,14 @@ public class NewEnemyPanelTest {
 
     @Test
     public void aBossStageIntroducesItsBossAndATapStartsTheBattle() {
-        game = InBattle.start();
+        game = InBattle.open();
         PlayerSettings settings = GameMain.context.scene;
-        BattleController battle = settings.current;
-        battle.killCount = battle.currentMission.spawnLimit;
-        game.frames(80);
-
-        // A boss stage (as PlayerSettings spawns one), started as the ready screen's play does.
+        // A boss stage on the map (as PlayerSettings spawns one), played.
         StageData boss = settings.enemies.get(0);
         boss.mode = 2;
         boss.playerLevel = 2;
-        settings.selectedData = boss;
-        settings.switchStage();
-        settings.finishStage();
-        battle = settings.current;
-        for (int i = 0; i < 600 && battle.state != 5; i++) {
-            InBattle.wait(game);
-        }
+        InBattle.play(game, boss);
+        BattleController battle = settings.current;
         GearMenu intro = GameMain.audio.gearMenu;
         assertEquals(5, battle.state);
         assertTrue(intro.root.isVisible());
@@ -60,5 +51,8 @@ public class NewEnemyPanelTest {
         assertFalse(intro.root.isVisible());
         assertEquals(2, battle.state);
         assertEquals(1, BattleUiManager.getInstance().state);
+        int ticks = battle.totalTicks;
+        game.frame();
+        assertTrue(battle.totalTicks > ticks);
     }
 }
