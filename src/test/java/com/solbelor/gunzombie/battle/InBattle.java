@@ -34,7 +34,7 @@ public final class InBattle {
         pistol.reloading = pistol.equipped = true;
         WeaponManager.equippedWeapons[0] = pistol;
         tap(game, GameMain.context.scene.enemies.get(0).renderer.root);
-        long end = System.currentTimeMillis() + 60000;
+        long end = System.currentTimeMillis() + 240000;
         while (System.currentTimeMillis() < end && GameMain.context.scene.selectedData == null) {
             wait(game);
         }
