@@ -365,7 +365,7 @@ public class BattleBackground {
                 }
             });
         } else {
-            BattleUiManager.getInstance().resultMenu.root.setTouchable(true);
+            BattleUiManager.getInstance().resultMenu.root.setEnabled(true);
             BattleUiManager.getInstance().resultMenu.showContinue();
 
         }
@@ -401,7 +401,7 @@ public class BattleBackground {
         body.removeFromParent();
         body = null;
 
-        BattleUiManager.getInstance().resultMenu.root.setTouchable(true);
+        BattleUiManager.getInstance().resultMenu.root.setEnabled(true);
         BattleUiManager.getInstance().resultMenu.showContinue();
     }
 
