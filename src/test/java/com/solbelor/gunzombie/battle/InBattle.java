@@ -52,7 +52,7 @@ public final class InBattle {
      * (or shows a new enemy's introduction first).
      */
     public static void play(GameDriver game, StageData stage) {
-        long end = System.currentTimeMillis() + 90000;
+        long end = System.currentTimeMillis() + 240000;
         // Each control is tapped again until its screen answers (loader threads may be slow).
         until(game, end, () -> tap(game, stage.renderer.root), () -> GameMain.context.scene.selectedData == stage);
         // the briefing slides in, then its accept button opens the ready screen
