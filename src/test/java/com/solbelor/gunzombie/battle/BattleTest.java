@@ -13,17 +13,14 @@ import com.solbelor.gunzombie.GameSettings;
 import com.solbelor.gunzombie.app.GameMain;
 import com.solbelor.gunzombie.balance.GameBalance;
 import com.solbelor.gunzombie.button.GameController;
-import com.solbelor.gunzombie.database.GameDatabase;
 import com.solbelor.gunzombie.enemy.EnemyBase;
 import com.solbelor.gunzombie.levelunlock.BattleUiManager;
-import com.solbelor.gunzombie.model.StageData;
 import com.solbelor.gunzombie.state.GameState;
 import com.solbelor.gunzombie.texture.TextureManager;
 import com.solbelor.gunzombie.weapon.WeaponManager;
 import com.solbelor.gunzombie.weapon.WeaponUpgrade;
 import com.solbelor.util.pref.PrefUtil;
 
-import app.ui.scene.Node;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -50,11 +47,7 @@ public class BattleTest {
      * ammo; then the map's first mission, its briefing's accept and the ready screen's play.
      */
     static GameDriver startBattle(int... guns) {
-        GameDatabase.database = null; // a new install: an earlier game's open database isn't reused
-        GameDriver game = new GameDriver(System.out);
-        assertTrue(game.start(60000));
-        game.click("btnOk");
-        GameController.getInstance().pistolHint.finishTutorial();
+        GameDriver game = InBattle.open();
         GameController.getInstance().pistolHint.fadeOut();
         for (int i = 0; i < guns.length; i++) {
             WeaponUpgrade gun = WeaponManager.weapons[guns[i]];
@@ -62,22 +55,12 @@ public class BattleTest {
             gun.currentBullets = 100;
             WeaponManager.equippedWeapons[i] = gun;
         }
-        game.frames(20);
-        StageData stage = GameMain.context.scene.enemies.get(0);
-        tapNode(game, stage.renderer.root);
-        game.frames(60);
-        game.tap(765, 410); // the briefing's accept
-        game.frames(60);
-        game.tap(390, 25); // the ready screen's play
+        InBattle.play(game, GameMain.context.scene.enemies.get(0));
         BattleController battle = GameMain.context.scene.current;
         for (int i = 0; i < 600 && (battle.state != 2 || battle.units.isEmpty()); i++) {
             game.frame();
         }
         return game;
-    }
-
-    static void tapNode(GameDriver game, Node node) {
-        game.tap(node.getCenterX(), GameDriver.HEIGHT - node.getCenterY());
     }
 
     @Test
