@@ -216,6 +216,8 @@ public class SettingMenu {
             public void onFinish() {
                 body.setTouchable(true);
                 panel.setTouchable(true);
+                // A sprite passes touches on to its children (the switches) only once enabled.
+                panel.setEnabled(true);
             }
         });
     }
