@@ -163,7 +163,7 @@ public class LuckyWheel
 				}
 				else if (GameState.gold < 2 && ready)
 				{
-					GameMain.uiManager.noMoneyDialog.show(1, 2);
+					GameMain.uiManager.goldShortDialog.show(1, 2);
 				}
 			}
 		});

@@ -9,6 +9,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.solbelor.gunzombie.GameSettings;
 import com.solbelor.gunzombie.R;
 import com.solbelor.gunzombie.app.GameMain;
 import com.solbelor.gunzombie.audio.SoundPlayer;
@@ -129,10 +130,13 @@ public class NoMoneyDialog2 extends Dialog
             {
                 SoundPlayer.play(400);
 
-                // Dismissed before the store's add-more opens the shop, so the shop is not covered
-                // by this dialog.
+                // Dismissed before the add-more of the screen below (the ready screen's or the
+                // store's) opens the shop, so the shop is not covered by this dialog.
                 NoMoneyDialog2.this.dismiss();
-                GameMain.sceneManager.loading.topBar.onStoreTapped();
+                if (GameSettings.tempCounter == 3)
+                    GameMain.sceneManager.menu.upgradeShop.startGame();
+                else
+                    GameMain.sceneManager.loading.topBar.onStoreTapped();
 
             }
         });
