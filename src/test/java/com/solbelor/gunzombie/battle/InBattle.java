@@ -10,6 +10,7 @@ import com.solbelor.gunzombie.app.GameMain;
 import com.solbelor.gunzombie.button.GameController;
 import com.solbelor.gunzombie.database.GameDatabase;
 import com.solbelor.gunzombie.levelunlock.BattleUiManager;
+import com.solbelor.gunzombie.model.StageData;
 import com.solbelor.gunzombie.weapon.WeaponManager;
 import com.solbelor.gunzombie.weapon.WeaponUpgrade;
 
@@ -25,7 +26,8 @@ public final class InBattle {
     private InBattle() {
     }
 
-    public static GameDriver start() {
+    /** A started game on the map, past the tutorial, with the pistol equipped. */
+    public static GameDriver open() {
         GameDatabase.database = null; // a new install: an earlier game's open database isn't reused
         GameDriver game = new GameDriver(System.out);
         assertTrue(game.start(60000));
@@ -35,16 +37,29 @@ public final class InBattle {
         WeaponUpgrade pistol = WeaponManager.weapons[0];
         pistol.reloading = pistol.equipped = true;
         WeaponManager.equippedWeapons[0] = pistol;
-        long end = System.currentTimeMillis() + 90000;
-        Node node = GameMain.context.scene.enemies.get(0).renderer.root;
+        return game;
+    }
+
+    public static GameDriver start() {
+        GameDriver game = open();
+        play(game, GameMain.context.scene.enemies.get(0));
+        assertEquals(1, BattleUiManager.getInstance().state);
+        return game;
+    }
+
+    /**
+     * Taps the stage on the map, accepts its briefing and taps play; returns once its battle runs
+     * (or shows a new enemy's introduction first).
+     */
+    public static void play(GameDriver game, StageData stage) {
+        long end = System.currentTimeMillis() + 240000;
         // Each control is tapped again until its screen answers (loader threads may be slow).
-        until(game, end, () -> tap(game, node), () -> GameMain.context.scene.selectedData != null);
+        until(game, end, () -> tap(game, stage.renderer.root), () -> GameMain.context.scene.selectedData == stage);
         // the briefing slides in, then its accept button opens the ready screen
         until(game, end, () -> game.tap(765, 410),
                 () -> GameMain.sceneManager.menu != null && GameMain.sceneManager.menu.root.isVisible());
-        until(game, end, () -> game.tap(367, 3), () -> BattleUiManager.getInstance().state == 1); // play
-        assertEquals(1, BattleUiManager.getInstance().state);
-        return game;
+        until(game, end, () -> game.tap(367, 3), () -> GameMain.context.scene.current != null // play
+                && (GameMain.context.scene.current.state == 2 || GameMain.context.scene.current.state == 5));
     }
 
     private static void until(GameDriver game, long end, Runnable tap, BooleanSupplier done) {
