@@ -8,7 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.preference.PreferenceManager;
 
 import com.solbelor.gunzombie.GameDriver;
-import com.solbelor.gunzombie.GameSettings;
+import com.solbelor.gunzombie.StaticState;
 import com.solbelor.gunzombie.app.GameMain;
 import com.solbelor.gunzombie.balance.GameBalance;
 import com.solbelor.gunzombie.database.GameDatabase;
@@ -18,7 +18,7 @@ import com.solbelor.gunzombie.ui.dialog.ConfirmBuyDialog;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,13 +28,8 @@ import org.robolectric.RuntimeEnvironment;
 public class ShopTest {
 
     /** The game's state is static: the next test in this JVM starts as a new player, on the title map. */
-    @After
-    public void tearDown() {
-        GameState.musicOn = true;
-        GameState.soundOn = false;
-        GameState.speedScale = 1f;
-        GameSettings.tempCounter = 0;
-    }
+    @Rule
+    public StaticState statics = new StaticState();
 
     private GameDriver openShop() {
         GameDriver game = new GameDriver(System.out);

@@ -5,7 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.solbelor.gunzombie.GameDriver;
-import com.solbelor.gunzombie.GameSettings;
+import com.solbelor.gunzombie.StaticState;
 import com.solbelor.gunzombie.app.GameMain;
 import com.solbelor.gunzombie.database.GameDatabase;
 import com.solbelor.gunzombie.state.GameState;
@@ -14,7 +14,7 @@ import com.solbelor.gunzombie.ui.dialog.ConfirmBuyDialog;
 import com.solbelor.gunzombie.weapon.WeaponManager;
 import com.solbelor.gunzombie.weapon.WeaponUpgrade;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,13 +23,8 @@ import org.robolectric.RobolectricTestRunner;
 public class WeaponShopTest {
 
     /** The game's state is static: the next test in this JVM starts as a new player, on the title map. */
-    @After
-    public void tearDown() {
-        GameState.musicOn = true;
-        GameState.soundOn = false;
-        GameState.speedScale = 1f;
-        GameSettings.tempCounter = 0;
-    }
+    @Rule
+    public StaticState statics = new StaticState();
 
     /** The weapon screen of a player past the tutorial who owns no gun yet (the guns' state is static). */
     static GameDriver openWeapons() {
