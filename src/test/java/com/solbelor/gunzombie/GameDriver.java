@@ -38,7 +38,8 @@ import stub.GLStub;
  * Plays the device's part for GameActivity: builds it, owns its GL surface (the GL stand-in, 854 x
  * 480) and draws frames, idling the main looper between them; sends touches in surface pixels and
  * the back key; clicks and types into the dialog on screen. Each new toast and dialog is printed.
- * Used by the start command (Play) and the tests.
+ * Used by the start command (Play) and the tests. On a device ReplicaView's render thread calls the
+ * renderer; under Robolectric there is no EGL, so this driver calls the same renderer as that thread.
  */
 public class GameDriver {
     public static final int WIDTH = 854;
