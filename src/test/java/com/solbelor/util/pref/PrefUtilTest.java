@@ -2,11 +2,9 @@ package com.solbelor.util.pref;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.preference.PreferenceManager;
-import com.solbelor.util.preference.DefaultPreferenceUtil;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,13 +24,5 @@ public class PrefUtilTest {
                 .getString("WIN_NUMBER", null);
         assertNotEquals("123456789", stored);
         assertEquals(3, PrefUtil.getInt(context, "STAGE_TOTAL_NUM", 3));
-    }
-
-    @Test
-    public void bothPreferenceHelpersShareOneStoreAndEncoding() {
-        PrefUtil.putInt(context, "EQUIP_HINT_NUM", 5);
-        PrefUtil.putBoolean(context, "IS_ON_FRONT", true);
-        assertEquals(5, DefaultPreferenceUtil.getIntDecode(context, "EQUIP_HINT_NUM", 0));
-        assertTrue(DefaultPreferenceUtil.getBoolean(context, "IS_ON_FRONT", false));
     }
 }

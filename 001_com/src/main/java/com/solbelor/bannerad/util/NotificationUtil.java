@@ -16,10 +16,4 @@ public class NotificationUtil
         return PreferenceManager.getDefaultSharedPreferences(context).getBoolean(KEY_USER_ENABLE,
                 true);
     }
-
-    public static void setUserEnableResult(Context context, boolean enable)
-    {
-        PreferenceManager.getDefaultSharedPreferences(context).edit()
-                .putBoolean(KEY_USER_ENABLE, enable).commit();
-    }
 }

@@ -18,9 +18,4 @@ public class FLog
 	{
 		Log.e(tag, msg);
 	}
-
-	public static void w(String tag, String msg)
-	{
-		Log.w(tag, msg);
-	}
 }

@@ -1,6 +1,5 @@
 package com.solbelor.glengine3d.opengl.texture;
 
-import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -9,9 +8,6 @@ import android.opengl.GLUtils;
 import com.solbelor.glengine3d.debug.Debug;
 import com.solbelor.glengine3d.opengl.GLHelper;
 import com.solbelor.glengine3d.opengl.texture.Texture.TextureOption;
-import com.solbelor.glengine3d.opengl.texture.json.JsonDecodeUtil;
-import com.solbelor.glengine3d.opengl.texture.json.TextureJsonObject;
-import com.solbelor.glengine3d.opengl.texture.json.TextureObjectFromJsonFile;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -20,10 +16,8 @@ import java.util.HashMap;
 
 import javax.microedition.khronos.opengles.GL10;
 
-import org.json.JSONException;
-
 /**
- * Queues decoded bitmaps and uploads them as GL textures on the GL thread.
+ * Queues decoded bitmaps for the GL thread to upload as textures (the older GLRender did, left out).
  */
 public class TextureManager
 {
@@ -47,18 +41,13 @@ public class TextureManager
 	}
 
 	/**
-	 * Decodes on the calling thread and queues the bitmap for loadAllBitmapToHardware on the GL
-	 * thread, then waits for notifyCanLoadBitmap.
+	 * Decodes on the calling thread and queues the bitmap for the GL thread, then waits to be
+	 * woken.
 	 */
 	public Texture loadBitmap(Resources res, int resId)
 	{
-		return loadBitmap(res, resId, null);
-	}
-
-	public Texture loadBitmap(Resources res, int resId, TextureOption op)
-	{
-		Bitmap bitmap = decodeBitmap(res, resId, op);
-		Texture tex = new Texture(resId, getPowerOfTwo(bitmap.getWidth()), getPowerOfTwo(bitmap.getHeight()), op);
+		Bitmap bitmap = decodeBitmap(res, resId, null);
+		Texture tex = new Texture(resId, getPowerOfTwo(bitmap.getWidth()), getPowerOfTwo(bitmap.getHeight()), null);
 		synchronized (_lock)
 		{
 			_bitmapForLoad.add(bitmap);
@@ -69,7 +58,7 @@ public class TextureManager
 	}
 
 	/**
-	 * An empty texture of the given size, uploaded with the next loadAllBitmapToHardware.
+	 * An empty texture of the given size, queued for the GL thread.
 	 */
 	public Texture createTexture(int width, int height, boolean sleep)
 	{
@@ -99,46 +88,8 @@ public class TextureManager
 		return tex;
 	}
 
-	public Texture loadBitmapDirectToHardWare(GL10 gl, Resources res, int resId)
-	{
-		Bitmap bitmap = decodeBitmap(res, resId, null);
-		Texture tex = new Texture(resId, getPowerOfTwo(bitmap.getWidth()), getPowerOfTwo(bitmap.getHeight()));
-		loadBitmapToHardware(gl, bitmap, tex);
-		_textureList.add(tex);
-		return tex;
-	}
-
 	/**
-	 * Returns null if the atlas cannot be read. A repeated name keeps the last region.
-	 */
-	public HashMap<String, TextureRegion> createRegions(Context ctx, String path, Texture tex)
-	{
-		try
-		{
-			HashMap<String, TextureRegion> map = new HashMap<String, TextureRegion>();
-			TextureObjectFromJsonFile file = JsonDecodeUtil.getObjectFromJson(ctx, path);
-			for (int i = 0; i < file.list.size(); i++)
-			{
-				TextureJsonObject obj = file.list.get(i);
-				map.put(obj.name, TextureRegionManager.getInstance().createTextureRegion(tex, obj.x, obj.y,
-						obj.width, obj.height, obj.rotated));
-			}
-			return map;
-		}
-		catch (IOException e)
-		{
-			e.printStackTrace();
-		}
-		catch (JSONException e)
-		{
-			e.printStackTrace();
-		}
-		return null;
-	}
-
-	/**
-	 * Deletion waits for recycleTextures on the GL thread; the regions go now, while the id is
-	 * still set.
+	 * Deletion is queued for the GL thread; the regions go now, while the id is still set.
 	 */
 	public void removeTexture(Texture tex)
 	{
@@ -149,76 +100,6 @@ public class TextureManager
 		_textureList.remove(tex);
 		_textureForRecycle.add(tex);
 		TextureRegionManager.getInstance().removeTextureRegions(tex);
-	}
-
-	public boolean hasBitmapForLoad()
-	{
-		synchronized (_lock)
-		{
-			return _bitmapForLoad.size() != 0;
-		}
-	}
-
-	public void loadAllBitmapToHardware(GL10 gl)
-	{
-		synchronized (_lock)
-		{
-			while (_bitmapForLoad.size() != 0)
-			{
-				Bitmap bitmap = _bitmapForLoad.remove(0);
-				Texture tex = _textureForBitmap.remove(bitmap);
-				if (tex.isMipmap())
-				{
-					loadBitmapToHardwareMipmap(gl, bitmap, tex);
-				}
-				else
-				{
-					loadBitmapToHardware(gl, bitmap, tex);
-				}
-				_textureList.add(tex);
-			}
-		}
-	}
-
-	/**
-	 * Only textures unloaded to -1 are uploaded again; reload skips the rest.
-	 */
-	public void reloadAllTextures(GL10 gl, Resources res)
-	{
-		for (int i = 0; i < _textureList.size(); i++)
-		{
-			_textureList.get(i).reload(gl, res);
-		}
-	}
-
-	/**
-	 * Marks every texture unloaded without any GL call, after the GL context was lost.
-	 */
-	public void unLoadAllTextures()
-	{
-		for (int i = 0; i < _textureList.size(); i++)
-		{
-			_textureList.get(i).unloaded();
-		}
-	}
-
-	public boolean hasTextureForRecycle()
-	{
-		return _textureForRecycle.size() != 0;
-	}
-
-	public void recycleTextures(GL10 gl)
-	{
-		for (int i = 0; i < _textureForRecycle.size(); i++)
-		{
-			_textureForRecycle.get(i).recycle(gl);
-		}
-		_textureForRecycle.clear();
-	}
-
-	public synchronized void notifyCanLoadBitmap()
-	{
-		notify();
 	}
 
 	private synchronized void waitForLoad()

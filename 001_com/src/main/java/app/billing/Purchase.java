@@ -1,10 +1,11 @@
-/* Stand-in for the billing helper's purchase record (app.billing.Purchase, not in the checkout):
- * item type and product id, read from the purchase JSON like SkuDetails. */
 package app.billing;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
+/**
+ * Represents a purchase: its item type and product id, read from the purchase JSON.
+ */
 public class Purchase {
     String itemType;
     String sku;

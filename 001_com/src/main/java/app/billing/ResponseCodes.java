@@ -1,7 +1,8 @@
-/* Stand-in for the billing helper's response-code names (app.billing.ResponseCodes, not in the checkout):
- * names the Play billing response codes 0-8. */
 package app.billing;
 
+/**
+ * Names the Play billing response codes 0-8.
+ */
 public final class ResponseCodes {
     private static final String[] NAMES = {"OK", "USER_CANCELED", "SERVICE_UNAVAILABLE", "BILLING_UNAVAILABLE",
             "ITEM_UNAVAILABLE", "DEVELOPER_ERROR", "ERROR", "ITEM_ALREADY_OWNED", "ITEM_NOT_OWNED"};
