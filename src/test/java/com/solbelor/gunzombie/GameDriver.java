@@ -184,7 +184,7 @@ public class GameDriver {
 
     /**
      * Blood bags and grenades are GameState.gruntCount and zombieCount (StartMenu buys them so); the
-     * screen is GameSettings.tempCounter (0 title map, 1 weapons, 2 shop, 3 mission, 4 ready).
+     * screen is GameSettings.tempCounter (0 title map, 1 weapons, 2 shop, 3 ready, 4 battle).
      */
     public String state() {
         return "cash " + GameState.cash + ", gold " + GameState.gold + ", level " + GameState.level

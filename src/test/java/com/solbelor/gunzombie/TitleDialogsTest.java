@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import com.solbelor.gunzombie.app.GameMain;
 import com.solbelor.gunzombie.database.GameDatabase;
 import com.solbelor.gunzombie.state.GameState;
 import com.solbelor.gunzombie.ui.dialog.GdprDialog;
@@ -29,9 +30,10 @@ public class TitleDialogsTest {
 
 
     @Test
-    public void consentIsAskedOnFirstStartOnlyAndItsLinksOpen() {
+    public void theGameLoadsToTheTitleMapAndAsksConsentOnFirstStartOnlyAndItsLinksOpen() {
         GameDriver game = new GameDriver(System.out);
         assertTrue(game.start(60000));
+        assertTrue(GameMain.sceneManager.stage.isVisible() && GameMain.sceneManager.title.rootLayer.isVisible());
         assertTrue(game.topDialog() instanceof GdprDialog);
         game.click("btnPrivacy");
         Intent privacy = shadowOf(game.activity).getNextStartedActivity();

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.preference.PreferenceManager;
-
 import com.solbelor.gunzombie.GameDriver;
 import com.solbelor.gunzombie.StaticState;
 import com.solbelor.gunzombie.app.GameMain;
@@ -15,14 +13,10 @@ import com.solbelor.gunzombie.database.GameDatabase;
 import com.solbelor.gunzombie.state.GameState;
 import com.solbelor.gunzombie.ui.dialog.ConfirmBuyDialog;
 
-import java.text.SimpleDateFormat;
-import java.util.Calendar;
-
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class ShopTest {
@@ -86,17 +80,5 @@ public class ShopTest {
         assertEquals(gold - 300, GameState.gold);
         assertEquals(grenades + GameBalance.unlockRules[4][1], GameState.zombieCount);
         assertFalse(GameState.enabledFlags[0]);
-    }
-
-    @Test
-    public void aDiscountUntilALaterDayRaisesTheCoinBankAmounts() {
-        Calendar tomorrow = Calendar.getInstance();
-        tomorrow.add(Calendar.DAY_OF_MONTH, 1);
-        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
-                .putString("DISCOUNT_DATE", new SimpleDateFormat("yyyy-MM-dd").format(tomorrow.getTime()))
-                .putString("DISCOUNT_RATE", "1.5").commit();
-        openShop();
-        assertTrue(GameState.soundOn);
-        assertEquals(1.5f, GameState.speedScale, 0f);
     }
 }

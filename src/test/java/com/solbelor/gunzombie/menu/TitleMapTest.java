@@ -162,16 +162,21 @@ public class TitleMapTest {
         assertEquals(435, background.getTop(), 0.01f);
     }
 
+    /** The last visit is saved as Date's year - 1900, month and day of month. */
+    private static void lastVisit(int daysAgo) {
+        Calendar c = Calendar.getInstance();
+        c.add(Calendar.DAY_OF_MONTH, -daysAgo);
+        Date d = c.getTime();
+        GameState.gems = d.getYear();
+        GameState.lives = d.getMonth();
+        GameState.coinsEarned = d.getDate();
+    }
+
     @Test
     public void aNewDayShowsTheFiveDayCardsAndResetsTheDay() {
         game = start();
         // the player last came yesterday, on day 2 of the streak, and did tasks that day
-        Calendar yesterday = Calendar.getInstance();
-        yesterday.add(Calendar.DAY_OF_MONTH, -1);
-        Date d = yesterday.getTime();
-        GameState.gems = d.getYear();
-        GameState.lives = d.getMonth();
-        GameState.coinsEarned = d.getDate();
+        lastVisit(1);
         GameState.weaponChoice = 2;
         GameState.missions = 40;
         GameState.purchaseFlags[0] = true;
@@ -196,6 +201,19 @@ public class TitleMapTest {
         tap(game, (Node) field(daily, "okText"));
         assertFalse(daily.group.isVisible());
         assertTrue((Boolean) field(GameMain.sceneManager.title, "menuEnabled"));
+
+        // a second look on the same day is not a new day
+        int day = GameState.weaponChoice;
+        assertFalse(daily.checkContinue());
+        assertEquals(day, GameState.weaponChoice);
+        // a missed day restarts the streak, which stops at five
+        lastVisit(3);
+        assertTrue(daily.checkContinue());
+        assertEquals(1, GameState.weaponChoice);
+        lastVisit(1);
+        GameState.weaponChoice = 5;
+        assertTrue(daily.checkContinue());
+        assertEquals(5, GameState.weaponChoice);
     }
 
     @Test
