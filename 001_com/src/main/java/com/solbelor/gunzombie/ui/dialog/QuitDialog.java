@@ -11,6 +11,9 @@ import android.widget.TextView;
 import com.solbelor.gunzombie.R;
 import com.solbelor.gunzombie.audio.SoundPlayer;
 import com.solbelor.gunzombie.database.GameDatabase;
+import com.solbelor.gunzombie.model.DiscountManager;
+import com.solbelor.gunzombie.notification.DailyRewardNotificationManager;
+import com.solbelor.gunzombie.notification.DiscountNotificationManager;
 import com.solbelor.util.NetworkUtil;
 import com.solbelor.util.pref.PrefUtil;
 
@@ -93,6 +96,12 @@ public class QuitDialog extends Dialog {
                 }
                 // Clears the IS_ON_FRONT flag before the process exits.
                 PrefUtil.putBoolean(context, "IS_ON_FRONT", false);
+                // The reminders are set before the exit: the daily reward always, the discount
+                // only while its end date is still in the future (flag 1).
+                DailyRewardNotificationManager.pushToAlarm(context);
+                if (DiscountManager.getInstance().flag == 1) {
+                    DiscountNotificationManager.pushToAlarm(context);
+                }
                 System.exit(0);
             }
         });
