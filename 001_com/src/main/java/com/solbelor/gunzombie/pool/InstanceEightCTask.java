@@ -13,7 +13,7 @@ public class InstanceEightCTask extends ActorPool {
 	protected void createItem() {
 		Logger.log("new Instance8");
 		final BruteZombie enemy = new BruteZombie();
-		pool.release(enemy);
+		pool.addAvailable(enemy);
 	}
 
 }
