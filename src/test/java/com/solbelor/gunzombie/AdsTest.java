@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.admob.android.ads.AdView;
+import com.solbelor.gunzombie.button.GameController;
 import com.solbelor.gunzombie.state.GameState;
 
 import org.junit.Rule;
@@ -26,7 +27,7 @@ public class AdsTest {
         GameDriver game = new GameDriver(System.out);
         assertTrue(game.start(60000));
         game.click("btnOk");
-        GameState.musicOn = false;
+        GameController.getInstance().pistolHint.finishTutorial(); // the tutorial holds the map
         GameState.adsRemoved = false;
         return game;
     }

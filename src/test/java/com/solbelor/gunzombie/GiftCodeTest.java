@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.AlertDialog;
 import android.view.MotionEvent;
 
+import com.solbelor.gunzombie.button.GameController;
 import com.solbelor.gunzombie.database.GameDatabase;
 import com.solbelor.gunzombie.state.GameState;
 
@@ -56,6 +57,7 @@ public class GiftCodeTest {
             GameDriver game = new GameDriver(System.out);
             assertTrue(game.start(60000));
             game.click("btnOk");
+            GameController.getInstance().pistolHint.finishTutorial(); // the tutorial holds the map
 
             int cash = GameState.cash;
             int gold = GameState.gold;

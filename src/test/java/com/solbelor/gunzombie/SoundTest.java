@@ -9,6 +9,7 @@ import android.media.SoundPool;
 
 import com.solbelor.gunzombie.audio.MusicPlayer;
 import com.solbelor.gunzombie.audio.SoundPlayer;
+import com.solbelor.gunzombie.button.GameController;
 import com.solbelor.gunzombie.levelunlock.BattleUiManager;
 import com.solbelor.gunzombie.state.GameState;
 
@@ -40,6 +41,7 @@ public class SoundTest {
         GameDriver game = new GameDriver(System.out);
         assertTrue(game.start(60000));
         game.click("btnOk");
+        GameController.getInstance().pistolHint.finishTutorial(); // the tutorial holds the map
         assertTrue(playing("bgmPlayer"));
         assertFalse(playing("inGameMusicPlayer"));
 

@@ -16,6 +16,8 @@ import com.solbelor.gunzombie.battle.InBattle;
 import com.solbelor.gunzombie.database.GameDatabase;
 import com.solbelor.gunzombie.levelunlock.BattleUiManager;
 import com.solbelor.gunzombie.state.GameState;
+import com.solbelor.gunzombie.weapon.WeaponManager;
+import com.solbelor.gunzombie.weapon.WeaponUpgrade;
 
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
@@ -32,7 +34,10 @@ public class TutorialTest {
 
     private GameDriver game;
 
-    /** A new player is led step by step into the first battle; a skip there ends the tutorial for good. */
+    /**
+     * A new player is led step by step into the first battle, each hint holding the controls it
+     * does not point at; a skip there gives them back and ends the tutorial for good.
+     */
     @Test
     public void aFirstPlayShowsEachStepOnItsTriggerAndASkipEndsItForGood() throws Exception {
         GameDatabase.database = null;
@@ -42,6 +47,12 @@ public class TutorialTest {
         GameController tutorial = GameController.getInstance();
         game.frames(20);
         assertShown(0, tutorial.pistolHint);
+
+        // the wheel and the level number stay shut (either would turn the map's menu off)
+        game.tap(770, 425);
+        InBattle.tap(game, (Node) field(GameMain.sceneManager.title, "levelLabel"));
+        game.frames(20);
+        assertTrue((Boolean) field(GameMain.sceneManager.title, "menuEnabled"));
 
         // the title's weapon button, the first gun, its unlock, upgrade and three packs of ammo
         InBattle.tap(game, (Node) field(GameMain.sceneManager.title, "weaponButton"));
@@ -90,11 +101,33 @@ public class TutorialTest {
         game.frames(20);
         assertShown(116, tutorial.fireHint);
 
-        // skip: the tutorial ends, its overlay goes and the flag is saved
-        InBattle.tap(game, tutorial.fireHint.skipButton);
+        // a shot ends it; after the buy-bullets hint the reload hint holds fire and change-gun
+        game.touch(MotionEvent.ACTION_DOWN, 700, 360);
+        until(() -> tutorial.fireHint.fadingOut);
+        game.touch(MotionEvent.ACTION_UP, 700, 360);
+        until(() -> tutorial.stage == 118);
+        InBattle.tap(game, (Node) field(BattleUiManager.getInstance().hud, "item3Button"));
+        until(() -> tutorial.stage == 119);
+        assertShown(119, tutorial.resumeButton);
+        WeaponUpgrade gun = WeaponManager.defaultWeapon;
+        int clip = gun.currentClipBullets;
+        WeaponManager.equippedWeapons[1] = gun; // two guns, so a change would take the second
+        game.tap(60, 216);
+        WeaponManager.equippedWeapons[1] = null;
+        assertTrue((Boolean) field(BattleUiManager.getInstance().pauseMenu, "useFirstGun"));
+        game.touch(MotionEvent.ACTION_DOWN, 700, 360);
+        game.frames(30);
+        game.touch(MotionEvent.ACTION_UP, 700, 360);
+        assertEquals(clip, gun.currentClipBullets);
+
+        // skip: the tutorial ends, its overlay goes, the flag is saved and the gun fires again
+        InBattle.tap(game, tutorial.resumeButton.skipButton);
         game.frames(20);
         assertFalse(GameState.musicOn);
-        assertFalse(tutorial.eventBus.isVisible() && tutorial.fireHint.container.isVisible());
+        assertFalse(tutorial.eventBus.isVisible() && tutorial.resumeButton.container.isVisible());
+        game.touch(MotionEvent.ACTION_DOWN, 700, 360);
+        until(() -> gun.currentClipBullets < clip);
+        game.touch(MotionEvent.ACTION_UP, 700, 360);
         game.quit();
 
         // the next start: no consent dialog, no tutorial

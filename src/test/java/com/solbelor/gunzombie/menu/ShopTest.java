@@ -11,6 +11,7 @@ import com.solbelor.gunzombie.GameDriver;
 import com.solbelor.gunzombie.StaticState;
 import com.solbelor.gunzombie.app.GameMain;
 import com.solbelor.gunzombie.balance.GameBalance;
+import com.solbelor.gunzombie.button.GameController;
 import com.solbelor.gunzombie.database.GameDatabase;
 import com.solbelor.gunzombie.state.GameState;
 import com.solbelor.gunzombie.ui.dialog.ConfirmBuyDialog;
@@ -35,6 +36,7 @@ public class ShopTest {
         GameDriver game = new GameDriver(System.out);
         assertTrue(game.start(60000));
         game.click("btnOk");
+        GameController.getInstance().pistolHint.finishTutorial(); // the tutorial holds the map
         game.tap(727, 125);
         game.frames(60);
         // a first visit shows the first-purchase notice over the shop: its OK closes it

@@ -4,6 +4,7 @@ import java.util.ArrayList;
 
 import app.listener.Tickable;
 import app.ui.scene.Body;
+import com.solbelor.gunzombie.app.GameMain;
 import com.solbelor.gunzombie.levelunlock.BattleUiManager;
 import com.solbelor.gunzombie.state.GameState;
 
@@ -118,6 +119,7 @@ public class GameController {
     // Menu steps, in the order the player meets them.
     public void enterTitle() {
         show(0, null, pistolHint);
+        GameMain.sceneManager.title.showWeaponButton();
     }
 
     public void start() {
@@ -142,6 +144,7 @@ public class GameController {
 
     public void playMusic() {
         show(6, null, null);
+        GameMain.sceneManager.title.showItemList();
     }
 
     public void enterCredits() {
@@ -161,10 +164,12 @@ public class GameController {
     }
 
     /**
-     * Ends the menu steps when the battle starts; the in-game hints begin with the first wave.
+     * Ends the menu steps when the battle starts, giving the title map back; the in-game hints
+     * begin with the first wave.
      */
     public void resetGameState() {
         sniperHint.fadeOut();
+        GameMain.sceneManager.title.showMainLayer();
         gameSecond = 0;
         counter = 0;
     }
@@ -194,6 +199,7 @@ public class GameController {
 
     public void resumeMusic() {
         show(14, null, rifleHint);
+        GameMain.sceneManager.title.showDailyPanel();
     }
 
     public void enterFinish() {
@@ -202,11 +208,13 @@ public class GameController {
 
     public void enterReward() {
         show(16, zombieWaveHint, fireButton);
+        GameMain.sceneManager.title.showMissionPanel();
     }
 
     // In-game hints.
     public void showFireHint() {
         show(116, null, fireHint);
+        BattleUiManager.getInstance().pauseMenu.showAimMode();
     }
 
     public void enterSound() {
@@ -215,10 +223,12 @@ public class GameController {
 
     public void resumeTutorial() {
         show(126, null, reloadHint);
+        BattleUiManager.getInstance().skillMenu.enableSensitivityOnly();
     }
 
     public void enterSetup() {
         stage = 127;
+        BattleUiManager.getInstance().skillMenu.enableBackOnly();
     }
 
     public void enterPauseMenu() {
@@ -226,12 +236,15 @@ public class GameController {
     }
 
     /**
-     * Skipping the tutorial: the timed hints stop and no tutorial menu holds the game.
+     * Skipping the tutorial: the timed hints stop, no tutorial menu holds the game and the battle
+     * controls are all given back.
      */
     public void resume() {
         started = false;
         paused = false;
         dialogOpen = false;
+        BattleUiManager.getInstance().pauseMenu.showAllButtons();
+        BattleUiManager.getInstance().skillMenu.enableAll();
     }
 
     // Every 26 frames one game second passes and at most one pending in-game hint is shown.
@@ -240,10 +253,12 @@ public class GameController {
             counter = 0;
             if (gameSecond == 0) {
                 show(114, null, moveHint);
+                BattleUiManager.getInstance().pauseMenu.showMoveMode();
             } else if (gameSecond == 5) {
                 show(118, null, settingsButton);
             } else if (gameSecond == 9) {
                 show(119, null, resumeButton);
+                BattleUiManager.getInstance().pauseMenu.showReloadMode();
             } else if (gameSecond == 19) {
                 show(121, null, stageClearHint);
             } else if (gameSecond == 30) {

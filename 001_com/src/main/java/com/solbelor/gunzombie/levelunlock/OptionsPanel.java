@@ -401,9 +401,9 @@ public class OptionsPanel {
         Logger.log("pressSensOnly");
         // These disable the shadow sprite, not musicText, so the music toggle itself keeps its
         // touch. Note that enableAll re-enables the same set.
-        musicTextShadow.setTouchable(false);
-        soundEffectText.setTouchable(false);
-        backBtn.setTouchable(false);
+        musicTextShadow.setEnabled(false);
+        soundEffectText.setEnabled(false);
+        backBtn.setEnabled(false);
     }
 
     /**
@@ -429,10 +429,10 @@ public class OptionsPanel {
 
     public void enableBackOnly() {
         Logger.log("pressBackOnly");
-        musicTextShadow.setTouchable(false);
-        soundEffectText.setTouchable(false);
-        backBtn.setTouchable(true);
-        sensitivityTab.setTouchable(false);
+        musicTextShadow.setEnabled(false);
+        soundEffectText.setEnabled(false);
+        backBtn.setEnabled(true);
+        sensitivityTab.setEnabled(false);
     }
 
     private void animateOpen(int step) {
@@ -504,10 +504,10 @@ public class OptionsPanel {
 
     public void enableAll() {
         Logger.log("pressAll");
-        musicTextShadow.setTouchable(true);
-        soundEffectText.setTouchable(true);
-        backBtn.setTouchable(true);
-        sensitivityTab.setTouchable(true);
+        musicTextShadow.setEnabled(true);
+        soundEffectText.setEnabled(true);
+        backBtn.setEnabled(true);
+        sensitivityTab.setEnabled(true);
     }
 
     private void animateClose(int step) {

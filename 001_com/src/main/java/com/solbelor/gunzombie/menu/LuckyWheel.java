@@ -238,6 +238,7 @@ public class LuckyWheel
 		{
 			GameController.getInstance().fireButton.fadeOut();
 			GameState.musicOn = false;
+			GameMain.sceneManager.title.showMainLayer();
 			GameMain.sceneManager.title.overlay.setTouchable(true);
 			GameMain.sceneManager.title.setButtonsEnabled(true);
 			GameDatabase.saveProgress();

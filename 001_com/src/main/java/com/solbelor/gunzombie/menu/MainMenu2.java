@@ -871,26 +871,26 @@ public class MainMenu2
 	public void showItemList()
 	{
 		setAllItemsEnabled(false);
-		scrollLayer.setTouchable(true);
-		background.setTouchable(false);
+		scrollLayer.setEnabled(true);
+		background.setEnabled(false);
 	}
 	
 	public void showDailyPanel()
 	{
 		setAllItemsEnabled(false);
-		dailyPanel.node.setTouchable(true);
+		dailyPanel.node.setEnabled(true);
 	}
 	
 	public void showMissionPanel()
 	{
 		setAllItemsEnabled(false);
-		missionPanel.node.setTouchable(true);
+		missionPanel.node.setEnabled(true);
 	}
 	
 	public void showWeaponButton()
 	{
 		setAllItemsEnabled(false);
-		weaponButton.setTouchable(true);
+		weaponButton.setEnabled(true);
 	}
 	
 	public void animateButtonsIn()
@@ -920,7 +920,7 @@ public class MainMenu2
 	{
 		setAllItemsEnabled(true);
 		rootLayer.setTouchable(true);
-		background.setTouchable(true);
+		background.setEnabled(true);
 	}
 	
 	public void loadItems(ArrayList<StageData> items)
@@ -1012,7 +1012,7 @@ public class MainMenu2
 	{
 		for (int i = 0; i < rootLayer.getChildCount(); i++)
 		{
-			rootLayer.getChild(i).setTouchable(enabled);
+			rootLayer.getChild(i).setEnabled(enabled);
 		}
 	}
 	
