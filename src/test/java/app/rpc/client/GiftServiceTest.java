@@ -7,8 +7,8 @@ import app.rpc.client.model.GiftResult;
 import app.rpc.error.RpcException;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -16,17 +16,19 @@ import stub.GiftServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class GiftServiceTest {
-    private GiftServer server;
+    private static GiftServer server;
 
-    @Before
-    public void startServer() throws Exception {
+    /** One server on a free port for the class: GiftService reads its base URL once. */
+    @BeforeClass
+    public static void startServer() throws Exception {
         Path codes = Files.createTempFile("codes", ".txt");
         Files.writeString(codes, "CASH100 100 0\nGOLD5 5 1\n");
-        server = new GiftServer(18089, codes);
+        server = new GiftServer(0, codes);
+        System.setProperty("gift.server", "http://127.0.0.1:" + server.port() + "/ads-server/");
     }
 
-    @After
-    public void stopServer() {
+    @AfterClass
+    public static void stopServer() {
         server.stop();
     }
 

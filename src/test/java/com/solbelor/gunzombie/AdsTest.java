@@ -24,7 +24,7 @@ public class AdsTest {
 
     private static GameDriver started() {
         GameDriver game = new GameDriver(System.out);
-        assertTrue(game.start(60000));
+        game.start();
         game.click("btnOk");
         GameState.musicOn = false;
         GameState.adsRemoved = false;

@@ -25,7 +25,7 @@ public class FreeGoldTest {
     @Test
     public void theOfferWallWithoutOffersChangesNothingAndOnlyPositiveCreditsAddGold() {
         GameDriver game = new GameDriver(System.out);
-        assertTrue(game.start(60000));
+        game.start();
         game.click("btnOk");
         int gold = GameState.gold;
 

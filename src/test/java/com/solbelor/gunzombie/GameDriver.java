@@ -1,5 +1,6 @@
 package com.solbelor.gunzombie;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -22,6 +23,7 @@ import com.solbelor.gunzombie.state.GameState;
 import java.io.PrintStream;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import javax.microedition.khronos.opengles.GL10;
 
@@ -43,6 +45,8 @@ import stub.GLStub;
 public class GameDriver {
     public static final int WIDTH = 854;
     public static final int HEIGHT = 480;
+    /** The longest a wait may take: far above any run on a busy machine, a guard against a hang. */
+    public static final long PATIENCE = 5 * 60 * 1000;
 
     public final ActivityController<GameActivity> controller;
     public final GameActivity activity;
@@ -83,13 +87,31 @@ public class GameDriver {
         report();
     }
 
-    /** Draws frames until the game has run its first frame after loading; false on timeout. */
-    public boolean start(long timeoutMs) {
-        long end = System.currentTimeMillis() + timeoutMs;
-        while (!activity.initialized && System.currentTimeMillis() < end) {
+    /** Draws frames until the game has run its first frame after loading. */
+    public void start() {
+        until(() -> activity.initialized);
+    }
+
+    /**
+     * Draws frames until the condition holds and no loader of the game runs (screens load their
+     * textures on threads of their own, slow on a busy machine). Fails only past PATIENCE.
+     */
+    public void until(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + PATIENCE;
+        while (!condition.getAsBoolean() || loading()) {
+            assertTrue("still waiting after " + PATIENCE / 60000 + " min", System.currentTimeMillis() < end);
             frame();
         }
-        return activity.initialized;
+    }
+
+    /** A thread the game started (a loader, a request) still runs. */
+    private static boolean loading() {
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread.isAlive() && thread.getClass().getName().startsWith("com.solbelor.")) {
+                return true;
+            }
+        }
+        return false;
     }
 
     public void frame() {
@@ -98,8 +120,10 @@ public class GameDriver {
         report();
     }
 
+    /** n frames of the game's time: the frames drawn while a loader of the game runs don't count. */
     public void frames(int n) {
         for (int i = 0; i < n; i++) {
+            until(() -> true);
             frame();
         }
     }

@@ -16,7 +16,7 @@ public class GameStartTest {
     @Test
     public void theGameLoadsToTheTitleMapAndBackOpensTheQuitDialog() {
         GameDriver game = new GameDriver(System.out);
-        assertTrue(game.start(60000));
+        game.start();
         assertTrue(GameMain.sceneManager.stage.isVisible() && GameMain.sceneManager.title.rootLayer.isVisible());
 
         // A first start asks for consent first (GdprDialog); accepted, the title is on top.

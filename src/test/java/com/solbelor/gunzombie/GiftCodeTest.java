@@ -40,9 +40,7 @@ public class GiftCodeTest {
         assertTrue(game.topDialog() instanceof AlertDialog);
         game.type("input", code);
         game.click("button1");
-        for (int i = 0; i < 300 && ShadowToast.shownToastCount() == toasts; i++) {
-            game.frame();
-        }
+        game.until(() -> ShadowToast.shownToastCount() > toasts);
         assertEquals(game.activity.getString(toast), ShadowToast.getTextOfLatestToast());
         assertNull(game.topDialog());
     }
@@ -51,10 +49,11 @@ public class GiftCodeTest {
     public void aHeldWheelRedeemsACodeAndRefusesEmptyAndUnknownOnes() throws Exception {
         Path codes = Files.createTempFile("codes", ".txt");
         Files.writeString(codes, "CASH100 100 0\nGOLD5 5 1\n");
-        GiftServer server = new GiftServer(18089, codes);
+        GiftServer server = new GiftServer(0, codes);
+        System.setProperty("gift.server", "http://127.0.0.1:" + server.port() + "/ads-server/");
         try {
             GameDriver game = new GameDriver(System.out);
-            assertTrue(game.start(60000));
+            game.start();
             game.click("btnOk");
 
             int cash = GameState.cash;

@@ -35,7 +35,8 @@ public class Play {
     public void play() throws IOException {
         ShadowLog.stream = System.out;
         GameDriver game = new GameDriver(System.out);
-        System.out.println(game.start(120000) ? "[started] " + COMMANDS : "[still loading after 120 s]");
+        game.start();
+        System.out.println("[started] " + COMMANDS);
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
         for (String line; (line = in.readLine()) != null; ) {
             String[] w = line.trim().split("\\s+", 3);

@@ -1,7 +1,6 @@
 package com.solbelor.gunzombie;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -26,7 +25,7 @@ public class PurchaseTest {
     @Test
     public void aCoinBankTierGrantsNothingUnpaidAndItsAmountOncePaid() {
         GameDriver game = new GameDriver(System.out);
-        assertTrue(game.start(60000));
+        game.start();
         game.click("btnOk");
         int cash = GameState.cash;
 

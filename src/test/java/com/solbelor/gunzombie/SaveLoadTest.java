@@ -33,7 +33,7 @@ public class SaveLoadTest {
     @Test
     public void progressGunsAndStagesSurviveARestart() {
         GameDriver game = new GameDriver(System.out);
-        assertTrue(game.start(60000));
+        game.start();
         game.click("btnOk");
         int cash = GameState.cash + 1234;
         GameState.addCash(1234);
@@ -48,7 +48,7 @@ public class SaveLoadTest {
         GameState.updateCashChecksum();
         GameState.level = 1;
         game = new GameDriver(System.out);
-        assertTrue(game.start(60000));
+        game.start();
         assertEquals(cash, GameState.cash);
         assertEquals(5, GameState.level);
         assertEquals(2, WeaponManager.weapons[3].level);

@@ -38,7 +38,7 @@ public class SoundTest {
     @Test
     public void theTrackFollowsTheScreenAndBothObeyTheirToggles() throws Exception {
         GameDriver game = new GameDriver(System.out);
-        assertTrue(game.start(60000));
+        game.start();
         game.click("btnOk");
         assertTrue(playing("bgmPlayer"));
         assertFalse(playing("inGameMusicPlayer"));

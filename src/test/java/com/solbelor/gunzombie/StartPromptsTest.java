@@ -35,7 +35,7 @@ public class StartPromptsTest {
 
     private static GameDriver start() {
         GameDriver game = new GameDriver(System.out);
-        assertTrue(game.start(60000));
+        game.start();
         game.frames(2);
         return game;
     }

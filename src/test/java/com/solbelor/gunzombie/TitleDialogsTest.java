@@ -31,7 +31,7 @@ public class TitleDialogsTest {
     @Test
     public void consentIsAskedOnFirstStartOnlyAndItsLinksOpen() {
         GameDriver game = new GameDriver(System.out);
-        assertTrue(game.start(60000));
+        game.start();
         assertTrue(game.topDialog() instanceof GdprDialog);
         game.click("btnPrivacy");
         Intent privacy = shadowOf(game.activity).getNextStartedActivity();
@@ -45,7 +45,7 @@ public class TitleDialogsTest {
         game.quit();
 
         game = new GameDriver(System.out);
-        assertTrue(game.start(60000));
+        game.start();
         game.frames(2);
         assertNull(game.topDialog());
     }
@@ -53,7 +53,7 @@ public class TitleDialogsTest {
     @Test
     public void backAtTheTitleAsksToQuitCancelReturnsOkSavesAndQuits() {
         GameDriver game = new GameDriver(System.out);
-        assertTrue(game.start(60000));
+        game.start();
         game.click("btnOk");
         game.back();
         assertTrue(game.topDialog() instanceof QuitDialog);

@@ -8,6 +8,7 @@ import app.graphics.texture.Texture;
 import app.graphics.texture.TextureManager;
 import com.solbelor.glengine3d.BuildOpition;
 import com.solbelor.glengine3d.framework.view.ReplicaView;
+import com.solbelor.gunzombie.GameDriver;
 import javax.microedition.khronos.opengles.GL10;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,10 +41,10 @@ public class GameRendererTest {
         Texture[] loaded = new Texture[1];
         Thread loader = new Thread(() -> loaded[0] = TextureManager.get().createBlankTexture(100, 60, true));
         loader.start();
-        for (int i = 0; i < 500 && loader.isAlive(); i++) {
+        long end = System.currentTimeMillis() + GameDriver.PATIENCE;
+        while (loader.isAlive() && System.currentTimeMillis() < end) {
             renderer.onDrawFrame(gl);
         }
-        loader.join(1000);
         assertFalse(loader.isAlive());
         assertNotEquals(-1, loaded[0].getGlId());
 

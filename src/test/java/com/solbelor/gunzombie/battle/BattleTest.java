@@ -96,9 +96,7 @@ public class BattleTest {
 
         int clip = gun.currentClipBullets;
         game.touch(MotionEvent.ACTION_DOWN, 700, 360);
-        for (int i = 0; i < 30 && gun.currentClipBullets == clip; i++) {
-            sleepFrame(game);
-        }
+        game.until(() -> gun.currentClipBullets < clip);
         game.touch(MotionEvent.ACTION_UP, 700, 360);
         assertTrue(gun.currentClipBullets < clip);
         assertTrue(gun.heatTicks > 0 || gun.heat > 0);
@@ -148,14 +146,5 @@ public class BattleTest {
         assertTrue(game.click("btnOk"));
         assertEquals(GameBalance.turretCosts[0], GameState.gruntCount);
         assertEquals(gold - GameBalance.rocketCosts[0], GameState.gold);
-    }
-
-    static void sleepFrame(GameDriver game) {
-        try {
-            Thread.sleep(20);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
-        game.frame();
     }
 }

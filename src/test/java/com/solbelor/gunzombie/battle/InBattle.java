@@ -30,7 +30,7 @@ public final class InBattle {
     public static GameDriver open() {
         GameDatabase.database = null; // a new install: an earlier game's open database isn't reused
         GameDriver game = new GameDriver(System.out);
-        assertTrue(game.start(60000));
+        game.start();
         game.click("btnOk");
         game.frames(10);
         GameController.getInstance().pistolHint.finishTutorial();
@@ -52,33 +52,25 @@ public final class InBattle {
      * (or shows a new enemy's introduction first).
      */
     public static void play(GameDriver game, StageData stage) {
-        long end = System.currentTimeMillis() + 240000;
-        // Each control is tapped again until its screen answers (loader threads may be slow).
-        until(game, end, () -> tap(game, stage.renderer.root), () -> GameMain.context.scene.selectedData == stage);
+        // Each control is tapped again until its screen answers (a screen that is still coming
+        // in lets a tap pass).
+        until(game, () -> tap(game, stage.renderer.root), () -> GameMain.context.scene.selectedData == stage);
         // the briefing slides in, then its accept button opens the ready screen
-        until(game, end, () -> game.tap(765, 410),
+        until(game, () -> game.tap(765, 410),
                 () -> GameMain.sceneManager.menu != null && GameMain.sceneManager.menu.root.isVisible());
-        until(game, end, () -> game.tap(367, 3), () -> GameMain.context.scene.current != null // play
+        until(game, () -> game.tap(367, 3), () -> GameMain.context.scene.current != null // play
                 && (GameMain.context.scene.current.state == 2 || GameMain.context.scene.current.state == 5));
     }
 
-    private static void until(GameDriver game, long end, Runnable tap, BooleanSupplier done) {
-        for (int i = 0; System.currentTimeMillis() < end && !done.getAsBoolean(); i++) {
-            if (i % 60 == 59) {
+    private static void until(GameDriver game, Runnable tap, BooleanSupplier done) {
+        long end = System.currentTimeMillis() + GameDriver.PATIENCE;
+        for (int i = 1; !done.getAsBoolean(); i++) {
+            assertTrue(System.currentTimeMillis() < end);
+            if (i % 60 == 0) {
                 tap.run();
             }
-            wait(game);
+            game.frames(1);
         }
-    }
-
-    /** A frame after a short sleep, for the loader threads. */
-    public static void wait(GameDriver game) {
-        try {
-            Thread.sleep(10);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
-        game.frame();
     }
 
     /** Taps the centre of a node (engine y up, surface y down). */

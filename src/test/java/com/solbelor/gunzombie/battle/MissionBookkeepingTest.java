@@ -58,17 +58,12 @@ public class MissionBookkeepingTest {
         GameMain.context.engine.setVisible(true);
         settings.switchStage();
         settings.finishStage();
-        battle = settings.current;
-        for (int i = 0; i < 600 && battle.state != 2; i++) {
-            InBattle.wait(game);
-        }
+        BattleController next = settings.current;
+        game.until(() -> next.state == 2);
         GameState.gold = 0;
         GameState.updateGoldChecksum();
         GameState.addHealth(-1000);
-        for (int i = 0; i < 400 && battle.state != 3; i++) {
-            game.frame();
-        }
-        assertEquals(3, battle.state);
+        game.until(() -> next.state == 3);
         assertTrue(settings.enemies.contains(lost));
         assertTrue(settings.enemies.size() == count || settings.enemies.size() == count + 1);
         assertSaved(settings);

@@ -18,7 +18,6 @@ import com.solbelor.gunzombie.levelunlock.BattleUiManager;
 import com.solbelor.gunzombie.state.GameState;
 
 import java.lang.reflect.Field;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -37,7 +36,7 @@ public class TutorialTest {
     public void aFirstPlayShowsEachStepOnItsTriggerAndASkipEndsItForGood() throws Exception {
         GameDatabase.database = null;
         game = new GameDriver(System.out);
-        assertTrue(game.start(60000));
+        game.start();
         game.click("btnOk");
         GameController tutorial = GameController.getInstance();
         game.frames(20);
@@ -45,7 +44,7 @@ public class TutorialTest {
 
         // the title's weapon button, the first gun, its unlock, upgrade and three packs of ammo
         InBattle.tap(game, (Node) field(GameMain.sceneManager.title, "weaponButton"));
-        until(() -> tutorial.stage == 1 && GameMain.sceneManager.loading.hudLayer != null);
+        game.until(() -> tutorial.stage == 1 && GameMain.sceneManager.loading.hudLayer != null);
         game.frames(100);
         game.tap(115, 480 - 43);
         assertEquals(2, tutorial.stage);
@@ -55,7 +54,7 @@ public class TutorialTest {
         game.frames(20);
         game.tap(625, 480 - 395);
         game.click("btnOk");
-        until(() -> tutorial.stage == 4);
+        game.until(() -> tutorial.stage == 4);
         game.tap(624, 480 - 297);
         game.tap(624, 480 - 297);
         assertEquals(5, tutorial.stage);
@@ -65,14 +64,14 @@ public class TutorialTest {
         assertEquals(6, tutorial.stage);
         game.frames(100);
         InBattle.tap(game, GameMain.context.scene.enemies.get(0).renderer.root);
-        until(() -> tutorial.stage == 7);
+        game.until(() -> tutorial.stage == 7);
         game.frames(60);
         game.tap(765, 410);
-        until(() -> tutorial.stage == 8);
+        game.until(() -> tutorial.stage == 8);
         game.frames(60);
         assertShown(8, tutorial.shotgunHint);
         InBattle.tap(game, ((Node[]) field(GameMain.sceneManager.menu.menuContent, "gunChangeButtons"))[0]);
-        until(() -> tutorial.stage == 9);
+        game.until(() -> tutorial.stage == 9);
         game.frames(60);
         assertShown(9, tutorial.grenadeHint);
         InBattle.tap(game, (Node) field(GameMain.sceneManager.loading.hudLayer, "equipButton"));
@@ -81,12 +80,12 @@ public class TutorialTest {
         InBattle.tap(game, (Node) field(GameMain.sceneManager.menu.menuContent, "playButton"));
 
         // in battle: the aim hint, then after a drag the fire hint
-        until(() -> BattleUiManager.getInstance().state == 1 && tutorial.stage == 114);
+        game.until(() -> BattleUiManager.getInstance().state == 1 && tutorial.stage == 114);
         assertShown(114, tutorial.moveHint);
         game.touch(MotionEvent.ACTION_DOWN, 300, 240);
         game.touch(MotionEvent.ACTION_MOVE, 340, 240);
         game.touch(MotionEvent.ACTION_UP, 340, 240);
-        until(() -> tutorial.stage == 116);
+        game.until(() -> tutorial.stage == 116);
         game.frames(20);
         assertShown(116, tutorial.fireHint);
 
@@ -100,7 +99,7 @@ public class TutorialTest {
         // the next start: no consent dialog, no tutorial
         GameState.musicOn = true;
         game = new GameDriver(System.out);
-        assertTrue(game.start(60000));
+        game.start();
         assertNull(game.topDialog());
         assertFalse(GameState.musicOn);
         game.quit();
@@ -109,14 +108,6 @@ public class TutorialTest {
     private void assertShown(int stage, TutorialStep step) {
         assertEquals(stage, GameController.getInstance().stage);
         assertTrue(GameController.getInstance().eventBus.isVisible() && step.container.isVisible());
-    }
-
-    private void until(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 60000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            InBattle.wait(game);
-        }
-        assertTrue(condition.getAsBoolean());
     }
 
     private static Object field(Object owner, String name) throws Exception {

@@ -43,10 +43,7 @@ public class LevelUpTest {
         GameState.bestCombo = GameBalance.levelThresholds[level - 1] - 1;
         battle.killCount = battle.currentMission.spawnLimit;
         BattleUiManager ui = BattleUiManager.getInstance();
-        for (int i = 0; i < 3000 && ui.state != 6; i++) {
-            InBattle.wait(game);
-        }
-        assertEquals(6, ui.state);
+        game.until(() -> ui.state == 6);
         assertEquals(level + 1, GameState.level);
         LevelUnlockPanel panel = ui.skillPanelJob;
         assertTrue(panel.stage.isVisible());

@@ -44,9 +44,7 @@ public class OfferTest {
                 ui.createBackground();
             }).start();
         }
-        for (int i = 0; i < 3000 && ui.background == null; i++) {
-            InBattle.wait(game);
-        }
+        game.until(() -> ui.background != null);
         game.frames(150); // it grows in, untouchable till then
         return ui.background;
     }
@@ -56,11 +54,9 @@ public class OfferTest {
         game = InBattle.start();
         GameState.addGold(-GameState.gold);
         GameState.addHealth(-GameState.health);
-        for (int i = 0; i < 3000 && BattleUiManager.getInstance().state != 5; i++) {
-            InBattle.wait(game);
-        }
+        game.until(() -> BattleUiManager.getInstance().state == 5);
         for (int i = 0; i < 300 && BattleUiManager.getInstance().background == null; i++) {
-            InBattle.wait(game); // the result counts; after a loss it may open the offer itself
+            game.frames(1); // the result counts; after a loss it may open the offer itself
         }
 
         BattleBackground offer = offer();

@@ -14,6 +14,7 @@ import com.solbelor.gunzombie.app.GameMain;
 import com.solbelor.gunzombie.balance.GameBalance;
 import com.solbelor.gunzombie.database.GameDatabase;
 import com.solbelor.gunzombie.state.GameState;
+import com.solbelor.gunzombie.ui.RadarPanel;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -71,11 +72,13 @@ public class AchieveMenuTest {
     }
 
     @Test
-    public void theRewardTipShowsTodaysTasksAndAMetTaskPaysOnce() {
+    public void theRadarShowsTodaysTasksAndAMetTaskPaysOnce() {
         game = TitleMapTest.start();
         GameState.missions = 100;
         GameMain.sceneManager.title.refreshStats();
-        tap(game, (Node) field(GameMain.sceneManager.title, "rewardTip"));
+        // The radar's centre, above the reward tip: the tip lies on the radar, and a tap on it
+        // opens the tasks from both, two loaders at once that trip over each other.
+        tap(game, ((RadarPanel) field(GameMain.sceneManager.title, "dailyPanel")).node);
         until(game, () -> GameMain.sceneManager.result != null && GameMain.sceneManager.result.root.isVisible()
                 && (Boolean) field(GameMain.sceneManager.result.root, "needsUpdate"));
         Object task = ((Object[]) field(GameMain.sceneManager.result, "items"))[0];
@@ -94,7 +97,7 @@ public class AchieveMenuTest {
         // the claim outlasts a restart the same day
         game.quit();
         game = new GameDriver(System.out);
-        assertTrue(game.start(60000));
+        game.start();
         assertTrue(GameState.purchaseFlags[0]);
         assertEquals(cash + 500, GameState.cash);
     }

@@ -53,13 +53,17 @@ public class SettingMenuTest {
         SoundPool sounds = (SoundPool) stat(SoundPlayer.class, "soundPool");
         assertTrue(music.isPlaying());
         SettingMenu settings = GameMain.sceneManager.shop;
-        game.tap((Node) field(GameMain.sceneManager.title, "settingButton"));
+        // The gear's centre lies in the level label's wider touch box too: a tap there opens the
+        // profile as well, which slides in over this panel once loaded and takes the taps meant
+        // for its switches. The gear's left edge, left of the label's box, opens the settings alone.
+        Node gear = (Node) field(GameMain.sceneManager.title, "settingButton");
+        Node label = (Node) field(GameMain.sceneManager.title, "levelLabel");
+        game.tap((gear.getLeft() + label.getLeft()) / 2, GameDriver.HEIGHT - gear.getCenterY());
         until(game, () -> settings.body.isVisible() && (Boolean) field(settings.body, "touchable"));
 
         game.tap((Node) field(settings, "musicBottom"));
         assertFalse(GameState.musicReady);
         assertFalse(music.isPlaying());
-        game.frames(10);
         game.tap((Node) field(settings, "musicBottom"));
         assertTrue(GameState.musicReady);
         assertTrue(music.isPlaying());

@@ -33,7 +33,7 @@ public class ShopTest {
 
     private GameDriver openShop() {
         GameDriver game = new GameDriver(System.out);
-        assertTrue(game.start(60000));
+        game.start();
         game.click("btnOk");
         game.tap(727, 125);
         game.frames(60);

@@ -50,7 +50,7 @@ public class TitleMapTest {
     /** A first start, consent given; the tutorial is taken as done (GameState.musicOn is its gate). */
     static GameDriver start() {
         GameDriver game = new GameDriver(System.out);
-        assertTrue(game.start(60000));
+        game.start();
         GameState.musicOn = false;
         game.click("btnOk");
         return game;
@@ -61,17 +61,13 @@ public class TitleMapTest {
         GameDatabase.saveProgress();
         game.quit();
         game = new GameDriver(System.out);
-        assertTrue(game.start(60000));
+        game.start();
         return game;
     }
 
-    /** Draws frames until the condition holds (screens load their textures on a thread). */
+    /** Draws frames until the condition holds and the screens' loaders are done. */
     static void until(GameDriver game, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 20000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            game.frame();
-        }
-        assertTrue(condition.getAsBoolean());
+        game.until(condition);
     }
 
     static Object field(Object o, String name) {

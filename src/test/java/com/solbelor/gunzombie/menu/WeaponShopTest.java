@@ -29,7 +29,7 @@ public class WeaponShopTest {
     /** The weapon screen of a player past the tutorial who owns no gun yet (the guns' state is static). */
     static GameDriver openWeapons() {
         GameDriver game = new GameDriver(System.out);
-        assertTrue(game.start(60000));
+        game.start();
         game.click("btnOk");
         GameState.musicOn = false;
         for (WeaponUpgrade w : WeaponManager.weapons) {

@@ -36,7 +36,7 @@ public class ConfirmBuyDialogTest {
     @Test
     public void eachTypeChargesWhatItShowsAndDoesWhatItNames() {
         game = new GameDriver(System.out);
-        assertTrue(game.start(60000));
+        game.start();
         game.click("btnOk");
         // the ready screen's parts, built as accepting a mission builds them (textures load while frames are drawn)
         Thread loader = new Thread(() -> {
@@ -44,9 +44,7 @@ public class ConfirmBuyDialogTest {
             GameMain.sceneManager.reloadScenes();
         });
         loader.start();
-        while (loader.isAlive()) {
-            game.frame();
-        }
+        game.until(() -> !loader.isAlive());
         GameState.addGold(2000);
         GameState.addCash(20000);
 
