@@ -25,7 +25,7 @@ public class AdsTest {
 
     private static GameDriver started() {
         GameDriver game = new GameDriver(System.out);
-        assertTrue(game.start(60000));
+        game.start();
         game.click("btnOk");
         GameController.getInstance().pistolHint.finishTutorial(); // the tutorial holds the map
         GameState.adsRemoved = false;

@@ -39,7 +39,7 @@ public class SoundTest {
     @Test
     public void theTrackFollowsTheScreenAndBothObeyTheirToggles() throws Exception {
         GameDriver game = new GameDriver(System.out);
-        assertTrue(game.start(60000));
+        game.start();
         game.click("btnOk");
         GameController.getInstance().pistolHint.finishTutorial(); // the tutorial holds the map
         assertTrue(playing("bgmPlayer"));

@@ -32,7 +32,7 @@ public class TitleDialogsTest {
     @Test
     public void theGameLoadsToTheTitleMapAndAsksConsentOnFirstStartOnlyAndItsLinksOpen() {
         GameDriver game = new GameDriver(System.out);
-        assertTrue(game.start(60000));
+        game.start();
         assertTrue(GameMain.sceneManager.stage.isVisible() && GameMain.sceneManager.title.rootLayer.isVisible());
         assertTrue(game.topDialog() instanceof GdprDialog);
         game.click("btnPrivacy");
@@ -47,7 +47,7 @@ public class TitleDialogsTest {
         game.quit();
 
         game = new GameDriver(System.out);
-        assertTrue(game.start(60000));
+        game.start();
         game.frames(2);
         assertNull(game.topDialog());
     }
@@ -55,7 +55,7 @@ public class TitleDialogsTest {
     @Test
     public void backAtTheTitleAsksToQuitCancelReturnsOkSavesAndQuits() {
         GameDriver game = new GameDriver(System.out);
-        assertTrue(game.start(60000));
+        game.start();
         game.click("btnOk");
         game.back();
         assertTrue(game.topDialog() instanceof QuitDialog);

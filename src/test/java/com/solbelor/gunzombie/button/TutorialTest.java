@@ -20,7 +20,6 @@ import com.solbelor.gunzombie.weapon.WeaponManager;
 import com.solbelor.gunzombie.weapon.WeaponUpgrade;
 
 import java.lang.reflect.Field;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -42,7 +41,7 @@ public class TutorialTest {
     public void aFirstPlayShowsEachStepOnItsTriggerAndASkipEndsItForGood() throws Exception {
         GameDatabase.database = null;
         game = new GameDriver(System.out);
-        assertTrue(game.start(60000));
+        game.start();
         game.click("btnOk");
         GameController tutorial = GameController.getInstance();
         game.frames(20);
@@ -56,7 +55,7 @@ public class TutorialTest {
 
         // the title's weapon button, the first gun, its unlock, upgrade and three packs of ammo
         InBattle.tap(game, (Node) field(GameMain.sceneManager.title, "weaponButton"));
-        until(() -> tutorial.stage == 1 && GameMain.sceneManager.loading.hudLayer != null);
+        game.until(() -> tutorial.stage == 1 && GameMain.sceneManager.loading.hudLayer != null);
         game.frames(100);
         game.tap(115, 480 - 43);
         assertEquals(2, tutorial.stage);
@@ -66,7 +65,7 @@ public class TutorialTest {
         game.frames(20);
         game.tap(625, 480 - 395);
         game.click("btnOk");
-        until(() -> tutorial.stage == 4);
+        game.until(() -> tutorial.stage == 4);
         game.tap(624, 480 - 297);
         game.tap(624, 480 - 297);
         assertEquals(5, tutorial.stage);
@@ -76,14 +75,14 @@ public class TutorialTest {
         assertEquals(6, tutorial.stage);
         game.frames(100);
         InBattle.tap(game, GameMain.context.scene.enemies.get(0).renderer.root);
-        until(() -> tutorial.stage == 7);
+        game.until(() -> tutorial.stage == 7);
         game.frames(60);
         game.tap(765, 410);
-        until(() -> tutorial.stage == 8);
+        game.until(() -> tutorial.stage == 8);
         game.frames(60);
         assertShown(8, tutorial.shotgunHint);
         InBattle.tap(game, ((Node[]) field(GameMain.sceneManager.menu.menuContent, "gunChangeButtons"))[0]);
-        until(() -> tutorial.stage == 9);
+        game.until(() -> tutorial.stage == 9);
         game.frames(60);
         assertShown(9, tutorial.grenadeHint);
         InBattle.tap(game, (Node) field(GameMain.sceneManager.loading.hudLayer, "equipButton"));
@@ -92,22 +91,22 @@ public class TutorialTest {
         InBattle.tap(game, (Node) field(GameMain.sceneManager.menu.menuContent, "playButton"));
 
         // in battle: the aim hint, then after a drag the fire hint
-        until(() -> BattleUiManager.getInstance().state == 1 && tutorial.stage == 114);
+        game.until(() -> BattleUiManager.getInstance().state == 1 && tutorial.stage == 114);
         assertShown(114, tutorial.moveHint);
         game.touch(MotionEvent.ACTION_DOWN, 300, 240);
         game.touch(MotionEvent.ACTION_MOVE, 340, 240);
         game.touch(MotionEvent.ACTION_UP, 340, 240);
-        until(() -> tutorial.stage == 116);
+        game.until(() -> tutorial.stage == 116);
         game.frames(20);
         assertShown(116, tutorial.fireHint);
 
         // a shot ends it; after the buy-bullets hint the reload hint holds fire and change-gun
         game.touch(MotionEvent.ACTION_DOWN, 700, 360);
-        until(() -> tutorial.fireHint.fadingOut);
+        game.until(() -> tutorial.fireHint.fadingOut);
         game.touch(MotionEvent.ACTION_UP, 700, 360);
-        until(() -> tutorial.stage == 118);
+        game.until(() -> tutorial.stage == 118);
         InBattle.tap(game, (Node) field(BattleUiManager.getInstance().hud, "item3Button"));
-        until(() -> tutorial.stage == 119);
+        game.until(() -> tutorial.stage == 119);
         assertShown(119, tutorial.resumeButton);
         WeaponUpgrade gun = WeaponManager.defaultWeapon;
         int clip = gun.currentClipBullets;
@@ -126,14 +125,14 @@ public class TutorialTest {
         assertFalse(GameState.musicOn);
         assertFalse(tutorial.eventBus.isVisible() && tutorial.resumeButton.container.isVisible());
         game.touch(MotionEvent.ACTION_DOWN, 700, 360);
-        until(() -> gun.currentClipBullets < clip);
+        game.until(() -> gun.currentClipBullets < clip);
         game.touch(MotionEvent.ACTION_UP, 700, 360);
         game.quit();
 
         // the next start: no consent dialog, no tutorial
         GameState.musicOn = true;
         game = new GameDriver(System.out);
-        assertTrue(game.start(60000));
+        game.start();
         assertNull(game.topDialog());
         assertFalse(GameState.musicOn);
         game.quit();
@@ -142,14 +141,6 @@ public class TutorialTest {
     private void assertShown(int stage, TutorialStep step) {
         assertEquals(stage, GameController.getInstance().stage);
         assertTrue(GameController.getInstance().eventBus.isVisible() && step.container.isVisible());
-    }
-
-    private void until(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 60000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            InBattle.wait(game);
-        }
-        assertTrue(condition.getAsBoolean());
     }
 
     private static Object field(Object owner, String name) throws Exception {

@@ -28,7 +28,7 @@ public class ShopTest {
 
     private GameDriver openShop() {
         GameDriver game = new GameDriver(System.out);
-        assertTrue(game.start(60000));
+        game.start();
         game.click("btnOk");
         GameController.getInstance().pistolHint.finishTutorial(); // the tutorial holds the map
         game.tap(727, 125);

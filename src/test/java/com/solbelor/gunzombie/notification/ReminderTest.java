@@ -65,7 +65,7 @@ public class ReminderTest {
     @Test
     public void quittingSetsTheDailyAlarmAndTheDiscountAlarmOnlyWhileADiscountRuns() {
         GameDriver game = new GameDriver(System.out);
-        assertTrue(game.start(60000));
+        game.start();
         game.click("btnOk");
         ShadowAlarmManager alarms = quit(game);
         assertEquals(List.of("com.solbelor.gunzombie.REWARD_ALARM"), actions(alarms));
@@ -79,7 +79,7 @@ public class ReminderTest {
         PreferenceManager.getDefaultSharedPreferences(game.activity).edit().putString("DISCOUNT_DATE",
                 new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() + 2 * 86400000L))).commit();
         game = new GameDriver(System.out);
-        assertTrue(game.start(60000));
+        game.start();
         assertEquals(List.of("com.solbelor.gunzombie.DISCOUNT_ALARM", "com.solbelor.gunzombie.REWARD_ALARM"),
                 actions(quit(game)));
     }
