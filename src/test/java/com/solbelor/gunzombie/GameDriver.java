@@ -1,6 +1,8 @@
 package com.solbelor.gunzombie;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -21,6 +23,7 @@ import com.solbelor.gunzombie.levelunlock.BattleUiManager;
 import com.solbelor.gunzombie.state.GameState;
 
 import java.io.PrintStream;
+import java.security.Permission;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -113,6 +116,28 @@ public class GameDriver {
             }
         }
         return false;
+    }
+
+    /** Runs an action that must end the process with exit code 0; the exit is stopped and the test goes on. */
+    public static void assertExits(Runnable action) {
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkPermission(Permission perm) {
+            }
+
+            @Override
+            public void checkExit(int status) {
+                throw new SecurityException("exit " + status);
+            }
+        });
+        try {
+            action.run();
+            fail("no exit");
+        } catch (SecurityException expected) {
+            assertEquals("exit 0", expected.getMessage());
+        } finally {
+            System.setSecurityManager(null);
+        }
     }
 
     public void frame() {

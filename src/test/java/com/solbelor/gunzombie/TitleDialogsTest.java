@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -16,7 +15,6 @@ import com.solbelor.gunzombie.ui.dialog.GdprDialog;
 import com.solbelor.gunzombie.ui.dialog.QuitDialog;
 import com.solbelor.util.pref.PrefUtil;
 
-import java.security.Permission;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -65,24 +63,7 @@ public class TitleDialogsTest {
         GameState.cash = 4321;
         GameState.updateCashChecksum();
         game.back();
-        System.setSecurityManager(new SecurityManager() {
-            @Override
-            public void checkPermission(Permission perm) {
-            }
-
-            @Override
-            public void checkExit(int status) {
-                throw new SecurityException("exit " + status);
-            }
-        });
-        try {
-            game.find("btnOk").performClick();
-            fail("no exit");
-        } catch (SecurityException expected) {
-            assertEquals("exit 0", expected.getMessage());
-        } finally {
-            System.setSecurityManager(null);
-        }
+        GameDriver.assertExits(() -> game.find("btnOk").performClick());
         assertFalse(PrefUtil.getBoolean(game.activity, "IS_ON_FRONT", true));
         GameDatabase.database = null;
         GameState.cash = 0;

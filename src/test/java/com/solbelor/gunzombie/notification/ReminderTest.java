@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
@@ -20,7 +19,6 @@ import com.solbelor.gunzombie.R;
 import com.solbelor.gunzombie.StaticState;
 import com.solbelor.util.pref.PrefUtil;
 
-import java.security.Permission;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -87,24 +85,7 @@ public class ReminderTest {
     /** Back, then the quit dialog's OK (its exit stopped); the game's alarms. */
     private static ShadowAlarmManager quit(GameDriver game) {
         game.back();
-        System.setSecurityManager(new SecurityManager() {
-            @Override
-            public void checkPermission(Permission perm) {
-            }
-
-            @Override
-            public void checkExit(int status) {
-                throw new SecurityException("exit " + status);
-            }
-        });
-        try {
-            game.find("btnOk").performClick();
-            fail("no exit");
-        } catch (SecurityException expected) {
-            assertEquals("exit 0", expected.getMessage());
-        } finally {
-            System.setSecurityManager(null);
-        }
+        GameDriver.assertExits(() -> game.find("btnOk").performClick());
         return shadowOf((AlarmManager) game.activity.getSystemService(Context.ALARM_SERVICE));
     }
 

@@ -3,11 +3,10 @@ package com.solbelor.gunzombie.state;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
+import com.solbelor.gunzombie.GameDriver;
 import com.solbelor.gunzombie.StaticState;
 import com.solbelor.gunzombie.database.GameDatabase;
-import java.security.Permission;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
@@ -72,22 +71,7 @@ public class GameStateTest {
     public void cashWrittenWithoutChecksumEndsTheGame() {
         GameState.cash = 999999;
         assertFalse(GameState.verifyCash());
-        System.setSecurityManager(new SecurityManager() {
-            @Override
-            public void checkPermission(Permission perm) {
-            }
-
-            @Override
-            public void checkExit(int status) {
-                throw new SecurityException("exit " + status);
-            }
-        });
-        try {
-            GameState.addCash(1);
-            fail("no exit");
-        } catch (SecurityException expected) {
-            assertEquals("exit 0", expected.getMessage());
-        }
+        GameDriver.assertExits(() -> GameState.addCash(1));
         assertEquals(999999, GameState.cash);
     }
 }
