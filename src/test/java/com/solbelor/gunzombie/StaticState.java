@@ -3,6 +3,7 @@ package com.solbelor.gunzombie;
 import android.content.Context;
 
 import com.solbelor.gunzombie.balance.GameBalance;
+import com.solbelor.gunzombie.button.GameController;
 import com.solbelor.gunzombie.database.GameDatabase;
 import com.solbelor.gunzombie.menu.AchieveItem;
 import com.solbelor.gunzombie.state.GameState;
@@ -27,7 +28,8 @@ import org.junit.rules.ExternalResource;
  */
 public class StaticState extends ExternalResource {
     private static final Class<?>[] GAME = {GameState.class, GameState.Reserve.class, GameSettings.class,
-            GameBalance.class, GameDatabase.class, WeaponManager.class, TextureManager.class, AchieveItem.class};
+            GameBalance.class, GameDatabase.class, WeaponManager.class, TextureManager.class, AchieveItem.class,
+            GameController.class};
     private final Map<Field, Object[]> saved = new LinkedHashMap<>();
 
     @Override

@@ -15,6 +15,7 @@ import com.solbelor.gunzombie.app.GameMain;
 import com.solbelor.gunzombie.battle.InBattle;
 import com.solbelor.gunzombie.database.GameDatabase;
 import com.solbelor.gunzombie.levelunlock.BattleUiManager;
+import com.solbelor.gunzombie.levelunlock.PauseMenu;
 import com.solbelor.gunzombie.state.GameState;
 import com.solbelor.gunzombie.weapon.WeaponManager;
 import com.solbelor.gunzombie.weapon.WeaponUpgrade;
@@ -39,6 +40,78 @@ public class TutorialTest {
      */
     @Test
     public void aFirstPlayShowsEachStepOnItsTriggerAndASkipEndsItForGood() throws Exception {
+        GameController tutorial = toTheReloadHint();
+        // the reload hint holds fire and change-gun
+        WeaponUpgrade gun = WeaponManager.defaultWeapon;
+        int clip = gun.currentClipBullets;
+        WeaponManager.equippedWeapons[1] = gun; // two guns, so a change would take the second
+        game.tap(60, 216);
+        WeaponManager.equippedWeapons[1] = null;
+        assertTrue((Boolean) field(BattleUiManager.getInstance().pauseMenu, "useFirstGun"));
+        game.touch(MotionEvent.ACTION_DOWN, 700, 360);
+        game.frames(30);
+        game.touch(MotionEvent.ACTION_UP, 700, 360);
+        assertEquals(clip, gun.currentClipBullets);
+
+        // skip: the tutorial ends, its overlay goes, the flag is saved and the gun fires again
+        InBattle.tap(game, tutorial.resumeButton.skipButton);
+        game.frames(20);
+        assertFalse(GameState.musicOn);
+        assertFalse(tutorial.eventBus.isVisible() && tutorial.resumeButton.container.isVisible());
+        game.touch(MotionEvent.ACTION_DOWN, 700, 360);
+        game.until(() -> gun.currentClipBullets < clip);
+        game.touch(MotionEvent.ACTION_UP, 700, 360);
+        game.quit();
+
+        // the next start: no consent dialog, no tutorial
+        GameState.musicOn = true;
+        game = new GameDriver(System.out);
+        game.start();
+        assertNull(game.topDialog());
+        assertFalse(GameState.musicOn);
+        game.quit();
+    }
+
+    /** The pause hint holds the pause menu to settings; a skip gives resume and quit back. */
+    @Test
+    public void thePauseHintLeavesOnlySettingsLiveUntilASkip() throws Exception {
+        GameController tutorial = toTheReloadHint();
+        BattleUiManager battle = BattleUiManager.getInstance();
+        PauseMenu menu = battle.pauseMenuButtons;
+        InBattle.tap(game, (Node) field(battle.pauseMenu, "reloadButton"));
+        game.until(() -> tutorial.stage == 121);
+        game.tap(785, 480 - 417);
+        game.until(() -> tutorial.stage == 124);
+        InBattle.tap(game, battle.hud.pauseButton);
+        game.until(() -> tutorial.stage == 125);
+        InBattle.tap(game, menu.resumeButton);
+        InBattle.tap(game, menu.quitButton);
+        game.frames(30);
+        assertEquals(3, battle.state);
+        InBattle.tap(game, (Node) field(menu, "setButton"));
+        game.until(() -> tutorial.stage == 126);
+
+        // skipped in the settings: back in the pause menu, resume and then quit answer
+        InBattle.tap(game, tutorial.reloadHint.skipButton);
+        game.frames(20);
+        InBattle.tap(game, (Node) field(battle.skillMenu, "backBtn"));
+        game.until(() -> battle.state == 3);
+        game.frames(30);
+        InBattle.tap(game, menu.resumeButton);
+        game.until(() -> battle.state == 1);
+        InBattle.tap(game, battle.hud.pauseButton);
+        game.until(() -> battle.state == 3);
+        game.frames(30);
+        InBattle.tap(game, menu.quitButton);
+        game.until(() -> battle.state == 5);
+        game.quit();
+    }
+
+    /**
+     * A new install led through the menu steps into its first battle, up to the reload hint; on the
+     * ready screen the equip hint leaves play dead.
+     */
+    private GameController toTheReloadHint() throws Exception {
         GameDatabase.database = null;
         game = new GameDriver(System.out);
         game.start();
@@ -81,6 +154,8 @@ public class TutorialTest {
         game.until(() -> tutorial.stage == 8);
         game.frames(60);
         assertShown(8, tutorial.shotgunHint);
+        InBattle.tap(game, (Node) field(GameMain.sceneManager.menu.menuContent, "playButton"));
+        assertNull(game.topDialog()); // no "no gun" message: the tap went nowhere
         InBattle.tap(game, ((Node[]) field(GameMain.sceneManager.menu.menuContent, "gunChangeButtons"))[0]);
         game.until(() -> tutorial.stage == 9);
         game.frames(60);
@@ -100,7 +175,7 @@ public class TutorialTest {
         game.frames(20);
         assertShown(116, tutorial.fireHint);
 
-        // a shot ends it; after the buy-bullets hint the reload hint holds fire and change-gun
+        // a shot ends it; then the buy-bullets hint and the reload hint
         game.touch(MotionEvent.ACTION_DOWN, 700, 360);
         game.until(() -> tutorial.fireHint.fadingOut);
         game.touch(MotionEvent.ACTION_UP, 700, 360);
@@ -108,34 +183,7 @@ public class TutorialTest {
         InBattle.tap(game, (Node) field(BattleUiManager.getInstance().hud, "item3Button"));
         game.until(() -> tutorial.stage == 119);
         assertShown(119, tutorial.resumeButton);
-        WeaponUpgrade gun = WeaponManager.defaultWeapon;
-        int clip = gun.currentClipBullets;
-        WeaponManager.equippedWeapons[1] = gun; // two guns, so a change would take the second
-        game.tap(60, 216);
-        WeaponManager.equippedWeapons[1] = null;
-        assertTrue((Boolean) field(BattleUiManager.getInstance().pauseMenu, "useFirstGun"));
-        game.touch(MotionEvent.ACTION_DOWN, 700, 360);
-        game.frames(30);
-        game.touch(MotionEvent.ACTION_UP, 700, 360);
-        assertEquals(clip, gun.currentClipBullets);
-
-        // skip: the tutorial ends, its overlay goes, the flag is saved and the gun fires again
-        InBattle.tap(game, tutorial.resumeButton.skipButton);
-        game.frames(20);
-        assertFalse(GameState.musicOn);
-        assertFalse(tutorial.eventBus.isVisible() && tutorial.resumeButton.container.isVisible());
-        game.touch(MotionEvent.ACTION_DOWN, 700, 360);
-        game.until(() -> gun.currentClipBullets < clip);
-        game.touch(MotionEvent.ACTION_UP, 700, 360);
-        game.quit();
-
-        // the next start: no consent dialog, no tutorial
-        GameState.musicOn = true;
-        game = new GameDriver(System.out);
-        game.start();
-        assertNull(game.topDialog());
-        assertFalse(GameState.musicOn);
-        game.quit();
+        return tutorial;
     }
 
     private void assertShown(int stage, TutorialStep step) {

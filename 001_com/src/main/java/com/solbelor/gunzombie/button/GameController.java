@@ -153,23 +153,28 @@ public class GameController {
 
     public void requestUpdate() {
         show(8, null, shotgunHint);
+        GameMain.sceneManager.menu.menuContent.lockToChangeButton();
     }
 
     public void enterSettings() {
         show(9, shotgunHint, grenadeHint);
+        GameMain.sceneManager.loading.hudLayer.showEquip();
     }
 
     public void enterMap() {
         show(11, grenadeHint, sniperHint);
+        GameMain.sceneManager.loading.hudLayer.setChildrenEnabled(true);
+        GameMain.sceneManager.menu.menuContent.lockToPlayButton();
     }
 
     /**
-     * Ends the menu steps when the battle starts, giving the title map back; the in-game hints
-     * begin with the first wave.
+     * Ends the menu steps when the battle starts, giving the title map and the ready screen back;
+     * the in-game hints begin with the first wave.
      */
     public void resetGameState() {
         sniperHint.fadeOut();
         GameMain.sceneManager.title.showMainLayer();
+        GameMain.sceneManager.menu.menuContent.enableTouch();
         gameSecond = 0;
         counter = 0;
     }
@@ -233,11 +238,12 @@ public class GameController {
 
     public void enterPauseMenu() {
         show(128, null, leftStep);
+        BattleUiManager.getInstance().pauseMenuButtons.showButtons();
     }
 
     /**
      * Skipping the tutorial: the timed hints stop, no tutorial menu holds the game and the battle
-     * controls are all given back.
+     * controls and pause menu are all given back.
      */
     public void resume() {
         started = false;
@@ -245,6 +251,7 @@ public class GameController {
         dialogOpen = false;
         BattleUiManager.getInstance().pauseMenu.showAllButtons();
         BattleUiManager.getInstance().skillMenu.enableAll();
+        BattleUiManager.getInstance().pauseMenuButtons.enableButtons();
     }
 
     // Every 26 frames one game second passes and at most one pending in-game hint is shown.
@@ -264,6 +271,7 @@ public class GameController {
             } else if (gameSecond == 30) {
                 paused = true;
                 show(124, null, helpButton);
+                BattleUiManager.getInstance().pauseMenuButtons.hideButtons();
             }
             gameSecond++;
         }

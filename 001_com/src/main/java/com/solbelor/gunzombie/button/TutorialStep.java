@@ -231,6 +231,7 @@ public abstract class TutorialStep {
 
         try {
             GameMain.sceneManager.loading.hudLayer.root.setTouchable(true);
+            GameMain.sceneManager.loading.hudLayer.setChildrenEnabled(true);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -242,7 +243,7 @@ public abstract class TutorialStep {
         }
 
         try {
-            GameMain.sceneManager.menu.menuContent.setChildrenTouchable(true);
+            GameMain.sceneManager.menu.menuContent.enableTouch();
         } catch (Exception e) {
             e.printStackTrace();
         }

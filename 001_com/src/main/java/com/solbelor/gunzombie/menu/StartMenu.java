@@ -862,6 +862,7 @@ public class StartMenu {
     public void enableTouch() {
         GameMain.sceneManager.menu.setItemsEnabled(true);
         setChildrenTouchable(true);
+        setChildrenEnabled(true);
     }
 
     public void refresh() {
@@ -934,21 +935,21 @@ public class StartMenu {
     }
 
     /**
-     * All touch is cut except this one button. The layer itself stays touchable so the event can
+     * All touch is cut except this one button. The layer itself stays enabled so the event can
      * still reach its child.
      */
     public void lockToChangeButton() {
         GameMain.sceneManager.menu.setItemsEnabled(false);
-        effectLayer.setTouchable(true);
-        setChildrenTouchable(false);
-        gunChangeButtons[0].setTouchable(true);
+        effectLayer.setEnabled(true);
+        setChildrenEnabled(false);
+        gunChangeButtons[0].setEnabled(true);
     }
     
     public void lockToPlayButton() {
         GameMain.sceneManager.menu.setItemsEnabled(false);
-        effectLayer.setTouchable(true);
-        setChildrenTouchable(false);
-        playButton.setTouchable(true);
+        effectLayer.setEnabled(true);
+        setChildrenEnabled(false);
+        playButton.setEnabled(true);
     }
 
     public void showArmorPanel() {
@@ -1104,6 +1105,12 @@ public class StartMenu {
     public void setChildrenTouchable(boolean show) {
         for (int i = 0; i < effectLayer.getChildCount(); i++) {
             effectLayer.getChild(i).setTouchable(show);
+        }
+    }
+
+    private void setChildrenEnabled(boolean enabled) {
+        for (int i = 0; i < effectLayer.getChildCount(); i++) {
+            effectLayer.getChild(i).setEnabled(enabled);
         }
     }
 

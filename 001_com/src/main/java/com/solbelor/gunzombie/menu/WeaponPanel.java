@@ -1344,8 +1344,16 @@ public class WeaponPanel
 
     public void showEquip()
     {
-        setChildrenVisible(false);
-        equipButton.setTouchable(true);
+        setChildrenEnabled(false);
+        equipButton.setEnabled(true);
+    }
+
+    public void setChildrenEnabled(boolean enabled)
+    {
+        for (int childIndex = 0; childIndex < root.getChildCount(); ++childIndex)
+        {
+            root.getChild(childIndex).setEnabled(enabled);
+        }
     }
 
     public void showUnlock()
