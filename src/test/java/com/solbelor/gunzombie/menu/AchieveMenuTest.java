@@ -14,7 +14,6 @@ import com.solbelor.gunzombie.app.GameMain;
 import com.solbelor.gunzombie.balance.GameBalance;
 import com.solbelor.gunzombie.database.GameDatabase;
 import com.solbelor.gunzombie.state.GameState;
-import com.solbelor.gunzombie.ui.RadarPanel;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -72,13 +71,14 @@ public class AchieveMenuTest {
     }
 
     @Test
-    public void theRadarShowsTodaysTasksAndAMetTaskPaysOnce() {
+    public void theRewardTipOpensTodaysTasksOnceAndAMetTaskPaysOnce() {
         game = TitleMapTest.start();
         GameState.missions = 100;
         GameMain.sceneManager.title.refreshStats();
-        // The radar's centre, above the reward tip: the tip lies on the radar, and a tap on it
-        // opens the tasks from both, two loaders at once that trip over each other.
-        tap(game, ((RadarPanel) field(GameMain.sceneManager.title, "dailyPanel")).node);
+        // the tip lies on the radar and takes its tap: one loader of the task screen, not two
+        tap(game, (Node) field(GameMain.sceneManager.title, "rewardTip"));
+        assertEquals(1, Thread.getAllStackTraces().keySet().stream()
+                .filter(t -> t.isAlive() && t.getClass().getName().startsWith("com.solbelor.")).count());
         until(game, () -> GameMain.sceneManager.result != null && GameMain.sceneManager.result.root.isVisible()
                 && (Boolean) field(GameMain.sceneManager.result.root, "needsUpdate"));
         Object task = ((Object[]) field(GameMain.sceneManager.result, "items"))[0];

@@ -470,6 +470,7 @@ public class MainMenu2
 			}
 		});
 		
+		rewardTip.setTouchable(true);
 		rewardTip.setClickListener(new ClickListener()
 		{
 			@Override
