@@ -102,20 +102,16 @@ public class GameDriver {
      */
     public void until(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + PATIENCE;
-        while (!condition.getAsBoolean() || loading()) {
+        while (!condition.getAsBoolean() || loaders() > 0) {
             assertTrue("still waiting after " + PATIENCE / 60000 + " min", System.currentTimeMillis() < end);
             frame();
         }
     }
 
-    /** A thread the game started (a loader, a request) still runs. */
-    private static boolean loading() {
-        for (Thread thread : Thread.getAllStackTraces().keySet()) {
-            if (thread.isAlive() && thread.getClass().getName().startsWith("com.solbelor.")) {
-                return true;
-            }
-        }
-        return false;
+    /** The threads the game started (loaders, requests) that still run. */
+    public static long loaders() {
+        return Thread.getAllStackTraces().keySet().stream()
+                .filter(t -> t.isAlive() && t.getClass().getName().startsWith("com.solbelor.")).count();
     }
 
     /** Runs an action that must end the process with exit code 0; the exit is stopped and the test goes on. */

@@ -77,8 +77,7 @@ public class AchieveMenuTest {
         GameMain.sceneManager.title.refreshStats();
         // the tip lies on the radar and takes its tap: one loader of the task screen, not two
         tap(game, (Node) field(GameMain.sceneManager.title, "rewardTip"));
-        assertEquals(1, Thread.getAllStackTraces().keySet().stream()
-                .filter(t -> t.isAlive() && t.getClass().getName().startsWith("com.solbelor.")).count());
+        assertEquals(1, GameDriver.loaders());
         until(game, () -> GameMain.sceneManager.result != null && GameMain.sceneManager.result.root.isVisible()
                 && (Boolean) field(GameMain.sceneManager.result.root, "needsUpdate"));
         Object task = ((Object[]) field(GameMain.sceneManager.result, "items"))[0];
