@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
 import android.opengl.GLUtils;
 
 import java.io.IOException;
@@ -177,7 +178,18 @@ public class TextureManager {
 		gl.glTexParameterx(GL10.GL_TEXTURE_2D, GL10.GL_TEXTURE_WRAP_S, GL10.GL_CLAMP_TO_EDGE);
 		gl.glTexParameterx(GL10.GL_TEXTURE_2D, GL10.GL_TEXTURE_WRAP_T, GL10.GL_CLAMP_TO_EDGE);
 		
-		generateMipmaps(gl,bitmap); 
+		// A non-power-of-two bitmap goes into the top-left of a blank power-of-two bitmap first.
+		Bitmap source = bitmap;
+		int powWidth = nextPowerOfTwo(bitmap.getWidth());
+		int powHeight = nextPowerOfTwo(bitmap.getHeight());
+		if(powWidth != bitmap.getWidth() || powHeight != bitmap.getHeight())
+		{
+			source = Bitmap.createBitmap(powWidth,powHeight,Bitmap.Config.ARGB_8888);
+			new Canvas(source).drawBitmap(bitmap,0,0,null);
+		}
+		generateMipmaps(gl,source); 
+		if(source != bitmap)
+			source.recycle();
 		template.setGlId(textures[0]);
 		// Unlike uploadBitmap, this always recycles the bitmap, even when the texture's source is
 		// a Bitmap.
