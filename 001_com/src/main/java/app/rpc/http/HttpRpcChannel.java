@@ -40,6 +40,7 @@ public class HttpRpcChannel implements RpcChannel {
 		HttpProtocolParams.setContentCharset(params,
 				config.getCharset());
 		HttpConnectionParams.setConnectionTimeout(params, config.getTimeout());
+		HttpConnectionParams.setSoTimeout(params, config.getTimeout());
 		HttpConnectionParams.setTcpNoDelay(params, true);
 		baseUrl = config.getBaseUrl();
 		httpClient = new DefaultHttpClient(params);
