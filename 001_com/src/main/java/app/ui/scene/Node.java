@@ -87,12 +87,12 @@ public abstract class Node extends Actor implements
 
 
   /**
-   * Moves the child to index 0. Touch dispatch walks children from the end, so index 0 is
-   * hit-tested last.
+   * Moves the child to the end. Touch dispatch walks children from the end, so the last index is
+   * hit-tested first.
    */
   private void bringToFront(final Node node) {
     int index = this.children.indexOf(node);
-    moveToFront(index);
+    this.children.add(this.children.remove(index));
   }
 
   public void resetPressed() {
@@ -307,7 +307,7 @@ public abstract class Node extends Actor implements
       ArrayList<DelayedAction> timers = pendingTimers.getCopyList();
       for(int idx = 0; idx < timers.size(); ++idx) {
         if(timers.get(idx).tick()) {
-          pendingTimers.remove(idx);
+          pendingTimers.remove(timers.get(idx));
         }
       }
       if(this.parent != null) this.parent.onUpdate();
