@@ -18,11 +18,11 @@ class AdManager
     private LinearLayout.LayoutParams _params;
 
     /**
-     * The ad view field is never assigned here, so addView receives whatever _adView holds at this
-     * point.
+     * Creates the ad view for the given activity and adds it to the layout.
      */
     public AdManager(GLGameActivity activity)
     {
+        _adView = new AdView(activity);
         _layout = new LinearLayout(activity.getApplicationContext());
         // -1 and -2 are LayoutParams MATCH_PARENT and WRAP_CONTENT.
         _layout.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
