@@ -72,7 +72,9 @@ public class Camera {
 		// Re-captures the follow offset, so the new position holds relative to the node instead of
 		// being overwritten in apply.
 		if (_followNode != null) {
-			follow(_followNode);
+			_followVector.x = _position.x - _followNode.translateX();
+			_followVector.y = _position.y - _followNode.translateY();
+			_followVector.z = _position.z - _followNode.translateZ();
 		}
 	}
 
