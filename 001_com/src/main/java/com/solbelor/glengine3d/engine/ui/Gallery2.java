@@ -316,6 +316,9 @@ public class Gallery2 extends BaseNode2D
         {
         case STATE_PRESS:
         case STATE_QUICK_DRAG_STOP:
+            _speedY = (y - _lastY)
+                    / ((System.currentTimeMillis() - _lastMoveTime) / 1000f);
+            _speedY /= FPS;
             this._managerNode.move(0, y - _lastY);
             this.checkFocus(true);
             _lastY = y;
