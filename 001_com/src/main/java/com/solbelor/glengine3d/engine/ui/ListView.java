@@ -292,7 +292,7 @@ public class ListView extends BaseNode2D
 		}
 		else
 		{
-			return (getItemRight() - right()) / (getItemRight() - getItemLeft() - width());
+			return (left() - getItemLeft()) / (getItemRight() - getItemLeft() - width());
 
 		}
 	}
