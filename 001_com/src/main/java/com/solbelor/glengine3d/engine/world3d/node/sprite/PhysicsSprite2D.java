@@ -43,11 +43,11 @@ public class PhysicsSprite2D extends Sprite2D {
     @Override
     public void move(float dx, float dy) {
 	// Pixel deltas are divided by 32 to get physics units, so moving 64 pixels shifts the body by
-	// 2 units. Setting the transform also resets the angle to 0.
+	// 2 units. Setting the transform keeps the body's current angle.
 	float mx = body.getPosition().x + dx / 32.0f;
 	float my = body.getPosition().y + dy / 32.0f;
 	_tempVector.set(mx, my);
-	body.setTransform(_tempVector, 0);
+	body.setTransform(_tempVector, body.getAngle());
 	super.move(dx, dy);
     }
 
