@@ -77,6 +77,7 @@ public class NativeTextSprite extends BaseNode2D
 		
 		int x=0,y=0;
 		String [] strs=_text.split("\n");
+		this._textHeight = 0;
 		_atlas.clear();
 		for(int k=0;k<strs.length;k++)
 		{
@@ -114,6 +115,7 @@ public class NativeTextSprite extends BaseNode2D
 	{
 		int x=0,y=0;
 		this._textWidth = 0;
+		this._textHeight = _font.lineHeight();
 		_text=text;
 		_atlas.clear();
 		
