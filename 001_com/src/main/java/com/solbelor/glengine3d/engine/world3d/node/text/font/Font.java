@@ -50,9 +50,9 @@ public class Font
 				// Bitmap is the cell size, so texSubImage2D writes exactly the reserved region.
 				final Bitmap b = Bitmap.createBitmap((int) bound.getWidth(), (int) _lineHeight, Bitmap.Config.ARGB_8888);
 				final Canvas canvas = new Canvas(b);
-				// Ascent is negative, so negating it puts the baseline low enough that the glyph's
+				// Top is negative, so negating it puts the baseline low enough that the glyph's
 				// top stays inside the bitmap.
-				final float baseLine = -_paint.getFontMetrics().ascent;
+				final float baseLine = -_paint.getFontMetrics().top;
 				canvas.drawText(String.valueOf(c), 0, baseLine, _paint);
 				GLHelper.bindTexture(gl, _fontTexture.getId());
 				GLHelper.texSubImage2D(gl, (int) bound.left(), (int) bound.top(), b);
@@ -150,6 +150,8 @@ public class Font
 		}
 		_letterForForm.clear();
 		_letterMap.clear();
+		_currentX = 0;
+		_currentY = 0;
 		TextureManager.getInstance().removeTexture(_fontTexture);
 	}
 
