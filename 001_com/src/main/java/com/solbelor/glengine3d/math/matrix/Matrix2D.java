@@ -92,22 +92,22 @@ public class Matrix2D
     }
 
     /**
-     * Each result row combines all existing rows weighted by a row of the argument, so the new
-     * transform is premultiplied by the argument; translate then rotate applies the rotation
+     * Each result row combines the argument's rows weighted by an existing row, so the new
+     * transform is postmultiplied by the argument; translate then rotate applies the rotation
      * before the translation. All nine values are computed before any is stored because each reads
      * the old array.
      */
     private void mulMM(float m00, float m01, float m02, float m10, float m11, float m12, float m20, float m21, float m22)
     {
-        float dm00 = _matrix[0] * m00 + _matrix[3] * m01 + _matrix[6] * m02;
-        float dm01 = _matrix[1] * m00 + _matrix[4] * m01 + _matrix[7] * m02;
-        float dm02 = _matrix[2] * m00 + _matrix[5] * m01 + _matrix[8] * m02;
-        float dm10 = _matrix[0] * m10 + _matrix[3] * m11 + _matrix[6] * m12;
-        float dm11 = _matrix[1] * m10 + _matrix[4] * m11 + _matrix[7] * m12;
-        float dm12 = _matrix[2] * m10 + _matrix[5] * m11 + _matrix[8] * m12;
-        float dm20 = _matrix[0] * m20 + _matrix[3] * m21 + _matrix[6] * m22;
-        float dm21 = _matrix[1] * m20 + _matrix[4] * m21 + _matrix[7] * m22;
-        float dm22 = _matrix[2] * m20 + _matrix[5] * m21 + _matrix[8] * m22;
+        float dm00 = _matrix[0] * m00 + _matrix[1] * m10 + _matrix[2] * m20;
+        float dm01 = _matrix[0] * m01 + _matrix[1] * m11 + _matrix[2] * m21;
+        float dm02 = _matrix[0] * m02 + _matrix[1] * m12 + _matrix[2] * m22;
+        float dm10 = _matrix[3] * m00 + _matrix[4] * m10 + _matrix[5] * m20;
+        float dm11 = _matrix[3] * m01 + _matrix[4] * m11 + _matrix[5] * m21;
+        float dm12 = _matrix[3] * m02 + _matrix[4] * m12 + _matrix[5] * m22;
+        float dm20 = _matrix[6] * m00 + _matrix[7] * m10 + _matrix[8] * m20;
+        float dm21 = _matrix[6] * m01 + _matrix[7] * m11 + _matrix[8] * m21;
+        float dm22 = _matrix[6] * m02 + _matrix[7] * m12 + _matrix[8] * m22;
 
         _matrix[0] = dm00;
         _matrix[1] = dm01;
