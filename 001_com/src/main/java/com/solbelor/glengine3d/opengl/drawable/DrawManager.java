@@ -30,6 +30,7 @@ public class DrawManager
 	public static final int OPITION_HUD = 1;
 	public static final int OPITION_WORLD = 2;
 	private AtlasBuffer _currentAtlasBuffer = null;
+	private DrawQuene _currentAtlasQuene = null;
 	private DrawQuene _quene = new DrawQuene();
 	private DrawQuene _hudQuene = new DrawQuene();
 	/**
@@ -162,7 +163,7 @@ public class DrawManager
 		{
 		case 1:
 			// batched: append to the current atlas buffer, starting a new one when needed
-			if (_isBatchInterupt || _currentAtlasBuffer == null || _currentAtlasBuffer.isFull())
+			if (_isBatchInterupt || _currentAtlasBuffer == null || _currentAtlasBuffer.isFull() || _currentAtlasQuene != q)
 			{
 				_currentAtlasBuffer = getFreeAtlasBuffer();
 				// A freshly fetched buffer should not already be queued; if it were, its contents
@@ -171,6 +172,7 @@ public class DrawManager
 					Debug.err("something error!!!!");
 
 				q.drawList.add(_currentAtlasBuffer);
+				_currentAtlasQuene = q;
 			}
 			_currentAtlasBuffer.insertTexture(texRegion, modify);
 			// Only a batched insert resets the flag, so following mode-1 textures keep filling the
