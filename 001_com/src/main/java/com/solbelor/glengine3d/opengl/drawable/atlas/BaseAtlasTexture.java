@@ -164,11 +164,11 @@ public class BaseAtlasTexture extends DrawElement {
     }
 
     /**
-     * Compares against the default capacity, not the one given to the constructor, so it only
-     * matches buffer size when the default constructor was used.
+     * Compares against the capacity given to the constructor, read back from the index buffer
+     * size, so it matches buffer size for either constructor.
      */
     public boolean isFull() {
-        return _texCount == BuildOpition.defaultAtlasCapacity;
+        return _texCount >= _indicesBuffer.capacity() / 6;
 
     }
 }
