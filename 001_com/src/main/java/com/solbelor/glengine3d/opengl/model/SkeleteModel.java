@@ -72,23 +72,23 @@ public class SkeleteModel
         {
             BoneS[] bones = mesh[i].bindBones;
             float[] weight = mesh[i].weight;
+            tempMesh[i].set(0, 0, 0);
             for (int j = 0; j < bones.length; j++)
             {
                 Matrix.multiplyMM(out, 0, bones[j].worldTransform, 0,
                         _modelData.bindShapeMatrix, 0);
-                // This always uses the inverse matrix of the first bound bone, whatever j is.
-                Matrix.multiplyMM(out2, 0, out, 0, bones[0].invMatrix, 0);
+                // Each bound bone uses its own inverse matrix.
+                Matrix.multiplyMM(out2, 0, out, 0, bones[j].invMatrix, 0);
                 float x = mesh[i].x;
                 float y = mesh[i].y;
                 float z = mesh[i].z;
-                // Each bone overwrites the result rather than adding to it, so only the last
-                // bone's weighted position remains. Only the rotation part is used; the
-                // translation column is not applied.
-                tempMesh[i].x = (out2[0] * x + out2[1] * y + out2[2] * z)
+                // Each bone adds its weighted position, including the translation part, which the
+                // column-major android.opengl.Matrix keeps in elements 12 to 14.
+                tempMesh[i].x += (out2[0] * x + out2[1] * y + out2[2] * z + out2[12])
                         * weight[j];
-                tempMesh[i].y = (out2[4] * x + out2[5] * y + out2[6] * z)
+                tempMesh[i].y += (out2[4] * x + out2[5] * y + out2[6] * z + out2[13])
                         * weight[j];
-                tempMesh[i].z = (out2[8] * x + out2[9] * y + out2[10] * z)
+                tempMesh[i].z += (out2[8] * x + out2[9] * y + out2[10] * z + out2[14])
                         * weight[j];
 
             }
