@@ -38,6 +38,7 @@ public class Texture
 	protected Texture(Bitmap bitmap, int width, int height)
 	{
 		_resId = bitmap;
+		_textureId = -1;
 		// In half-scale mode the stored size is doubled, so a 64-wide bitmap reports 128.
 		_width = isHalfScale ? width * 2 : width;
 		_height = isHalfScale ? height * 2 : height;
