@@ -5,7 +5,7 @@ import java.util.Stack;
 
 /**
  * Object pool keyed by class; objects are built through the no-argument constructor, and allocated
- * ones are tracked by hashCode until recycled.
+ * ones are tracked by identity hash code until recycled.
  */
 public class Pool<T>
 {
@@ -58,16 +58,16 @@ public class Pool<T>
 		if (this.size() != 0)
 		{
 			ret = _pool.pop();
-			// Tracking is keyed by hashCode, so two live objects with equal hash codes overwrite
-			// each other's entry.
-			_unRecycledMap.put(ret.hashCode(), ret);
+			// Tracking is keyed by identity hash code, so overridden hashCode or mutation does not
+			// affect the entry.
+			_unRecycledMap.put(System.identityHashCode(ret), ret);
 		}
 		else
 		{
 			try
 			{
 				ret = _clazz.newInstance();
-				_unRecycledMap.put(ret.hashCode(), ret);
+				_unRecycledMap.put(System.identityHashCode(ret), ret);
 			}
 			catch (InstantiationException e)
 			{
@@ -89,19 +89,31 @@ public class Pool<T>
 			throw new IllegalArgumentException("can't recycle null obejct");
 		}
 
-		// Stack.contains uses equals, so this is a linear scan over the pool.
-		if (_pool.contains(object))
+		// Identity check, as a linear scan over the pool.
+		if (isPooled(object))
 		{
 			throw new IllegalArgumentException("the object has been recycled");
 		}
 
 		// Objects not obtained from allocate, or already removed from tracking, are rejected here.
-		if (_unRecycledMap.remove(object.hashCode()) == null)
+		if (_unRecycledMap.remove(System.identityHashCode(object)) == null)
 		{
 			throw new IllegalArgumentException(" object is not allocated by this pool");
 		}
 
 		_pool.push(object);
+	}
+
+	private boolean isPooled(T object)
+	{
+		for (T pooled : _pool)
+		{
+			if (pooled == object)
+			{
+				return true;
+			}
+		}
+		return false;
 	}
 
 	public int unRecycleItemCount()
