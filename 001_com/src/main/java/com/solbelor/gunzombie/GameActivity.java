@@ -524,7 +524,7 @@ public class GameActivity extends GLGameActivity implements GameListener,
                                 String code = input.getText().toString().trim();
 
                                 // Blank or whitespace-only input only shows an error toast and
-                                // leaves the turnplate lock untouched.
+                                // releases the turnplate lock.
                                 if (StringUtil.isNotEmpty(code)) {
 
                                     instance.showProgressDialog();
@@ -570,6 +570,7 @@ public class GameActivity extends GLGameActivity implements GameListener,
                                 } else {
                                     ToastUtil.showErrorToast(instance,
                                             R.string.gift_id_empty);
+                                    TurnplateMenu.skipClick = false;
                                 }
                             }
                         })
