@@ -492,7 +492,7 @@ public class PlayerSettings {
 			enemies.get(bossIndex).apply();
 			GameDatabase.updateStages(enemies);
 		} else if (size >= GameSettings.stageTotalNum) {
-			if (index2 > 0) {
+			if (index2 >= 0) {
 				StageData u = enemies.get(index2);
 				u.randomize();
 				u.finished = false;
