@@ -158,8 +158,10 @@ public class Airplane extends EnemyBase {
 		final Complex hitPoint = tmpPoint;
 		final float realX = hitPoint.x;
 		final float realY = hitPoint.y;
-		// Rotates by animTime in degrees, then shifts to the sprite's lower-left corner before
-		// unscaling.
+		// Rotates by animTime in degrees about the sprite's centre, then shifts back to the
+		// sprite's lower-left corner before unscaling.
+		hitPoint.x -= node.getWidth() / 2.0f;
+		hitPoint.y -= node.getHeight() / 2.0f;
 		RotationUtil.rotate(hitPoint, (float) (animTime * Math.PI / 180));
 		hitPoint.x += node.getWidth() / 2.0f;
 		hitPoint.y += node.getHeight() / 2.0f;
