@@ -88,10 +88,10 @@ public class BloodSplatter {
                     case STATE_ROLLING_CREDITS:
                         break;
                     case STATE_FADING_OUT:
-                        // setState resets tick to 0, so (tick - fadeStart) is negative for every
-                        // tick up to 25 and the clamp holds the blood alpha at 0 in this branch.
+                        // setState resets tick to 0, so the blood alpha grows from 0 to 1 over
+                        // the first fadeLength ticks of this state.
                         if (tick <= fadeLength) {
-                            float fadeRatio = (tick - fadeStart) / fadeLength;
+                            float fadeRatio = tick / fadeLength;
                             if (fadeRatio < 0.0f) {
                                 fadeRatio = 0.0f;
                             } else if (fadeRatio > 1.0f) {
