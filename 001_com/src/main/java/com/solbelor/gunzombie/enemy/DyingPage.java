@@ -102,10 +102,10 @@ public class DyingPage {
 				case SHOW_WAIT_BUY_RECOVER:
 					break;
 				case SHOW_BLOODS:
-					// counter was reset to 0 by changeState, so counter - showBgTime stays
-					// negative up to tick 25 and alpha is clamped to 0 in this range.
+					// counter was reset to 0 by changeState, so alpha rises from 0 to 1 over
+					// showBloodTime ticks.
 					if (counter <= showBloodTime) {
-						float alpha = (counter - showBgTime) / showBloodTime;
+						float alpha = counter / showBloodTime;
 						if (alpha < 0) {
 							alpha = 0;
 						} else if (alpha > 1) {
