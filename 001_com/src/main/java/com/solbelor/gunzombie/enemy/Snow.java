@@ -24,7 +24,7 @@ public class Snow {
 	public int id = index;
 
 	public boolean isOutOfBoundary() {
-		return false;
+		return _y < 500 - App.game.levelManager.getCurrentLevelBottom() - 1000.0f;
 	}
 
 	private Sprite2D _snow;
@@ -47,8 +47,7 @@ public class Snow {
 					FLog.e(Helper.whyIcantSee(_snow));
 				}
 
-				// isOutOfBoundary always returns false here, so this branch never runs and flakes
-				// are never freed by this handler.
+				// Flakes that have fallen past the lower boundary are removed and returned to the pool.
 				if (isOutOfBoundary()) {
 					_snow.removeSelf();
 					App.instance.snowPool.free(Snow.this);
