@@ -239,7 +239,7 @@ public class Boss1BorderData
 		11,
 		12,
 		13,
-		10
+		14
 	};
 	
 	
