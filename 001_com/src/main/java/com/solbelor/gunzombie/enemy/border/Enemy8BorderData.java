@@ -90,9 +90,9 @@ public class Enemy8BorderData {
     public static final int ENEMY8_ATTACK_4_POINT[][] = new int[][]{{76, 24},{88, 70},{51, 67},{47, 101},{82, 116},
             {60, 345},{148, 345},{141, 200},{183, 174},{112, 56},{112, 19}};
     /**
-     * The head here uses point 6, which lies between body points, not the last two points.
+     * The head here uses the first two and the last two points.
      */
-    public static final int ENEMY8_ATTACK_4_HEAD[] = new int[]{0,1,6,10};
+    public static final int ENEMY8_ATTACK_4_HEAD[] = new int[]{0,1,9,10};
     public static final int ENEMY8_ATTACK_4_BODY[] = new int[]{1,2,3,4,5,6,7,8,9};
 
     public static final int ENEMY8_ATTACK_5_POINT[][] = new int[][]{{27, 4},{32, 52},{11, 66},{0, 329},{83, 331},
