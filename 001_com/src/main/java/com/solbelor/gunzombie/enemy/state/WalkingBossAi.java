@@ -521,8 +521,8 @@ public class WalkingBossAi extends ZombieState {
 				steerVelocity = -maxSpeed_;
 			}
 		}
-		owner.velocity.x = (steerVelocity * dx) / distance;
-		owner.velocity.z = (steerVelocity * dz) / distance;
+		owner.velocity.x = (Math.abs(steerVelocity) * dx) / distance;
+		owner.velocity.z = (Math.abs(steerVelocity) * dz) / distance;
 		owner.velocity.y = 0;
 
 		return true;
