@@ -78,7 +78,7 @@ public abstract class ZombieState implements Tickable {
                     if (owner.position.z >= 0f) {
                         GameState.addHealth(-owner.damage);
                     } else if (owner.position.z > -3) {
-                        GameState.addHealth(-(int) ((0 - owner.position.z) * owner.damage / 3f));
+                        GameState.addHealth(-(int) ((3f + owner.position.z) * owner.damage / 3f));
                     }
                     SoundPlayer.play(427);
                     GameMain.audio.shakeEffect.startShakePath();
