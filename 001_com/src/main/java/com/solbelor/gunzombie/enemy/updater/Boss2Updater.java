@@ -128,6 +128,7 @@ public class Boss2Updater extends EnemyUpdater{
 		
 		if (currentDamage > maxDamage){
 			currentDamage = 0;
+			isHugeDamaged = true;
 		}
 	}
 
