@@ -321,6 +321,7 @@ public class BossNiceUpdater extends EnemyUpdater {
             // Accumulated damage wraps back to 0 once it passes maxDamage.
             if (currentDamage > maxDamage) {
                 currentDamage = 0;
+                isHugeDamaged = true;
             }
         }
     }
