@@ -154,7 +154,7 @@ public abstract class EnemyUpdater implements IUpdateHandler
 					}
 					else if (enemy.leftBottomPoint.z > -3)
 					{
-						int damage = (int) ((0 - enemy.leftBottomPoint.z) * enemy.damage / 3);
+						int damage = (int) ((3 + enemy.leftBottomPoint.z) * enemy.damage / 3);
 
 						Profile.changeBlood(-damage);
 					}
