@@ -406,10 +406,10 @@ public class Gallery extends Body {
         if (vertical) {
             // Moves by the difference so the container ends exactly on targetPos.
             moveBy(targetPos - container.getY());
-            container.translate(viewWidth / 2 + paddingX - getWidth() / 2.0f, 0);
+            container.translate(getX() + viewWidth / 2 + paddingX - getWidth() / 2.0f - container.getX(), 0);
         } else {
             moveBy(targetPos - container.getX());
-            container.translate(0, getHeight() / 2.0f - viewHeight / 2 - paddingY);
+            container.translate(0, getY() + getHeight() / 2.0f - viewHeight / 2 - paddingY - container.getY());
         }
 
         velocity = 0;
@@ -490,14 +490,15 @@ public class Gallery extends Body {
 
     public void highlightItem(SelectableNode avi, float front,
                               float back, float focusAlpha, float dimAlpha) {
-        if ((avi.getY() > back && avi.getY() <= front)
+        float pos = vertical ? avi.getY() : avi.getX();
+        if ((pos > back && pos <= front)
                 && avi.focused == false) {
             avi.setColor(1, 1, 1, focusAlpha);
             if (avi instanceof SelectableNode) {
                 avi.focused = true;
                 avi.setFocused(true);
             }
-        } else if ((avi.getY() <= back || avi.getY() > front)
+        } else if ((pos <= back || pos > front)
                 && avi.focused == true) {
             if (avi instanceof SelectableNode) {
                 avi.focused = false;
@@ -509,13 +510,14 @@ public class Gallery extends Body {
 
     public void refreshItemHighlight(SelectableNode avi, float front,
                                      float back, float focusAlpha, float dimAlpha) {
-        if ((avi.getY() > back && avi.getY() <= front)) {
+        float pos = vertical ? avi.getY() : avi.getX();
+        if ((pos > back && pos <= front)) {
             avi.setColor(1, 1, 1, focusAlpha);
             if (avi instanceof SelectableNode) {
                 avi.focused = true;
                 avi.setFocused(true);
             }
-        } else if ((avi.getY() <= back || avi.getY() > front)) {
+        } else if ((pos <= back || pos > front)) {
             if (avi instanceof SelectableNode) {
                 avi.focused = false;
                 avi.setFocused(false);
@@ -542,11 +544,11 @@ public class Gallery extends Body {
         }
         if (vertical) {
             moveBy(targetPos - container.getY());
-            container.translate(viewWidth / 2 + paddingX - getWidth() / 2.0f, 0);
+            container.translate(getX() + viewWidth / 2 + paddingX - getWidth() / 2.0f - container.getX(), 0);
             notifyProgress();
         } else {
             moveBy(targetPos - container.getX());
-            container.translate(0, getHeight() / 2.0f - viewHeight / 2 - paddingY);
+            container.translate(0, getY() + getHeight() / 2.0f - viewHeight / 2 - paddingY - container.getY());
             notifyProgress();
         }
     }
