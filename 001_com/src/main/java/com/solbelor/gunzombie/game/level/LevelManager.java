@@ -425,8 +425,8 @@ public class LevelManager {
 
             fileIndex = getCurrentLevelFileIndex(fileIndex);
 
-            if ((GameData.winNumber >= 10 || isCreateNewBossLevel())
-                    && !isBossExist && Profile.currentRating >= 3) {
+            if (!isBossExist && Profile.currentRating >= 3
+                    && (GameData.winNumber >= 10 || isCreateNewBossLevel())) {
                 addStageByMode(2, index, fileIndex);
                 GameData.winNumber = 0;
                 GameData.saveWinNum();
