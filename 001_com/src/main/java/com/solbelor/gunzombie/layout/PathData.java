@@ -183,7 +183,7 @@ public class PathData
             }, {
                     54, 154
             }, {
-                    55, 139
+                    55, 339
             }, {
                     120, 339
             }, {
@@ -521,11 +521,11 @@ public class PathData
     };
 
     /**
-     * Index 6 is used for the third corner, not the point just before the last one.
+     * Index 9 is used for the third corner, the point just before the last one.
      */
     public final static int pathIndexes13[] =
             {
-                    0, 1, 6, 10
+                    0, 1, 9, 10
             };
 
     public final static int pathSteps13[] =
