@@ -37,9 +37,9 @@ public class ShapeTable {
     public static final int[][] shape3Points = new int[][]{new int[]{174, 34}, new int[]{93, 33}, new int[]{41, 76}, new int[]{46, 100}, new int[]{0, 184}, new int[]{88, 280}, new int[]{138, 263}, new int[]{130, 380}, new int[]{173, 395}, new int[]{209, 381}, new int[]{265, 378}, new int[]{257, 351}, new int[]{350, 200}, new int[]{351, 94}, new int[]{315, 40}, new int[]{232, 32}, new int[]{216, 0}, new int[]{190, 0}, new int[]{198, 250}, new int[]{200, 71}};
     public static final int[] shape4IndexA = new int[]{0, 17, 1, 15, 16};
     /**
-     * Index 10 shows up twice in this sequence, and points 14 to 16 are used only by IndexA.
+     * Index 14 closes this sequence, and points 15 and 16 are used only by IndexA.
      */
-    public static final int[] shape4IndexB = new int[]{0, 17, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 10};
+    public static final int[] shape4IndexB = new int[]{0, 17, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14};
     public static final int[][] shape4Points = new int[][]{new int[]{176, 35}, new int[]{237, 33}, new int[]{315, 42}, new int[]{350, 90}, new int[]{350, 211}, new int[]{271, 334}, new int[]{262, 394}, new int[]{215, 392}, new int[]{195, 244}, new int[]{182, 391}, new int[]{140, 390}, new int[]{134, 262}, new int[]{90, 273}, new int[]{0, 178}, new int[]{71, 38}, new int[]{221, 0}, new int[]{191, 0}, new int[]{200, 73}};
     public static final int[] shape5IndexA = new int[]{0, 1, 2, 18, 17};
     public static final int[] shape5IndexB = new int[]{0, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15, 16};
