@@ -404,6 +404,7 @@ public class OptionsPanel {
         musicTextShadow.setEnabled(false);
         soundEffectText.setEnabled(false);
         backBtn.setEnabled(false);
+        sensitivityTab.setEnabled(true);
     }
 
     /**
