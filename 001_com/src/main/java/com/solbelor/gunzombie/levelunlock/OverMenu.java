@@ -431,6 +431,8 @@ public class OverMenu {
                                 resetBattleUi();
                             }else
                                 showContinue();
+                        } else {
+                            showContinue();
                         }
                     } else {
                         // Level-up below level 12 with cheatDetected still true. show() sets
