@@ -268,6 +268,7 @@ public class PauseMenu
     {
         stage.setEnabled(false);
 
+        slidingIn = false;
         slidingOut = true;
         // Starting at 1 makes the first button move on the next frame, when the count reaches 2.
         stepCount = 1;
