@@ -191,9 +191,9 @@ public class SkillCooldown
             }
             else
             {
-                // With 0 ticks per slot the counter never equals 0 after incrementing, so the
-                // cooldown would never finish.
-                if (tickCounter == cdTicks)
+                // With 0 ticks per slot the counter is already past 0 after incrementing, so
+                // each tick advances one slot.
+                if (tickCounter >= cdTicks)
                 {
                     advanceSlot();
                 }
