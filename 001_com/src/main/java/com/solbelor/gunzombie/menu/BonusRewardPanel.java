@@ -207,9 +207,9 @@ public class BonusRewardPanel
 		root.setPosition(0, 0);
 
 		icon.setPosition(380, 335);
-		// The label sits 10 units right of the icon's width. start() calls layout again after
+		// The label sits 10 units right of the icon's right edge. start() calls layout again after
 		// applyBonus because a new sprite can change that width.
-		countLabel.setPosition(icon.getWidth() + 10, 335);
+		countLabel.setPosition(icon.getRight() + 10, 335);
 
 	}
 
