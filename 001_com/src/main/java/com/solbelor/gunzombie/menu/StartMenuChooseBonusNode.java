@@ -262,19 +262,27 @@ public class StartMenuChooseBonusNode
         _grenadePicture.setTextureRegion(ResourcesManager.getInstance()
                 .getMenuRegion("startMenuGrenade"));
 
-        // The number texts are replaced by new objects that are not attached to any node here, so
-        // the ones already on screen keep their old texture.
+        // The number texts are replaced by new objects, which take the old ones' places in the
+        // node tree.
+        _medikitNumText.removeSelf();
         _medikitNumText = new TextSprite(ResourcesManager.getInstance()
                 .getMenuRegions("startMenuWriteNum", 12), "0123456789%+");
+        gameNode.addChild(_medikitNumText);
 
+        _grenadeNumText.removeSelf();
         _grenadeNumText = new TextSprite(ResourcesManager.getInstance()
                 .getMenuRegions("startMenuWriteNum", 12), "0123456789%+");
+        gameNode.addChild(_grenadeNumText);
 
+        _armorBaseNumText.removeSelf();
         _armorBaseNumText = new TextSprite(ResourcesManager.getInstance()
                 .getMenuRegions("startMenuWriteNum", 12), "0123456789%+");
+        _armorNode.addChild(_armorBaseNumText);
 
+        _armorMendNumText.removeSelf();
         _armorMendNumText = new TextSprite(ResourcesManager.getInstance()
                 .getMenuRegions("startMenuWriteNum", 12), "0123456789%+");
+        _armorNode.addChild(_armorMendNumText);
 
         // reloadElement adds the free-gold node to gameNode again, as addElement does; it is
         // skipped on Amazon builds.
@@ -477,6 +485,7 @@ public class StartMenuChooseBonusNode
                     {
                         _addBloodCounter = 0;
                         _startMendArmor = false;
+                        DBHelper.updateProfileData();
                         showArmorPic();
 
                     }
@@ -1038,14 +1047,15 @@ public class StartMenuChooseBonusNode
         }
 
         /**
-         * Reload puts every box back to locked with no bonus, whatever Profile.bonusBoxNum holds.
+         * Reload puts every box back to no bonus, locked or unlocked as Profile.bonusBoxNum holds.
          */
         public void reload(int index)
         {
             sprite.setTextureRegion(ResourcesManager.getInstance()
-                    .getMenuRegion("startMenuLockedBox"));
+                    .getMenuRegion(index < Profile.bonusBoxNum ? "startMenuUnlockedBox"
+                            : "startMenuLockedBox"));
             bonusSprite.setVisible(false);
-            state = STATE_LOCKED;
+            state = index < Profile.bonusBoxNum ? STATE_UNEQUIPPED : STATE_LOCKED;
             name = null;
             _index = index;
         }
