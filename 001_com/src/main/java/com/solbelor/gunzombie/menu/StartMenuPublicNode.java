@@ -415,9 +415,11 @@ public class StartMenuPublicNode {
 
 			_btnSprite.setTextureRegion(ResourcesManager.getInstance()
 					.getMenuRegion(_btnName + "5"));
+			_btnNumText.setVisible(false);
 			_btnNumText = new TextSprite(ResourcesManager.getInstance()
 					.getMenuRegions("startMenuSmallWrite", 12),
 					"0123456789FX");
+			gameNode.addChild(_btnNumText);
 
 			_btnSprite.moveBLTo(0, 0);
 			_btnNumText.moveBLTo(30, 13);
