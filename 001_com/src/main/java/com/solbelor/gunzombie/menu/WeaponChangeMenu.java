@@ -193,9 +193,10 @@ public class WeaponChangeMenu
 
 				FLog.e("devlog", "weapon1ChangeButton");
 
-				// The gun that used to be in the slot loses its equipped flag first, so only the
-				// slot's current gun stays marked.
-				if (GunDatas.gunsEquipped[0] != null)
+				// The gun that used to be in the slot loses its equipped flag first, unless it
+				// still sits in the other slot.
+				if (GunDatas.gunsEquipped[0] != null
+						&& GunDatas.gunsEquipped[0] != GunDatas.gunsEquipped[1])
 				{
 					GunDatas.gunsEquipped[0].isEquipped = false;
 				}
@@ -224,7 +225,8 @@ public class WeaponChangeMenu
 
 				FLog.e("devlog", "weapon2ChangeButton");
 
-				if (GunDatas.gunsEquipped[1] != null)
+				if (GunDatas.gunsEquipped[1] != null
+						&& GunDatas.gunsEquipped[1] != GunDatas.gunsEquipped[0])
 				{
 					GunDatas.gunsEquipped[1].isEquipped = false;
 				}
