@@ -242,7 +242,7 @@ public class WeaponMenuTopBar
 	}
 	
 	/**
-	 * Sets the store button to the "store_weapon" texture, while weaponToShop sets "weapon_store"
+	 * Sets the store button to the "weapon_store" texture, as weaponToShop does
 	 * for the same transition.
 	 */
 	private void gotoShop()
@@ -252,7 +252,7 @@ public class WeaponMenuTopBar
 			_btnState = 1;
 		
 			_btnStore.setTextureRegion(ResourcesManager
-					.getInstance().getMenuRegion("store_weapon"));
+					.getInstance().getMenuRegion("weapon_store"));
 
 			GameData.gameState = 2;
 	}
