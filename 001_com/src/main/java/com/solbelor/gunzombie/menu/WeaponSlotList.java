@@ -48,12 +48,16 @@ public class WeaponSlotList
     }
 
     /**
-     * This loop, unlike the constructor, assumes all 12 weapons and buttons exist.
+     * This loop, like the constructor, skips empty weapon entries and their missing buttons.
      */
     public void refreshSlots()
     {
         for (int i = 0; i < 12; i++)
         {
+            if (WeaponManager.weapons[i] == null || items[i] == null)
+            {
+                continue;
+            }
             if (WeaponManager.weapons[i].reloading)
             {
                 items[i].setState(2);
