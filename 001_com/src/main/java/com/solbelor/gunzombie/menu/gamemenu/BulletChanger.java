@@ -134,9 +134,9 @@ public class BulletChanger
 	    }
 	    else
 	    {
-		// With _cdTime 0 and no remainder the counter starts at 1 and never equals 0, so the
-		// animation would not advance.
-		if (_cdCounter == _cdTime)
+		// With _cdTime 0 and no remainder the counter starts at 1, so any count at or above
+		// _cdTime advances the animation.
+		if (_cdCounter >= _cdTime)
 		{
 		    resetCDCounter();
 		}
