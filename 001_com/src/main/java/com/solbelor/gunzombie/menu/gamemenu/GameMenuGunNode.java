@@ -551,8 +551,8 @@ public class GameMenuGunNode implements BulletChangeDone {
             }
 
             initGun();
-            // After a reset, the next swap always goes to slot 1.
-            _isChanged = true;
+            // After a reset, the next swap goes to the slot not currently in use.
+            _isChanged = GunDatas.currentGun != GunDatas.gunsEquipped[1];
         }
 
         updateInfo();
