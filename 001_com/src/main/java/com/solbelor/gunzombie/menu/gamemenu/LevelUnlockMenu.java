@@ -78,6 +78,7 @@ public class LevelUnlockMenu {
 			_gunItem.itemNode.moveTLTo(27, 383);
 			_bonusItem.itemNode.moveTLTo(567, 351);
 			_bonusItem.setMask();
+			_bonusItem._isClicked = false;
 			_bonusTexture = ResourcesManager.getInstance().getMenuRegion(
 					_bonusName[Profile.currentRating - 2]);
 			// At rating 5 the bonus shown is index 3, "levelUnlockArmor", and the armor's
@@ -302,8 +303,8 @@ public class LevelUnlockMenu {
 					}
 				});
 			} else {
-				// Cleared only here in the constructor, so the reward dialog opens at most once
-				// per Item instance, even across later showings of the menu.
+				// Cleared here and again each time the menu shows the bonus item, so the reward
+				// dialog opens at most once per showing of the menu.
 				_isClicked = false;
 				_itemBtn.registeClickListener(new FClickListener() {
 
@@ -313,7 +314,7 @@ public class LevelUnlockMenu {
 						SoundManager.play(400);
 						Profile.isGameOver = false;
 						
-						// the reward dialog is shown only once per item
+						// the reward dialog is shown only once per showing
 						if(!_isClicked){
 							_isClicked = true;
 							GameActivity.INSTANCE.showUnlockMenuDialog(_unlockBonusSequence[
