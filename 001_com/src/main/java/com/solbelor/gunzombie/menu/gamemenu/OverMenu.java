@@ -91,6 +91,7 @@ public class OverMenu {
     private float _disExp = 0.0f;
     private boolean _isCut = false;
     private float _preDisExp = 0.0f;
+    private float _cutExp = 0.0f;
 
     public void init(GameNode2D fatherNode) {
         gameNode = new GameNode2D();
@@ -433,6 +434,7 @@ public class OverMenu {
         // gives steps of 4, about 50 frames when no level-up occurs.
         _perExp = Profile.experience * 1.0f / 50.0f;
         _currentExp = Profile.currentExperience;
+        _cutExp = 0.0f;
         
         // Ratings below 32 look up their cap in Constant.levelUpExp by rating - 1, so the rating
         // must be at least 1 here. From 32 upward a fixed 100000 is used.
@@ -526,6 +528,7 @@ public class OverMenu {
                         _startUpdateExp = true;
                         _currentExp = 0.0f;
                         updateInformation();
+                        _cutExp += _disExp;
                         Profile.currentRating++;
 
                         Animation.getInstance().executeScale(_levelNumText,
@@ -573,11 +576,11 @@ public class OverMenu {
                 && (_currentExp != _disExp)) {
             _experience = 0.0f;
             _startUpdateExp = false;
-            // If the earned experience crossed the cap that applied when the menu opened, that cap
-            // is taken off the stored value. Example: current 90, earned 30, cap 100 gives 20.
+            // If the earned experience crossed one or more caps, every cap passed is taken off the
+            // stored value. Example: current 90, earned 30, cap 100 gives 20.
             if (_isCut) {
                 _currentExp = Profile.currentExperience + Profile.experience
-                        - _preDisExp;
+                        - _cutExp;
             } else {
                 _currentExp = Profile.currentExperience + Profile.experience;
             }
