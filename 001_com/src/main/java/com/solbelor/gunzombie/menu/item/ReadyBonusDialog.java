@@ -266,7 +266,8 @@ public class ReadyBonusDialog {
 		case 6:
 			// Mirrored so the dialog fits beside the rightmost slot at x 630; isFlipX records it
 			// for the next show().
-			this.bg.flipXSelf();
+			if (!isFlipX)
+				this.bg.flipXSelf();
 			isFlipX = true;
 			this.gameNode.moveTLTo(630, 82);
 			this.info.setTextureRegion(ResourcesManager.getInstance()
