@@ -559,8 +559,9 @@ public class FGallery extends BaseNode2D
 	 */
 	public void setAlpha(Gallery2Item item,float up,float down,float alpha,float defaultAlpha)
 	{
-		// Compares translateY even when horizontal.
-		if(item.translateY()>down&&item.translateY()<=up&&!item.hasFocus)
+		// Compares the item position on the active axis.
+		float pos=isVeritcal?item.translateY():item.translateX();
+		if(pos>down&&pos<=up&&!item.hasFocus)
 		{
 			item.setRGBA(1f, 1f, 1f, alpha);
 			if(item instanceof Gallery2Item){
@@ -568,7 +569,7 @@ public class FGallery extends BaseNode2D
 				item.onFocusChanged(true);
 			}
 			
-		}else if((item.translateY()<=down||item.translateY()>up)&&item.hasFocus)
+		}else if((pos<=down||pos>up)&&item.hasFocus)
 		{
 			if(item instanceof Gallery2Item){
 				item.hasFocus=false;
@@ -586,7 +587,8 @@ public class FGallery extends BaseNode2D
 	 */
 	public void resetAlpah(Gallery2Item item,float up,float down,float alpha,float defaultAlpha)
 	{
-		if(item.translateY()>down&&item.translateY()<=up)
+		float pos=isVeritcal?item.translateY():item.translateX();
+		if(pos>down&&pos<=up)
 		{
 			item.setRGBA(1f, 1f, 1f, alpha);
 			if(item instanceof Gallery2Item){
@@ -594,7 +596,7 @@ public class FGallery extends BaseNode2D
 				item.onFocusChanged(true);
 			}
 			
-		}else if(item.translateY()<=down||item.translateY()>up)
+		}else if(pos<=down||pos>up)
 		{
 			if(item instanceof Gallery2Item){
 				item.hasFocus=false;
@@ -653,11 +655,11 @@ public class FGallery extends BaseNode2D
 		if(isVeritcal){
 			moveManagerNode(destPosition-managerNode.translateY());
 			// Centres items across the gallery's other axis.
-			managerNode.move(itemWidth/2+itemMarginLeft-width()/2, 0);
+			managerNode.move(itemWidth/2+itemMarginLeft-width()/2-(managerNode.translateX()-translateX()), 0);
 		}else  
 		{
 			moveManagerNode(destPosition-managerNode.translateX());
-			managerNode.move(0, height()/2-itemHeight/2-itemMarginTop);
+			managerNode.move(0, height()/2-itemHeight/2-itemMarginTop-(managerNode.translateY()-translateY()));
 		}
 		speed = 0;
 		changeState(finalState);
@@ -727,12 +729,12 @@ public class FGallery extends BaseNode2D
 
 		if(isVeritcal){
 			moveManagerNode(destPosition-managerNode.translateY());
-			managerNode.move(itemWidth/2+itemMarginLeft-width()/2, 0);
+			managerNode.move(itemWidth/2+itemMarginLeft-width()/2-(managerNode.translateX()-translateX()), 0);
 			notifyMove();
 		}else 
 		{
 			moveManagerNode(destPosition-managerNode.translateX());
-			managerNode.move(0, height()/2-itemHeight/2-itemMarginTop);
+			managerNode.move(0, height()/2-itemHeight/2-itemMarginTop-(managerNode.translateY()-translateY()));
 			notifyMove();
 		}
 		
@@ -746,12 +748,12 @@ public class FGallery extends BaseNode2D
 		destPosition=getPositionYByIndex(position-indexOfItem);
 		if(isVeritcal){
 			moveManagerNode(destPosition-managerNode.translateY());
-			managerNode.move(itemWidth/2+itemMarginLeft-width()/2, 0);
+			managerNode.move(itemWidth/2+itemMarginLeft-width()/2-(managerNode.translateX()-translateX()), 0);
 			notifyMove();
 		}else 
 		{
 			moveManagerNode(destPosition-managerNode.translateX());
-			managerNode.move(0, height()/2-itemHeight/2-itemMarginTop);
+			managerNode.move(0, height()/2-itemHeight/2-itemMarginTop-(managerNode.translateY()-translateY()));
 			notifyMove();
 		}
 	}
@@ -854,9 +856,9 @@ public class FGallery extends BaseNode2D
 	 */
 	public boolean getPreItemY()
 	{
-		if (getTop() > getPositionYByIndex(showItems - 1))
+		if (isVeritcal ? getTop() > getPositionYByIndex(showItems - 1) : getTop() < getPositionYByIndex(showItems - 1))
 		{
-			destPosition=(int) (getTop() - itemInterval);
+			destPosition=(int) (isVeritcal ? getTop() - itemInterval : getTop() + itemInterval);
 			return true;
 		} else
 		{
@@ -867,9 +869,9 @@ public class FGallery extends BaseNode2D
 	public boolean getNextItemY()
 	{
 		
-		if (getBottom() < start)
+		if (isVeritcal ? getBottom() < start : getBottom() > start)
 		{
-			destPosition=(int) (getTop() + itemInterval);
+			destPosition=(int) (isVeritcal ? getTop() + itemInterval : getTop() - itemInterval);
 			return true;
 		} else
 		{
