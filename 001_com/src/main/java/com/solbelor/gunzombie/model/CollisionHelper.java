@@ -60,7 +60,7 @@ public class CollisionHelper {
 
 		tempE.cross(tempD, result);
 		float m = ray.dot(tempE);
-		if (!strict && (m < 0.001F || m > k)) {
+		if (!strict && (m < 0.001F || l + m > k)) {
 			return false;
 		}
 
