@@ -62,9 +62,9 @@ public class DivisionCurve implements DivisionLine {
 				break;
 			}
 		}
-		// x beyond the last point falls back to the first point
+		// x beyond the last point is clamped to the last point
 		if (i >= points.size()) {
-			i = 0;
+			return points.get(points.size() - 1).y;
 		}
 
 		// At or before the first point, the first y is returned unchanged.
