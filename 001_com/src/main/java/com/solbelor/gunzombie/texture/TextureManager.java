@@ -1039,7 +1039,10 @@ public class TextureManager {
 	 * Same as getSprite, but reads spriteCache.
 	 */
 	public Frame getCachedSprite(String name) {
-		Frame ret = spriteCache.get(name);
+		Frame ret;
+		synchronized (lock) {
+			ret = spriteCache.get(name);
+		}
 		if (ret == null) {
 			Assert.fail(name);
 		}
@@ -1080,8 +1083,12 @@ public class TextureManager {
 			ret = new Frame[names.length];
 
 			for (int i = 0; i < names.length; i++) {
-				if (this.spriteCache.get(names[i]) != null) {
-					ret[i] = this.spriteCache.get(names[i]);
+				Frame cached;
+				synchronized (lock) {
+					cached = this.spriteCache.get(names[i]);
+				}
+				if (cached != null) {
+					ret[i] = cached;
 				} else {
 					Assert.fail(names[i]);
 				}
@@ -1137,7 +1144,9 @@ public class TextureManager {
 
 			for (int i = 0; i < count; i++) {
 				name = prefix + "_" + i;
-				sprite = spriteCache.get(name);
+				synchronized (lock) {
+					sprite = spriteCache.get(name);
+				}
 
 				if (sprite != null) {
 					ret[i] = sprite;
@@ -1214,9 +1223,10 @@ public class TextureManager {
 		Texture texture = app.graphics.texture.TextureManager.get().load(res, imageId, options);
 		HashMap<String, Frame> fs = app.graphics.texture.TextureManager.get().loadFrames(context,
 				imageName, texture);
-		spriteCache.putAll(fs);
-
-		textureByName.put(name, texture);
+		synchronized (lock) {
+			spriteCache.putAll(fs);
+			textureByName.put(name, texture);
+		}
 	}
 
 	/**
@@ -1224,7 +1234,11 @@ public class TextureManager {
 	 * the frames stay in spriteCache.
 	 */
 	public void releaseTexture(String textureName) {
-		app.graphics.texture.TextureManager.get().release(textureByName.get(textureName));
+		Texture texture;
+		synchronized (lock) {
+			texture = textureByName.get(textureName);
+		}
+		app.graphics.texture.TextureManager.get().release(texture);
 	}
 
 	// cloud with background
