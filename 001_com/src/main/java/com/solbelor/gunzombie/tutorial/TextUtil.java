@@ -109,8 +109,8 @@ public class TextUtil {
         int piece = text.length();
 
         // Characters per line, rounded to the nearest whole number. For example, 23 characters
-        // over 3 lines gives 23/3 = 7.67 + 0.5, which is 8. Rounding down can leave a tail past
-        // the last line, and rounding up can empty the last line early. A num of zero makes the
+        // over 3 lines gives 23/3 = 7.67 + 0.5, which is 8. Rounding down leaves a tail that the
+        // last line takes up, and rounding up can empty the last line early. A num of zero makes the
         // loop never run, since the float division gives infinity instead of throwing.
         int stringNumPerLine = (int) (piece * 1.0f / num + 0.5f);
 
@@ -124,7 +124,7 @@ public class TextUtil {
 
             // Clamping to the length keeps the substring in range and marks this as the last line,
             // which skips the space search and ends the loop.
-            if (count >= piece) {
+            if (count >= piece || i == num - 1) {
                 count = piece;
                 isEnd = true;
             }
