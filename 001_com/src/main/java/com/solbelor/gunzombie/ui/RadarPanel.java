@@ -18,6 +18,7 @@ public class RadarPanel {
     private boolean scanning = false;
     private Sprite radarBg, radarSweep;
     private int tickCount;
+    private volatile boolean achieveTexturesReady = false;
 
     public RadarPanel() {
         node = new Body();
@@ -30,6 +31,13 @@ public class RadarPanel {
 
             @Override
             public void onUpdate() {
+                if (achieveTexturesReady) {
+                    achieveTexturesReady = false;
+                    GameMain.sceneManager.loadAchieveMenu();
+                    GameMain.sceneManager.loadRewardMenu();
+                    LoadingScreen.getInstance().hide();
+                    GameMain.sceneManager.result.show();
+                }
                 if (scanning) {
                     tickCount++;
                     radarSweep.rotateBy(-3);
@@ -55,16 +63,13 @@ public class RadarPanel {
                 // load the achievement menu in the background the first time it is opened
                 if (TextureManager.getInstance().achieveMenuElement1Texture == null) {
                     LoadingScreen.getInstance().dim();
-                    // Loading runs on a worker thread, so the scene calls below happen off the
-                    // render thread.
+                    // Textures load on a worker thread; the scene calls then run from onUpdate
+                    // on the render thread.
                     new Thread() {
                         @Override
                         public void run() {
                             TextureManager.getInstance().loadAchieveTextures();
-                            GameMain.sceneManager.loadAchieveMenu();
-                            GameMain.sceneManager.loadRewardMenu();
-                            LoadingScreen.getInstance().hide();
-                            GameMain.sceneManager.result.show();
+                            achieveTexturesReady = true;
                         }
                     }.start();
 
