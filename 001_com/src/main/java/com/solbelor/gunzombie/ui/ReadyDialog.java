@@ -319,7 +319,10 @@ public class ReadyDialog
 				{
 					// Flipped and placed at x 630, likely so the wider body stays on screen at the
 					// far right; show() flips it back on the next type other than 6.
-					background.flip();
+					if (!critActive)
+					{
+						background.flip();
+					}
 					critActive = true;
 					root.setTopLeft(630, 82);
 					extraLabel.setTexture(TextureManager.getInstance().getSprite("ready_extra_crit"));
