@@ -81,7 +81,7 @@ public class LayerUtil
         if (!isEnableOutCross)
         {
             // alpha and beta are scaled by det, so the hit lies inside the triangle when each is
-            // within [E, det].
+            // within [E, det] and their sum is at most det.
             if (alpha < E || alpha > det)
             {
                 return false;
@@ -97,7 +97,7 @@ public class LayerUtil
         // out of the triangle ?
         if (!isEnableOutCross)
         {
-            if (beta < E || beta > det)
+            if (beta < E || alpha + beta > det)
             {
                 return false;
             }
