@@ -58,7 +58,7 @@ public class Pool<T>
         boolean result = true;
         for (int i = 0; i < size; i++)
         {
-            if (!result || !freeElement(e.get(i)))
+            if (!freeElement(e.get(i)) || !result)
             {
                 result = false;
             }
