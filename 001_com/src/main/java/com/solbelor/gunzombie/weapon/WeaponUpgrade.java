@@ -116,7 +116,9 @@ public class WeaponUpgrade implements TickListener {
                 this.indexFound[4] = true;
             }
 
-            this.upgradeSlots[this.barrelIndex][4].setVisible(false);
+            if (this.barrelIndex >= 0) {
+                this.upgradeSlots[this.barrelIndex][4].setVisible(false);
+            }
             this.upgradeSlots[this.level + 1][4].setPosition(this.upgradeSlots[this.level + 1][4].inX,
                     this.upgradeSlots[this.level + 1][4].inY);
             this.upgradeSlots[this.level + 1][4].setVisible(true);
