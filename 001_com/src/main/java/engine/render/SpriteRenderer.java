@@ -158,9 +158,10 @@ public class SpriteRenderer {
 
             case 1:
 
-                // A new batch is needed when ordering forces one, when none exists, or when the
-                // current one is full.
-                if (forceNewQuad || currentQuad == null || currentQuad.isFull()) {
+                // A new batch is needed when ordering forces one, when none exists, when the
+                // current one is not in this queue, or when the current one is full.
+                if (forceNewQuad || currentQuad == null || !queue.renderables.contains(currentQuad)
+                        || currentQuad.isFull()) {
                     currentQuad = obtainQuad();
                     if (queue.renderables.contains(currentQuad)) {
                         AdPrivacy.logError("something error!!!!");
@@ -206,6 +207,7 @@ public class SpriteRenderer {
         }
 
         queue.clear();
+        forceNewQuad = true;
     }
 
     public void flushAlternateQueue(GL10 gl) {
