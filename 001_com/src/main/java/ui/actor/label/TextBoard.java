@@ -187,6 +187,8 @@ public class TextBoard
 	public void destroy(GL10 gl)
 	{
 		destroyed = true;
+		bitmap.recycle();
+		allBoards.remove(this);
 		int[]ids = new int[1];
 		ids[0] = texture.getGlId();
 		// Must be called where the GL10 context that owns this texture is current.
