@@ -115,6 +115,7 @@ public class RpcHttpChannel implements RpcChannel
 
 		final StatusLine sl = response.getStatusLine();
 		if (sl.getStatusCode() != HttpStatus.SC_OK) {
+			httpPost.abort();
 			LoggerFactory.logger.info(RpcHttpContentProducer.class,
 					"invoke rpc response failed code and reason:["+sl.getStatusCode()+"] - "+sl.getReasonPhrase());
 			throw new IOException("HTTP Response code: " + sl.getStatusCode()
