@@ -102,6 +102,8 @@ public class TextBoard
 	public void destroy(GL10 gl)
 	{
 		_destroyed = true;
+		_bitmap.recycle();
+		_list.remove(this);
 		int [] tex = new int[]{_texture.getId()};
 		gl.glDeleteTextures(1, tex, 0);
 	}
