@@ -3,6 +3,7 @@ package com.solbelor.glengine3d.opengl.texture;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
 import android.opengl.GLUtils;
 
 import com.solbelor.glengine3d.debug.Debug;
@@ -189,6 +190,16 @@ public class TextureManager
 		gl.glTexParameterx(GL10.GL_TEXTURE_2D, GL10.GL_TEXTURE_MIN_FILTER, GL10.GL_LINEAR_MIPMAP_NEAREST);
 		gl.glTexParameterx(GL10.GL_TEXTURE_2D, GL10.GL_TEXTURE_WRAP_S, GL10.GL_CLAMP_TO_EDGE);
 		gl.glTexParameterx(GL10.GL_TEXTURE_2D, GL10.GL_TEXTURE_WRAP_T, GL10.GL_CLAMP_TO_EDGE);
+		int powWidth = getPowerOfTwo(bitmap.getWidth());
+		int powHeight = getPowerOfTwo(bitmap.getHeight());
+		if (powWidth != bitmap.getWidth() || powHeight != bitmap.getHeight())
+		{
+			// A bitmap that is not a power of two goes into the top-left of a blank one first.
+			Bitmap pow = Bitmap.createBitmap(powWidth, powHeight, Bitmap.Config.ARGB_8888);
+			new Canvas(pow).drawBitmap(bitmap, 0, 0, null);
+			bitmap.recycle();
+			bitmap = pow;
+		}
 		// Level 0 is the bitmap itself; each further level halves each side down to 1.
 		int level = 0;
 		int width = bitmap.getWidth();
