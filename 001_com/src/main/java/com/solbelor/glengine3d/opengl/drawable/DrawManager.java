@@ -230,6 +230,7 @@ public class DrawManager
 			q.drawList.get(i).applyToGL(gl);
 		}
 		q.clear();
+		_isBatchInterupt = true;
 	}
 
 	public void onDraw(GL10 gl)
@@ -242,6 +243,7 @@ public class DrawManager
 		}
 
 		q.clear();
+		_isBatchInterupt = true;
 	}
 
 	/**
