@@ -409,10 +409,10 @@ public class BossAttackState extends ZombieState
                     turnSpeed = -maxSpeed;
                 }
             }
-            // Velocity is the unit direction times the signed speed. A magnitude of 0 cannot
-            // happen because of the 0.01 check above.
-            owner.velocity.x = turnSpeed * dx / magnitude;
-            owner.velocity.z = turnSpeed * dz / magnitude;
+            // Velocity is the unit direction times the speed's size, so it always points at the
+            // waypoint. A magnitude of 0 cannot happen because of the 0.01 check above.
+            owner.velocity.x = Math.abs(turnSpeed) * dx / magnitude;
+            owner.velocity.z = Math.abs(turnSpeed) * dz / magnitude;
             owner.velocity.y = 0;
         }
         return moving;
