@@ -90,6 +90,7 @@ public class BossAttackState extends ZombieState
             if (elapsed > cycleLength)
             {
                 elapsed = 0;
+                interrupted = true;
             }
         }
     }
