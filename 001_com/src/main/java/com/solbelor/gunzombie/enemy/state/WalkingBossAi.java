@@ -73,7 +73,10 @@ public class WalkingBossAi extends ZombieState {
 
 			timer += what;
 			if (timer > timerLimit)
+			{
 				timer = 0;
+				blocked = true;
+			}
 
 		}
 	}
