@@ -144,7 +144,10 @@ public class HoveringBossAi extends ZombieState
 		{
 			timer += what;
 			if (timer > timerLimit)
+			{
 				timer = 0;
+				arrived = true;
+			}
 
 		}
 	}
