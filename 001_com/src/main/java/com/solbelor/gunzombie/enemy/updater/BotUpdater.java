@@ -276,8 +276,7 @@ public class BotUpdater extends EnemyUpdater
 			break;
 
 		}
-		// isHugeDamaged is only ever cleared in the code shown, so this branch runs only if
-		// another writer sets it.
+		// isHugeDamaged is set by cutHp once the accumulated damage passes maxDamage.
 		if (isHugeDamaged)
 		{
 			changeState(4);
@@ -406,13 +405,13 @@ public class BotUpdater extends EnemyUpdater
 			return;
 		}
 
-		// Damage accumulates and resets to 0 once it exceeds maxDamage. Nothing else is triggered
-		// here.
+		// Damage accumulates and resets to 0 once it exceeds maxDamage, which sets isHugeDamaged.
 		currentDamage += hpCut;
 
 		if (currentDamage > maxDamage)
 		{
 			currentDamage = 0;
+			isHugeDamaged = true;
 		}
 	}
 
