@@ -466,11 +466,11 @@ public class BossNiceUpdater extends EnemyUpdater {
                 }
             }
 
-            // Divides by s to get a unit direction, so the boss moves at togatherSpeed toward the
-            // target.
-            enemy.speed.x = togatherSpeed * dx / s;
+            // Divides by s to get a unit direction, so the boss moves at the size of togatherSpeed
+            // toward the target.
+            enemy.speed.x = Math.abs(togatherSpeed) * dx / s;
 
-            enemy.speed.z = togatherSpeed * dz / s;
+            enemy.speed.z = Math.abs(togatherSpeed) * dz / s;
 
             enemy.speed.y = 0;
             return true;
