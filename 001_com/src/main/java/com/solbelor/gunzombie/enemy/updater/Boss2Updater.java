@@ -478,9 +478,9 @@ public class Boss2Updater extends EnemyUpdater{
 
 
 			// Dividing the components by s turns the offset into a unit direction, so the speed
-			// magnitude is togatherSpeed.
-			enemy.speed.x = togatherSpeed * dx / s;
-			enemy.speed.z = togatherSpeed * dz / s;
+			// magnitude is the size of togatherSpeed, toward the point.
+			enemy.speed.x = Math.abs(togatherSpeed) * dx / s;
+			enemy.speed.z = Math.abs(togatherSpeed) * dz / s;
 			enemy.speed.y = 0;
 
 			result = true;
