@@ -129,8 +129,8 @@ public class PlayerSettings {
 			// A normal stage unless there are at least 10 wins on a hard stage, no boss stage
 			// exists and the level is 3 or more. In that case a boss stage is spawned and
 			// winNumber resets.
-			if ((GameSettings.winNumber < 10 && !isHardStage()) || bossFound == true
-					|| GameState.level < 3) {
+			if (GameState.level < 3 || bossFound == true
+					|| (GameSettings.winNumber < 10 && !isHardStage())) {
 				if (Math.random() < spawnChances[GameState.level < spawnChances.length ? (GameState.level >= 0 ? GameState.level
 						: 0)
 						: spawnChances.length - 1]) {
