@@ -35,7 +35,7 @@ public class Enemy8BorderData {
     public static final int ENEMY8_WALK_3_BODY[] = new int[]{1,2,3,4,5,6,7,8,9};
 
     public static final int ENEMY8_WALK_4_POINT[][] = new int[][]{{72, 1},{72, 52},{7, 156},{54, 154},
-            {55, 139},{120, 339},{119, 174},{174, 164},{127, 66},{109, 54},{116, 2}};
+            {55, 339},{120, 339},{119, 174},{174, 164},{127, 66},{109, 54},{116, 2}};
     public static final int ENEMY8_WALK_4_HEAD[] = new int[]{0,1,9,10};
     public static final int ENEMY8_WALK_4_BODY[] = new int[]{1,2,3,4,5,6,7,8,9};
 
