@@ -614,6 +614,8 @@ public class OverMenu {
                     	showTouchContinue();
                     }
                     
+                }else{
+                    showTouchContinue();
                 }
 
             }else if((Profile.currentRating < 12)&&Profile.isGameOver)
