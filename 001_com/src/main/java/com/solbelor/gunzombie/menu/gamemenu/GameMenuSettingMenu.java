@@ -70,8 +70,8 @@ public class GameMenuSettingMenu
 	}
 	
 	/**
-	 * Leaves only the sensitivity tab usable, and the tab's touch state is left as it was.
-	 * pressBackOnly and pressAll are the other tutorial modes.
+	 * Leaves only the sensitivity tab usable. pressBackOnly and pressAll are the other tutorial
+	 * modes.
 	 */
 	public void pressSensOnly()
 	{
@@ -80,6 +80,7 @@ public class GameMenuSettingMenu
 		_musicBtn.setTouchable(false);
 		_soundBtn.setTouchable(false);
 		_backBtn.setTouchable(false);
+		_sensitivityTab.setTouchable(true);
 	}
 	
 	public void pressBackOnly()
