@@ -139,6 +139,7 @@ public class GameMenuPauseMenu
     public void startBack()
     {
 	this.gameNode.setTouchable(false);
+	_isStartEnter = false;
 	_isStartBack = true;
 	_animationCount = 1;
 	_setIsStart = false;
