@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import app.ui.scene.Node;
+
 import com.solbelor.gunzombie.GameDriver;
 import com.solbelor.gunzombie.StaticState;
 import com.solbelor.gunzombie.app.GameMain;
@@ -58,5 +60,20 @@ public class PauseMenuTest {
         assertNull(battle.currentMission);
         // A quit stage stays on the map.
         assertEquals(1, GameMain.context.scene.enemies.size());
+    }
+
+    /** Set tapped while the menu still slides in: the menu slides out and the settings open. */
+    @Test
+    public void setTappedWhileTheMenuSlidesInOpensTheSettings() {
+        game = InBattle.start();
+        BattleUiManager ui = BattleUiManager.getInstance();
+        Node set = ui.pauseMenuButtons.stage.getChild(0);
+
+        InBattle.tap(game, ui.hud.pauseButton);
+        // set slides in first, from x -150; a finger lands on its edge as it comes in
+        game.until(() -> ui.state == 3 && set.getX() > -150);
+        game.tap(set.getCenterX() + set.getWidth() / 2 - 5, GameDriver.HEIGHT - set.getCenterY());
+        game.frames(30);
+        assertEquals(4, ui.state);
     }
 }
