@@ -478,7 +478,7 @@ public class MainMenu
 		GameMain.sceneManager.loading.hudLayer.root.setVisible(false);
 		storeMode = 1;
 
-		storeButton.setTexture(TextureManager.getInstance().getSprite("store_weapon"));
+		storeButton.setTexture(TextureManager.getInstance().getSprite("weapon_store"));
 		GameSettings.tempCounter = 2;
 	}
 
