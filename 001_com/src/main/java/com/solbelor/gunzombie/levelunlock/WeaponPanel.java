@@ -353,9 +353,8 @@ public class WeaponPanel implements CooldownListener {
             }
 
             this.rebuildWeaponAnimation();
-            // The flag is set to true whichever slot was chosen, so after a reset the next swap
-            // always selects slot 1.
-            this.useFirstGun = true;
+            // After a reset the next swap selects the slot not in use.
+            this.useFirstGun = WeaponManager.defaultWeapon != WeaponManager.equippedWeapons[1];
         }
 
         this.updateWeaponUi();
