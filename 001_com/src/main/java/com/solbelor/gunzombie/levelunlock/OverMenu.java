@@ -310,6 +310,7 @@ public class OverMenu {
     private float target = 0;
     private boolean bonusCarry = false;
     private float carryAmount = 0;
+    private float carryTotal = 0;
 
     private void updateProgress() {
         // Threshold lookup indexes levelThresholds by level - 1, so level must be at least 1; from
@@ -351,6 +352,7 @@ public class OverMenu {
                         counting = true;
                         current = 0;
                         refreshCounters();
+                        carryTotal += target;
                         GameState.level++;
 
                         EffectManager
@@ -402,13 +404,13 @@ public class OverMenu {
                     accum = 0;
                     counting = false;
                     // bonusCarry was set in show() when the gain crosses the current level's
-                    // threshold. In that case the threshold is subtracted so bestCombo keeps only
-                    // the experience left over into the new level.
+                    // threshold. In that case every threshold passed is subtracted so bestCombo
+                    // keeps only the experience left over into the new level.
                     if (bonusCarry) {
                         // Example: bestCombo 80, comboCount 50, threshold 100 gives stored
                         // experience 30.
                         current = GameState.bestCombo + GameState.comboCount
-                                - carryAmount;
+                                - carryTotal;
                     } else {
                         current = GameState.bestCombo + GameState.comboCount;
                     }
@@ -552,6 +554,7 @@ public class OverMenu {
         // Spreads the gain over about 50 frames. Example: comboCount 200 fills 4 units per frame.
         rate = (GameState.comboCount) * 1f / 50f;
         current = GameState.bestCombo;
+        carryTotal = 0;
         // carryAmount holds the threshold of the level the player was on when the screen opened.
         // It decides whether the gain carries over into the next level.
         if (GameState.level < 32) {
