@@ -108,6 +108,22 @@ public class BattleTest {
                 PrefUtil.getInt(game.activity, GameSettings.currentEquipGunKey, -1));
     }
 
+    /** The change button on the saved second gun: a battle begun on it changes to the first at the first tap. */
+    @Test
+    public void aBattleBegunOnTheSavedSecondGunChangesToTheFirst() {
+        game = InBattle.open();
+        GameController.getInstance().pistolHint.fadeOut();
+        WeaponUpgrade second = WeaponManager.weapons[1];
+        second.reloading = second.equipped = true;
+        WeaponManager.equippedWeapons[1] = second;
+        GameSettings.currentEquipGun = second.type; // the choice the last battle saved
+        InBattle.play(game, GameMain.context.scene.enemies.get(0));
+        game.until(() -> GameMain.context.scene.current.state == 2);
+        assertSame(second, WeaponManager.defaultWeapon);
+        game.tap(60, 216);
+        assertSame(WeaponManager.equippedWeapons[0], WeaponManager.defaultWeapon);
+    }
+
     @Test
     public void theHudItemsUseMedkitsGrenadesAndBuyAmmoAndOpenTheBattleShopWhenOut() {
         game = startBattle(0);
