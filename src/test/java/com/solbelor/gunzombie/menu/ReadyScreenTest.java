@@ -193,4 +193,22 @@ public class ReadyScreenTest {
         assertTrue(GameState.enabledFlags[1]);
         assertEquals(0, GameState.gold);
     }
+
+    @Test
+    public void theCritDialogStaysMirroredWhenOpenedTwiceAndOthersDoNot() {
+        openReadyScreen();
+        GameState.enabledFlags[2] = GameState.enabledFlags[6] = false;
+        ready.refresh();
+        StartMenuPanel bonus = GameMain.sceneManager.menu.upgradeShop;
+        ReadyDialog dialog = (ReadyDialog) field(bonus, "bonusItemView");
+        Object[] items = (Object[]) field(bonus, "items");
+        // the crit item (6) shows its dialog mirrored, every time it opens
+        for (int i = 0; i < 2; i++) {
+            tap(game, (Node) field(items[6], "icon"));
+            assertTrue(dialog.background.isFlipped());
+            tap(game, dialog.closeButton);
+        }
+        tap(game, (Node) field(items[2], "icon"));
+        assertFalse(dialog.background.isFlipped());
+    }
 }
