@@ -51,7 +51,7 @@ public class ZoneLayoutData
 
     public static final int[] frame4Order = {1, 5, 6, 7, 8, 9, 10, 11, 12, 13, 3};
 
-    public static final int[][] frame5Points = {{119, 3}, {104, 35}, {127, 65}, {159, 47}, {160, 6}, {45, 44}, {3, 137}, {19, 303}, {58, 305}, {72, 246}, {110, 103}, {131, 293}, {152, 200}, {205, 198},
+    public static final int[][] frame5Points = {{119, 3}, {104, 35}, {127, 65}, {159, 47}, {160, 6}, {45, 44}, {3, 137}, {19, 303}, {58, 305}, {72, 246}, {110, 303}, {131, 293}, {152, 200}, {205, 198},
                                                        {195, 86}};
 
     public static final int[] frame5Indices = {0, 1, 2, 3, 4};
