@@ -601,8 +601,7 @@ public class LevelManager {
             this.stageDatas.get(superEasyIndex).setLevelHint();
             DBHelper.updateStageData(this.stageDatas);
         } else if (count >= GameData.stageTotalNum) {
-            // The index > 0 check means a hardest stage at position 0 is never made easy.
-            if (index > 0) {
+            if (index >= 0) {
                 StageData data = this.stageDatas.get(index);
                 data.makeEasy();
                 data.isClicked = false;
