@@ -74,9 +74,9 @@ public class TutorialDialog {
                 boolean lastLine = false;
                 int number = processedCharCount + charCountPerLine;
 
-                // Once the target reaches the end, the rest of the text goes on this line and
-                // later lines are left unchanged.
-                if (number >= length) {
+                // Once the target reaches the end, or on the last line, the rest of the text goes
+                // on this line and later lines are left unchanged.
+                if (number >= length || i == align - 1) {
                     number = length;
                     lastLine = true;
                 }
