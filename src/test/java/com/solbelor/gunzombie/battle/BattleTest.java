@@ -28,7 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 6-9 and 11-14: a battle started from the map, its gun and its HUD items. */
+/** A battle started from the map, its gun and its HUD items. */
 @RunWith(RobolectricTestRunner.class)
 public class BattleTest {
     @Rule
@@ -67,7 +67,7 @@ public class BattleTest {
     public void aBattleStartsFromTheMapAndTheGunAimsFiresReloadsAndChanges() {
         game = startBattle(0, 1);
         BattleController battle = GameMain.context.scene.current;
-        // Job 6: the first stage (kill count) runs in its controller, read from its level file,
+        // The first stage (kill count) runs in its controller, read from its level file,
         // with its map's textures loaded, and its waves bring enemies.
         assertTrue(battle instanceof KillCountStage);
         assertSame(GameMain.context.scene.selectedData, battle.currentMission);
@@ -77,13 +77,13 @@ public class BattleTest {
         assertEquals(2, battle.state);
         assertTrue(battle.units.get(0) instanceof EnemyBase);
 
-        // Job 7: a drag pans the battle by the sensitivity; holding the fire area shoots.
+        // A drag pans the battle by the sensitivity; holding the fire area shoots.
         float sensitivity = GameState.damageMultiplier;
         game.touch(MotionEvent.ACTION_DOWN, 300, 300);
         game.touch(MotionEvent.ACTION_MOVE, 340, 300);
         game.touch(MotionEvent.ACTION_UP, 340, 300);
         assertEquals(-40 * sensitivity, battle.rootNode.getX(), 0.01f);
-        // Job 8: a battle starts with the clip emptied into the reserve; reload fills it from the
+        // A battle starts with the clip emptied into the reserve; reload fills it from the
         // reserve after the timed cooldown.
         WeaponUpgrade gun = WeaponManager.defaultWeapon;
         assertEquals(0, gun.currentClipBullets);
@@ -101,7 +101,7 @@ public class BattleTest {
         assertTrue(gun.currentClipBullets < clip);
         assertTrue(gun.heatTicks > 0 || gun.heat > 0);
 
-        // Job 9: the change button swaps to the other equipped gun and saves the choice.
+        // The change button swaps to the other equipped gun and saves the choice.
         game.tap(60, 216);
         assertSame(WeaponManager.equippedWeapons[1], WeaponManager.defaultWeapon);
         assertEquals(WeaponManager.equippedWeapons[1].type,
@@ -128,13 +128,13 @@ public class BattleTest {
     public void theHudItemsUseMedkitsGrenadesAndBuyAmmoAndOpenTheBattleShopWhenOut() {
         game = startBattle(0);
         BattleUiManager ui = BattleUiManager.getInstance();
-        // Job 11: a medkit heals a wounded player.
+        // A medkit heals a wounded player.
         GameState.health = 40;
         int medkits = GameState.gruntCount;
         game.tap(510, 40);
         assertEquals(medkits - 1, GameState.gruntCount);
         assertEquals(100, GameState.health);
-        // Job 12: a grenade is thrown; its blast kills the enemies on the field.
+        // A grenade is thrown; its blast kills the enemies on the field.
         int grenades = GameState.zombieCount;
         BattleController battle = GameMain.context.scene.current;
         game.tap(630, 40);
@@ -143,7 +143,7 @@ public class BattleTest {
             game.frame();
         }
         assertTrue(battle.killCount > 0);
-        // Job 13: ammo is bought for cash.
+        // Ammo is bought for cash.
         WeaponUpgrade gun = WeaponManager.defaultWeapon;
         int cash = GameState.cash;
         int reserve = gun.currentBullets;
@@ -151,7 +151,7 @@ public class BattleTest {
         assertEquals(cash - gun.damageMax, GameState.cash);
         assertEquals(reserve + gun.damageMin, gun.currentBullets);
 
-        // Jobs 11, 12 and 14: with no medkit left the battle shop opens on its medkit tab, where
+        // With no medkit left the battle shop opens on its medkit tab, where
         // the first box buys medkits for gold after the confirmation.
         GameState.gruntCount = 0;
         game.tap(510, 40);

@@ -24,7 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 21: every 36th kill brings a crystal box; a shot on it gives a random reward, saved. */
+/** Every 36th kill brings a crystal box; a shot on it gives a random reward, saved. */
 @RunWith(RobolectricTestRunner.class)
 public class CrystalBoxTest {
     @Rule

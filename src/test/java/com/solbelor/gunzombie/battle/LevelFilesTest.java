@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Issue 25: each stage's level file, read as a battle reads it, names enemy types and behaviours
+ * Each stage's level file, read as a battle reads it, names enemy types and behaviours
  * the spawn code knows, with shares that cover every roll; between them the files use them all.
  */
 @RunWith(RobolectricTestRunner.class)

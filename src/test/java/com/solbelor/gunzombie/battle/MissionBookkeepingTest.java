@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 23: a won stage leaves the map for new ones, a lost one stays and may come back; all saved. */
+/** A won stage leaves the map for new ones, a lost one stays and may come back; all saved. */
 @RunWith(RobolectricTestRunner.class)
 public class MissionBookkeepingTest {
     @Rule

@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 22: a stage with a new enemy first shows its picture; a tap starts the battle. */
+/** A stage with a new enemy first shows its picture; a tap starts the battle. */
 @RunWith(RobolectricTestRunner.class)
 public class NewEnemyPanelTest {
     @Rule

@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 17: the player's death offers a revive for 5 gold, or fails the mission. */
+/** The player's death offers a revive for 5 gold, or fails the mission. */
 @RunWith(RobolectricTestRunner.class)
 public class DeathTest {
     @Rule

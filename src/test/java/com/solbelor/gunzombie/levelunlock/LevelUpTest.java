@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 19: a result that levels the player up shows the level-unlock panel. */
+/** A result that levels the player up shows the level-unlock panel. */
 @RunWith(RobolectricTestRunner.class)
 public class LevelUpTest {
     @Rule

@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 20: the offer after a lost battle sells an ammo type or a gun for gold (saved). */
+/** The offer after a lost battle sells an ammo type or a gun for gold (saved). */
 @RunWith(RobolectricTestRunner.class)
 public class OfferTest {
     @Rule

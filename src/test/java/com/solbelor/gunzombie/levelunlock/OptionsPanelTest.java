@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 16: the battle options (music, sound, aim sensitivity), saved with the progress. */
+/** The battle options (music, sound, aim sensitivity), saved with the progress. */
 @RunWith(RobolectricTestRunner.class)
 public class OptionsPanelTest {
     @Rule

@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 18: a won stage's result credits its rewards (saved) and counts its XP. */
+/** A won stage's result credits its rewards (saved) and counts its XP. */
 @RunWith(RobolectricTestRunner.class)
 public class OverMenuTest {
     @Rule

@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 15: pause, resume, quit. */
+/** Pause, resume, quit. */
 @RunWith(RobolectricTestRunner.class)
 public class PauseMenuTest {
     @Rule

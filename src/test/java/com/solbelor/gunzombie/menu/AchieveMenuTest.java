@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 27 and 28: the profile and achievements, and the daily tasks, opened from the title map. */
+/** The profile and achievements, and the daily tasks, opened from the title map. */
 @RunWith(RobolectricTestRunner.class)
 public class AchieveMenuTest {
     @Rule

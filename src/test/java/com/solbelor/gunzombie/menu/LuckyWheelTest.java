@@ -24,7 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 29: the lucky wheel from the title's turnplate. */
+/** The lucky wheel from the title's turnplate. */
 @RunWith(RobolectricTestRunner.class)
 public class LuckyWheelTest {
     @Rule

@@ -32,7 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 47: the prompts a buy without the money opens, and where their OK leads. */
+/** The prompts a buy without the money opens, and where their OK leads. */
 @RunWith(RobolectricTestRunner.class)
 public class NoMoneyTest {
     @Rule

@@ -32,7 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 5: the ready screen, reached from the map through a mission's briefing. */
+/** The ready screen, reached from the map through a mission's briefing. */
 @RunWith(RobolectricTestRunner.class)
 public class ReadyScreenTest {
     private GameDriver game;

@@ -26,7 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 32: the title's settings button opens the music and sound switches, which the players obey. */
+/** The title's settings button opens the music and sound switches, which the players obey. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingMenuTest {
     @Rule

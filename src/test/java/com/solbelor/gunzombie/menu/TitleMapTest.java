@@ -28,7 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 2-4: the title map, the daily reward and choosing a mission, as a returning player. */
+/** The title map, the daily reward and choosing a mission, as a returning player. */
 @RunWith(RobolectricTestRunner.class)
 public class TitleMapTest {
 

@@ -38,7 +38,7 @@ public class WeaponShopTest {
         }
         WeaponManager.defaultWeapon = WeaponManager.weapons[0];
         game.tap(727, 185);
-        // job 49: the gear overlay shows while the screen's textures load on their thread, then hides
+        // The gear overlay shows while the screen's textures load on their thread, then hides
         assertTrue(LoadingScreen.getInstance().root.isVisible());
         game.frames(60);
         assertFalse(LoadingScreen.getInstance().root.isVisible());
