@@ -29,9 +29,9 @@ public class ShopMenu
   public ShopPanel itemTab;
   public ShopItemPage additionTab;
   
-  public ShopMenu(Body paramBody) {
+  public ShopMenu(Body parent) {
     root = new Body();
-    paramBody.addChild(root);
+    parent.addChild(root);
     
     overBg = new Sprite(TextureManager.getInstance().getCachedSprite("overMenuBg"));
     backDownBtn = new Sprite(TextureManager.getInstance().getSprite("shopMenuBackDown"));
@@ -64,7 +64,7 @@ public class ShopMenu
     backDownBtn.setClickListener(new ClickListener()
       {
         @Override
-        public void onClick(float param1Float1, float param1Float2) {
+        public void onClick(float x, float y) {
           SoundPlayer.play(400);
           selectTab(1);
         }
@@ -80,7 +80,7 @@ public class ShopMenu
     additionBtn.setClickListener(new ClickListener()
       {
         @Override
-        public void onClick(float param1Float1, float param1Float2) {
+        public void onClick(float x, float y) {
           SoundPlayer.play(400);
           selectTab(3);
         }
@@ -130,14 +130,14 @@ public class ShopMenu
    * Reselecting the current tab does nothing. Clicks during an animation are dropped rather than
    * queued.
    */
-  public void selectTab(int paramInt) {
-    if (currentTab == paramInt)
+  public void selectTab(int tab) {
+    if (currentTab == tab)
       return; 
     if (isReady()) {
       // currentTab is not updated here; it changes later in setActiveTab, after the old page
       // finishes leaving.
-      switchTabState(currentTab, paramInt);
-      animateTabs(currentTab, paramInt);
+      switchTabState(currentTab, tab);
+      animateTabs(currentTab, tab);
     } 
   }
 
@@ -146,8 +146,8 @@ public class ShopMenu
    * Returns the old button to scale 0.9 at x 797 and brings the new one forward to x 790. The
    * value 1.1111112 is 1/0.9, which scales the button from 0.9 back to 1.0.
    */
-  private void animateTabs(int paramInt1, int paramInt2) {
-    switch (paramInt1) {
+  private void animateTabs(int fromTab, int toTab) {
+    switch (fromTab) {
       case 1:
         backDownBtn.setTexture(TextureManager.getInstance().getSprite("shopMenuBackUp"));
         EffectManager.getInstance().scaleTween(backDownBtn, 
@@ -175,7 +175,7 @@ public class ShopMenu
     } 
 
     
-    switch (paramInt2) {
+    switch (toTab) {
       case 1:
         backDownBtn.setTexture(TextureManager.getInstance().getSprite("shopMenuBackDown"));
         EffectManager.getInstance().scaleTween(backDownBtn, 
@@ -207,23 +207,23 @@ public class ShopMenu
 
   
   /**
-   * The old page starts its exit and later calls setActiveTab(paramInt2) on this menu when it
+   * The old page starts its exit and later calls setActiveTab(toTab) on this menu when it
    * finishes.
    */
-  private void switchTabState(int paramInt1, int paramInt2) {
-    switch (paramInt1) {
+  private void switchTabState(int fromTab, int toTab) {
+    switch (fromTab) {
       case 1:
-        backTab.exitToPage(paramInt2);
+        backTab.exitToPage(toTab);
         return;
 
       
       case 2:
-        itemTab.onItemSelected(paramInt2);
+        itemTab.onItemSelected(toTab);
         return;
 
       
       case 3:
-        additionTab.exitToPage(paramInt2);
+        additionTab.exitToPage(toTab);
         return;
     } 
   }
@@ -233,8 +233,8 @@ public class ShopMenu
   /**
    * Entry point used when a page finishes leaving; it plays the new page's enter animation.
    */
-  public void setActiveTab(int paramInt) {
-    switch (paramInt) {
+  public void setActiveTab(int tab) {
+    switch (tab) {
       case 1:
         backTab.playEnterAnimation();
         break;
@@ -251,6 +251,6 @@ public class ShopMenu
     } 
 
     
-    currentTab = paramInt;
+    currentTab = tab;
   }
 }

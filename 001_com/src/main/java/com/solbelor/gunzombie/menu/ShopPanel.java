@@ -33,9 +33,9 @@ public class ShopPanel
   private Body slotGroup;
   private Body cellGroup;
   
-  public ShopPanel(Body paramBody) {
+  public ShopPanel(Body parent) {
     root = new Body();
-    paramBody.addChild(root);
+    parent.addChild(root);
     
     cellGroup = new Body();
     root.addChild(cellGroup);
@@ -71,10 +71,10 @@ public class ShopPanel
   }
 
   /**
-   * Fades the page out and then hands control to tab paramInt through the shop page's
+   * Fades the page out and then hands control to the given tab through the shop page's
    * setActiveTab; input stays off until that fade ends.
    */
-  public void onItemSelected(final int paramInt)
+  public void onItemSelected(final int tab)
   {
     root.setEnabled(false);
     interactive = false;
@@ -102,7 +102,7 @@ public class ShopPanel
         root.setEnabled(true);
         root.setVisible(false);
         interactive = true;
-        GameMain.sceneManager.loading.weaponPanel.setActiveTab(paramInt);
+        GameMain.sceneManager.loading.weaponPanel.setActiveTab(tab);
       }
     });
   }
@@ -112,16 +112,16 @@ public class ShopPanel
    * A purchase only opens a dialog here; gold is deducted in purchase(), which checks the price
    * again because gold can change while the dialog is open.
    */
-  private void tryPurchase(int paramInt) {
-    if (GameState.gold >= GameBalance.unlockRules[paramInt][0])
+  private void tryPurchase(int index) {
+    if (GameState.gold >= GameBalance.unlockRules[index][0])
     {
       GameMain.uiManager.confirmDialog.show(3, 101, 
-        GameBalance.unlockRules[paramInt][0], paramInt);
+        GameBalance.unlockRules[index][0], index);
     }
     else {
       
       // With too little gold, a toast reports the price and nothing is bought.
-      GameMain.uiManager.noMoneyDialog.show(1, GameBalance.unlockRules[paramInt][0]);
+      GameMain.uiManager.noMoneyDialog.show(1, GameBalance.unlockRules[index][0]);
     }
   }
 
@@ -161,11 +161,11 @@ public class ShopPanel
    * Adds the row's item counts and takes its price, then saves. When gold is short, nothing
    * happens.
    */
-  public void purchase(int paramInt) {
-    if (GameState.gold >= GameBalance.unlockRules[paramInt][0]) {
-      GameState.addGold(-GameBalance.unlockRules[paramInt][0]);
-      GameState.zombieCount += GameBalance.unlockRules[paramInt][1];
-      GameState.gruntCount += GameBalance.unlockRules[paramInt][2];
+  public void purchase(int index) {
+    if (GameState.gold >= GameBalance.unlockRules[index][0]) {
+      GameState.addGold(-GameBalance.unlockRules[index][0]);
+      GameState.zombieCount += GameBalance.unlockRules[index][1];
+      GameState.gruntCount += GameBalance.unlockRules[index][2];
       refreshPrices();
       // The pop menu is refreshed as well, so both screens show the new totals before the save.
       GameMain.sceneManager.loading.topBar.refreshLabels();
@@ -174,7 +174,7 @@ public class ShopPanel
   }
 
   /**
-   * Icon and counter for one of the two owned item types; param1Int selects from itemIds, so only
+   * Icon and counter for one of the two owned item types; index selects from itemIds, so only
    * 0 and 1 are valid.
    */
   public class QuickItemSlot
@@ -183,8 +183,8 @@ public class ShopPanel
     
     public Sprite icon;
 
-    public QuickItemSlot(int param1Int) {
-      icon = new Sprite(TextureManager.getInstance().getSprite(itemIds[param1Int]));
+    public QuickItemSlot(int index) {
+      icon = new Sprite(TextureManager.getInstance().getSprite(itemIds[index]));
       // The counter's character set includes '-', so a negative total can still be drawn.
       countLabel = new NumberLabel(TextureManager.getInstance().getSpriteSeries("menu", 11), "0123456789-");
       countLabel.setScale(0.8F);
