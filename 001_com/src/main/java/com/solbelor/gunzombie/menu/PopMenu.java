@@ -27,7 +27,7 @@ public class PopMenu
     okBtn.setClickListener(new ClickListener()
         {
           @Override
-          public void onClick(float param1Float1, float param1Float2) {
+          public void onClick(float x, float y) {
             SoundPlayer.play(400);
             root.setVisible(false);
             GameMain.sceneManager.loading.content.setEnabled(true);
@@ -56,9 +56,9 @@ public class PopMenu
   /**
    * Must be called before setRewardMode, because it creates root and the buttons.
    */
-  public void attachTo(Body paramBody) {
+  public void attachTo(Body parent) {
     root = new Body();
-    paramBody.addChild(root);
+    parent.addChild(root);
     buttonGroup = new Body();
     popBg = new Sprite(TextureManager.getInstance().getSprite("popMenuBg"));
     
@@ -95,28 +95,28 @@ public class PopMenu
     okBtn.setTouchDownListener(new PressAction()
       {
         @Override
-        public void onTouchDown(float param1Float1, float param1Float2) {
+        public void onTouchDown(float x, float y) {
           okBtn.setTexture(TextureManager.getInstance().getSprite("popMenuBtn_down"));
         }
       });
     okBtn.setTouchUpListener(new ReleaseAction()
       {
         @Override
-        public void onTouchUp(float param1Float1, float param1Float2) {
+        public void onTouchUp(float x, float y) {
           okBtn.setTexture(TextureManager.getInstance().getSprite("popMenuBtn_up"));
         }
       });
     rewardBtn.setTouchDownListener(new PressAction()
       {
         @Override
-        public void onTouchDown(float param1Float1, float param1Float2) {
+        public void onTouchDown(float x, float y) {
           rewardBtn.setTexture(TextureManager.getInstance().getSprite("popMenuRewardBtn_down"));
         }
       });
     rewardBtn.setTouchUpListener(new ReleaseAction()
       {
         @Override
-        public void onTouchUp(float param1Float1, float param1Float2) {
+        public void onTouchUp(float x, float y) {
           rewardBtn.setTexture(TextureManager.getInstance().getSprite("popMenuRewardBtn_up"));
         }
       });
@@ -126,11 +126,11 @@ public class PopMenu
    * true shows the reward button and false shows the OK button. The group pops in by scaling 0.2
    * to 1.1 to 1.0 over two segments.
    */
-  public void setRewardMode(boolean paramBoolean) {
+  public void setRewardMode(boolean rewardMode) {
     GameMain.sceneManager.loading.content.setEnabled(false);
     GameMain.sceneManager.loading.topBar.setChildrenVisible(false);
-    rewardBtn.setVisible(paramBoolean);
-    okBtn.setVisible(!paramBoolean);
+    rewardBtn.setVisible(rewardMode);
+    okBtn.setVisible(!rewardMode);
     root.setVisible(true);
     EffectManager.getInstance().scaleTween(buttonGroup, 
       new int[] { 4, 1 }, new float[] { 0.2F, 1.1F, 1.0F });

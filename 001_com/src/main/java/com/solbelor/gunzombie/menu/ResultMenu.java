@@ -34,8 +34,8 @@ public class ResultMenu
 
 
   
-  public ResultMenu(Body paramBody) {
-    paramBody.addChild(root);
+  public ResultMenu(Body parent) {
+    parent.addChild(root);
     
     bg = new Sprite(TextureManager.getInstance().getCachedSprite("overMenuBg"));
     root.addChild(bg);
@@ -74,7 +74,7 @@ public class ResultMenu
     backBtn.setTouchDownListener(new PressAction()
         {
           @Override
-          public void onTouchDown(float param1Float1, float param1Float2) {
+          public void onTouchDown(float x, float y) {
             backBtn.setPosition(38.0F, 135.0F);
           }
         });
@@ -88,7 +88,7 @@ public class ResultMenu
     backBtn.setClickListener(new ClickListener()
       {
         @Override
-        public void onClick(float param1Float1, float param1Float2) {
+        public void onClick(float x, float y) {
           SoundPlayer.play(400);
           ResultMenu.this.returnToStart();
         }
@@ -100,8 +100,8 @@ public class ResultMenu
   /**
    * Only toggles input; visibility does not change.
    */
-  public void setShown(boolean paramBoolean) {
-    root.setEnabled(paramBoolean);
+  public void setShown(boolean enabled) {
+    root.setEnabled(enabled);
   }
 
   
@@ -118,9 +118,9 @@ public class ResultMenu
     } 
   }
 
-  public void setItemsEnabled(boolean paramBoolean) {
+  public void setItemsEnabled(boolean enabled) {
     // Enables or disables each direct child but leaves root's own state unchanged.
-    for (int i = 0; i < root.getChildCount();) { root.getChild(i).setEnabled(paramBoolean); i++; }
+    for (int i = 0; i < root.getChildCount();) { root.getChild(i).setEnabled(enabled); i++; }
   
   }
   
