@@ -47,7 +47,7 @@ public class RecommendNewGameDialog extends Dialog
 		{
 
 			@Override
-			public void onClick(View arg0)
+			public void onClick(View v)
 			{
 				RecommendNewGameDialog.this.dismiss();
 				if(LinkURL != null && !LinkURL.trim().equals(""))
@@ -63,7 +63,7 @@ public class RecommendNewGameDialog extends Dialog
 		{
 
 			@Override
-			public void onClick(View arg0)
+			public void onClick(View v)
 			{
 				RecommendNewGameDialog.this.dismiss();
 				

@@ -97,10 +97,10 @@ public class WaveEntry implements DivisionLine {
 	 * Orders by type only, so entries of equal type compare as 0 whatever their name or curves.
 	 */
 	@Override
-	public int compareTo(DivisionLine arg0) {
-		if (this.getType() < arg0.getType()) {
+	public int compareTo(DivisionLine other) {
+		if (this.getType() < other.getType()) {
 			return -1;
-		} else if (this.getType() > arg0.getType()) {
+		} else if (this.getType() > other.getType()) {
 			return 1;
 		} else {
 			return 0;

@@ -212,7 +212,7 @@ public class DailyRewardMenu {
 		okText.setTouchable(true);
 		okText.setClickListener(new ClickListener() {
 			@Override
-			public void onClick(float arg0, float arg1) {
+			public void onClick(float x, float y) {
 				group.setVisible(false);
 				SoundPlayer.play(400);
 				GameMain.sceneManager.title.setMenuEnabled(true);
