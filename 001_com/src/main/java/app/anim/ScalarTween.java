@@ -7,29 +7,29 @@ public class ScalarTween extends Tween {
   private float value, step;
   private boolean inverse;
   
-  public void initFrames(int frameCount, float f0, float f1) {
+  public void initFrames(int frameCount, float from, float to) {
     remaining = frameCount;
-    value = f0;
+    value = from;
     // Example: 1 to 2 over 4 frames gives a step of 0.25.
-    step = (f1 - f0) / frameCount;
+    step = (to - from) / frameCount;
     inverse = false;
     timed = false;
   }
   
-  public void initInverseFrames(int frameCount, float f0, float f1) {
+  public void initInverseFrames(int frameCount, float from, float to) {
     remaining = frameCount;
     inverse = true;
     timed = false;
-    value = f0;
-    step = (f1 - f0) / frameCount;
+    value = from;
+    step = (to - from) / frameCount;
   }
   
-  public void initInverseTimed(int frameCount, float f0, float f1) {
+  public void initInverseTimed(int frameCount, float from, float to) {
     remaining = frameCount;
     inverse = true;
     timed = true;
-    value = f0;
-    step = (f1 - f0) / frameCount;
+    value = from;
+    step = (to - from) / frameCount;
   }
   
   @Override

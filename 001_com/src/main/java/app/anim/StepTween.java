@@ -8,24 +8,24 @@ public class StepTween extends Tween {
   private float increment;
   private int mode;
   
-  public void initFrames(int frameCount, float px, float py, float f0, float f1) {
+  public void initFrames(int frameCount, float px, float py, float from, float to) {
     timed = false;
     remaining = frameCount;
     x = px;
     y = py;
-    startValue = f0;
+    startValue = from;
     // Example: 0 to 90 over 3 frames gives 30 per frame.
-    increment = (f1 - f0) / frameCount;
+    increment = (to - from) / frameCount;
     mode = 1;
   }
   
-  public void initTimed(int frameCount, float px, float py, float f0, float f1) {
+  public void initTimed(int frameCount, float px, float py, float from, float to) {
     timed = true;
     remaining = frameCount;
     x = px;
     y = py;
-    startValue = f0;
-    increment = (f1 - f0) / frameCount;
+    startValue = from;
+    increment = (to - from) / frameCount;
     mode = 1;
   }
   
@@ -52,7 +52,7 @@ public class StepTween extends Tween {
     
     if (timed) {
       int elapsed = (int) FrameClock.getCurrentTime();
-      // Clamping the last elapsed to remaining keeps the summed rotation at f1 - f0.
+      // Clamping the last elapsed to remaining keeps the summed rotation at to - from.
       if ((remaining - elapsed) < 0) {
         elapsed = remaining;
         remaining = 0;
