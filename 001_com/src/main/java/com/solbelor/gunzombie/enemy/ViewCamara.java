@@ -248,10 +248,10 @@ public class ViewCamara {
 		tmpVector0.set(x, y, z);
 		tmpVector1.set(nDirection.x, nDirection.y, nDirection.z);
 
-		float f1 = tmpVector1.dot(tmpVector0);
+		float depth = tmpVector1.dot(tmpVector0);
 
 		return distance * height
-				/ (Math.abs(f1) + distance) * scale;
+				/ (Math.abs(depth) + distance) * scale;
 	}
 
 }
