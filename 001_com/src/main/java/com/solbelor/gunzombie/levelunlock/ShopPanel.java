@@ -111,20 +111,20 @@ public class ShopPanel
     // draws on top, and it is shown only while the button is held.
     this.backButtonPressed = new Sprite(TextureManager.getInstance().getCachedSprite("shopbackBtn"));
     
-    TextureFrames gA1 = new TextureFrames(TextureManager.getInstance().getCachedSpriteSeries("gameMenuShopGrenade", 1), this.tabStates[0]);
+    TextureFrames grenadeIdle = new TextureFrames(TextureManager.getInstance().getCachedSpriteSeries("gameMenuShopGrenade", 1), this.tabStates[0]);
     
     // Ten frames at 2 ticks each, so one highlight pass lasts 20 ticks before the tab falls back
     // to the idle look.
-    TextureFrames gA2 = new TextureFrames(TextureManager.getInstance().getCachedSpriteSeries("gameMenuShopGrenade", 10), this.tabStates[1], new int[] { 2, 2, 2, 2, 2, 2, 2, 2, 2, 2 });
+    TextureFrames grenadeHighlight = new TextureFrames(TextureManager.getInstance().getCachedSpriteSeries("gameMenuShopGrenade", 10), this.tabStates[1], new int[] { 2, 2, 2, 2, 2, 2, 2, 2, 2, 2 });
     
 
-    TextureFrames bA1 = new TextureFrames(TextureManager.getInstance().getCachedSpriteSeries("gameMenuShopBloodBag", 1), this.tabStates[0]);
+    TextureFrames bloodBagIdle = new TextureFrames(TextureManager.getInstance().getCachedSpriteSeries("gameMenuShopBloodBag", 1), this.tabStates[0]);
     
-    TextureFrames bA2 = new TextureFrames(TextureManager.getInstance().getCachedSpriteSeries("gameMenuShopBloodBag", 10), this.tabStates[1], new int[] { 2, 2, 2, 2, 2, 2, 2, 2, 2, 2 });
+    TextureFrames bloodBagHighlight = new TextureFrames(TextureManager.getInstance().getCachedSpriteSeries("gameMenuShopBloodBag", 10), this.tabStates[1], new int[] { 2, 2, 2, 2, 2, 2, 2, 2, 2, 2 });
     
 
-    this.grenadeTab = new Animation2(new TextureFrames[] { gA1, gA2 });
-    this.medikitTab = new Animation2(new TextureFrames[] { bA1, bA2 });
+    this.grenadeTab = new Animation2(new TextureFrames[] { grenadeIdle, grenadeHighlight });
+    this.medikitTab = new Animation2(new TextureFrames[] { bloodBagIdle, bloodBagHighlight });
   }
   
   private void playShowAnimation()

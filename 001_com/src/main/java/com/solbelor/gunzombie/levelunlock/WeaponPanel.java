@@ -414,8 +414,8 @@ public class WeaponPanel implements CooldownListener {
         }
 
         TextureFrames sequence;
-        TextureFrames as0 = new TextureFrames(TextureManager.getInstance().getCachedSprites(new String[]{weaponNames[WeaponManager.defaultWeapon.type] + "_0"}), this.idleAnim, new int[]{1});
-        TextureFrames as1 = new TextureFrames(TextureManager.getInstance().getCachedSprites(new String[]{weaponNames[WeaponManager.defaultWeapon.type] + "_1"}), this.fireAnim, new int[]{1});
+        TextureFrames idleFrames = new TextureFrames(TextureManager.getInstance().getCachedSprites(new String[]{weaponNames[WeaponManager.defaultWeapon.type] + "_0"}), this.idleAnim, new int[]{1});
+        TextureFrames fireFrames = new TextureFrames(TextureManager.getInstance().getCachedSprites(new String[]{weaponNames[WeaponManager.defaultWeapon.type] + "_1"}), this.fireAnim, new int[]{1});
         // Sprite names follow <name>_0 for idle, _1 for fire and _2.. for reload. Type 10 uses two
         // reload frames of 6 ticks each, types 11 and 6 use three frames of 4 ticks, and the rest
         // use a single frame.
@@ -427,7 +427,7 @@ public class WeaponPanel implements CooldownListener {
             sequence = new TextureFrames(TextureManager.getInstance().getCachedSprites(new String[]{weaponNames[WeaponManager.defaultWeapon.type] + "_2"}), this.reloadAnim, new int[]{1});
         }
 
-        this.weaponAnimation = new Animation2(new TextureFrames[]{as0, as1, sequence});
+        this.weaponAnimation = new Animation2(new TextureFrames[]{idleFrames, fireFrames, sequence});
         this.weaponAnimation.setState(this.idleAnim);
         this.weaponGroup.addChild(this.weaponAnimation);
         this.weaponAnimation.setScale(1.2F);
