@@ -492,8 +492,8 @@ public abstract class BattleController
 				{
 					totalTicks += 1;
 
-					int bc = activeBullets.size();
-					for (int i = 0; i < bc; i++)
+					int bulletCount = activeBullets.size();
+					for (int i = 0; i < bulletCount; i++)
 					{
 						Wave bullet = activeBullets.get(i);
 						bullet.update();

@@ -34,8 +34,8 @@ public class SpawnManager {
             case 0: {  // 砖块
                 this.brickPool.clear();
                 ArrayList<BrickObject> brickList = this.brickPool.getUsedItems();
-                int iB = brickList.size();
-                for (int i = 0; i < iB; i++) {
+                int brickCount = brickList.size();
+                for (int i = 0; i < brickCount; i++) {
                     brickList.get(i).refreshSprites();
                 }
                 break;
@@ -43,8 +43,8 @@ public class SpawnManager {
             case 1: {
                 this.cannonPool.clear();
                 ArrayList<GrenadeEnemy> cannonList = this.cannonPool.getUsedItems();
-                int iS = cannonList.size();
-                for (int m = 0; m < iS; ++m) {
+                int cannonCount = cannonList.size();
+                for (int m = 0; m < cannonCount; ++m) {
                     GrenadeEnemy cannonEnemy = cannonList.get(m);
                     cannonEnemy.refreshTextures();
                 }
