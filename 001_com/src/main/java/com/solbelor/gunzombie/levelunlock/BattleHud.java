@@ -577,17 +577,17 @@ public class BattleHud {
 	}
 
 	public void refreshBigScore(WeaponUpgrade weapon) {
-		int newP = weapon.currentClipBullets;
-		int tmp = weapon.magazineSize;
+		int clipBullets = weapon.currentClipBullets;
+		int magazineSize = weapon.magazineSize;
 
 		// A clip over 100 rounds uses three digits (unit 100), and any smaller clip uses two (unit
 		// 10).
-		if (tmp > 100) {
-			bigScoreLabel.setText(formatCount(newP, 100));
-		} else if (tmp > 10) {
-			bigScoreLabel.setText(formatCount(newP, 10));
+		if (magazineSize > 100) {
+			bigScoreLabel.setText(formatCount(clipBullets, 100));
+		} else if (magazineSize > 10) {
+			bigScoreLabel.setText(formatCount(clipBullets, 10));
 		} else {
-			bigScoreLabel.setText(formatCount(newP, 10));
+			bigScoreLabel.setText(formatCount(clipBullets, 10));
 		}
 	}
 
