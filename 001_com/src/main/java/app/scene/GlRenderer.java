@@ -100,7 +100,7 @@ public class GlRenderer {
         this.dispatching = true;
         // Screens draw in insertion order, so later screens draw on top.
         for (i = 0; i < this.screens.size(); i++) {
-            scene = (Screen) this.screens.get(i);
+            scene = this.screens.get(i);
             if (scene.isActive()) {
                 if (scene instanceof GlScene) {
                     if (this.pendingSensor != null) {
@@ -119,7 +119,7 @@ public class GlRenderer {
                 // drawing; later screens see only newly added work.
                 synchronized (this.postQueue) {
                     for (int j = 0; j < this.postQueue.size(); j++) {
-                        ((Runnable) this.postQueue.get(j)).run();
+                        this.postQueue.get(j).run();
                     }
                     this.postQueue.clear();
                 }
@@ -142,7 +142,7 @@ public class GlRenderer {
     public void onTouch(MotionEvent event) {
         // Touch goes to every active screen, topmost first, with no consumption.
         for (int i = this.screens.size() - 1; i >= 0; i--) {
-            Screen scene = (Screen) this.screens.get(i);
+            Screen scene = this.screens.get(i);
             if (scene.isActive()) {
                 scene.onTouch(event);
             }
@@ -152,7 +152,7 @@ public class GlRenderer {
     public boolean onKeyEvent(KeyEvent event) {
         // Keys go topmost first and stop at the first screen that returns true.
         for (int i = this.screens.size() - 1; i >= 0; i--) {
-            Screen scene = (Screen) this.screens.get(i);
+            Screen scene = this.screens.get(i);
             if (scene.isActive() && scene.onKey(event)) {
                 return true;
             }

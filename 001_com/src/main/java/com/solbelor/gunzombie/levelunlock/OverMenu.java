@@ -282,7 +282,7 @@ public class OverMenu {
                 if (tickCount == 7) {
                     tickCount = 0;
                     int hintIdx = random.nextInt(6);
-                    FreeGoldFlash flash = (FreeGoldFlash) skinPool.obtain();
+                    FreeGoldFlash flash = skinPool.obtain();
                     root.addChild(flash.sprite);
                     flash.start(hintOffsets[hintIdx][0] + 673, 457 - hintOffsets[hintIdx][1], skinPool);
                 } else {

@@ -220,7 +220,7 @@ public class StartMenu {
             // themselves when done.
             MenuStarEffect mStarEffect[] = new MenuStarEffect[10];
             for (int i = 0; i < 10; i++) {
-                mStarEffect[i] = (MenuStarEffect) sparkPool.obtain();
+                mStarEffect[i] = sparkPool.obtain();
                 GameMain.sceneManager.menu.root.addChild(mStarEffect[i].sprite);
                 mStarEffect[i].start((int) lockBox.getLeft(),
                         (int) lockBox.getRight(), (int) lockBox.getTop(),
@@ -681,7 +681,7 @@ public class StartMenu {
                 if (spawnTimer == 7) {
                     spawnTimer = 0;
                     int choice = random.nextInt(6);
-                    FreeGoldFlash freeGoldFlash = (FreeGoldFlash) particlePool
+                    FreeGoldFlash freeGoldFlash = particlePool
                             .obtain();
                     effectLayer.addChild(freeGoldFlash.sprite);
                     freeGoldFlash.start(
@@ -1214,7 +1214,7 @@ public class StartMenu {
         if (isStep) {
             MenuStarEffect mStarEffect[] = new MenuStarEffect[15];
             for (int i = 0; i < mStarEffect.length; i++) {
-                mStarEffect[i] = (MenuStarEffect) sparkPool.obtain();
+                mStarEffect[i] = sparkPool.obtain();
                 GameMain.sceneManager.menu.root.addChild(mStarEffect[i].sprite);
                 mStarEffect[i].start((int) armorIcon.getLeft(),
                         (int) armorIcon.getRight(), (int) armorIcon.getTop(),

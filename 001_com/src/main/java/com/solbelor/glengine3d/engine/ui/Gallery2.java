@@ -641,7 +641,7 @@ public class Gallery2 extends BaseNode2D
             if (ent instanceof Gallery2Item)
             {
                 ent.hasFocus = true;
-                ((Gallery2Item) ent).onFocusChanged(true);
+                ent.onFocusChanged(true);
             }
 
         } else if ((ent.translateY() <= down || ent.translateY() > up)
@@ -650,7 +650,7 @@ public class Gallery2 extends BaseNode2D
             if (ent instanceof Gallery2Item)
             {
                 ent.hasFocus = false;
-                ((Gallery2Item) ent).onFocusChanged(false);
+                ent.onFocusChanged(false);
             }
 
             ent.setRGBA(1, 1, 1, defaultAlpha);
@@ -670,14 +670,14 @@ public class Gallery2 extends BaseNode2D
             if (ent instanceof Gallery2Item)
             {
                 ent.hasFocus = true;
-                ((Gallery2Item) ent).onFocusChanged(true);
+                ent.onFocusChanged(true);
             }
         } else if (ent.translateY() <= down || ent.translateY() > up)
         {
             if (ent instanceof Gallery2Item)
             {
                 ent.hasFocus = false;
-                ((Gallery2Item) ent).onFocusChanged(false);
+                ent.onFocusChanged(false);
             }
 
             ent.setRGBA(1, 1, 1, defaultAlpha);
