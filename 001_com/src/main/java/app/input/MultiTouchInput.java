@@ -76,8 +76,8 @@ public class MultiTouchInput extends SingleTouchInput {
       float r = (float) Math.hypot(offsetX, offsetY);
       float angle = (float) ((float) Math.atan2(offsetY, offsetX) - cameraView.getRotation()
           * Math.PI / 180);
-      float _ox = (float) (r * FloatMath.cos(angle));
-      float _oy = (float) (r * FloatMath.sin(angle));
+      float _ox = r * FloatMath.cos(angle);
+      float _oy = r * FloatMath.sin(angle);
       float _w = (r / cameraView.getScale() - r);
       float dx = _ox - offsetX + _w * FloatMath.cos(angle);
       float dy = _oy - offsetY + _w * FloatMath.sin(angle);

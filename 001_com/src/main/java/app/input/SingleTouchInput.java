@@ -76,9 +76,9 @@ public class SingleTouchInput extends TouchInput {
         (float) ((float) Math.atan2(offsetY, offsetX) - cameraView.getRotation()
             * Math.PI / 180);
 
-    float _ox = (float) (r * FloatMath.cos(angle));
+    float _ox = r * FloatMath.cos(angle);
 
-    float _oy = (float) (r * FloatMath.sin(angle));
+    float _oy = r * FloatMath.sin(angle);
 
     // Extra radius so the final distance is r / scale; r=100 and scale=2 give _w=-50.
     float _w = (r / cameraView.getScale() - r);

@@ -544,10 +544,10 @@ public class OverMenu {
 
         // Numbers are right-aligned at x=751 by subtracting their drawn width. Cash and gold shift
         // a further 57 and 28 px left to leave room for their suffix letter.
-        scoreNum.setPosition(751 - textWidth((int) GameMain.context.scene.current.killCount), 268);
-        rewardNum.setPosition(751 - textWidth((int) GameState.rewardCount), 218);
-        cashNum.setPosition(751 - textWidth((int) GameState.ammoA) - 57, 168);
-        goldNum.setPosition(751 - textWidth((int) GameState.ammoB) - 28, 118);
+        scoreNum.setPosition(751 - textWidth(GameMain.context.scene.current.killCount), 268);
+        rewardNum.setPosition(751 - textWidth(GameState.rewardCount), 218);
+        cashNum.setPosition(751 - textWidth(GameState.ammoA) - 57, 168);
+        goldNum.setPosition(751 - textWidth(GameState.ammoB) - 28, 118);
 
         counting = true;
         levelUp = false;

@@ -479,8 +479,8 @@ public class WalkingBossAi extends ZombieState {
 		// Point to location of target for vector calculations
 
 		Point3f point = waypoint_.position;
-		float dx = (point.x - (float) owner.position.x);
-		float dz = (point.z - (float) owner.position.z);
+		float dx = (point.x - owner.position.x);
+		float dz = (point.z - owner.position.z);
 
 
 		// Stops inside 0.01 on each axis so that the division by distance below never divides by

@@ -78,12 +78,12 @@ public class BaseAtlasTexture extends DrawElement {
     private void initIndicesBuffer() {
         ShortBuffer sb = _indicesBuffer;
         for (int i = 0; i < sb.capacity() / 6; i++) {
-            sb.put((short) (int) (i * 4 + 0));
-            sb.put((short) (int) (i * 4 + 1));
-            sb.put((short) (int) (i * 4 + 3));
-            sb.put((short) (int) (i * 4 + 3));
-            sb.put((short) (int) (i * 4 + 1));
-            sb.put((short) (int) (i * 4 + 2));
+            sb.put((short) (i * 4 + 0));
+            sb.put((short) (i * 4 + 1));
+            sb.put((short) (i * 4 + 3));
+            sb.put((short) (i * 4 + 3));
+            sb.put((short) (i * 4 + 1));
+            sb.put((short) (i * 4 + 2));
         }
     }
 

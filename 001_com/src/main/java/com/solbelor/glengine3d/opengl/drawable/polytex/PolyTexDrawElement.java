@@ -76,8 +76,8 @@ public class PolyTexDrawElement extends DrawElement {
     // resize all buffer
     private void setCapatity(int capatity) {
         // set buffer
-        _vertexBuffer = BufferFactory.allocateFloat((int) (capatity * 3));
-        _texBuffer = BufferFactory.allocateFloat((int) (capatity * 2));
+        _vertexBuffer = BufferFactory.allocateFloat(capatity * 3);
+        _texBuffer = BufferFactory.allocateFloat(capatity * 2);
 
         // The value 3 here means three indices per triangle.
         _indicesBuffer = BufferFactory.allocateShort((capatity - 2) * 3); // 3
@@ -87,7 +87,7 @@ public class PolyTexDrawElement extends DrawElement {
                                                                           // Triangle)
 
         // color part
-        _colorBuffer = BufferFactory.allocateFloat((int) (capatity * 4));
+        _colorBuffer = BufferFactory.allocateFloat(capatity * 4);
 
         // set
         _vertices = new float[capatity * 2];

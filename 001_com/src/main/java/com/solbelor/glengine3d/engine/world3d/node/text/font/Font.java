@@ -48,7 +48,7 @@ public class Font
 			if (!_flagLoad)
 			{
 				// Bitmap is the cell size, so texSubImage2D writes exactly the reserved region.
-				final Bitmap b = Bitmap.createBitmap((int) bound.getWidth(), (int) _lineHeight, Bitmap.Config.ARGB_8888);
+				final Bitmap b = Bitmap.createBitmap((int) bound.getWidth(), _lineHeight, Bitmap.Config.ARGB_8888);
 				final Canvas canvas = new Canvas(b);
 				// Top is negative, so negating it puts the baseline low enough that the glyph's
 				// top stays inside the bitmap.
