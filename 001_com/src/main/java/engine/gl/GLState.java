@@ -168,9 +168,7 @@ public class GLState {
         bitmap.getPixels(pixels, 0, width, 0, 0, width, height);
         pixels = convertPixels(pixels);
 
-        IntBuffer finalBuffer = IntBuffer.wrap(pixels);
-
-        return finalBuffer;
+        return IntBuffer.wrap(pixels);
     }
 
     // Reorders Android ARGB pixels in place into RGBA byte order for GL.

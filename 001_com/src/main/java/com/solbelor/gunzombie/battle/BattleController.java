@@ -1719,8 +1719,7 @@ public abstract class BattleController
 	public float getLevelProgress(float progress)
 	{
 		spawnTable.curve.setLowerSum(0);
-		float factor = spawnTable.curve.updateHigherSum(progress);
-		return factor;
+		return spawnTable.curve.updateHigherSum(progress);
 	}
 
 	/**

@@ -188,8 +188,7 @@ public class PlayerSettings {
 		if (size > 0) {
 			// floor(size * random) lies in 0..size-1.
 			int val = (int) Math.floor((size * Math.random()));
-			int slot = freeSlots.get(val);
-			return slot;
+			return freeSlots.get(val);
 		} else {
 			return -1;
 		}

@@ -167,13 +167,11 @@ public class AnimatedSprite extends TextureFrames {
 	public float getCenterX() {
 		// Box center relative to origin, y negated because the box rows grow downward; e.g. box
 		// 10,20,40,60 with origin 30,50 gives x 0 and y 0.
-		float x = boxes[index][0] + boxes[index][2] / 2 - originX;
-		return x;
+		return boxes[index][0] + boxes[index][2] / 2 - originX;
 	}
 
 	public float getCenterY() {
-		float y = -(boxes[index][1] + boxes[index][3] / 2 - originY);
-		return y;
+		return -(boxes[index][1] + boxes[index][3] / 2 - originY);
 	}
 
 	public boolean isFrameEnd() {

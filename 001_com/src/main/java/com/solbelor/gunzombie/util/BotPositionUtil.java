@@ -93,9 +93,7 @@ public class BotPositionUtil
         // The weights are reloaded on every call, so edits to posibility apply to the next draw.
         indexGen.reset(posibility);
 
-        int index = indexGen.generate();
-
-        return index;
+        return indexGen.generate();
     }
 
     public void free(Point3f point)

@@ -15,8 +15,7 @@ public class BufferFactory
 	{
 		ByteBuffer byteBuffer = ByteBuffer.allocateDirect(capacity * 4);
 		byteBuffer.order(ByteOrder.nativeOrder());
-		FloatBuffer floatBuffer = byteBuffer.asFloatBuffer();
-		return floatBuffer;
+		return byteBuffer.asFloatBuffer();
 	}
 
 	public static ShortBuffer allocateShort(int capacity)
@@ -24,7 +23,6 @@ public class BufferFactory
 		// Capacity counts shorts, 2 bytes each; direct and native-ordered for GL.
 		ByteBuffer byteBuffer = ByteBuffer.allocateDirect(capacity * 2);
 		byteBuffer.order(ByteOrder.nativeOrder());
-		ShortBuffer shortBuffer = byteBuffer.asShortBuffer();
-		return shortBuffer;
+		return byteBuffer.asShortBuffer();
 	}
 }
