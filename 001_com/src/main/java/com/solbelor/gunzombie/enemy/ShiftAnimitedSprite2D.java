@@ -181,7 +181,7 @@ public class ShiftAnimitedSprite2D extends BaseSprite2D {
 				// Option 1 advances every frame, wrapping at the end; option 3 stops advancing on
 				// the last frame and only reports the end.
 				switch (currentShiftFrameSequence.getAction().opition) {
-				case 1: {
+				case Action.OPITION_LOOP: {
 
 					if (isLastFrame()) {
 						currentShiftFrameSequence.notifyEndLis();
@@ -194,7 +194,7 @@ public class ShiftAnimitedSprite2D extends BaseSprite2D {
 					currentShiftFrameSequence.checkNotify();
 					break;
 				}
-				case 3: {
+				case Action.OPITION_STAY: {
 					if (isLastFrame()) {
 
 						currentShiftFrameSequence.notifyEndLis();

@@ -239,7 +239,7 @@ public class AnimitedSprite2D extends BaseSprite2D {
 		// reports the end every draw and holds the last frame. Other option values draw without
 		// advancing.
 		switch (_currentFrameSequence.getAction().opition) {
-		case 1:
+		case Action.OPITION_LOOP:
 		    if (isLastFrame()) {
 			// 注意，这里应该通知
 			_currentFrameSequence.notifyEndLis();
@@ -249,7 +249,7 @@ public class AnimitedSprite2D extends BaseSprite2D {
 			_currentFrameSequence.next();
 		    }
 		    break;
-		case 3:
+		case Action.OPITION_STAY:
 		    if (isLastFrame()) {
 			_currentFrameSequence.notifyEndLis();
 		    } else {
