@@ -6,6 +6,7 @@ import com.solbelor.glengine3d.opengl.drawable.atlas.AtlasBuffer;
 import com.solbelor.glengine3d.opengl.drawable.atlas.AtlasStaticTexture;
 import com.solbelor.glengine3d.opengl.drawable.polytex.PolyTexDrawElement;
 import com.solbelor.glengine3d.opengl.drawable.primitive.ShapeDrawElement;
+import com.solbelor.glengine3d.opengl.extention.DrawOpition;
 import com.solbelor.glengine3d.opengl.extention.TexDrawElement;
 import com.solbelor.glengine3d.opengl.modify.FPath;
 import com.solbelor.glengine3d.opengl.modify.Modify2D;
@@ -161,7 +162,7 @@ public class DrawManager
 		// dropped.
 		switch (modify.drawMode)
 		{
-		case 1:
+		case DrawOpition.DRAW_NORMAL:
 			// batched: append to the current atlas buffer, starting a new one when needed
 			if (_isBatchInterupt || _currentAtlasBuffer == null || _currentAtlasBuffer.isFull() || _currentAtlasQuene != q)
 			{
@@ -179,7 +180,7 @@ public class DrawManager
 			// same buffer.
 			_isBatchInterupt = false;
 			break;
-		case 2:
+		case DrawOpition.DRAW_TEXTURE:
 			// immediate: a separate draw element per texture
 			if (_texDrawPool.isAllBusy())
 			{

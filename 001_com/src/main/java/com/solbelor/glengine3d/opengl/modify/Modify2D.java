@@ -1,6 +1,7 @@
 package com.solbelor.glengine3d.opengl.modify;
 
 import com.solbelor.glengine3d.math.geom.RectF;
+import com.solbelor.glengine3d.opengl.extention.DrawOpition;
 import com.solbelor.glengine3d.opengl.status.GLStatus;
 
 /**
@@ -45,5 +46,5 @@ public class Modify2D
 	/**
 	 * the render mode of map vertices (default = 1)
 	 */
-	public int	drawMode		= 1;
+	public int	drawMode		= DrawOpition.DRAW_NORMAL;
 }
