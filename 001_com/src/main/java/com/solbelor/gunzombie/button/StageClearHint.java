@@ -1,5 +1,6 @@
 package com.solbelor.gunzombie.button;
 
+import android.view.MotionEvent;
 import com.solbelor.gunzombie.app.GameMain;
 import com.solbelor.gunzombie.levelunlock.BattleUiManager;
 import com.solbelor.gunzombie.texture.TextureManager;
@@ -21,7 +22,7 @@ public class StageClearHint extends TutorialStep {
             @Override
             public boolean onTouch(TouchInput event) {
                 // actions 1 and 6 report this step to the controller
-                if (event.getAction() == 1 || event.getAction() == 6) {
+                if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_POINTER_UP) {
                     // Step 121 is reported on release, but the listener returns false so the touch
                     // still reaches what lies beneath.
                     GameController.getInstance().triggerButton(121);

@@ -1,5 +1,6 @@
 package com.solbelor.gunzombie.levelunlock;
 
+import android.view.MotionEvent;
 import app.anim.ActionCallback;
 import app.anim.EffectManager;
 import app.listener.Tickable;
@@ -248,7 +249,7 @@ public class OptionsPanel {
             @Override
             public boolean onTouch(TouchInput event) {
                 // Action codes: 0 down, 5 pointer down, 2 move, 1 up, 6 pointer up
-                if (event.getAction() == 0 || event.getAction() == 5) {
+                if (event.getAction() == MotionEvent.ACTION_DOWN || event.getAction() == MotionEvent.ACTION_POINTER_DOWN) {
                     // A second finger landing mid-drag is refused so the drag stays bound to one
                     // pointer id.
                     if (dragging) {
@@ -268,7 +269,7 @@ public class OptionsPanel {
                     }
                 }
 
-                if (event.getAction() == 2) {
+                if (event.getAction() == MotionEvent.ACTION_MOVE) {
                     if (dragging) {
                         // Only the pointer that started the drag moves the tab. The other fingers
                         // of a multi-touch move event are skipped.
@@ -305,7 +306,7 @@ public class OptionsPanel {
                     }
                 }
 
-                if (event.getAction() == 1 || event.getAction() == 6) {
+                if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_POINTER_UP) {
                     // Only lifting the finger that owns the drag ends it. If another finger lifts,
                     // the drag continues.
                     if (pointerId == event.getPointerId(event.getActionIndex())) {

@@ -1,5 +1,6 @@
 package com.solbelor.gunzombie.levelunlock;
 
+import android.view.MotionEvent;
 import com.solbelor.gunzombie.GameSettings;
 import com.solbelor.gunzombie.button.GameController;
 import com.solbelor.gunzombie.state.GameState;
@@ -186,8 +187,8 @@ public class WeaponPanel implements CooldownListener {
             public boolean onTouch(TouchInput event) {
                 // Actions 0 and 5 are pointer down. 2 is move. 1 and 6 are pointer up. Any other
                 // action is ignored.
-                if (event.getAction() != 0 && event.getAction() != 5) {
-                    if (event.getAction() == 2) {
+                if (event.getAction() != MotionEvent.ACTION_DOWN && event.getAction() != MotionEvent.ACTION_POINTER_DOWN) {
+                    if (event.getAction() == MotionEvent.ACTION_MOVE) {
                         if (WeaponPanel.this.touchActive) {
                             for (int index = 0; index < event.getPointerCount(); ++index) {
                                 if (event.getPointerId(index) == this.dragPointerId) {
@@ -227,7 +228,7 @@ public class WeaponPanel implements CooldownListener {
                                 }
                             }
                         }
-                    } else if (event.getAction() == 1 || event.getAction() == 6) {
+                    } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_POINTER_UP) {
                         if (event.getPointerId(event.getActionIndex()) == this.dragPointerId) {
                             WeaponPanel.this.touchActive = false;
                             WeaponPanel.this.dragReleased = true;

@@ -1,5 +1,6 @@
 package com.solbelor.glengine3d.engine.ui;
 
+import android.view.MotionEvent;
 import com.solbelor.glengine3d.engine.handler.IUpdateHandler;
 import com.solbelor.glengine3d.engine.handler.lis.FTouchListener;
 import com.solbelor.glengine3d.engine.touch.AbsTouchEvent;
@@ -51,8 +52,8 @@ public class JoyStick extends Sprite2D
                 switch (event.getAction())
                 {
                 // Press: activate when inside the square around the center
-                case 0:
-                case 5:
+                case MotionEvent.ACTION_DOWN:
+                case MotionEvent.ACTION_POINTER_DOWN:
 
                     float x = event.getCurrentX();
 
@@ -76,7 +77,7 @@ public class JoyStick extends Sprite2D
                     break;
 
                 // Move: follow the tracked pointer, clamped to the radius
-                case 2:
+                case MotionEvent.ACTION_MOVE:
                     if (_isActive)
                     {
                         // Move events carry every pointer, so the tracked id is found by
@@ -119,8 +120,8 @@ public class JoyStick extends Sprite2D
                     }
                     break;
                 // Release: snap the stick back to the center
-                case 6:
-                case 1:
+                case MotionEvent.ACTION_POINTER_UP:
+                case MotionEvent.ACTION_UP:
                     if (_isActive && event.getCurrentPointerId() == _id)
                     {
                         _stick.moveTo(JoyStick.this.translateX(),
