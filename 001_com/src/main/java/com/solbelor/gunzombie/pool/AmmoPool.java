@@ -9,8 +9,7 @@ public class AmmoPool extends ObjectPool<GrenadeEnemy> {
 
 	@Override
 	protected void createItem() {
-		GrenadeEnemy explosion=new GrenadeEnemy();
-		pool.addAvailable(explosion);
+		pool.addAvailable(new GrenadeEnemy());
 	}
 
 	public AmmoPool(int num) {

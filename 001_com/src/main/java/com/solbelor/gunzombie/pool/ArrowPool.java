@@ -9,8 +9,7 @@ public class ArrowPool extends ObjectPool<SnowEffect> {
 
 	@Override
 	protected void createItem() {
-		SnowEffect arrow=new SnowEffect();
-		pool.addAvailable(arrow);
+		pool.addAvailable(new SnowEffect());
 	}
 	
 	public ArrowPool(int num){

@@ -9,8 +9,7 @@ public class BossPool extends ObjectPool<HeadshotEffect> {
 
 	@Override
 	protected void createItem() {
-		HeadshotEffect explosion=new HeadshotEffect();
-		pool.addAvailable(explosion);
+		pool.addAvailable(new HeadshotEffect());
 	}
 	
 	public BossPool(int num){

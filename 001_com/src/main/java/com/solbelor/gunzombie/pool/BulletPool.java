@@ -9,8 +9,7 @@ public class BulletPool extends ObjectPool<BloodEffect> {
 
 	@Override
 	protected void createItem() {
-		BloodEffect explosion=new BloodEffect();
-		pool.addAvailable(explosion);
+		pool.addAvailable(new BloodEffect());
 	}
 	
 	public BulletPool(int num){

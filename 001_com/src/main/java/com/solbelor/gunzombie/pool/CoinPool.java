@@ -9,8 +9,7 @@ public class CoinPool extends ObjectPool<WanderState> {
 
 	@Override
 	protected void createItem() {
-		WanderState explosion=new WanderState();
-		pool.addAvailable(explosion);
+		pool.addAvailable(new WanderState());
 	}
 	
 	public CoinPool(int num){

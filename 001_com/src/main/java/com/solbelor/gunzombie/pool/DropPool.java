@@ -9,8 +9,7 @@ public class DropPool extends ObjectPool<HoveringBossAi> {
 
 	@Override
 	protected void createItem() {
-		HoveringBossAi explosion=new HoveringBossAi();
-		pool.addAvailable(explosion);
+		pool.addAvailable(new HoveringBossAi());
 	}
 	
 	public DropPool(int num){

@@ -9,8 +9,7 @@ public class ExplosionPool extends ObjectPool<BloodKnifeAttack> {
 
 	@Override
 	protected void createItem() {
-		BloodKnifeAttack explosion=new BloodKnifeAttack();
-		pool.addAvailable(explosion);
+		pool.addAvailable(new BloodKnifeAttack());
 	}
 	
 	public ExplosionPool(int num){

@@ -9,8 +9,7 @@ public class GunPool extends ObjectPool<ClawAttack> {
 
 	@Override
 	protected void createItem() {
-		ClawAttack explosion=new ClawAttack();
-		pool.addAvailable(explosion);
+		pool.addAvailable(new ClawAttack());
 	}
 	
 	public GunPool(int num){

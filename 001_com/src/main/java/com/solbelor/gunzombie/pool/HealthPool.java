@@ -9,8 +9,7 @@ public class HealthPool extends ObjectPool<BatAttack> {
 
 	@Override
 	protected void createItem() {
-		BatAttack explosion=new BatAttack();
-		pool.addAvailable(explosion);
+		pool.addAvailable(new BatAttack());
 	}
 	
 	public HealthPool(int num){

@@ -9,8 +9,7 @@ public class HudPool extends ObjectPool<PatrolState> {
 
 	@Override
 	protected void createItem() {
-		PatrolState explosion=new PatrolState();
-		pool.addAvailable(explosion);
+		pool.addAvailable(new PatrolState());
 	}
 	
 	public HudPool(int num){

@@ -11,8 +11,7 @@ public class Instance1Pool extends ActorPool {
    @Override
    protected void createItem() {
 		Logger.log("new Instance1");
-      Enemy8 explosion=new Enemy8();
-      pool.addAvailable(explosion);
+      pool.addAvailable(new Enemy8());
 	}
    
    public Instance1Pool(int num) {

@@ -12,8 +12,7 @@ public class Instance3Pool extends ActorPool {
 	@Override
 	protected void createItem() {
 		Logger.log("new Instance3");
-      Boss1 state=new Boss1();
-      pool.addAvailable(state);
+      pool.addAvailable(new Boss1());
 	}
    
    public Instance3Pool(int num) {

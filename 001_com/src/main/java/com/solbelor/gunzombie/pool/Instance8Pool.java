@@ -12,8 +12,7 @@ public class Instance8Pool extends ActorPool {
 	@Override
 	protected void createItem() {
 		Logger.log("new Instance8");
-      Enemy5 knifeAttack=new Enemy5();
-      pool.addAvailable(knifeAttack);
+      pool.addAvailable(new Enemy5());
 	}
    
    public Instance8Pool(int num) {

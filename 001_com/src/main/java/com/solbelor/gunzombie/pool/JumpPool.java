@@ -9,8 +9,7 @@ public class JumpPool extends ObjectPool<BingoEffect> {
 
 	@Override
 	protected void createItem() {
-		BingoEffect pill=new BingoEffect();
-		pool.addAvailable(pill);
+		pool.addAvailable(new BingoEffect());
 	}
 
 	public JumpPool(int num) {

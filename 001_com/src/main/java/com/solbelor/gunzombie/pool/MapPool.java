@@ -9,8 +9,7 @@ public class MapPool extends ObjectPool<MenuStarEffect> {
 
 	@Override
 	protected void createItem() {
-		MenuStarEffect explosion=new MenuStarEffect();
-		pool.addAvailable(explosion);
+		pool.addAvailable(new MenuStarEffect());
 	}
 	
 	public MapPool(int num){

@@ -9,8 +9,7 @@ public class MenuPool extends ObjectPool<IdleState> {
 
 	@Override
 	protected void createItem() {
-		IdleState explosion=new IdleState();
-		pool.addAvailable(explosion);
+		pool.addAvailable(new IdleState());
 	}
 	
 	public MenuPool(int num){

@@ -9,8 +9,7 @@ public class MissionPool extends ObjectPool<FadeState> {
 
 	@Override
 	protected void createItem() {
-		FadeState explosion=new FadeState();
-		pool.addAvailable(explosion);
+		pool.addAvailable(new FadeState());
 	}
 	
 	public MissionPool(int num){

@@ -9,8 +9,7 @@ public class NodePool extends ObjectPool<ChaseState> {
 
 	@Override
 	protected void createItem() {
-		ChaseState explosion=new ChaseState();
-		pool.addAvailable(explosion);
+		pool.addAvailable(new ChaseState());
 	}
 	
 	public NodePool(int num){

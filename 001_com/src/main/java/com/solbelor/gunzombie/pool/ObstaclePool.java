@@ -13,8 +13,7 @@ public class ObstaclePool extends ActorPool {
 
 	@Override
 	protected void createItem() {
-		Airplane explosion=new Airplane();
-		pool.addAvailable(explosion);
+		pool.addAvailable(new Airplane());
 	}
 
 }

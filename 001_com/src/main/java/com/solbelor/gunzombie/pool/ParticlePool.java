@@ -9,8 +9,7 @@ public class ParticlePool extends ObjectPool<StickAttack> {
 
 	@Override
 	protected void createItem() {
-		StickAttack explosion=new StickAttack();
-		pool.addAvailable(explosion);
+		pool.addAvailable(new StickAttack());
 	}
 	
 	public ParticlePool(int num){

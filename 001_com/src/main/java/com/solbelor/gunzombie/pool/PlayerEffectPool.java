@@ -9,8 +9,7 @@ public class PlayerEffectPool extends ObjectPool<LungeState> {
 
 	@Override
 	protected void createItem() {
-		LungeState explosion=new LungeState();
-		pool.addAvailable(explosion);
+		pool.addAvailable(new LungeState());
 	}
 	
 	public PlayerEffectPool(int num){

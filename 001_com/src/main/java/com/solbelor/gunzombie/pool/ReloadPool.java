@@ -13,8 +13,7 @@ public class ReloadPool extends ActorPool {
 
 	@Override
 	protected void createItem() {
-		Bat explosion=new Bat();
-		pool.addAvailable(explosion);
+		pool.addAvailable(new Bat());
 	}
 
 }

@@ -9,8 +9,7 @@ public class ScorePool extends ObjectPool<BulletLand> {
 
 	@Override
 	protected void createItem() {
-		BulletLand explosion=new BulletLand();
-		pool.addAvailable(explosion);
+		pool.addAvailable(new BulletLand());
 	}
 	
 	public ScorePool(int num){

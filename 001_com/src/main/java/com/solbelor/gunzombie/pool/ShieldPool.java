@@ -9,8 +9,7 @@ public class ShieldPool extends ObjectPool<ShuffleState> {
 
 	@Override
 	protected void createItem() {
-		ShuffleState explosion=new ShuffleState();
-		pool.addAvailable(explosion);
+		pool.addAvailable(new ShuffleState());
 	}
 	
 	public ShieldPool(int num){

@@ -9,8 +9,7 @@ public class ShotPool extends ObjectPool<WalkingBossAi> {
 
 	@Override
 	protected void createItem() {
-		WalkingBossAi explosion=new WalkingBossAi();
-		pool.addAvailable(explosion);
+		pool.addAvailable(new WalkingBossAi());
 	}
 	
 	public ShotPool(int num){

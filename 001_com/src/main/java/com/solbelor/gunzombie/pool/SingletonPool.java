@@ -23,8 +23,7 @@ public class SingletonPool extends ObjectPool<Point2f> {
     }
 	@Override
 	protected void createItem() {
-		Point2f explosion=new Point2f();
-		pool.addAvailable(explosion);
+		pool.addAvailable(new Point2f());
 	}
 
 	public SingletonPool(int num) {

@@ -9,8 +9,7 @@ public class SkinPool extends ObjectPool<FreeGoldFlash> {
 
 	@Override
 	protected void createItem() {
-		FreeGoldFlash explosion=new FreeGoldFlash();
-		pool.addAvailable(explosion);
+		pool.addAvailable(new FreeGoldFlash());
 	}
 	
 	public SkinPool(int num){

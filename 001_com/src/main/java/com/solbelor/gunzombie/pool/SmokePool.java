@@ -9,8 +9,7 @@ public class SmokePool extends ObjectPool<BossAttackState> {
 
 	@Override
 	protected void createItem() {
-		BossAttackState explosion=new BossAttackState();
-		pool.addAvailable(explosion);
+		pool.addAvailable(new BossAttackState());
 	}
 	
 	public SmokePool(int num){

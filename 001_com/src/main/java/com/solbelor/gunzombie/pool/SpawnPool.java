@@ -9,8 +9,7 @@ public class SpawnPool extends ObjectPool<HopState> {
 
 	@Override
 	protected void createItem() {
-		HopState explosion=new HopState();
-		pool.addAvailable(explosion);
+		pool.addAvailable(new HopState());
 	}
 	
 	public SpawnPool(int num){

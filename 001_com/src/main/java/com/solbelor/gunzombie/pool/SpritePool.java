@@ -9,8 +9,7 @@ public class SpritePool extends ObjectPool<BrickObject> {
 
 	@Override
 	protected void createItem() {
-		BrickObject explosion=new BrickObject();
-		pool.addAvailable(explosion);
+		pool.addAvailable(new BrickObject());
 	}
 	
 	public SpritePool(int num){

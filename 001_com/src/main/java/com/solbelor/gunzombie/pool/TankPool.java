@@ -9,8 +9,7 @@ public class TankPool extends ObjectPool<BulletHole> {
 
 	@Override
 	protected void createItem() {
-		BulletHole explosion=new BulletHole();
-		pool.addAvailable(explosion);
+		pool.addAvailable(new BulletHole());
 	}
 	
 	public TankPool(int num){

@@ -9,8 +9,7 @@ public class TrailPool extends ObjectPool<IdleState2> {
 
 	@Override
 	protected void createItem() {
-		IdleState2 explosion=new IdleState2();
-		pool.addAvailable(explosion);
+		pool.addAvailable(new IdleState2());
 	}
 	
 	public TrailPool(int num){

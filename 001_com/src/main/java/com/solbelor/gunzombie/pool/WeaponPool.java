@@ -9,8 +9,7 @@ public class WeaponPool extends ObjectPool<MistEnemy> {
 
 	@Override
 	protected void createItem() {
-		MistEnemy explosion=new MistEnemy();
-		pool.addAvailable(explosion);
+		pool.addAvailable(new MistEnemy());
 	}
 	
 	public WeaponPool(int num){

@@ -9,8 +9,7 @@ public class ZombiePool extends ObjectPool<AirBombEnemy> {
 
 	@Override
 	protected void createItem() {
-		AirBombEnemy explosion=new AirBombEnemy();
-		pool.addAvailable(explosion);
+		pool.addAvailable(new AirBombEnemy());
 	}
 	
 	public ZombiePool(int num){

@@ -11,8 +11,7 @@ public class ZombieSlotPool extends ObjectPool<BloodEffect2> {
 
 	@Override
 	protected void createItem() {
-		BloodEffect2 explosion=new BloodEffect2();
-		pool.addAvailable(explosion);
+		pool.addAvailable(new BloodEffect2());
 	}
 	
 	public ZombieSlotPool(int num){
