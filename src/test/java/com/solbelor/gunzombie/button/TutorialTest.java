@@ -47,7 +47,7 @@ public class TutorialTest {
         WeaponManager.equippedWeapons[1] = gun; // two guns, so a change would take the second
         game.tap(60, 216);
         WeaponManager.equippedWeapons[1] = null;
-        assertTrue((Boolean) field(BattleUiManager.getInstance().pauseMenu, "useFirstGun"));
+        assertTrue((Boolean) field(BattleUiManager.getInstance().gunPanel, "useFirstGun"));
         game.touch(MotionEvent.ACTION_DOWN, 700, 360);
         game.frames(30);
         game.touch(MotionEvent.ACTION_UP, 700, 360);
@@ -77,8 +77,8 @@ public class TutorialTest {
     public void thePauseHintLeavesOnlySettingsLiveUntilASkip() throws Exception {
         GameController tutorial = toTheReloadHint();
         BattleUiManager battle = BattleUiManager.getInstance();
-        PauseMenu menu = battle.pauseMenuButtons;
-        InBattle.tap(game, (Node) field(battle.pauseMenu, "reloadButton"));
+        PauseMenu menu = battle.pauseMenu;
+        InBattle.tap(game, (Node) field(battle.gunPanel, "reloadButton"));
         game.until(() -> tutorial.stage == 121);
         game.tap(785, 480 - 417);
         game.until(() -> tutorial.stage == 124);

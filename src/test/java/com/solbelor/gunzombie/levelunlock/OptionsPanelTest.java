@@ -59,7 +59,7 @@ public class OptionsPanelTest {
         assertTrue(GameState.musicReady);
         game.tap(195, 272);
         game.frames(30);
-        InBattle.tap(game, ui.pauseMenuButtons.quitButton);
+        InBattle.tap(game, ui.pauseMenu.quitButton);
         game.frames(30);
 
         GameState.soundReady = true;

@@ -45,7 +45,7 @@ public class PauseMenuTest {
         game.frames(10);
         assertEquals(ticks, battle.totalTicks);
 
-        InBattle.tap(game, ui.pauseMenuButtons.resumeButton);
+        InBattle.tap(game, ui.pauseMenu.resumeButton);
         game.frames(30);
         assertEquals(1, ui.state);
         game.frames(10);
@@ -53,7 +53,7 @@ public class PauseMenuTest {
 
         InBattle.tap(game, ui.hud.pauseButton);
         game.frames(30);
-        InBattle.tap(game, ui.pauseMenuButtons.quitButton);
+        InBattle.tap(game, ui.pauseMenu.quitButton);
         game.frames(30);
         assertEquals(5, ui.state);
         assertTrue(ui.resultMenu.root.isVisible());
@@ -67,7 +67,7 @@ public class PauseMenuTest {
     public void setTappedWhileTheMenuSlidesInOpensTheSettings() {
         game = InBattle.start();
         BattleUiManager ui = BattleUiManager.getInstance();
-        Node set = ui.pauseMenuButtons.stage.getChild(0);
+        Node set = ui.pauseMenu.stage.getChild(0);
 
         InBattle.tap(game, ui.hud.pauseButton);
         // set slides in first, from x -150; a finger lands on its edge as it comes in

@@ -319,21 +319,21 @@ public abstract class BattleController
 		}
 
 		GameMain.audio.shakeEffect.reset();
-		BattleUiManager.getInstance().pauseMenu.stopFiring();
+		BattleUiManager.getInstance().gunPanel.stopFiring();
 		MusicPlayer.pause();
 
 		GameController.getInstance().onMissionComplete();
 		SoundPlayer.play(423);
 
 		state = 6;
-		BattleUiManager.getInstance().pauseMenu.rootGroup.setEnabled(false);
+		BattleUiManager.getInstance().gunPanel.rootGroup.setEnabled(false);
 
 		showMissionSuccess();
-		BattleUiManager.getInstance().pauseMenu.clearTouchActive();
+		BattleUiManager.getInstance().gunPanel.clearTouchActive();
 
 		if (GameState.musicOn)
 		{
-			BattleUiManager.getInstance().pauseMenuButtons.enableButtons();
+			BattleUiManager.getInstance().pauseMenu.enableButtons();
 			BattleUiManager.getInstance().skillMenu.enableAll();
 			BattleUiManager.getInstance().hud.item3Enabled = true;
 			BattleUiManager.getInstance().hud.item2Enabled = true;
@@ -373,7 +373,7 @@ public abstract class BattleController
 		
 		stateTicks = 0;
 
-		BattleUiManager.getInstance().pauseMenu.aiming = false;
+		BattleUiManager.getInstance().gunPanel.aiming = false;
 	}
 
 	/**
@@ -451,7 +451,7 @@ public abstract class BattleController
 			case 0 :
 				TextureManager.getInstance().runFinishedTasks();
 				stage = GameMain.context.scene;
-				BattleUiManager.getInstance().pauseMenu.rootGroup.setVisible(false);
+				BattleUiManager.getInstance().gunPanel.rootGroup.setVisible(false);
 				loadResources();
 				state = 1;
 				break;
@@ -694,7 +694,7 @@ public abstract class BattleController
 	 */
 	public void startStage(StageData mission, DivisionData table)
 	{
-		BattleUiManager.getInstance().pauseMenu
+		BattleUiManager.getInstance().gunPanel
 		        .setScopeSpeed(WeaponManager.defaultWeapon.type, GameState.disabledFlags[4]);
 		unitNode.clearDirty();
 
@@ -830,7 +830,7 @@ public abstract class BattleController
 	 */
 	public void quitMission()
 	{
-		BattleUiManager.getInstance().pauseMenu.aiming = false;
+		BattleUiManager.getInstance().gunPanel.aiming = false;
 		clearBattle();
 
 		PlayerSettings stage = GameMain.context.scene;
@@ -1001,7 +1001,7 @@ public abstract class BattleController
 	 */
 	public void onPlayerDead()
 	{
-		BattleUiManager.getInstance().pauseMenu.rootGroup.setEnabled(false);
+		BattleUiManager.getInstance().gunPanel.rootGroup.setEnabled(false);
 		setEnabled(false);
 		rootNode.markDirty();
 		GameMain.input.loadDieSprites();
@@ -1023,9 +1023,9 @@ public abstract class BattleController
 		GameMain.audio.shakeEffect.reset();
 		reloadFlag = 1;
 
-		BattleUiManager.getInstance().pauseMenu.stopFiring();
+		BattleUiManager.getInstance().gunPanel.stopFiring();
 
-		BattleUiManager.getInstance().pauseMenu.rootGroup.setEnabled(false);
+		BattleUiManager.getInstance().gunPanel.rootGroup.setEnabled(false);
 
 		PlayerSettings stage = GameMain.context.scene;
 		 
@@ -1049,10 +1049,10 @@ public abstract class BattleController
 			}
 		}
 
-		BattleUiManager.getInstance().pauseMenu.clearTouchActive();
+		BattleUiManager.getInstance().gunPanel.clearTouchActive();
 		effect.stop();
 
-		BattleUiManager.getInstance().pauseMenu.aiming = false;
+		BattleUiManager.getInstance().gunPanel.aiming = false;
 	}
 
 	/**
@@ -1228,7 +1228,7 @@ public abstract class BattleController
 		setEnabled(true);
 		dropGifts(currentMission.ammo);
 
-		BattleUiManager.getInstance().pauseMenu.rootGroup.setVisible(true);
+		BattleUiManager.getInstance().gunPanel.rootGroup.setVisible(true);
 	}
 
 	/**
@@ -1392,7 +1392,7 @@ public abstract class BattleController
 
 	public void resumeCombat()
 	{
-		BattleUiManager.getInstance().pauseMenu.rootGroup.setEnabled(true);
+		BattleUiManager.getInstance().gunPanel.rootGroup.setEnabled(true);
 		 
 		PlayerSettings stage = GameMain.context.scene;
 		 
@@ -1492,7 +1492,7 @@ public abstract class BattleController
 	 */
 	public void clearBattle()
 	{
-		BattleUiManager.getInstance().pauseMenu.stopFiring();
+		BattleUiManager.getInstance().gunPanel.stopFiring();
 		MusicPlayer.pause();
 
 		if (GameState.unlockStep > 0)
@@ -1500,7 +1500,7 @@ public abstract class BattleController
 			GameState.unlockStep -= 1;
 		}
 
-		BattleUiManager.getInstance().pauseMenu.rootGroup.setEnabled(true);
+		BattleUiManager.getInstance().gunPanel.rootGroup.setEnabled(true);
 		 
 		PlayerSettings stage = GameMain.context.scene;
 		 

@@ -320,9 +320,9 @@ public class PlayerSettings {
 
 			int size = enemies.size();
 			setupStage();
-			BattleUiManager.getInstance().pauseMenu.setSensitivity(
+			BattleUiManager.getInstance().gunPanel.setSensitivity(
 					GameState.damageMultiplier);
-			BattleUiManager.getInstance().pauseMenu.stopFiring();
+			BattleUiManager.getInstance().gunPanel.stopFiring();
 			Logger.log("GameData.isFinishAllStage  "
 					+ GameSettings.allStagesUnlocked
 					+ "  GameData.currentFileIndex"

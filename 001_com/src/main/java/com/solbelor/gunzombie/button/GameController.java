@@ -219,7 +219,7 @@ public class GameController {
     // In-game hints.
     public void showFireHint() {
         show(116, null, fireHint);
-        BattleUiManager.getInstance().pauseMenu.showAimMode();
+        BattleUiManager.getInstance().gunPanel.showAimMode();
     }
 
     public void enterSound() {
@@ -238,7 +238,7 @@ public class GameController {
 
     public void enterPauseMenu() {
         show(128, null, leftStep);
-        BattleUiManager.getInstance().pauseMenuButtons.showButtons();
+        BattleUiManager.getInstance().pauseMenu.showButtons();
     }
 
     /**
@@ -249,9 +249,9 @@ public class GameController {
         started = false;
         paused = false;
         dialogOpen = false;
-        BattleUiManager.getInstance().pauseMenu.showAllButtons();
+        BattleUiManager.getInstance().gunPanel.showAllButtons();
         BattleUiManager.getInstance().skillMenu.enableAll();
-        BattleUiManager.getInstance().pauseMenuButtons.enableButtons();
+        BattleUiManager.getInstance().pauseMenu.enableButtons();
     }
 
     // Every 26 frames one game second passes and at most one pending in-game hint is shown.
@@ -260,18 +260,18 @@ public class GameController {
             counter = 0;
             if (gameSecond == 0) {
                 show(114, null, moveHint);
-                BattleUiManager.getInstance().pauseMenu.showMoveMode();
+                BattleUiManager.getInstance().gunPanel.showMoveMode();
             } else if (gameSecond == 5) {
                 show(118, null, settingsButton);
             } else if (gameSecond == 9) {
                 show(119, null, resumeButton);
-                BattleUiManager.getInstance().pauseMenu.showReloadMode();
+                BattleUiManager.getInstance().gunPanel.showReloadMode();
             } else if (gameSecond == 19) {
                 show(121, null, stageClearHint);
             } else if (gameSecond == 30) {
                 paused = true;
                 show(124, null, helpButton);
-                BattleUiManager.getInstance().pauseMenuButtons.hideButtons();
+                BattleUiManager.getInstance().pauseMenu.hideButtons();
             }
             gameSecond++;
         }

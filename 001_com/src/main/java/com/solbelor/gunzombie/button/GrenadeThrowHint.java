@@ -30,7 +30,7 @@ public class GrenadeThrowHint extends TutorialStep {
     public void dismiss() {
         // The music toggle is checked first, then the music button is clicked on the player's
         // behalf.
-        BattleUiManager.getInstance().pauseMenuButtons.resumeButton.setEnabled(true);
+        BattleUiManager.getInstance().pauseMenu.resumeButton.setEnabled(true);
         GameController.getInstance().musicButton.fadeOut();
     }
 

@@ -79,7 +79,7 @@ public class PressFireHint extends TutorialStep {
 		// The base dismiss runs first, then the pause menu is shown and the scene layer is
 		// resumed.
 		super.dismiss();
-		BattleUiManager.getInstance().pauseMenu.showAllButtons();
+		BattleUiManager.getInstance().gunPanel.showAllButtons();
 		GameMain.context.scene.scene.clearDirty();
 	}
 

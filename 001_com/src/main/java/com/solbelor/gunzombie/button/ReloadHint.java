@@ -32,7 +32,7 @@ public class ReloadHint extends TutorialStep {
         if (finished) {
             // The step closes after 41 frames, or sooner if the pause menu is already showing.
             // Either way setup is entered and the flag is reset.
-            if (state > 40 || BattleUiManager.getInstance().pauseMenu.isWideScreen()) {
+            if (state > 40 || BattleUiManager.getInstance().gunPanel.isWideScreen()) {
                 fadeOut();
                 GameController.getInstance().enterSetup();
                 state = 0;

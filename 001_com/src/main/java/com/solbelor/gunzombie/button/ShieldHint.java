@@ -38,7 +38,7 @@ public class ShieldHint extends TutorialStep {
         super.finishTutorial();
         // Both the scene and pause-menu layers are resumed so play continues after this step.
         GameMain.context.scene.scene.clearDirty();
-        BattleUiManager.getInstance().pauseMenu.rootGroup.clearDirty();
+        BattleUiManager.getInstance().gunPanel.rootGroup.clearDirty();
     }
 
     @Override

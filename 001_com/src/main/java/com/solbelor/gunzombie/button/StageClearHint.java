@@ -59,7 +59,7 @@ public class StageClearHint extends TutorialStep {
                 fadeOut();
                 GameMain.context.engine.clearDirty();
                 BattleUiManager.getInstance().hud.hudRoot.clearDirty();
-                BattleUiManager.getInstance().pauseMenu.showAllButtons();
+                BattleUiManager.getInstance().gunPanel.showAllButtons();
             }
             // The counter keeps running only while finished is set, and it is reset to 0 when the
             // step closes.

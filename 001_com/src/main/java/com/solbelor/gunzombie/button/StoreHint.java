@@ -32,7 +32,7 @@ public class StoreHint extends TutorialStep {
         // pause-menu layers that the tutorial paused.
         GameController.getInstance().settingsButton.fadeOut();
         GameMain.context.scene.scene.clearDirty();
-        BattleUiManager.getInstance().pauseMenu.rootGroup.clearDirty();
+        BattleUiManager.getInstance().gunPanel.rootGroup.clearDirty();
     }
 
     @Override
@@ -41,7 +41,7 @@ public class StoreHint extends TutorialStep {
         // step ends.
         super.finishTutorial();
         GameMain.context.scene.scene.clearDirty();
-        BattleUiManager.getInstance().pauseMenu.rootGroup.clearDirty();
+        BattleUiManager.getInstance().gunPanel.rootGroup.clearDirty();
     }
 
     @Override

@@ -39,8 +39,8 @@ public class TutorialLeftStep extends TutorialStep {
         // The fade is started first, then the pause buttons reopen with their selector disabled
         // and the skill menu opens.
         fadeOut();
-        BattleUiManager.getInstance().pauseMenuButtons.enableButtons();
-        BattleUiManager.getInstance().pauseMenuButtons.quitButton.setEnabled(false);
+        BattleUiManager.getInstance().pauseMenu.enableButtons();
+        BattleUiManager.getInstance().pauseMenu.quitButton.setEnabled(false);
         BattleUiManager.getInstance().skillMenu.enableAll();
     }
 

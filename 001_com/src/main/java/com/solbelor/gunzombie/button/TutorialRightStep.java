@@ -41,7 +41,7 @@ public class TutorialRightStep extends TutorialStep {
         GameController.getInstance().resumeButton.fadeOut();
         GameMain.context.engine.clearDirty();
         BattleUiManager.getInstance().hud.hudRoot.clearDirty();
-        BattleUiManager.getInstance().pauseMenu.showAllButtons();
+        BattleUiManager.getInstance().gunPanel.showAllButtons();
     }
 
     @Override
@@ -50,7 +50,7 @@ public class TutorialRightStep extends TutorialStep {
         GameMain.context.engine.clearDirty();
         BattleUiManager.getInstance().hud.hudRoot.clearDirty();
         // The pause menu content is re-enabled only on finish, not on dismiss.
-        BattleUiManager.getInstance().pauseMenu.rootGroup.setEnabled(true);
+        BattleUiManager.getInstance().gunPanel.rootGroup.setEnabled(true);
     }
 
     @Override

@@ -299,11 +299,11 @@ public class BattleHud {
 			@Override
 			public void onClick(float x, float y) {
 
-				BattleUiManager.getInstance().pauseMenu.rootGroup
+				BattleUiManager.getInstance().gunPanel.rootGroup
 						.clearDirty();
 				SoundPlayer.play(400);
 				BattleUiManager.getInstance().setState(3, 3);
-				BattleUiManager.getInstance().pauseMenu.stopFiring();
+				BattleUiManager.getInstance().gunPanel.stopFiring();
 				hudRoot.setEnabled(false);
 				GameController.paused = true;
 				GameController.getInstance().triggerButton(124);
@@ -325,7 +325,7 @@ public class BattleHud {
 						return;
 					SoundPlayer.play(400);
 
-					BattleUiManager.getInstance().pauseMenu.stopFiring();
+					BattleUiManager.getInstance().gunPanel.stopFiring();
 					hudRoot.setEnabled(false);
 					BattleUiManager.getInstance().setState(2, 1);
 				} else {
@@ -356,7 +356,7 @@ public class BattleHud {
 					if (GameState.musicOn)
 						return;
 					SoundPlayer.play(400);
-					BattleUiManager.getInstance().pauseMenu.stopFiring();
+					BattleUiManager.getInstance().gunPanel.stopFiring();
 					hudRoot.setEnabled(false);
 					BattleUiManager.getInstance().setState(2, 2);
 				} else {

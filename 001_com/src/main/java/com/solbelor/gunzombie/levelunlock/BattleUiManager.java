@@ -17,9 +17,9 @@ public class BattleUiManager
 
     public BattleHud hud;
 
-    public WeaponPanel pauseMenu;
+    public WeaponPanel gunPanel;
 
-    public PauseMenu pauseMenuButtons;
+    public PauseMenu pauseMenu;
 
     public OverMenu resultMenu;
 
@@ -59,8 +59,8 @@ public class BattleUiManager
         stage.setPosition(0, 0);
 
         // The weapon panel is built first so it sits below the other panels added to the stage.
-        pauseMenu = new WeaponPanel();
-        pauseMenu.init(stage);
+        gunPanel = new WeaponPanel();
+        gunPanel.init(stage);
 
         bgImage = new Sprite(TextureManager.getInstance().getCachedSprite("bg"));
 
@@ -74,9 +74,9 @@ public class BattleUiManager
         hud = new BattleHud();
         hud.attach(stage);
 
-        pauseMenuButtons = new PauseMenu();
-        pauseMenuButtons.init(stage);
-        pauseMenuButtons.stage.setVisible(false);
+        pauseMenu = new PauseMenu();
+        pauseMenu.init(stage);
+        pauseMenu.stage.setVisible(false);
 
         skillMenu = new OptionsPanel();
         skillMenu.attach(stage);
@@ -123,17 +123,17 @@ public class BattleUiManager
                 if (preState == 5)
                 {
                     // when restart need reset the gun
-                    pauseMenu.resetWeapon();
+                    gunPanel.resetWeapon();
                 }
 
-                pauseMenu.clearTouchActive();
+                gunPanel.clearTouchActive();
 
                 break;
             case 2:
                 this.state = 2;
 
                 setHudVisible(true);
-                pauseMenu.setScopeVisible(false);
+                gunPanel.setScopeVisible(false);
 
                 skillPanel.root.setVisible(true);
 
@@ -148,9 +148,9 @@ public class BattleUiManager
 
                 setHudVisible(true);
 
-                pauseMenu.setScopeVisible(false);
-                pauseMenuButtons.stage.setVisible(true);
-                pauseMenuButtons.showMenu();
+                gunPanel.setScopeVisible(false);
+                pauseMenu.stage.setVisible(true);
+                pauseMenu.showMenu();
 
                 bgImage.setVisible(true);
 
@@ -159,7 +159,7 @@ public class BattleUiManager
                 this.state = 4;
 
                 setHudVisible(true);
-                pauseMenu.setScopeVisible(true);
+                gunPanel.setScopeVisible(true);
                 skillMenu.root.setVisible(true);
                 skillMenu.show();
 
@@ -194,9 +194,9 @@ public class BattleUiManager
                 this.state = 7;
 
                 setHudVisible(true);
-                pauseMenu.setScopeVisible(true);
+                gunPanel.setScopeVisible(true);
 
-                getInstance().pauseMenu.rootGroup.markDirty();
+                getInstance().gunPanel.rootGroup.markDirty();
 
                 hudLayer.start();
 
@@ -212,7 +212,7 @@ public class BattleUiManager
     {
         GameMain.context.scene.scene.setEnabled(!visible);
 
-        pauseMenu.rootGroup.setEnabled(!visible);
+        gunPanel.rootGroup.setEnabled(!visible);
 
         if (visible)
         {

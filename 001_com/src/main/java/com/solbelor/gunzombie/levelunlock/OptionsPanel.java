@@ -299,7 +299,7 @@ public class OptionsPanel {
                                 lastX = pos;
 
                                 // Slider range 373..702 maps to sensitivity 1..10
-                                BattleUiManager.getInstance().pauseMenu.setSensitivity((newX - 373.0F) / 329.0F * 9.0F + 1.0F);
+                                BattleUiManager.getInstance().gunPanel.setSensitivity((newX - 373.0F) / 329.0F * 9.0F + 1.0F);
                                 GameController.getInstance().triggerButton(126);
                             }
                         }

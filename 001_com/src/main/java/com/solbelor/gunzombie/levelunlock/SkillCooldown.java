@@ -64,9 +64,9 @@ public class SkillCooldown
             reset();
             // Firing is re-enabled only if the weapon panel is still aiming when the cooldown
             // ends.
-            if (BattleUiManager.getInstance().pauseMenu.aiming)
+            if (BattleUiManager.getInstance().gunPanel.aiming)
             {
-                BattleUiManager.getInstance().pauseMenu.setFiring(true);
+                BattleUiManager.getInstance().gunPanel.setFiring(true);
             }
         }
         else
@@ -134,7 +134,7 @@ public class SkillCooldown
     public void reset()
     {
         actor.setVisible(false);
-        BattleUiManager.getInstance().pauseMenu.stopFiring();
+        BattleUiManager.getInstance().gunPanel.stopFiring();
 
         running = false;
         tickCounter = 0;
@@ -175,7 +175,7 @@ public class SkillCooldown
         // completes the cycle.
         if (running)
         {
-            BattleUiManager.getInstance().pauseMenu.setFiring(false);
+            BattleUiManager.getInstance().gunPanel.setFiring(false);
 
             tickCounter += 1;
 

@@ -51,7 +51,7 @@ public class ReviveDialog extends Dialog {
                 GameState.addHealth(0);
                 GameMain.context.scene.current.resumeCombat();
 
-                BattleUiManager.getInstance().pauseMenu.clearTouchActive();
+                BattleUiManager.getInstance().gunPanel.clearTouchActive();
                 dismiss();
             }
         });
