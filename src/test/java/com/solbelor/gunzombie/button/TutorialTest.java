@@ -94,7 +94,7 @@ public class TutorialTest {
         // skipped in the settings: back in the pause menu, resume and then quit answer
         InBattle.tap(game, tutorial.reloadHint.skipButton);
         game.frames(20);
-        InBattle.tap(game, (Node) field(battle.skillMenu, "backBtn"));
+        InBattle.tap(game, (Node) field(battle.optionsPanel, "backBtn"));
         game.until(() -> battle.state == 3);
         game.frames(30);
         InBattle.tap(game, menu.resumeButton);

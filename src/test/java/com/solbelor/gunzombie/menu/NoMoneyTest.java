@@ -110,7 +110,7 @@ public class NoMoneyTest {
         game.click("btnOk");
         assertEquals(2, ui.state);
         game.frames(40);
-        tap(game, (Node) field(ui.skillPanel, "backButton"));
+        tap(game, (Node) field(ui.shopPanel, "backButton"));
         until(game, () -> ui.state == 1);
 
         // the stage won; the result's offer, built on a thread as the result builds it

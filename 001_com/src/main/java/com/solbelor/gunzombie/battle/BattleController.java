@@ -334,7 +334,7 @@ public abstract class BattleController
 		if (GameState.musicOn)
 		{
 			BattleUiManager.getInstance().pauseMenu.enableButtons();
-			BattleUiManager.getInstance().skillMenu.enableAll();
+			BattleUiManager.getInstance().optionsPanel.enableAll();
 			BattleUiManager.getInstance().hud.item3Enabled = true;
 			BattleUiManager.getInstance().hud.item2Enabled = true;
 			BattleUiManager.getInstance().hud.item1Enabled = true;

@@ -228,12 +228,12 @@ public class GameController {
 
     public void resumeTutorial() {
         show(126, null, reloadHint);
-        BattleUiManager.getInstance().skillMenu.enableSensitivityOnly();
+        BattleUiManager.getInstance().optionsPanel.enableSensitivityOnly();
     }
 
     public void enterSetup() {
         stage = 127;
-        BattleUiManager.getInstance().skillMenu.enableBackOnly();
+        BattleUiManager.getInstance().optionsPanel.enableBackOnly();
     }
 
     public void enterPauseMenu() {
@@ -250,7 +250,7 @@ public class GameController {
         paused = false;
         dialogOpen = false;
         BattleUiManager.getInstance().gunPanel.showAllButtons();
-        BattleUiManager.getInstance().skillMenu.enableAll();
+        BattleUiManager.getInstance().optionsPanel.enableAll();
         BattleUiManager.getInstance().pauseMenu.enableButtons();
     }
 

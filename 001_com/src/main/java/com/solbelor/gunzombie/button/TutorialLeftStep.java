@@ -41,7 +41,7 @@ public class TutorialLeftStep extends TutorialStep {
         fadeOut();
         BattleUiManager.getInstance().pauseMenu.enableButtons();
         BattleUiManager.getInstance().pauseMenu.quitButton.setEnabled(false);
-        BattleUiManager.getInstance().skillMenu.enableAll();
+        BattleUiManager.getInstance().optionsPanel.enableAll();
     }
 
     @Override

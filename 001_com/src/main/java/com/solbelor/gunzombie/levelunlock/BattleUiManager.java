@@ -23,9 +23,9 @@ public class BattleUiManager
 
     public OverMenu resultMenu;
 
-    public OptionsPanel skillMenu;
+    public OptionsPanel optionsPanel;
 
-    public ShopPanel skillPanel;
+    public ShopPanel shopPanel;
 
     public LevelUnlockPanel skillPanelJob;
 
@@ -78,13 +78,13 @@ public class BattleUiManager
         pauseMenu.init(stage);
         pauseMenu.stage.setVisible(false);
 
-        skillMenu = new OptionsPanel();
-        skillMenu.attach(stage);
-        skillMenu.root.setVisible(false);
+        optionsPanel = new OptionsPanel();
+        optionsPanel.attach(stage);
+        optionsPanel.root.setVisible(false);
 
-        skillPanel = new ShopPanel();
-        skillPanel.attachTo(stage);
-        skillPanel.root.setVisible(false);
+        shopPanel = new ShopPanel();
+        shopPanel.attachTo(stage);
+        shopPanel.root.setVisible(false);
 
         resultMenu = new OverMenu();
         resultMenu.attachTo(stage);
@@ -135,10 +135,10 @@ public class BattleUiManager
                 setHudVisible(true);
                 gunPanel.setScopeVisible(false);
 
-                skillPanel.root.setVisible(true);
+                shopPanel.root.setVisible(true);
 
-                skillPanel.setTab(preState, true);
-                skillPanel.show();
+                shopPanel.setTab(preState, true);
+                shopPanel.show();
 
                 bgImage.setVisible(true);
 
@@ -160,8 +160,8 @@ public class BattleUiManager
 
                 setHudVisible(true);
                 gunPanel.setScopeVisible(true);
-                skillMenu.root.setVisible(true);
-                skillMenu.show();
+                optionsPanel.root.setVisible(true);
+                optionsPanel.show();
 
                 bgImage.setVisible(true);
 

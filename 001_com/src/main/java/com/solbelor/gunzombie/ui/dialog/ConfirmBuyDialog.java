@@ -279,7 +279,7 @@ public class ConfirmBuyDialog extends Dialog {
 		case 1008:
 		case 1009:
 			// The itemType itself is passed on as the skill id.
-			BattleUiManager.getInstance().skillPanel.onPurchased(itemType);
+			BattleUiManager.getInstance().shopPanel.onPurchased(itemType);
 			break;
 		default:
 			break;
