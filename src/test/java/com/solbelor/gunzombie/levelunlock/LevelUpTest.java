@@ -45,7 +45,7 @@ public class LevelUpTest {
         BattleUiManager ui = BattleUiManager.getInstance();
         game.until(() -> ui.state == 6);
         assertEquals(level + 1, GameState.level);
-        LevelUnlockPanel panel = ui.skillPanelJob;
+        LevelUnlockPanel panel = ui.levelUnlockPanel;
         assertTrue(panel.stage.isVisible());
         game.frames(10);
 

@@ -28,8 +28,8 @@ public class DropHint extends TutorialStep {
     @Override
     public void finishTutorial() {
         super.finishTutorial();
-        // Finishing restarts the skill panel job before the overlay fades.
-        BattleUiManager.getInstance().skillPanelJob.resetButtons();
+        // Finishing resets the level-unlock panel's buttons before the overlay fades.
+        BattleUiManager.getInstance().levelUnlockPanel.resetButtons();
         fadeOut();
     }
 

@@ -189,12 +189,12 @@ public class GameController {
 
     public void showLevelUnlockGuide() {
         show(12, null, dropHint);
-        BattleUiManager.getInstance().skillPanelJob.applyGuideStep(12);
+        BattleUiManager.getInstance().levelUnlockPanel.applyGuideStep(12);
     }
 
     public void enterWeaponSelect() {
         show(13, dropHint, chestHint);
-        BattleUiManager.getInstance().skillPanelJob.applyGuideStep(13);
+        BattleUiManager.getInstance().levelUnlockPanel.applyGuideStep(13);
     }
 
     public void onLevelUnlockClosed() {

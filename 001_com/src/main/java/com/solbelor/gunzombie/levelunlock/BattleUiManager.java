@@ -27,7 +27,7 @@ public class BattleUiManager
 
     public ShopPanel shopPanel;
 
-    public LevelUnlockPanel skillPanelJob;
+    public LevelUnlockPanel levelUnlockPanel;
 
     public BattleBackground background;
 
@@ -187,7 +187,7 @@ public class BattleUiManager
 
                 // The unlock panel exists only after resetPanels has been called; otherwise this
                 // throws.
-                skillPanelJob.show();
+                levelUnlockPanel.show();
 
                 break;
             case 7:
@@ -231,14 +231,14 @@ public class BattleUiManager
      */
     public void resetPanels()
     {
-        if (skillPanelJob != null)
+        if (levelUnlockPanel != null)
         {
-            if (skillPanelJob.stage != null)
+            if (levelUnlockPanel.stage != null)
             {
-                skillPanelJob.stage.removeFromParent();
+                levelUnlockPanel.stage.removeFromParent();
             }
         }
 
-        skillPanelJob = new LevelUnlockPanel(stage);
+        levelUnlockPanel = new LevelUnlockPanel(stage);
     }
 }

@@ -72,7 +72,7 @@ public class LevelUnlockPanel
         // The panel's stage is set visible here rather than hidden; the result menu is shown on
         // top and the over menu is hidden.
         LevelUnlockPanel.this.stage.setVisible(true);
-        BattleUiManager.getInstance().skillPanelJob.stage.setVisible(false);
+        BattleUiManager.getInstance().levelUnlockPanel.stage.setVisible(false);
 
         BattleUiManager.getInstance().resultMenu.root.setVisible(true);
         BattleUiManager.getInstance().resultMenu.showContinue();
@@ -298,7 +298,7 @@ public class LevelUnlockPanel
                   GameMain.sceneManager.loading.createWeaponScreen();
                   LoadingScreen.getInstance().hide();
 
-                  BattleUiManager.getInstance().skillPanelJob.stage.setVisible(false);
+                  BattleUiManager.getInstance().levelUnlockPanel.stage.setVisible(false);
                   GameMain.sceneManager.menu.root.setVisible(false);
                   GameMain.context.engine.setVisible(false);
                   GameMain.sceneManager.stage.setVisible(true);
@@ -313,7 +313,7 @@ public class LevelUnlockPanel
               .start();
             }
             else {
-              BattleUiManager.getInstance().skillPanelJob.stage.setVisible(false);
+              BattleUiManager.getInstance().levelUnlockPanel.stage.setVisible(false);
               GameMain.sceneManager.menu.root.setVisible(false);
               GameMain.context.engine.setVisible(false);
               GameMain.sceneManager.stage.setVisible(true);
