@@ -61,7 +61,7 @@ public class CrystalBoxTest {
         game.touch(MotionEvent.ACTION_UP, 300, y);
         int[] before = rewards();
         battle.shoot();
-        BonusRewardPanel panel = BattleUiManager.getInstance().hudLayer;
+        BonusRewardPanel panel = BattleUiManager.getInstance().bonusPanel;
         assertFalse(box.body.isVisible());
         assertTrue(panel.root.isVisible());
         int[] won = rewards();

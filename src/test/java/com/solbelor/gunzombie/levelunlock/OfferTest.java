@@ -38,15 +38,15 @@ public class OfferTest {
     /** The offer as the lost result opens it on its own thread (unless it opened one itself), once it takes touches. */
     private BattleBackground offer() {
         BattleUiManager ui = BattleUiManager.getInstance();
-        if (ui.background == null) {
+        if (ui.offerPanel == null) {
             new Thread(() -> {
                 ui.resultMenu.root.setEnabled(false);
                 ui.createBackground();
             }).start();
         }
-        game.until(() -> ui.background != null);
+        game.until(() -> ui.offerPanel != null);
         game.frames(150); // it grows in, untouchable till then
-        return ui.background;
+        return ui.offerPanel;
     }
 
     @Test
@@ -55,7 +55,7 @@ public class OfferTest {
         GameState.addGold(-GameState.gold);
         GameState.addHealth(-GameState.health);
         game.until(() -> BattleUiManager.getInstance().state == 5);
-        for (int i = 0; i < 300 && BattleUiManager.getInstance().background == null; i++) {
+        for (int i = 0; i < 300 && BattleUiManager.getInstance().offerPanel == null; i++) {
             game.frames(1); // the result counts; after a loss it may open the offer itself
         }
 
@@ -78,7 +78,7 @@ public class OfferTest {
 
         GameState.addGold(-GameState.gold);
         GameState.cheatDetected = true; // as the next result's show() sets it
-        BattleUiManager.getInstance().background = null;
+        BattleUiManager.getInstance().offerPanel = null;
         InBattle.tap(game, offer().buyButton);
         game.frames(5);
         assertSame(GameMain.uiManager.hintPanel, game.topDialog());

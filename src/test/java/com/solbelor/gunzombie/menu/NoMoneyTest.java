@@ -118,12 +118,12 @@ public class NoMoneyTest {
         until(game, () -> ui.state == 5);
         Thread offer = new Thread(ui::createBackground);
         offer.start();
-        until(game, () -> !offer.isAlive() && (Boolean) field(ui.background.body, "touchable"));
+        until(game, () -> !offer.isAlive() && (Boolean) field(ui.offerPanel.body, "touchable"));
         // bought without the gold: OK leaves the result for the shop's cash page
         GameState.addGold(-GameState.gold);
-        tap(game, ui.background.buyButton);
+        tap(game, ui.offerPanel.buyButton);
         assertTrue(game.topDialog() instanceof NoMoneyDialog);
-        assertEquals(TitleMapTest.label(ui.background, "priceLabel"), price() + "g");
+        assertEquals(TitleMapTest.label(ui.offerPanel, "priceLabel"), price() + "g");
         game.click("btnOk");
         until(game, () -> GameSettings.tempCounter == 2 && GameMain.sceneManager.loading.weaponPanel.root.isVisible());
         assertEquals(1, GameMain.sceneManager.loading.weaponPanel.currentTab);

@@ -39,7 +39,7 @@ public class GiftObject extends GameObject{
         //判断触控坐标
         if (touchX > gLeft && touchX < gRight && touchY < gTop && touchY > gBottom && this.body.isVisible()) {
             this.body.setVisible(false);
-            BattleUiManager.getInstance().hudLayer.start();
+            BattleUiManager.getInstance().bonusPanel.start();
             return true;
         } else return false;
     }

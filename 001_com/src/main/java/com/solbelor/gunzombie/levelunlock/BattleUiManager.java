@@ -29,9 +29,9 @@ public class BattleUiManager
 
     public LevelUnlockPanel levelUnlockPanel;
 
-    public BattleBackground background;
+    public BattleBackground offerPanel;
 
-    public BonusRewardPanel hudLayer;
+    public BonusRewardPanel bonusPanel;
 
     private Sprite bgImage;
 
@@ -90,13 +90,13 @@ public class BattleUiManager
         resultMenu.attachTo(stage);
         resultMenu.root.setVisible(false);
 
-        hudLayer = new BonusRewardPanel(stage);
+        bonusPanel = new BonusRewardPanel(stage);
     }
 
     public void createBackground()
     {
-        background = new BattleBackground(stage);
-        background.close();
+        offerPanel = new BattleBackground(stage);
+        offerPanel.close();
     }
 
     /**
@@ -198,7 +198,7 @@ public class BattleUiManager
 
                 getInstance().gunPanel.rootGroup.markDirty();
 
-                hudLayer.start();
+                bonusPanel.start();
 
                 break;
         }
