@@ -9,34 +9,35 @@ import com.solbelor.gunzombie.model.Assert;
 import java.util.ArrayList;
 
 /**
- * Routes projectile requests to one of four pools, chosen by type and level.
+ * Routes projectile requests to one of four pools, chosen by weapon and victim category.
  */
 public class EntityPool2 {
-    public ScorePool stonePool = new ScorePool(0);
-    public TankPool arrowPool = new TankPool(0);
-    public ZombiePool grenadePool = new ZombiePool(0);
-    public GrenadeThrowPool rocketPool = new GrenadeThrowPool(0);
+    public ScorePool normalEarthPool = new ScorePool(0);
+    public TankPool normalAirPool = new TankPool(0);
+    public ZombiePool grenadeAirPool = new ZombiePool(0);
+    public GrenadeThrowPool grenadeEarthPool = new GrenadeThrowPool(0);
 
     /**
-     * arrowtype 1 selects grenadePool at level 0 and rocketPool otherwise. arrowtype 0 selects
-     * arrowPool at level 0 and stonePool otherwise. Any other type falls back to arrowPool.
+     * weaponCategory 1 selects grenadeAirPool at victimCategory 0 and grenadeEarthPool otherwise.
+     * weaponCategory 0 selects normalAirPool at victimCategory 0 and normalEarthPool otherwise. Any
+     * other category falls back to normalAirPool.
      */
-    public Weapon obtain(int arrowtype, int Level) {
+    public Weapon obtain(int weaponCategory, int victimCategory) {
         Weapon returnProjectile;
-        if (arrowtype == 1) {
-            if (Level == 0) {
-                returnProjectile = grenadePool.obtain();
+        if (weaponCategory == 1) {
+            if (victimCategory == 0) {
+                returnProjectile = grenadeAirPool.obtain();
             } else {
-                returnProjectile = rocketPool.obtain();
+                returnProjectile = grenadeEarthPool.obtain();
             }
-        } else if (arrowtype == 0) {
-            if (Level == 0) {
-                returnProjectile = arrowPool.obtain();
+        } else if (weaponCategory == 0) {
+            if (victimCategory == 0) {
+                returnProjectile = normalAirPool.obtain();
             } else {
-                returnProjectile = stonePool.obtain();
+                returnProjectile = normalEarthPool.obtain();
             }
         } else {
-            returnProjectile = arrowPool.obtain();
+            returnProjectile = normalAirPool.obtain();
         }
         return returnProjectile;
     }
@@ -58,16 +59,16 @@ public class EntityPool2 {
     public void recycle(Weapon bullet) {
         switch (bullet.typeId) {
             case 112:
-                stonePool.release((BulletLand) bullet);
+                normalEarthPool.release((BulletLand) bullet);
                 break;
             case 113:
-                arrowPool.release((BulletHole) bullet);
+                normalAirPool.release((BulletHole) bullet);
                 break;
             case 114:
-                rocketPool.release((GrenadeThrow) bullet);
+                grenadeEarthPool.release((GrenadeThrow) bullet);
                 break;
             case 115:
-                grenadePool.release((AirBombEnemy) bullet);
+                grenadeAirPool.release((AirBombEnemy) bullet);
                 break;
             default:
                 Assert.fail();
@@ -78,10 +79,10 @@ public class EntityPool2 {
      * Clears all four pools; the order does not matter because they are independent.
      */
     public void resetAll() {
-        grenadePool.clear();
-        rocketPool.clear();
-        arrowPool.clear();
-        stonePool.clear();
+        grenadeAirPool.clear();
+        grenadeEarthPool.clear();
+        normalAirPool.clear();
+        normalEarthPool.clear();
     }
 
     /**
@@ -91,15 +92,15 @@ public class EntityPool2 {
     public void updateType(int type) {
         switch (type) {
             case 0:
-                stonePool.clear();
-                ArrayList<BulletLand> bulletList = stonePool.getUsedItems();
+                normalEarthPool.clear();
+                ArrayList<BulletLand> bulletList = normalEarthPool.getUsedItems();
                 int p = bulletList.size();
                 for (int m = 0; m < p; m++) {
                     BulletLand enemyBull = bulletList.get(m);
                     enemyBull.reloadTexture();
                 }
-                arrowPool.clear();
-                ArrayList<BulletHole> bulletList1 = arrowPool.getUsedItems();
+                normalAirPool.clear();
+                ArrayList<BulletHole> bulletList1 = normalAirPool.getUsedItems();
                 int b = bulletList1.size();
                 for (int n = 0; n < b; n++) {
                     BulletHole enemyBultH = bulletList1.get(n);
@@ -107,15 +108,15 @@ public class EntityPool2 {
                 }
                 break;
             case 1:
-                grenadePool.clear();
-                ArrayList<AirBombEnemy> bulletList2 = grenadePool.getUsedItems();
+                grenadeAirPool.clear();
+                ArrayList<AirBombEnemy> bulletList2 = grenadeAirPool.getUsedItems();
                 int j = bulletList2.size();
                 for (int n = 0; n < j; n++) {
                     AirBombEnemy enemyBultM = bulletList2.get(n);
                     enemyBultM.onUpdate();
                 }
-                rocketPool.clear();
-                ArrayList<GrenadeThrow> bulletList3 = rocketPool.getUsedItems();
+                grenadeEarthPool.clear();
+                ArrayList<GrenadeThrow> bulletList3 = grenadeEarthPool.getUsedItems();
                 int k = bulletList3.size();
                 for (int o = 0; o < k; o++) {
                     GrenadeThrow enemyBultT = bulletList3.get(o);
