@@ -21,20 +21,20 @@ public class EnemyStatePool {
 	public HudPool lrWalkPool = new HudPool(4);
 	public NodePool walkPool = new NodePool(4);
 	public SpawnPool jumpPool = new SpawnPool(4);
-	public SmokePool rushPool = new SmokePool(1);
+	public SmokePool boss2Pool = new SmokePool(1);
 	public TrailPool throwPool = new TrailPool(4);
 
 	public PlayerEffectPool flyPool = new PlayerEffectPool(4);
 
-	public ShotPool bossPool = new ShotPool(0);
+	public ShotPool bossNicePool = new ShotPool(0);
 
 	public ShieldPool hurtAngryPool = new ShieldPool(4);
-	public MenuPool deadPool = new MenuPool(4);
+	public MenuPool blewPool = new MenuPool(4);
 
-	public CoinPool comboPool = new CoinPool(1);
+	public CoinPool hurtAngryLRWalkPool = new CoinPool(1);
 
-	public MissionPool crawlPool = new MissionPool(0);
-	public DropPool dyingPool = new DropPool(0);
+	public MissionPool leftRightFlyPool = new MissionPool(0);
+	public DropPool botPool = new DropPool(0);
 
 	/**
 	 * A state number maps to its pool. Several numbers share a class, such as 11, 16 and 21 for
@@ -55,7 +55,7 @@ public class EnemyStatePool {
 			return walkPool.obtain();
 
 		case 3:
-			return bossPool.obtain();
+			return bossNicePool.obtain();
 
 		case 4:
 		case 13:
@@ -73,21 +73,21 @@ public class EnemyStatePool {
 			return flyPool.obtain();
 
 		case 7:
-			return rushPool.obtain();
+			return boss2Pool.obtain();
 
 		case 8:
-			return deadPool.obtain();
+			return blewPool.obtain();
 
 		case 10:
-			return comboPool.obtain();
+			return hurtAngryLRWalkPool.obtain();
 
 		case 11:
 		case 16:
 		case 21:
-			return crawlPool.obtain();
+			return leftRightFlyPool.obtain();
 
 		case 22:
-			return dyingPool.obtain();
+			return botPool.obtain();
 		}
 
 		return null;
@@ -97,7 +97,7 @@ public class EnemyStatePool {
 	@Override
 	public String toString() {
 		return "\n**************************" + "\nbossPool:"
-				+ bossPool.totalSize() + "\nflyPool " + flyPool.totalSize()
+				+ bossNicePool.totalSize() + "\nflyPool " + flyPool.totalSize()
 				+ "\nhurtAngryPool " + hurtAngryPool.totalSize() + "\njumpPool "
 				+ jumpPool.totalSize() + "\nlrWalkPool " + lrWalkPool.totalSize()
 				+ "\nthrowPool" + throwPool.totalSize() + "\nwalkPool" + walkPool.totalSize();
@@ -125,7 +125,7 @@ public class EnemyStatePool {
 			break;
 
 		case 3:
-			bossPool.release((WalkingBossAi) state);
+			bossNicePool.release((WalkingBossAi) state);
 			break;
 
 		case 4:
@@ -147,25 +147,25 @@ public class EnemyStatePool {
 			break;
 
 		case 7:
-			rushPool.release((BossAttackState) state);
+			boss2Pool.release((BossAttackState) state);
 			break;
 
 		case 8:
-			deadPool.release((IdleState) state);
+			blewPool.release((IdleState) state);
 			break;
 
 		case 10:
-			comboPool.release((WanderState) state);
+			hurtAngryLRWalkPool.release((WanderState) state);
 			break;
 
 		case 11:
 		case 16:
 		case 21:
-			crawlPool.release((FadeState) state);
+			leftRightFlyPool.release((FadeState) state);
 			break;
 
 		case 22:
-			dyingPool.release((HoveringBossAi) state);
+			botPool.release((HoveringBossAi) state);
 			break;
 		}
 	}
