@@ -149,7 +149,7 @@ public class BattleHud {
 		if (WeaponManager.defaultWeapon.currentBullets
 				+ WeaponManager.defaultWeapon.currentClipBullets > 999)
 			WeaponManager.defaultWeapon.currentBullets = 999 - WeaponManager.defaultWeapon.currentClipBullets;
-		BattleUiManager.getInstance().hud.refreshCashLabel(WeaponManager.defaultWeapon);
+		BattleUiManager.getInstance().hud.refreshBulletLabel(WeaponManager.defaultWeapon);
 
 		// The text must be under hudRoot before the path and colour effects run on it. It is taken
 		// off again when they finish.
@@ -572,11 +572,11 @@ public class BattleHud {
 		cashLabel.setText(formatCount(99, 100));
 	}
 
-	public void refreshCashLabel(WeaponUpgrade weapon) {
+	public void refreshBulletLabel(WeaponUpgrade weapon) {
 		cashLabel.setText(formatCount(weapon.currentBullets, 100));
 	}
 
-	public void refreshBigScore(WeaponUpgrade weapon) {
+	public void refreshClipLabel(WeaponUpgrade weapon) {
 		int clipBullets = weapon.currentClipBullets;
 		int magazineSize = weapon.magazineSize;
 

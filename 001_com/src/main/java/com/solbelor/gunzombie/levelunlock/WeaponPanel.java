@@ -136,8 +136,8 @@ public class WeaponPanel implements CooldownListener {
                         Logger.log("change gun" + GameSettings.currentEquipGun);
                         WeaponPanel.this.rebuildWeaponAnimation();
                         BattleUiManager.getInstance().hud.refreshAkOutline();
-                        BattleUiManager.getInstance().hud.refreshCashLabel(WeaponManager.defaultWeapon);
-                        BattleUiManager.getInstance().hud.refreshBigScore(WeaponManager.defaultWeapon);
+                        BattleUiManager.getInstance().hud.refreshBulletLabel(WeaponManager.defaultWeapon);
+                        BattleUiManager.getInstance().hud.refreshClipLabel(WeaponManager.defaultWeapon);
                         BattleUiManager.getInstance().hud.setOverheatLevel(WeaponManager.defaultWeapon.heat);
                         WeaponPanel.this.scopeHelper.setCooldown(WeaponManager.defaultWeapon.getMagazineSize());
                     } else {
@@ -292,8 +292,8 @@ public class WeaponPanel implements CooldownListener {
     private void updateWeaponUi() {
         BattleUiManager.getInstance().hud.refreshAkOutline();
         BattleUiManager.getInstance().hud.refreshBars();
-        BattleUiManager.getInstance().hud.refreshCashLabel(WeaponManager.defaultWeapon);
-        BattleUiManager.getInstance().hud.refreshBigScore(WeaponManager.defaultWeapon);
+        BattleUiManager.getInstance().hud.refreshBulletLabel(WeaponManager.defaultWeapon);
+        BattleUiManager.getInstance().hud.refreshClipLabel(WeaponManager.defaultWeapon);
         BattleUiManager.getInstance().hud.refreshFirstItemCount();
         BattleUiManager.getInstance().hud.refreshSecondItemCount();
         BattleUiManager.getInstance().hud.setOverheatLevel(WeaponManager.defaultWeapon.heat);
@@ -568,7 +568,7 @@ public class WeaponPanel implements CooldownListener {
                                     SoundPlayer.playByType(WeaponManager.defaultWeapon.type);
                                     WeaponManager.defaultWeapon.currentClipBullets = WeaponManager.defaultWeapon.currentClipBullets - 1;
                                     WeaponManager.defaultWeapon.cooldownHeat();
-                                    BattleUiManager.getInstance().hud.refreshBigScore(WeaponManager.defaultWeapon);
+                                    BattleUiManager.getInstance().hud.refreshClipLabel(WeaponManager.defaultWeapon);
                                     BattleUiManager.getInstance().hud.setOverheatLevel(WeaponManager.defaultWeapon.heat);
                                     WeaponPanel.this.state = 2;
                                     // The last round in the clip triggers the same reload choice

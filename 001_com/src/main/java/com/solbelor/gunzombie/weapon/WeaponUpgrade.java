@@ -526,8 +526,8 @@ public class WeaponUpgrade implements TickListener {
             this.currentBullets = 0;
         }
 
-        BattleUiManager.getInstance().hud.refreshCashLabel(this);
-        BattleUiManager.getInstance().hud.refreshBigScore(this);
+        BattleUiManager.getInstance().hud.refreshBulletLabel(this);
+        BattleUiManager.getInstance().hud.refreshClipLabel(this);
     }
 
     /**
