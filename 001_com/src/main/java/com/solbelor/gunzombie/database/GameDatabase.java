@@ -29,9 +29,9 @@ public class GameDatabase {
      * Synchronized so two threads opening at once still create only one helper and one writable
      * connection; later calls keep the existing connection.
      */
-    public static synchronized void open(Context paramContext) {
+    public static synchronized void open(Context context) {
         if (null == database)
-            database = new DatabaseOpenHelper(paramContext)
+            database = new DatabaseOpenHelper(context)
                     .getWritableDatabase();
     }
 
@@ -39,9 +39,9 @@ public class GameDatabase {
      * Order matters: defaults must be inserted before the loads, because loadProgress and loadGuns
      * read the first row of tables that would otherwise be empty. Any failure ends the process.
      */
-    public static void init(Context paramContext) {
+    public static void init(Context context) {
         try {
-            open(paramContext);
+            open(context);
             insertDefaults();
             loadProgress();
             loadGuns();
@@ -56,23 +56,23 @@ public class GameDatabase {
      * because it is the primary key and the match column for update and delete. db15 uses the
      * plain "0"/"1" form, not encodeInt.
      */
-    public static final ContentValues stageToValues(StageData paramStageData) {
+    public static final ContentValues stageToValues(StageData stage) {
         ContentValues localContentValues = new ContentValues();
-        localContentValues.put("db1", encodeInt(paramStageData.mode));
-        localContentValues.put("db2", encodeInt(paramStageData.difficulty));
-        localContentValues.put("db3", encodeInt(paramStageData.mapType));
-        localContentValues.put("db4", encodeInt(paramStageData.stageIndex));
-        localContentValues.put("db5", encodeInt(paramStageData.positionIndex));
-        localContentValues.put("db6", encodeInt(paramStageData.cash));
-        localContentValues.put("db7", encodeInt(paramStageData.gold));
-        localContentValues.put("db8", encodeInt(paramStageData.xp));
-        localContentValues.put("db9", encodeInt(paramStageData.enemyNum));
-        localContentValues.put("db10", encodeInt(paramStageData.playerLevel));
-        localContentValues.put("db11", encodeInt(paramStageData.spawnLimit));
-        localContentValues.put("db12", encodeInt(paramStageData.waveCount));
-        localContentValues.put("db14", encodeInt(paramStageData.ammo));
-        localContentValues.put("db13", paramStageData.uuid);
-        localContentValues.put("db15", boolToString(paramStageData.finished));
+        localContentValues.put("db1", encodeInt(stage.mode));
+        localContentValues.put("db2", encodeInt(stage.difficulty));
+        localContentValues.put("db3", encodeInt(stage.mapType));
+        localContentValues.put("db4", encodeInt(stage.stageIndex));
+        localContentValues.put("db5", encodeInt(stage.positionIndex));
+        localContentValues.put("db6", encodeInt(stage.cash));
+        localContentValues.put("db7", encodeInt(stage.gold));
+        localContentValues.put("db8", encodeInt(stage.xp));
+        localContentValues.put("db9", encodeInt(stage.enemyNum));
+        localContentValues.put("db10", encodeInt(stage.playerLevel));
+        localContentValues.put("db11", encodeInt(stage.spawnLimit));
+        localContentValues.put("db12", encodeInt(stage.waveCount));
+        localContentValues.put("db14", encodeInt(stage.ammo));
+        localContentValues.put("db13", stage.uuid);
+        localContentValues.put("db15", boolToString(stage.finished));
         return localContentValues;
     }
 
@@ -80,14 +80,14 @@ public class GameDatabase {
      * Returns true only when exactly one row matched the id; a missing id gives 0 and returns
      * false without inserting.
      */
-    public static final boolean updateStage(StageData paramStageData) {
+    public static final boolean updateStage(StageData stage) {
         boolean isDone = false;
         try {
             int updateCount = GameDatabase.database.update(
                     "stage",
-                    stageToValues(paramStageData),
+                    stageToValues(stage),
                     "db13=?",
-                    new String[]{paramStageData.uuid});
+                    new String[]{stage.uuid});
             if (1 == updateCount) {
                 isDone = true;
             }
@@ -349,11 +349,11 @@ public class GameDatabase {
      * Returns false for an empty table and also when the query throws, for example when the table
      * does not exist.
      */
-    public static final boolean tableHasRows(String paramString) {
+    public static final boolean tableHasRows(String table) {
         boolean result = false;
         Cursor localCursor = null;
         try {
-            localCursor = GameDatabase.database.query(paramString, null, null,
+            localCursor = GameDatabase.database.query(table, null, null,
                     null, null, null, null);
             if ((null == localCursor) || (0 == localCursor.getCount()))
                 result = false;
@@ -371,9 +371,9 @@ public class GameDatabase {
     /**
      * Returns true only when exactly one row with this id was removed.
      */
-    public static final boolean deleteStage(StageData paramStageData) {
+    public static final boolean deleteStage(StageData stage) {
         return 1 == GameDatabase.database.delete("stage", "db13=?",
-                new String[]{paramStageData.uuid});
+                new String[]{stage.uuid});
     }
 
     /**
@@ -402,113 +402,113 @@ public class GameDatabase {
      * Each column must be decoded the same way it was written in toProgressValues, so encoded,
      * float and "0"/"1" columns are not interchangeable.
      */
-    private static void readProgress(Cursor paramCursor) {
-        GameState.waveIndex = paramCursor.getInt(paramCursor
+    private static void readProgress(Cursor cursor) {
+        GameState.waveIndex = cursor.getInt(cursor
                 .getColumnIndex("_id"));
 
-        GameState.gold = decodeInt(paramCursor.getString(paramCursor
+        GameState.gold = decodeInt(cursor.getString(cursor
                 .getColumnIndex("db41")));
-        GameState.cash = decodeInt(paramCursor.getString(paramCursor
+        GameState.cash = decodeInt(cursor.getString(cursor
                 .getColumnIndex("db42")));
         // db34 was written as a float, so it is parsed as a number rather than decoded.
         GameState.damageMultiplier = (float) Double
-                .parseDouble(paramCursor.getString(paramCursor
+                .parseDouble(cursor.getString(cursor
                         .getColumnIndex("db34")));
-        GameState.musicOn = toBoolean(paramCursor.getString(paramCursor
+        GameState.musicOn = toBoolean(cursor.getString(cursor
                 .getColumnIndex("db35")));
-        GameState.musicReady = toBoolean(paramCursor.getString(paramCursor
+        GameState.musicReady = toBoolean(cursor.getString(cursor
                 .getColumnIndex("db36")));
-        GameState.soundReady = toBoolean(paramCursor.getString(paramCursor
+        GameState.soundReady = toBoolean(cursor.getString(cursor
                 .getColumnIndex("db37")));
-        GameState.tutorialDone = toBoolean(paramCursor.getString(paramCursor
+        GameState.tutorialDone = toBoolean(cursor.getString(cursor
                 .getColumnIndex("db38")));
-        GameState.vibrateOn = toBoolean(paramCursor.getString(paramCursor
+        GameState.vibrateOn = toBoolean(cursor.getString(cursor
                 .getColumnIndex("db39")));
-        GameState.adsRemoved = toBoolean(paramCursor.getString(paramCursor
+        GameState.adsRemoved = toBoolean(cursor.getString(cursor
                 .getColumnIndex("db40")));
 
-        GameState.bossKills = decodeInt(paramCursor.getString(paramCursor
+        GameState.bossKills = decodeInt(cursor.getString(cursor
                 .getColumnIndex("db22")));
-        GameState.headshots = decodeInt(paramCursor.getString(paramCursor
+        GameState.headshots = decodeInt(cursor.getString(cursor
                 .getColumnIndex("db23")));
-        GameState.grenadeUses = decodeInt(paramCursor.getString(paramCursor
+        GameState.grenadeUses = decodeInt(cursor.getString(cursor
                 .getColumnIndex("db24")));
-        GameState.reloads = decodeInt(paramCursor.getString(paramCursor
+        GameState.reloads = decodeInt(cursor.getString(cursor
                 .getColumnIndex("db25")));
-        GameState.revives = decodeInt(paramCursor.getString(paramCursor
+        GameState.revives = decodeInt(cursor.getString(cursor
                 .getColumnIndex("db26")));
 
-        GameState.bestCombo = decodeInt(paramCursor.getString(paramCursor
+        GameState.bestCombo = decodeInt(cursor.getString(cursor
                 .getColumnIndex("db1")));
-        GameState.level = decodeInt(paramCursor.getString(paramCursor
+        GameState.level = decodeInt(cursor.getString(cursor
                 .getColumnIndex("db2")));
-        GameState.reserve.reserveLimit = decodeInt(paramCursor.getString(paramCursor
+        GameState.reserve.reserveLimit = decodeInt(cursor.getString(cursor
                 .getColumnIndex("db3")));
-        GameState.reserve.reserveAmount = decodeInt(paramCursor.getString(paramCursor
+        GameState.reserve.reserveAmount = decodeInt(cursor.getString(cursor
                 .getColumnIndex("db4")));
-        GameState.playerSpeed = decodeInt(paramCursor.getString(paramCursor
+        GameState.playerSpeed = decodeInt(cursor.getString(cursor
                 .getColumnIndex("db5")));
 
-        GameState.missions = decodeInt(paramCursor.getString(paramCursor
+        GameState.missions = decodeInt(cursor.getString(cursor
                 .getColumnIndex("db32")));
-        GameState.playerRank = decodeInt(paramCursor.getString(paramCursor
+        GameState.playerRank = decodeInt(cursor.getString(cursor
                 .getColumnIndex("db33")));
 
-        GameState.gruntCount = decodeInt(paramCursor.getString(paramCursor
+        GameState.gruntCount = decodeInt(cursor.getString(cursor
                 .getColumnIndex("db20")));
-        GameState.zombieCount = decodeInt(paramCursor.getString(paramCursor
+        GameState.zombieCount = decodeInt(cursor.getString(cursor
                 .getColumnIndex("db21")));
         for (int i = 0; i < 7; ++i) {
-            GameState.enabledFlags[i] = intToBool(decodeInt(paramCursor
-                    .getString(paramCursor
+            GameState.enabledFlags[i] = intToBool(decodeInt(cursor
+                    .getString(cursor
                             .getColumnIndex(ColumnNames.slotColumns[i]))));
-            GameState.itemLevels[i] = decodeInt(paramCursor.getString(paramCursor
+            GameState.itemLevels[i] = decodeInt(cursor.getString(cursor
                     .getColumnIndex(ColumnNames.slotFlagColumns[i])));
         }
 
-        GameState.gems = decodeInt(paramCursor.getString(paramCursor
+        GameState.gems = decodeInt(cursor.getString(cursor
                 .getColumnIndex("db27")));
-        GameState.lives = decodeInt(paramCursor.getString(paramCursor
+        GameState.lives = decodeInt(cursor.getString(cursor
                 .getColumnIndex("db28")));
-        GameState.coinsEarned = decodeInt(paramCursor.getString(paramCursor
+        GameState.coinsEarned = decodeInt(cursor.getString(cursor
                 .getColumnIndex("db29")));
-        GameState.weaponChoice = decodeInt(paramCursor.getString(paramCursor
+        GameState.weaponChoice = decodeInt(cursor.getString(cursor
                 .getColumnIndex("db30")));
-        GameState.unlockStep = decodeInt(paramCursor.getString(paramCursor
+        GameState.unlockStep = decodeInt(cursor.getString(cursor
                 .getColumnIndex("db31")));
     }
 
-    public static final StageData readStage(Cursor paramCursor) {
+    public static final StageData readStage(Cursor cursor) {
         StageData stageData = new StageData();
-        stageData.mode = decodeInt(paramCursor.getString(paramCursor
+        stageData.mode = decodeInt(cursor.getString(cursor
                 .getColumnIndex("db1")));
-        stageData.difficulty = decodeInt(paramCursor.getString(paramCursor
+        stageData.difficulty = decodeInt(cursor.getString(cursor
                 .getColumnIndex("db2")));
-        stageData.mapType = decodeInt(paramCursor.getString(paramCursor
+        stageData.mapType = decodeInt(cursor.getString(cursor
                 .getColumnIndex("db3")));
-        stageData.stageIndex = decodeInt(paramCursor.getString(paramCursor
+        stageData.stageIndex = decodeInt(cursor.getString(cursor
                 .getColumnIndex("db4")));
-        stageData.positionIndex = decodeInt(paramCursor.getString(paramCursor
+        stageData.positionIndex = decodeInt(cursor.getString(cursor
                 .getColumnIndex("db5")));
-        stageData.cash = decodeInt(paramCursor.getString(paramCursor
+        stageData.cash = decodeInt(cursor.getString(cursor
                 .getColumnIndex("db6")));
-        stageData.gold = decodeInt(paramCursor.getString(paramCursor
+        stageData.gold = decodeInt(cursor.getString(cursor
                 .getColumnIndex("db7")));
-        stageData.xp = decodeInt(paramCursor.getString(paramCursor
+        stageData.xp = decodeInt(cursor.getString(cursor
                 .getColumnIndex("db8")));
-        stageData.enemyNum = decodeInt(paramCursor.getString(paramCursor
+        stageData.enemyNum = decodeInt(cursor.getString(cursor
                 .getColumnIndex("db9")));
-        stageData.playerLevel = decodeInt(paramCursor.getString(paramCursor
+        stageData.playerLevel = decodeInt(cursor.getString(cursor
                 .getColumnIndex("db10")));
-        stageData.spawnLimit = decodeInt(paramCursor.getString(paramCursor
+        stageData.spawnLimit = decodeInt(cursor.getString(cursor
                 .getColumnIndex("db11")));
-        stageData.waveCount = decodeInt(paramCursor.getString(paramCursor
+        stageData.waveCount = decodeInt(cursor.getString(cursor
                 .getColumnIndex("db12")));
-        stageData.ammo = decodeInt(paramCursor.getString(paramCursor
+        stageData.ammo = decodeInt(cursor.getString(cursor
                 .getColumnIndex("db14")));
-        stageData.uuid = paramCursor.getString(paramCursor
+        stageData.uuid = cursor.getString(cursor
                 .getColumnIndex("db13"));
-        stageData.finished = toBoolean(paramCursor.getString(paramCursor
+        stageData.finished = toBoolean(cursor.getString(cursor
                 .getColumnIndex("db15")));
         return stageData;
     }
@@ -517,8 +517,8 @@ public class GameDatabase {
      * All updates run in one committed transaction even when one fails. Once an update does not
      * match exactly one row, result stays false and the remaining rows are not updated.
      */
-    public static final boolean updateStages(List<StageData> paramList) {
-        int size = paramList.size();
+    public static final boolean updateStages(List<StageData> stages) {
+        int size = stages.size();
         boolean result = false;
         GameDatabase.database.beginTransaction();
         try {
@@ -527,8 +527,8 @@ public class GameDatabase {
                 if ((result)
                         && (1 == GameDatabase.database
                         .update("stage",
-                                stageToValues(paramList.get(i)), "db13=?",
-                                new String[]{paramList.get(i).uuid})))
+                                stageToValues(stages.get(i)), "db13=?",
+                                new String[]{stages.get(i).uuid})))
                     result = true;
                 else
                     result = false;
@@ -546,8 +546,8 @@ public class GameDatabase {
     /**
      * SQLiteDatabase.insert returns -1 on failure, for example a duplicate db13 id.
      */
-    public static final boolean insertStage(StageData paramStageData) {
-        ContentValues localContentValues = stageToValues(paramStageData);
+    public static final boolean insertStage(StageData stage) {
+        ContentValues localContentValues = stageToValues(stage);
         return -1L != GameDatabase.database.insert("stage", null,
                 localContentValues);
     }
@@ -572,22 +572,22 @@ public class GameDatabase {
      * startTime is stored as a plain decimal string, not encoded, and is read back with
      * Long.parseLong.
      */
-    private static final ContentValues gunToValues(GunRecord paramGunRecord) {
+    private static final ContentValues gunToValues(GunRecord gun) {
         ContentValues localContentValues = new ContentValues();
         localContentValues.put("db1",
-                encodeInt(paramGunRecord.currentLevel));
+                encodeInt(gun.currentLevel));
         localContentValues.put("db2",
-                encodeInt(paramGunRecord.currentBullets));
+                encodeInt(gun.currentBullets));
         localContentValues.put("db3",
-                encodeInt(encodeBool(paramGunRecord.isUnlocked)));
+                encodeInt(encodeBool(gun.isUnlocked)));
         localContentValues.put("db4",
-                encodeInt(encodeBool(paramGunRecord.isEquipped)));
+                encodeInt(encodeBool(gun.isEquipped)));
         localContentValues.put("db5",
-                encodeInt(paramGunRecord.overheat));
+                encodeInt(gun.overheat));
         localContentValues.put("db6",
-                encodeInt(paramGunRecord.shoots));
+                encodeInt(gun.shoots));
         localContentValues.put("db7", ""
-                + paramGunRecord.startTime);
+                + gun.startTime);
         return localContentValues;
     }
 
@@ -624,31 +624,31 @@ public class GameDatabase {
 
     }
 
-    private static void readGun(Cursor paramCursor, GunRecord gunRecord) {
-        gunRecord.id = paramCursor.getInt(paramCursor.getColumnIndex("_id"));
-        gunRecord.currentLevel = decodeInt(paramCursor.getString(paramCursor
+    private static void readGun(Cursor cursor, GunRecord gunRecord) {
+        gunRecord.id = cursor.getInt(cursor.getColumnIndex("_id"));
+        gunRecord.currentLevel = decodeInt(cursor.getString(cursor
                 .getColumnIndex("db1")));
-        gunRecord.currentBullets = decodeInt(paramCursor.getString(paramCursor
+        gunRecord.currentBullets = decodeInt(cursor.getString(cursor
                 .getColumnIndex("db2")));
-        gunRecord.isUnlocked = intToBool(decodeInt(paramCursor
-                .getString(paramCursor
+        gunRecord.isUnlocked = intToBool(decodeInt(cursor
+                .getString(cursor
                         .getColumnIndex("db3"))));
-        gunRecord.isEquipped = intToBool(decodeInt(paramCursor
-                .getString(paramCursor
+        gunRecord.isEquipped = intToBool(decodeInt(cursor
+                .getString(cursor
                         .getColumnIndex("db4"))));
-        gunRecord.overheat = decodeInt(paramCursor.getString(paramCursor
+        gunRecord.overheat = decodeInt(cursor.getString(cursor
                 .getColumnIndex("db5")));
-        gunRecord.shoots = decodeInt(paramCursor.getString(paramCursor
+        gunRecord.shoots = decodeInt(cursor.getString(cursor
                 .getColumnIndex("db6")));
-        gunRecord.startTime = Long.parseLong(paramCursor.getString(paramCursor
+        gunRecord.startTime = Long.parseLong(cursor.getString(cursor
                 .getColumnIndex("db7")));
     }
 
     /**
      * Only the exact string "1" is true. A null column throws NullPointerException here.
      */
-    private static boolean toBoolean(String paramString) {
-        if (paramString.equals("1")) {
+    private static boolean toBoolean(String value) {
+        if (value.equals("1")) {
             return true;
         }
         return false;
@@ -675,26 +675,26 @@ public class GameDatabase {
         return res;
     }
 
-    public static final void updateGun(GunRecord paramGunRecord) {
-        ContentValues localContentValues = gunToValues(paramGunRecord);
+    public static final void updateGun(GunRecord gun) {
+        ContentValues localContentValues = gunToValues(gun);
         try {
             GameDatabase.database.update("tp03",
                     localContentValues, "_id=?",
-                    new String[]{"" + paramGunRecord.id});
+                    new String[]{"" + gun.id});
         } catch (Exception localException) {
             localException.printStackTrace();
         }
     }
 
-    private static int encodeBool(boolean paramBoolean) {
-        if (paramBoolean) {
+    private static int encodeBool(boolean value) {
+        if (value) {
             return 1;
         }
         return 0;
     }
 
-    private static String boolToString(boolean paramBoolean) {
-        if (paramBoolean) {
+    private static String boolToString(boolean value) {
+        if (value) {
             return "1";
         }
         return "0";
@@ -703,39 +703,39 @@ public class GameDatabase {
     /**
      * Only 1 is true; any other decoded value, including 0 from a failed decode, is false.
      */
-    private static boolean intToBool(int paramInt) {
-        if (paramInt == 1) {
+    private static boolean intToBool(int value) {
+        if (value == 1) {
             return true;
         }
         return false;
     }
 
     private static class DatabaseOpenHelper extends SQLiteOpenHelper {
-        public DatabaseOpenHelper(Context paramContext) {
+        public DatabaseOpenHelper(Context context) {
             // Schema version 1 with an empty onUpgrade: changing the version would run no
             // migration.
-            super(paramContext, "ft.db", null, 1);
+            super(context, "ft.db", null, 1);
         }
 
-        public void onCreate(SQLiteDatabase paramSQLiteDatabase) {
+        public void onCreate(SQLiteDatabase db) {
             // When GameBalance.musicEnabled is false, no tables are created, and every later query
             // fails with a caught exception.
             if (GameBalance.musicEnabled) {
-                paramSQLiteDatabase
+                db
                         .execSQL("create table tp03 (_id INTEGER PRIMARY KEY AUTOINCREMENT,db1 TEXT ,db2 TEXT ,db3 TEXT ,db4 TEXT ,db5 TEXT ,db6 TEXT ,db7 TEXT)");
-                paramSQLiteDatabase
+                db
                         .execSQL("create table tp01 (_id INTEGER PRIMARY KEY AUTOINCREMENT,db41 TEXT ,db42 TEXT ,db22 TEXT ,db23 TEXT ,db24 TEXT ,db25 TEXT ,db26 TEXT ,db1 TEXT ,db2 TEXT ,db3 TEXT ,db4 TEXT ,db5 TEXT ,db6 TEXT ,db7 TEXT ,db8 TEXT ,db9 TEXT ,db10 TEXT ,db11 TEXT ,db12 TEXT ,db13 TEXT ,db14 TEXT ,db15 TEXT ,db16 TEXT ,db17 TEXT ,db18 TEXT ,db19 TEXT ,db20 TEXT ,db21 TEXT ,db34 TEXT ,db35 TEXT ,db36 TEXT ,db37 TEXT ,db38 TEXT ,db39 TEXT ,db40 TEXT ,db27 TEXT ,db28 TEXT ,db29 TEXT ,db32 TEXT ,db30 TEXT ,db33 TEXT ,db31)");
 
-                paramSQLiteDatabase.execSQL(DatabaseSchema.createTableSql);
+                db.execSQL(DatabaseSchema.createTableSql);
 
-                paramSQLiteDatabase
+                db
                         .execSQL("create table stage ( db13 TEXT   PRIMARY KEY,db1 TEXT,db2 TEXT,db3 TEXT,db4  TEXT,db5 TEXT,db6 TEXT,db7 TEXT,db8 TEXT,db9 TEXT,db10 TEXT,db11 TEXT,db12 TEXT,db14 TEXT,db15 TEXT)");
 
             }
         }
 
-        public void onUpgrade(SQLiteDatabase paramSQLiteDatabase,
-                              int paramInt1, int paramInt2) {
+        public void onUpgrade(SQLiteDatabase db,
+                              int oldVersion, int newVersion) {
         }
     }
 
