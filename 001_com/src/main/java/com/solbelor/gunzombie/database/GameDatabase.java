@@ -45,8 +45,8 @@ public class GameDatabase {
             insertDefaults();
             loadProgress();
             loadGuns();
-        } catch (Exception localException) {
-            localException.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
             System.exit(0);
         }
     }
@@ -57,23 +57,23 @@ public class GameDatabase {
      * plain "0"/"1" form, not encodeInt.
      */
     public static final ContentValues stageToValues(StageData stage) {
-        ContentValues localContentValues = new ContentValues();
-        localContentValues.put("db1", encodeInt(stage.mode));
-        localContentValues.put("db2", encodeInt(stage.difficulty));
-        localContentValues.put("db3", encodeInt(stage.mapType));
-        localContentValues.put("db4", encodeInt(stage.stageIndex));
-        localContentValues.put("db5", encodeInt(stage.positionIndex));
-        localContentValues.put("db6", encodeInt(stage.cash));
-        localContentValues.put("db7", encodeInt(stage.gold));
-        localContentValues.put("db8", encodeInt(stage.xp));
-        localContentValues.put("db9", encodeInt(stage.enemyNum));
-        localContentValues.put("db10", encodeInt(stage.playerLevel));
-        localContentValues.put("db11", encodeInt(stage.spawnLimit));
-        localContentValues.put("db12", encodeInt(stage.waveCount));
-        localContentValues.put("db14", encodeInt(stage.ammo));
-        localContentValues.put("db13", stage.uuid);
-        localContentValues.put("db15", boolToString(stage.finished));
-        return localContentValues;
+        ContentValues values = new ContentValues();
+        values.put("db1", encodeInt(stage.mode));
+        values.put("db2", encodeInt(stage.difficulty));
+        values.put("db3", encodeInt(stage.mapType));
+        values.put("db4", encodeInt(stage.stageIndex));
+        values.put("db5", encodeInt(stage.positionIndex));
+        values.put("db6", encodeInt(stage.cash));
+        values.put("db7", encodeInt(stage.gold));
+        values.put("db8", encodeInt(stage.xp));
+        values.put("db9", encodeInt(stage.enemyNum));
+        values.put("db10", encodeInt(stage.playerLevel));
+        values.put("db11", encodeInt(stage.spawnLimit));
+        values.put("db12", encodeInt(stage.waveCount));
+        values.put("db14", encodeInt(stage.ammo));
+        values.put("db13", stage.uuid);
+        values.put("db15", boolToString(stage.finished));
+        return values;
     }
 
     /**
@@ -91,8 +91,8 @@ public class GameDatabase {
             if (1 == updateCount) {
                 isDone = true;
             }
-        } catch (Exception localException) {
-            localException.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         return isDone;
     }
@@ -101,26 +101,26 @@ public class GameDatabase {
      * Returns an empty list on an empty table or on any error, never null.
      */
     public static final List<StageData> loadStages() {
-        Cursor localCursor = null;
+        Cursor cursor = null;
         ArrayList<StageData> stageDatas = new ArrayList<StageData>();
 
         try {
-            localCursor = GameDatabase.database.query(
+            cursor = GameDatabase.database.query(
                     "stage", null, null, null,
                     null, null, null);
-            if (null != localCursor) {
-                localCursor.moveToFirst();
-                int stageDataCount = localCursor.getCount();
+            if (null != cursor) {
+                cursor.moveToFirst();
+                int stageDataCount = cursor.getCount();
                 for (int i = 0; i < stageDataCount; ++i) {
-                    stageDatas.add(readStage(localCursor));
-                    localCursor.moveToNext();
+                    stageDatas.add(readStage(cursor));
+                    cursor.moveToNext();
                 }
             }
-        } catch (Exception localException) {
-            localException.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         } finally {
-            if (null != localCursor) {
-                localCursor.close();
+            if (null != cursor) {
+                cursor.close();
             }
         }
         return stageDatas;
@@ -152,73 +152,73 @@ public class GameDatabase {
      * through encodeInt.
      */
     private static final ContentValues toProgressValues() {
-        ContentValues localContentValues = new ContentValues();
-        localContentValues.put("db41",
+        ContentValues values = new ContentValues();
+        values.put("db41",
                 encodeInt(GameState.gold));
-        localContentValues.put("db42",
+        values.put("db42",
                 encodeInt(GameState.cash));
-        localContentValues.put("db22",
+        values.put("db22",
                 "" + encodeInt(GameState.bossKills));
-        localContentValues.put("db23",
+        values.put("db23",
                 "" + encodeInt(GameState.headshots));
-        localContentValues.put("db24",
+        values.put("db24",
                 "" + encodeInt(GameState.grenadeUses));
-        localContentValues.put("db25",
+        values.put("db25",
                 "" + encodeInt(GameState.reloads));
-        localContentValues.put("db26",
+        values.put("db26",
                 "" + encodeInt(GameState.revives));
-        localContentValues.put("db1",
+        values.put("db1",
                 "" + encodeInt(GameState.bestCombo));
-        localContentValues.put("db2",
+        values.put("db2",
                 "" + encodeInt(GameState.level));
-        localContentValues.put("db3",
+        values.put("db3",
                 "" + encodeInt(GameState.reserve.reserveLimit));
-        localContentValues.put("db4",
+        values.put("db4",
                 "" + encodeInt(GameState.reserve.reserveAmount));
-        localContentValues.put("db5",
+        values.put("db5",
                 "" + encodeInt(GameState.playerSpeed));
         // Seven slot pairs: enable flags go to db6 to db12 and item levels to db13 to db19, via
         // ColumnNames.
         for (int i = 0; i < 7; ++i) {
-            localContentValues
+            values
                     .put(ColumnNames.slotColumns[i],
                             encodeInt(encodeBool(GameState.enabledFlags[i])));
-            localContentValues.put(ColumnNames.slotFlagColumns[i],
+            values.put(ColumnNames.slotFlagColumns[i],
                     encodeInt(GameState.itemLevels[i]));
         }
-        localContentValues.put("db32",
+        values.put("db32",
                 "" + encodeInt(GameState.missions));
-        localContentValues.put("db33",
+        values.put("db33",
                 "" + encodeInt(GameState.playerRank));
-        localContentValues.put("db20",
+        values.put("db20",
                 "" + encodeInt(GameState.gruntCount));
-        localContentValues.put("db21",
+        values.put("db21",
                 "" + encodeInt(GameState.zombieCount));
-        localContentValues.put("db27",
+        values.put("db27",
                 "" + encodeInt(GameState.gems));
-        localContentValues.put("db28",
+        values.put("db28",
                 "" + encodeInt(GameState.lives));
-        localContentValues.put("db29",
+        values.put("db29",
                 "" + encodeInt(GameState.coinsEarned));
-        localContentValues.put("db30",
+        values.put("db30",
                 "" + encodeInt(GameState.weaponChoice));
-        localContentValues.put("db31",
+        values.put("db31",
                 "" + encodeInt(GameState.unlockStep));
-        localContentValues.put("db34",
+        values.put("db34",
                 Float.valueOf(GameState.damageMultiplier));
-        localContentValues.put("db35",
+        values.put("db35",
                 boolToString(GameState.musicOn));
-        localContentValues.put("db37",
+        values.put("db37",
                 boolToString(GameState.soundReady));
-        localContentValues.put("db36",
+        values.put("db36",
                 boolToString(GameState.musicReady));
-        localContentValues.put("db38",
+        values.put("db38",
                 boolToString(GameState.tutorialDone));
-        localContentValues.put("db39",
+        values.put("db39",
                 boolToString(GameState.vibrateOn));
-        localContentValues.put("db40",
+        values.put("db40",
                 boolToString(GameState.adsRemoved));
-        return localContentValues;
+        return values;
     }
 
     /**
@@ -226,13 +226,13 @@ public class GameDatabase {
      * loadSettings must have run first or no row is updated.
      */
     public static final void updateSettings() {
-        ContentValues localContentValues = toSettingsValues();
+        ContentValues values = toSettingsValues();
         try {
             GameDatabase.database.update("tp02",
-                    localContentValues, "_id=?",
+                    values, "_id=?",
                     new String[]{"" + GameState.killCount});
-        } catch (Exception localException) {
-            localException.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -250,8 +250,8 @@ public class GameDatabase {
                 for (int i = 0; i < 12; ++i)
                     updateGun(WeaponManager.weaponStats[i]);
                 GameDatabase.database.setTransactionSuccessful();
-            } catch (Exception localException) {
-                localException.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             } finally {
                 GameDatabase.database.endTransaction();
             }
@@ -263,14 +263,14 @@ public class GameDatabase {
      */
     public static final void saveProgress() {
         if ((GameState.verifyCash()) && (GameState.verifyCash())) {
-            ContentValues localContentValues = toProgressValues();
+            ContentValues values = toProgressValues();
             try {
                 // Matches the row by the _id that readProgress kept in GameState.waveIndex.
                 GameDatabase.database.update(
-                        "tp01", localContentValues,
+                        "tp01", values,
                         "_id=?", new String[]{"" + GameState.waveIndex});
-            } catch (Exception localException) {
-                localException.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
 
         } else {
@@ -314,8 +314,8 @@ public class GameDatabase {
             tableHasRows("stage");
             GameDatabase.database.setTransactionSuccessful();
 
-        } catch (Exception localException) {
-            localException.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         } finally {
             GameDatabase.database.endTransaction();
         }
@@ -326,22 +326,22 @@ public class GameDatabase {
      * read from disk pass verifyCash on the next save.
      */
     public static void loadProgress() {
-        Cursor localCursor = null;
+        Cursor cursor = null;
         try {
-            localCursor = GameDatabase.database.query(
+            cursor = GameDatabase.database.query(
                     "tp01", null, null, null,
                     null, null, null);
-            if (null != localCursor) {
-                localCursor.moveToFirst();
-                readProgress(localCursor);
+            if (null != cursor) {
+                cursor.moveToFirst();
+                readProgress(cursor);
                 GameState.updateCashChecksum();
                 GameState.updateGoldChecksum();
             }
-        } catch (Exception localException) {
-            localException.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         } finally {
-            if (null != localCursor)
-                localCursor.close();
+            if (null != cursor)
+                cursor.close();
         }
     }
 
@@ -351,19 +351,19 @@ public class GameDatabase {
      */
     public static final boolean tableHasRows(String table) {
         boolean result = false;
-        Cursor localCursor = null;
+        Cursor cursor = null;
         try {
-            localCursor = GameDatabase.database.query(table, null, null,
+            cursor = GameDatabase.database.query(table, null, null,
                     null, null, null, null);
-            if ((null == localCursor) || (0 == localCursor.getCount()))
+            if ((null == cursor) || (0 == cursor.getCount()))
                 result = false;
             else
                 result = true;
-        } catch (Exception localException) {
-            localException.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         } finally {
-            if (null != localCursor)
-                localCursor.close();
+            if (null != cursor)
+                cursor.close();
         }
         return result;
     }
@@ -381,20 +381,20 @@ public class GameDatabase {
      * logged.
      */
     public static void loadSettings() {
-        Cursor localCursor = null;
+        Cursor cursor = null;
         try {
-            localCursor = GameDatabase.database.query(
+            cursor = GameDatabase.database.query(
                     "tp02", null, null, null,
                     null, null, null);
-            if (null != localCursor) {
-                localCursor.moveToFirst();
-                readSettings(localCursor);
+            if (null != cursor) {
+                cursor.moveToFirst();
+                readSettings(cursor);
             }
-        } catch (Exception localException) {
-            localException.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         } finally {
-            if (null != localCursor)
-                localCursor.close();
+            if (null != cursor)
+                cursor.close();
         }
     }
 
@@ -533,8 +533,8 @@ public class GameDatabase {
                 else
                     result = false;
             GameDatabase.database.setTransactionSuccessful();
-        } catch (Exception localException) {
-            localException.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
             return false;
         } finally {
             GameDatabase.database.endTransaction();
@@ -547,9 +547,9 @@ public class GameDatabase {
      * SQLiteDatabase.insert returns -1 on failure, for example a duplicate db13 id.
      */
     public static final boolean insertStage(StageData stage) {
-        ContentValues localContentValues = stageToValues(stage);
+        ContentValues values = stageToValues(stage);
         return -1L != GameDatabase.database.insert("stage", null,
-                localContentValues);
+                values);
     }
 
     private static void readSettings(Cursor paramCursor) {
@@ -573,22 +573,22 @@ public class GameDatabase {
      * Long.parseLong.
      */
     private static final ContentValues gunToValues(GunRecord gun) {
-        ContentValues localContentValues = new ContentValues();
-        localContentValues.put("db1",
+        ContentValues values = new ContentValues();
+        values.put("db1",
                 encodeInt(gun.currentLevel));
-        localContentValues.put("db2",
+        values.put("db2",
                 encodeInt(gun.currentBullets));
-        localContentValues.put("db3",
+        values.put("db3",
                 encodeInt(encodeBool(gun.isUnlocked)));
-        localContentValues.put("db4",
+        values.put("db4",
                 encodeInt(encodeBool(gun.isEquipped)));
-        localContentValues.put("db5",
+        values.put("db5",
                 encodeInt(gun.overheat));
-        localContentValues.put("db6",
+        values.put("db6",
                 encodeInt(gun.shoots));
-        localContentValues.put("db7", ""
+        values.put("db7", ""
                 + gun.startTime);
-        return localContentValues;
+        return values;
     }
 
     /**
@@ -596,29 +596,29 @@ public class GameDatabase {
      * throws and is caught, leaving the weapons unloaded.
      */
     public static void loadGuns() {
-        Cursor localCursor = null;
+        Cursor cursor = null;
         try {
-            localCursor = GameDatabase.database.query(
+            cursor = GameDatabase.database.query(
                     "tp03", null, null, null,
                     null, null, null);
-            if (null != localCursor) {
-                if (localCursor.getCount() != 12) {
+            if (null != cursor) {
+                if (cursor.getCount() != 12) {
                     throw new IndexOutOfBoundsException("Gun Data DB count = "
-                            + localCursor.getCount());
+                            + cursor.getCount());
                 }
-                localCursor.moveToFirst();
+                cursor.moveToFirst();
                 for (int i = 0; i < 12; ++i) {
-                    readGun(localCursor, WeaponManager.weaponStats[i]);
+                    readGun(cursor, WeaponManager.weaponStats[i]);
                     WeaponManager.weaponStats[i].log();
-                    localCursor.moveToNext();
+                    cursor.moveToNext();
                 }
 
             }
-        } catch (Exception localException) {
-            localException.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         } finally {
-            if (null != localCursor) {
-                localCursor.close();
+            if (null != cursor) {
+                cursor.close();
             }
         }
 
@@ -676,13 +676,13 @@ public class GameDatabase {
     }
 
     public static final void updateGun(GunRecord gun) {
-        ContentValues localContentValues = gunToValues(gun);
+        ContentValues values = gunToValues(gun);
         try {
             GameDatabase.database.update("tp03",
-                    localContentValues, "_id=?",
+                    values, "_id=?",
                     new String[]{"" + gun.id});
-        } catch (Exception localException) {
-            localException.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
