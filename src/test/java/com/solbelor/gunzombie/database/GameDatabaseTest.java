@@ -94,7 +94,7 @@ public class GameDatabaseTest {
         StageData stage = new StageData();
         stage.mode = 1;
         stage.difficulty = 0;
-        stage.stageIndex = 7;
+        stage.fileIndex = 7;
         stage.positionIndex = 4;
         stage.cash = 900;
         stage.playerLevel = 8;
@@ -110,7 +110,7 @@ public class GameDatabaseTest {
         assertEquals(stage.uuid, loaded.uuid);
         assertEquals(1, loaded.mode);
         assertEquals(0, loaded.difficulty);
-        assertEquals(7, loaded.stageIndex);
+        assertEquals(7, loaded.fileIndex);
         assertEquals(4, loaded.positionIndex);
         assertEquals(900, loaded.cash);
         assertEquals(8, loaded.playerLevel);

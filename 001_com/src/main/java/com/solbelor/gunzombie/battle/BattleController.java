@@ -708,7 +708,7 @@ public abstract class BattleController
 		}
 
 		BattleUiManager.getInstance().hud.showMode(mission.mode);
-		BattleUiManager.getInstance().hud.timeLabel.setText("" + mission.stageIndex);
+		BattleUiManager.getInstance().hud.timeLabel.setText("" + mission.fileIndex);
 		BattleUiManager.getInstance().hud.timeLabel.setVisible(false);
 
 		Wave.nextId = 0;

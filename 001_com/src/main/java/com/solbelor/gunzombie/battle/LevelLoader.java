@@ -62,8 +62,8 @@ public class LevelLoader {
 	public String readLevelFile(StageData renderer) throws IOException {
 		StringBuffer b = new StringBuffer();
 		if (renderer != null) {
-			// For example, stageIndex 12 reads "level/level1/12.json".
-			b.append("level/level1/").append(renderer.stageIndex)
+			// For example, fileIndex 12 reads "level/level1/12.json".
+			b.append("level/level1/").append(renderer.fileIndex)
 					.append(".json");
 		} else {
 			Assert.fail();

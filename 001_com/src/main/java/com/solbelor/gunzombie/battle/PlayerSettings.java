@@ -91,7 +91,7 @@ public class PlayerSettings {
 		// Stage used instead of selectedData when selectedMode is set.
 		fallbackData = new StageData();
 		fallbackData.difficulty = 1;
-		fallbackData.stageIndex = 41;
+		fallbackData.fileIndex = 41;
 		fallbackData.mode = 0;
 		fallbackData.playerLevel = 8;
 		fallbackData.mapType = 2;
@@ -405,7 +405,7 @@ public class PlayerSettings {
 		StageData u = new StageData();
 		u.mode = easy;
 		u.difficulty = 0;
-		u.stageIndex = index;
+		u.fileIndex = index;
 		u.gold = GameBalance.getShotCount(easy == 2, u.difficulty);
 		u.cash = GameBalance.getDamageBonus(u.mode == 2,
 				u.difficulty);
@@ -455,7 +455,7 @@ public class PlayerSettings {
 				u.difficulty);
 		u.cash = GameBalance.getDamageBonus(u.mode == 2,
 				u.difficulty);
-		u.stageIndex = index;
+		u.fileIndex = index;
 		u.positionIndex = slot;
 		slotUsed[slot] = true;
 		GameDatabase.insertStage(u);

@@ -61,7 +61,7 @@ public class GameDatabase {
         values.put("db1", encodeInt(stage.mode));
         values.put("db2", encodeInt(stage.difficulty));
         values.put("db3", encodeInt(stage.mapType));
-        values.put("db4", encodeInt(stage.stageIndex));
+        values.put("db4", encodeInt(stage.fileIndex));
         values.put("db5", encodeInt(stage.positionIndex));
         values.put("db6", encodeInt(stage.cash));
         values.put("db7", encodeInt(stage.gold));
@@ -486,7 +486,7 @@ public class GameDatabase {
                 .getColumnIndex("db2")));
         stageData.mapType = decodeInt(cursor.getString(cursor
                 .getColumnIndex("db3")));
-        stageData.stageIndex = decodeInt(cursor.getString(cursor
+        stageData.fileIndex = decodeInt(cursor.getString(cursor
                 .getColumnIndex("db4")));
         stageData.positionIndex = decodeInt(cursor.getString(cursor
                 .getColumnIndex("db5")));

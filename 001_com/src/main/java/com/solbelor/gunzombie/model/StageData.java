@@ -15,7 +15,7 @@ public class StageData {
 	public int playerLevel;
 	public int difficulty;
 	//
-	public int stageIndex;
+	public int fileIndex;
 	public int mapType;
 	public int positionIndex;
 	//
@@ -53,7 +53,7 @@ public class StageData {
 
 	public void randomize() {
 		// Picks a stage index 0..10.
-		stageIndex = (int) (Math.random() * 11);
+		fileIndex = (int) (Math.random() * 11);
 
 		// 2: SUPER_EASY
 		difficulty = 2;
@@ -137,7 +137,7 @@ public class StageData {
 		sb.append("uuid:" + uuid + "\n");
 		sb.append("mode: " + mode + "\n");
 		sb.append("difficulty: " + difficultyName(difficulty) + "\n");
-		sb.append("stageIndex: " + stageIndex + "\n");
+		sb.append("stageIndex: " + fileIndex + "\n");
 		sb.append("mapType: " + mapType + "\n");
 		sb.append("combo " + combo + "\n");
 		sb.append("positionIndex: " + positionIndex + "\n");
