@@ -1764,7 +1764,7 @@ public abstract class BattleController
 	 */
 	public int computeWaveSize(float lp)
 	{
-		int waveSize = (int) Math.floor(currentMission.enemyNum * lp + 0.5f);
+		int waveSize = (int) Math.floor(currentMission.maxEnemiesPerWave * lp + 0.5f);
 
 		if (waveSize <= 0)
 		{

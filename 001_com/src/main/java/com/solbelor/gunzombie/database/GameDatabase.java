@@ -66,7 +66,7 @@ public class GameDatabase {
         values.put("db6", encodeInt(stage.cash));
         values.put("db7", encodeInt(stage.gold));
         values.put("db8", encodeInt(stage.xp));
-        values.put("db9", encodeInt(stage.enemyNum));
+        values.put("db9", encodeInt(stage.maxEnemiesPerWave));
         values.put("db10", encodeInt(stage.playerLevel));
         values.put("db11", encodeInt(stage.spawnLimit));
         values.put("db12", encodeInt(stage.waveCount));
@@ -496,7 +496,7 @@ public class GameDatabase {
                 .getColumnIndex("db7")));
         stageData.xp = decodeInt(cursor.getString(cursor
                 .getColumnIndex("db8")));
-        stageData.enemyNum = decodeInt(cursor.getString(cursor
+        stageData.maxEnemiesPerWave = decodeInt(cursor.getString(cursor
                 .getColumnIndex("db9")));
         stageData.playerLevel = decodeInt(cursor.getString(cursor
                 .getColumnIndex("db10")));

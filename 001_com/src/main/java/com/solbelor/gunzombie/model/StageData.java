@@ -22,7 +22,7 @@ public class StageData {
 	public int cash;
 	public int gold;
 	public int xp;
-	public int enemyNum;
+	public int maxEnemiesPerWave;
 
 	public int spawnLimit;
 	public int waveCount;
@@ -69,7 +69,7 @@ public class StageData {
 	}
 
 	public void loadFromConfig() {
-		enemyNum = GameBalance.getEnemyNum();
+		maxEnemiesPerWave = GameBalance.getEnemyNum();
 
 		playerLevel = GameBalance.getPlayerLevel();
 		mapType = GameBalance.getMapType();
@@ -144,7 +144,7 @@ public class StageData {
 		sb.append("cash: " + cash + "\n");
 		sb.append("gold: " + gold + "\n");
 		sb.append("xp " + (xp) + "\n");
-		sb.append("enemyNum " + enemyNum + "\n ");
+		sb.append("enemyNum " + maxEnemiesPerWave + "\n ");
 
 		return sb.toString();
 	}
