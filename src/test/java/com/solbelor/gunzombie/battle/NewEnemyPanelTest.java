@@ -38,7 +38,7 @@ public class NewEnemyPanelTest {
         // A boss stage on the map (as PlayerSettings spawns one), played.
         StageData boss = settings.enemies.get(0);
         boss.mode = 2;
-        boss.playerLevel = 2;
+        boss.bossType = 2;
         InBattle.play(game, boss);
         BattleController battle = settings.current;
         GearMenu intro = GameMain.audio.gearMenu;

@@ -109,7 +109,7 @@ public class StageRulesTest {
         // A boss stage brings its boss and ends when the boss is gone.
         StageData boss = settings.enemies.get(0);
         boss.mode = 2;
-        boss.playerLevel = 2;
+        boss.bossType = 2;
         battle = play(game, boss);
         assertTrue(battle instanceof BossStage);
         game.frame();

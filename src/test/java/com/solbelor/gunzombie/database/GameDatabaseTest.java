@@ -97,7 +97,7 @@ public class GameDatabaseTest {
         stage.fileIndex = 7;
         stage.positionIndex = 4;
         stage.cash = 900;
-        stage.playerLevel = 8;
+        stage.bossType = 8;
         stage.waveCount = 90;
         stage.ammo = 3;
         stage.finished = true;
@@ -113,7 +113,7 @@ public class GameDatabaseTest {
         assertEquals(7, loaded.fileIndex);
         assertEquals(4, loaded.positionIndex);
         assertEquals(900, loaded.cash);
-        assertEquals(8, loaded.playerLevel);
+        assertEquals(8, loaded.bossType);
         assertEquals(90, loaded.waveCount);
         assertEquals(3, loaded.ammo);
         assertTrue(loaded.finished);

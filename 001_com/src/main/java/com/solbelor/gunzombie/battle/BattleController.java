@@ -189,7 +189,7 @@ public abstract class BattleController
 		SpawnManager.getInstance().refreshAll(0);
 
 		if (currentMission.mode == 2){
-			switch(currentMission.playerLevel){
+			switch(currentMission.bossType){
 			case 2:
 				GameMain.audio.enemyCache.updateType(2);
 				break;
@@ -797,7 +797,7 @@ public abstract class BattleController
 
 		if (currentMission.mode == 2)
 		{
-			switch (currentMission.playerLevel)
+			switch (currentMission.bossType)
 			{
 				case 2 :
 					TextureManager.getInstance().enqueueGunTask(TextureManager.getInstance().bossTask);
@@ -1111,7 +1111,7 @@ public abstract class BattleController
 
 		if (currentMission.mode == 2)
 		{
-			switch (currentMission.playerLevel)
+			switch (currentMission.bossType)
 			{
 				case 2:
 					slotChoice.index = 0;

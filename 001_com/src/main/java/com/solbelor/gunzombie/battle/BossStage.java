@@ -48,7 +48,7 @@ public class BossStage extends BattleController {
 
 	public void initBackgrounds() {
 		if (!cleared) {
-			EnemyBase enemy = GameMain.audio.enemyCache.acquire(currentMission.playerLevel);
+			EnemyBase enemy = GameMain.audio.enemyCache.acquire(currentMission.bossType);
 			enemy.touchMode = true;
 			enemy.applyDifficulty(1);
 			Logger.log("damage of bosss " + enemy.damage);
@@ -64,11 +64,11 @@ public class BossStage extends BattleController {
 			enemy.savedAlpha = enemy.moveSpeed;
 			enemy.setPosition(GameSettings.randomRange(true), 0, -20.0f);
 			// Player levels 2, 5 and 8 start in fixed states; level 8 also gets a fixed position.
-			if (currentMission.playerLevel == 2) {
+			if (currentMission.bossType == 2) {
 				enemy.changeState(3);
-			} else if (currentMission.playerLevel == 5) {
+			} else if (currentMission.bossType == 5) {
 				enemy.changeState(7);
-			} else if (currentMission.playerLevel == 8) {
+			} else if (currentMission.bossType == 8) {
 				enemy.setPosition(-1.5f, 0.9f, -10);
 				enemy.changeState(22);
 			}

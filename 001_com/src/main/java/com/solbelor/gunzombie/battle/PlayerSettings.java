@@ -93,7 +93,7 @@ public class PlayerSettings {
 		fallbackData.difficulty = 1;
 		fallbackData.fileIndex = 41;
 		fallbackData.mode = 0;
-		fallbackData.playerLevel = 8;
+		fallbackData.bossType = 8;
 		fallbackData.mapType = 2;
 		fallbackData.gold = GameBalance.getShotCount(
 				fallbackData.mode == 2, fallbackData.difficulty);

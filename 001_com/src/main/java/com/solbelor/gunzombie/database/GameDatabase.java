@@ -67,7 +67,7 @@ public class GameDatabase {
         values.put("db7", encodeInt(stage.gold));
         values.put("db8", encodeInt(stage.xp));
         values.put("db9", encodeInt(stage.maxEnemiesPerWave));
-        values.put("db10", encodeInt(stage.playerLevel));
+        values.put("db10", encodeInt(stage.bossType));
         values.put("db11", encodeInt(stage.spawnLimit));
         values.put("db12", encodeInt(stage.waveCount));
         values.put("db14", encodeInt(stage.ammo));
@@ -498,7 +498,7 @@ public class GameDatabase {
                 .getColumnIndex("db8")));
         stageData.maxEnemiesPerWave = decodeInt(cursor.getString(cursor
                 .getColumnIndex("db9")));
-        stageData.playerLevel = decodeInt(cursor.getString(cursor
+        stageData.bossType = decodeInt(cursor.getString(cursor
                 .getColumnIndex("db10")));
         stageData.spawnLimit = decodeInt(cursor.getString(cursor
                 .getColumnIndex("db11")));

@@ -12,7 +12,7 @@ public class StageData {
 	 */
 	public static int instanceCount = 0;
 
-	public int playerLevel;
+	public int bossType;
 	public int difficulty;
 	//
 	public int fileIndex;
@@ -71,7 +71,7 @@ public class StageData {
 	public void loadFromConfig() {
 		maxEnemiesPerWave = GameBalance.getEnemyNum();
 
-		playerLevel = GameBalance.getPlayerLevel();
+		bossType = GameBalance.getPlayerLevel();
 		mapType = GameBalance.getMapType();
 		//
 		cash = GameBalance.getCash();
