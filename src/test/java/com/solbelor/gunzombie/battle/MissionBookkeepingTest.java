@@ -44,7 +44,7 @@ public class MissionBookkeepingTest {
         BattleController battle = settings.current;
         StageData won = battle.currentMission;
         int wins = GameSettings.winNumber;
-        battle.killCount = won.spawnLimit;
+        battle.killCount = won.killNumber;
         game.frames(80);
         assertFalse(settings.enemies.contains(won));
         assertTrue(settings.enemies.size() >= GameSettings.stageMinNum);

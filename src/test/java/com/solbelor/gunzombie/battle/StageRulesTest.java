@@ -86,7 +86,7 @@ public class StageRulesTest {
         float cash = GameState.ammoA;
         int gold = GameState.ammoB;
         int xp = GameState.comboCount;
-        battle.killCount = mission.spawnLimit;
+        battle.killCount = mission.killNumber;
         game.frame();
         assertEquals(6, battle.state);
         assertEquals(gold + mission.gold, GameState.ammoB);

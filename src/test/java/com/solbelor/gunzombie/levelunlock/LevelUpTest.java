@@ -41,7 +41,7 @@ public class LevelUpTest {
         BattleController battle = GameMain.context.scene.current;
         int level = GameState.level;
         GameState.bestCombo = GameBalance.levelThresholds[level - 1] - 1;
-        battle.killCount = battle.currentMission.spawnLimit;
+        battle.killCount = battle.currentMission.killNumber;
         BattleUiManager ui = BattleUiManager.getInstance();
         game.until(() -> ui.state == 6);
         assertEquals(level + 1, GameState.level);

@@ -41,7 +41,7 @@ public class OverMenuTest {
         int gold = GameState.gold;
 
         // The kill target reached, as the zombies' deaths count it.
-        battle.killCount = stage.spawnLimit;
+        battle.killCount = stage.killNumber;
         game.frames(80);
         assertEquals(5, BattleUiManager.getInstance().state);
         assertTrue(cash < GameState.cash);

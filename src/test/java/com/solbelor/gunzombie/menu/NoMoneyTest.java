@@ -114,7 +114,7 @@ public class NoMoneyTest {
         until(game, () -> ui.state == 1);
 
         // the stage won; the result's offer, built on a thread as the result builds it
-        GameMain.context.scene.current.killCount = GameMain.context.scene.current.currentMission.spawnLimit;
+        GameMain.context.scene.current.killCount = GameMain.context.scene.current.currentMission.killNumber;
         until(game, () -> ui.state == 5);
         Thread offer = new Thread(ui::createBackground);
         offer.start();

@@ -27,24 +27,24 @@ public class KillCountStage extends BattleController {
 		// The label is rebuilt only when the kill count changes. The shown count is capped at the
 		// target: 12 kills of 10 shows "10/10".
 		if (lastShown != killCount) {
-			int diff = currentMission.spawnLimit - killCount;
+			int diff = currentMission.killNumber - killCount;
 			StringBuffer b = new StringBuffer();
-			int total = killCount > currentMission.spawnLimit ? currentMission.spawnLimit : killCount;
-			b.append(total).append("/").append(currentMission.spawnLimit);
+			int total = killCount > currentMission.killNumber ? currentMission.killNumber : killCount;
+			b.append(total).append("/").append(currentMission.killNumber);
 			BattleUiManager.getInstance().hud.clockSlashLabel.setText(b.toString());
 			lastShown = killCount;
 		}
 		// Rewards are applied on every update while the kill count is at or above the target.
-		if (killCount >= currentMission.spawnLimit) {
+		if (killCount >= currentMission.killNumber) {
 			applyRewards();
 		}
 	}
 
 	@Override
 	public void setupUnits() {
-		int diff = currentMission.spawnLimit - killCount;
+		int diff = currentMission.killNumber - killCount;
 		StringBuffer b = new StringBuffer();
-		b.append(killCount).append("/").append(currentMission.spawnLimit);
+		b.append(killCount).append("/").append(currentMission.killNumber);
 		BattleUiManager.getInstance().hud.clockSlashLabel.setText(b.toString());
 	}
 

@@ -68,7 +68,7 @@ public class GameDatabase {
         values.put("db8", encodeInt(stage.xp));
         values.put("db9", encodeInt(stage.maxEnemiesPerWave));
         values.put("db10", encodeInt(stage.bossType));
-        values.put("db11", encodeInt(stage.spawnLimit));
+        values.put("db11", encodeInt(stage.killNumber));
         values.put("db12", encodeInt(stage.waveCount));
         values.put("db14", encodeInt(stage.ammo));
         values.put("db13", stage.uuid);
@@ -500,7 +500,7 @@ public class GameDatabase {
                 .getColumnIndex("db9")));
         stageData.bossType = decodeInt(cursor.getString(cursor
                 .getColumnIndex("db10")));
-        stageData.spawnLimit = decodeInt(cursor.getString(cursor
+        stageData.killNumber = decodeInt(cursor.getString(cursor
                 .getColumnIndex("db11")));
         stageData.waveCount = decodeInt(cursor.getString(cursor
                 .getColumnIndex("db12")));

@@ -24,7 +24,7 @@ public class StageData {
 	public int xp;
 	public int maxEnemiesPerWave;
 
-	public int spawnLimit;
+	public int killNumber;
 	public int waveCount;
 	public int ammo;
 
@@ -77,7 +77,7 @@ public class StageData {
 		cash = GameBalance.getCash();
 		xp = GameBalance.getXp();
 
-		spawnLimit = GameBalance.getSpawnLimit();
+		killNumber = GameBalance.getSpawnLimit();
 		waveCount = GameBalance.getWaveCount();
 		ammo = GameBalance.getAmmo();
 	}
