@@ -97,7 +97,7 @@ public class StageRulesTest {
         // A timer stage started through PlayerSettings ends when its seconds have passed.
         StageData timed = settings.enemies.get(0);
         timed.mode = 0;
-        timed.waveCount = 2;
+        timed.surviveTime = 2;
         battle = play(game, timed);
         assertTrue(battle instanceof TimerStage);
         for (int i = 0; i < 200 && battle.state == 2; i++) {

@@ -98,7 +98,7 @@ public class GameDatabaseTest {
         stage.positionIndex = 4;
         stage.cash = 900;
         stage.bossType = 8;
-        stage.waveCount = 90;
+        stage.surviveTime = 90;
         stage.ammo = 3;
         stage.finished = true;
         assertTrue(GameDatabase.insertStage(stage));
@@ -114,7 +114,7 @@ public class GameDatabaseTest {
         assertEquals(4, loaded.positionIndex);
         assertEquals(900, loaded.cash);
         assertEquals(8, loaded.bossType);
-        assertEquals(90, loaded.waveCount);
+        assertEquals(90, loaded.surviveTime);
         assertEquals(3, loaded.ammo);
         assertTrue(loaded.finished);
 

@@ -610,7 +610,7 @@ public abstract class BattleController
 				// In a timed battle with 20 or fewer ticks left before the limit, bursts continue
 				// past maxBurst.
 				if (this instanceof TimerStage
-				        && currentMission.waveCount - lastSpawnTick <= 20)
+				        && currentMission.surviveTime - lastSpawnTick <= 20)
 				{
 
 					flag = 1;

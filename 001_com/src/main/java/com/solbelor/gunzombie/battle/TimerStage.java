@@ -42,7 +42,7 @@ public class TimerStage extends BattleController {
 			setupUnits();
 			// lastSpawnTick counts elapsed seconds; rewards start once it exceeds timeLimit, one
 			// second after the label reaches 00:00.
-			if (lastSpawnTick > currentMission.waveCount) {
+			if (lastSpawnTick > currentMission.surviveTime) {
 				applyRewards();
 			}
 		}
@@ -50,7 +50,7 @@ public class TimerStage extends BattleController {
 
 	@Override
 	public void setupUnits() {
-		int left = currentMission.waveCount - lastSpawnTick;
+		int left = currentMission.surviveTime - lastSpawnTick;
 		if (left < 0) {
 			left = 0;
 		}

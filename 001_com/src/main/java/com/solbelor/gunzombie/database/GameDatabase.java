@@ -69,7 +69,7 @@ public class GameDatabase {
         values.put("db9", encodeInt(stage.maxEnemiesPerWave));
         values.put("db10", encodeInt(stage.bossType));
         values.put("db11", encodeInt(stage.killNumber));
-        values.put("db12", encodeInt(stage.waveCount));
+        values.put("db12", encodeInt(stage.surviveTime));
         values.put("db14", encodeInt(stage.ammo));
         values.put("db13", stage.uuid);
         values.put("db15", boolToString(stage.finished));
@@ -502,7 +502,7 @@ public class GameDatabase {
                 .getColumnIndex("db10")));
         stageData.killNumber = decodeInt(cursor.getString(cursor
                 .getColumnIndex("db11")));
-        stageData.waveCount = decodeInt(cursor.getString(cursor
+        stageData.surviveTime = decodeInt(cursor.getString(cursor
                 .getColumnIndex("db12")));
         stageData.ammo = decodeInt(cursor.getString(cursor
                 .getColumnIndex("db14")));

@@ -25,7 +25,7 @@ public class StageData {
 	public int maxEnemiesPerWave;
 
 	public int killNumber;
-	public int waveCount;
+	public int surviveTime;
 	public int ammo;
 
 	// interaction
@@ -78,7 +78,7 @@ public class StageData {
 		xp = GameBalance.getXp();
 
 		killNumber = GameBalance.getSpawnLimit();
-		waveCount = GameBalance.getWaveCount();
+		surviveTime = GameBalance.getWaveCount();
 		ammo = GameBalance.getAmmo();
 	}
 
