@@ -99,7 +99,7 @@ public class GameDatabaseTest {
         stage.cash = 900;
         stage.bossType = 8;
         stage.surviveTime = 90;
-        stage.ammo = 3;
+        stage.mistLevel = 3;
         stage.finished = true;
         assertTrue(GameDatabase.insertStage(stage));
         assertFalse(GameDatabase.insertStage(stage));
@@ -115,7 +115,7 @@ public class GameDatabaseTest {
         assertEquals(900, loaded.cash);
         assertEquals(8, loaded.bossType);
         assertEquals(90, loaded.surviveTime);
-        assertEquals(3, loaded.ammo);
+        assertEquals(3, loaded.mistLevel);
         assertTrue(loaded.finished);
 
         stage.cash = 1000;

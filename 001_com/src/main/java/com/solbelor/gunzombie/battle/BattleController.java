@@ -246,7 +246,7 @@ public abstract class BattleController
 
 		effect.start();
 
-		if (currentMission.ammo != 0)
+		if (currentMission.mistLevel != 0)
 		{
 			GameMain.audio.itemFactory.updateAll();
 		}
@@ -756,7 +756,7 @@ public abstract class BattleController
 		RenderMatrices.getInstance().selectViewport(currentMission.mapType);
 		GameMain.audio.hitboxes.setLayout(currentMission.mapType);
 
-		if (currentMission.ammo != 0)
+		if (currentMission.mistLevel != 0)
 		{
 			TextureManager.getInstance().enqueueGunTask(TextureManager.getInstance().cloudTask);
 		}
@@ -1226,7 +1226,7 @@ public abstract class BattleController
 
 		setupRound();
 		setEnabled(true);
-		dropGifts(currentMission.ammo);
+		dropGifts(currentMission.mistLevel);
 
 		BattleUiManager.getInstance().gunPanel.rootGroup.setVisible(true);
 	}

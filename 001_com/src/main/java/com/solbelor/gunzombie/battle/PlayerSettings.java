@@ -399,7 +399,7 @@ public class PlayerSettings {
 	}
 
 	/**
-	 * easy becomes the mode; mode 2 makes a boss stage with ammo limited to 1.
+	 * easy becomes the mode; mode 2 makes a boss stage with mistLevel limited to 1.
 	 */
 	private void spawnEnemy(int easy, int slot, int index) {
 		StageData u = new StageData();
@@ -410,8 +410,8 @@ public class PlayerSettings {
 		u.cash = GameBalance.getDamageBonus(u.mode == 2,
 				u.difficulty);
 		u.positionIndex = slot;
-		if (easy == 2 && u.ammo > 1) {
-			u.ammo = 1;
+		if (easy == 2 && u.mistLevel > 1) {
+			u.mistLevel = 1;
 		}
 		slotUsed[slot] = true;
 		GameDatabase.insertStage(u);

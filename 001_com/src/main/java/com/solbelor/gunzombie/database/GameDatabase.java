@@ -70,7 +70,7 @@ public class GameDatabase {
         values.put("db10", encodeInt(stage.bossType));
         values.put("db11", encodeInt(stage.killNumber));
         values.put("db12", encodeInt(stage.surviveTime));
-        values.put("db14", encodeInt(stage.ammo));
+        values.put("db14", encodeInt(stage.mistLevel));
         values.put("db13", stage.uuid);
         values.put("db15", boolToString(stage.finished));
         return values;
@@ -504,7 +504,7 @@ public class GameDatabase {
                 .getColumnIndex("db11")));
         stageData.surviveTime = decodeInt(cursor.getString(cursor
                 .getColumnIndex("db12")));
-        stageData.ammo = decodeInt(cursor.getString(cursor
+        stageData.mistLevel = decodeInt(cursor.getString(cursor
                 .getColumnIndex("db14")));
         stageData.uuid = cursor.getString(cursor
                 .getColumnIndex("db13"));

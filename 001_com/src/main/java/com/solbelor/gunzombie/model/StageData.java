@@ -26,7 +26,7 @@ public class StageData {
 
 	public int killNumber;
 	public int surviveTime;
-	public int ammo;
+	public int mistLevel;
 
 	// interaction
 	public int mode;
@@ -79,7 +79,7 @@ public class StageData {
 
 		killNumber = GameBalance.getSpawnLimit();
 		surviveTime = GameBalance.getWaveCount();
-		ammo = GameBalance.getAmmo();
+		mistLevel = GameBalance.getAmmo();
 	}
 
 	/**
