@@ -25,7 +25,7 @@ public class SaveLoadTest {
     private static List<String> stageIds() {
         List<String> ids = new ArrayList<>();
         for (StageData stage : GameMain.context.scene.enemies) {
-            ids.add(stage.uuid + "/" + stage.mode + "/" + stage.finished);
+            ids.add(stage.uuid + "/" + stage.mode + "/" + stage.clicked);
         }
         return ids;
     }

@@ -73,7 +73,7 @@ public class MissionBookkeepingTest {
         settings.replaceEnemy(lost);
         boolean back = false;
         for (StageData stage : settings.enemies) {
-            back |= stage.difficulty == 2 && !stage.finished;
+            back |= stage.difficulty == 2 && !stage.clicked;
         }
         assertTrue(back);
         assertSaved(settings);
@@ -84,12 +84,12 @@ public class MissionBookkeepingTest {
         Set<String> shown = new HashSet<>();
         boolean[] used = new boolean[settings.slotUsed.length];
         for (StageData stage : settings.enemies) {
-            shown.add(stage.uuid + "@" + stage.positionIndex + "/" + stage.difficulty + stage.finished);
+            shown.add(stage.uuid + "@" + stage.positionIndex + "/" + stage.difficulty + stage.clicked);
             used[stage.positionIndex] = true;
         }
         Set<String> saved = new HashSet<>();
         for (StageData stage : GameDatabase.loadStages()) {
-            saved.add(stage.uuid + "@" + stage.positionIndex + "/" + stage.difficulty + stage.finished);
+            saved.add(stage.uuid + "@" + stage.positionIndex + "/" + stage.difficulty + stage.clicked);
         }
         assertEquals(shown, saved);
         assertArrayEquals(used, settings.slotUsed);

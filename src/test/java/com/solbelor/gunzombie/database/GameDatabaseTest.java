@@ -100,7 +100,7 @@ public class GameDatabaseTest {
         stage.bossType = 8;
         stage.surviveTime = 90;
         stage.mistLevel = 3;
-        stage.finished = true;
+        stage.clicked = true;
         assertTrue(GameDatabase.insertStage(stage));
         assertFalse(GameDatabase.insertStage(stage));
 
@@ -116,7 +116,7 @@ public class GameDatabaseTest {
         assertEquals(8, loaded.bossType);
         assertEquals(90, loaded.surviveTime);
         assertEquals(3, loaded.mistLevel);
-        assertTrue(loaded.finished);
+        assertTrue(loaded.clicked);
 
         stage.cash = 1000;
         assertTrue(GameDatabase.updateStage(stage));

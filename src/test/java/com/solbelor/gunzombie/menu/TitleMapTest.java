@@ -219,11 +219,11 @@ public class TitleMapTest {
         GameMain.context.scene.replaceEnemy(null);
         GameMain.sceneManager.title.loadItems(GameMain.context.scene.enemies);
         StageData stage = GameMain.context.scene.enemies.get(1);
-        assertFalse(stage.finished);
+        assertFalse(stage.clicked);
 
         openBriefing(game, stage);
-        assertTrue(stage.finished);
-        assertTrue(GameDatabase.loadStages().get(1).finished);
+        assertTrue(stage.clicked);
+        assertTrue(GameDatabase.loadStages().get(1).clicked);
         assertEquals(stage, GameMain.context.scene.selectedData);
         AchieveMissionMenu briefing = GameMain.sceneManager.stageMenu;
         assertEquals(stage.cash + "c", label(briefing, "cashLabel"));

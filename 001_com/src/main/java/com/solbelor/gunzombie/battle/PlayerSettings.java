@@ -248,7 +248,7 @@ public class PlayerSettings {
 
 	/**
 	 * With no saved stages, one stage is seeded at slot 3 with index 0, switched to mode 1, marked
-	 * finished and saved. Otherwise saved stages are loaded and their slots marked. A
+	 * clicked and saved. Otherwise saved stages are loaded and their slots marked. A
 	 * positionIndex outside 0..9 throws.
 	 */
 	public void loadSlots() {
@@ -257,7 +257,7 @@ public class PlayerSettings {
 			if (enemies.size() > 0) {
 				enemies.get(0).mode = 1;
 				enemies.get(0).renderer.stopPulse();
-				enemies.get(0).finished = true;
+				enemies.get(0).clicked = true;
 			}
 			GameDatabase.updateStages(enemies);
 		} else {
@@ -487,14 +487,14 @@ public class PlayerSettings {
 			}
 		}
 		if (bossIndex >= 0) {
-			enemies.get(bossIndex).finished = false;
+			enemies.get(bossIndex).clicked = false;
 			enemies.get(bossIndex).apply();
 			GameDatabase.updateStages(enemies);
 		} else if (size >= GameSettings.stageTotalNum) {
 			if (index2 >= 0) {
 				StageData u = enemies.get(index2);
 				u.randomize();
-				u.finished = false;
+				u.clicked = false;
 				u.apply();
 				GameDatabase.updateStages(enemies);
 			}

@@ -72,7 +72,7 @@ public class GameDatabase {
         values.put("db12", encodeInt(stage.surviveTime));
         values.put("db14", encodeInt(stage.mistLevel));
         values.put("db13", stage.uuid);
-        values.put("db15", boolToString(stage.finished));
+        values.put("db15", boolToString(stage.clicked));
         return values;
     }
 
@@ -508,7 +508,7 @@ public class GameDatabase {
                 .getColumnIndex("db14")));
         stageData.uuid = cursor.getString(cursor
                 .getColumnIndex("db13"));
-        stageData.finished = toBoolean(cursor.getString(cursor
+        stageData.clicked = toBoolean(cursor.getString(cursor
                 .getColumnIndex("db15")));
         return stageData;
     }

@@ -33,7 +33,7 @@ public class StageData {
 	public int combo;
 
 	// animation, interaction
-	public boolean finished;
+	public boolean clicked;
 
 	// rendering
 	public MissionButton renderer;
@@ -107,7 +107,7 @@ public class StageData {
 		}
 		renderer.setRewardType(mode);
 		// animation
-		if (!finished) {
+		if (!clicked) {
 			renderer.startPulse();
 		} else {
 			renderer.stopPulse();

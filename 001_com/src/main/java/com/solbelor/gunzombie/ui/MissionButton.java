@@ -113,7 +113,7 @@ public class MissionButton {
                     stopPulse();
                     // Marks the stage as opened and saves it to the database straight away, before
                     // the animation finishes.
-                    mission.finished = true;
+                    mission.clicked = true;
                     GameDatabase.updateStage(mission);
                 }
             }
@@ -129,7 +129,7 @@ public class MissionButton {
                     GameMain.sceneManager.title.overlay.setTouchable(false);
                     open(true);
                     stopPulse();
-                    mission.finished = true;
+                    mission.clicked = true;
                     GameDatabase.updateStage(mission);
                 }
             }
