@@ -70,7 +70,7 @@ public class OfferTest {
             GameDatabase.loadProgress();
             assertFalse(GameState.enabledFlags[offer.rewardType]);
         } else {
-            assertEquals(2000 - offer.gun.price, GameState.gold);
+            assertEquals(2000 - offer.gun.unlockCostGold, GameState.gold);
             WeaponManager.weaponStats[offer.gun.type].isUnlocked = false;
             GameDatabase.loadGuns();
             assertTrue(WeaponManager.weaponStats[offer.gun.type].isUnlocked);

@@ -60,7 +60,7 @@ public class WeaponShopTest {
         assertTrue(game.topDialog() instanceof ConfirmBuyDialog);
         game.click("btnOk");
         assertTrue(de.reloading);
-        assertEquals(gold - de.price, GameState.gold);
+        assertEquals(gold - de.unlockCostGold, GameState.gold);
         assertEquals(cash, GameState.cash);
 
         // an unlocked gun goes into a slot: slot 1
@@ -122,6 +122,6 @@ public class WeaponShopTest {
         assertEquals(1, WeaponManager.weaponStats[0].currentLevel);
         assertTrue(WeaponManager.weaponStats[0].isEquipped && !WeaponManager.weaponStats[2].isEquipped);
         assertEquals(cash, GameState.cash);
-        assertEquals(gold - de.price, GameState.gold);
+        assertEquals(gold - de.unlockCostGold, GameState.gold);
     }
 }

@@ -124,8 +124,8 @@ public class BattleBackground {
     }
 
     private void purchaseGun() {
-        if (GameState.gold >= gun.price) {
-            GameState.addGold(-gun.price);
+        if (GameState.gold >= gun.unlockCostGold) {
+            GameState.addGold(-gun.unlockCostGold);
 
             // The bought gun starts reloading from now with heat reset. pickGun skips guns that
             // are reloading, so it is not offered again while that lasts.
@@ -138,7 +138,7 @@ public class BattleBackground {
             dismiss();
         } else {
             dismiss();
-            GameMain.uiManager.hintPanel.show(1, gun.price);
+            GameMain.uiManager.hintPanel.show(1, gun.unlockCostGold);
         }
     }
 
@@ -180,12 +180,12 @@ public class BattleBackground {
         int count = 0;
         candidateIndices = new int[WeaponManager.weapons.length];
         ammoMode = false;
-        // A candidate is not reloading, is available, and has requiredLevel >= GameState.level.
+        // A candidate is not reloading, can be bought in advance, and has unlockLevel >= GameState.level.
         // Only the first count slots of candidateIndices are meaningful; the rest stay 0.
         for (int i = 0; i < WeaponManager.weapons.length; i++) {
             if (!WeaponManager.weapons[i].reloading
-                    && WeaponManager.weapons[i].isPurchasable
-                    && WeaponManager.weapons[i].shopIndex >= GameState.level) {
+                    && WeaponManager.weapons[i].canBuyInAdvance
+                    && WeaponManager.weapons[i].unlockLevel >= GameState.level) {
                 candidateIndices[count] = i;
                 count++;
             }
@@ -309,7 +309,7 @@ public class BattleBackground {
             gunSprite.setPosition(280, 365);
             gunInfo.setPosition(240, 190);
             priceLabel.setPosition(500, 210);
-            priceLabel.setText(gun.price + "g");
+            priceLabel.setText(gun.unlockCostGold + "g");
         }
     }
 

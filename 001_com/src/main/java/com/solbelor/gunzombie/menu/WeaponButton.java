@@ -96,13 +96,13 @@ public class WeaponButton extends SelectableNode {
 	public void updateLockState() {
 		// The required-level badge is shown only for a weapon that is still locked and above the
 		// player's current level.
-		if (weapon.reloading || weapon.shopIndex <= GameState.level) {
+		if (weapon.reloading || weapon.unlockLevel <= GameState.level) {
 			levelIcon.setVisible(false);
 			levelNum.setVisible(false);
 		} else {
 			levelIcon.setVisible(true);
 			levelNum.setVisible(true);
-			levelNum.setText(weapon.shopIndex + "");
+			levelNum.setText(weapon.unlockLevel + "");
 		}
 	}
 

@@ -691,12 +691,12 @@ public class WeaponPanel
 
     /**
      * There are three outcomes. At or above the unlock level, the weapon costs slotFlags[0] in
-     * cash. Below that level, if unlockInAdvance is set, it costs unlockGoldCost in gold.
+     * cash. Below that level, if canBuyInAdvance is set, it costs unlockCostGold in gold.
      * Otherwise a toast shows the required level and the current level.
      */
     private void onUnlockClick()
     {
-        if (GameState.level >= WeaponManager.defaultWeapon.shopIndex)
+        if (GameState.level >= WeaponManager.defaultWeapon.unlockLevel)
         {
             if (GameState.cash >= WeaponManager.defaultWeapon.slotFlags[0])
             {
@@ -712,17 +712,17 @@ public class WeaponPanel
                 Logger.log("dev", "解锁的绿币不足");
             }
         }
-        else if (WeaponManager.defaultWeapon.isPurchasable)
+        else if (WeaponManager.defaultWeapon.canBuyInAdvance)
         {
-            if (GameState.gold >= WeaponManager.defaultWeapon.price)
+            if (GameState.gold >= WeaponManager.defaultWeapon.unlockCostGold)
             {
                 GameMain.uiManager.confirmDialog.show(1, 101,
-                    WeaponManager.defaultWeapon.price, -1);
+                    WeaponManager.defaultWeapon.unlockCostGold, -1);
             }
             else
             {
                 GameMain.uiManager.noMoneyDialog.show(1,
-                    WeaponManager.defaultWeapon.price);
+                    WeaponManager.defaultWeapon.unlockCostGold);
                 Logger.log("dev", "解锁的金币不足");
             }
         }
@@ -730,7 +730,7 @@ public class WeaponPanel
         {
             String message = activity.getString(R.string.gun_unlock_level);
             GameMain.uiManager.toastHelper.show(MessageFormat.format(message,
-                WeaponManager.defaultWeapon.shopIndex, GameState.level));
+                WeaponManager.defaultWeapon.unlockLevel, GameState.level));
         }
     }
 
@@ -978,7 +978,7 @@ public class WeaponPanel
     public void reloadWithShells()
     {
         SoundPlayer.play(9);
-        GameState.addGold(-WeaponManager.defaultWeapon.price);
+        GameState.addGold(-WeaponManager.defaultWeapon.unlockCostGold);
         GameMain.sceneManager.loading.topBar.refreshLabels();
         WeaponManager.defaultWeapon.reloading = true;
         refreshAll();
@@ -1054,7 +1054,7 @@ public class WeaponPanel
         unlockAtOnceInfo.setVisible(visible);
         unlockAtOnceText.setVisible(visible);
         menuNumber.setVisible(visible);
-        menuNumber.setText("" + WeaponManager.defaultWeapon.shopIndex);
+        menuNumber.setText("" + WeaponManager.defaultWeapon.unlockLevel);
     }
 
     /**
@@ -1281,7 +1281,7 @@ public class WeaponPanel
         }
         else
         {
-            if (WeaponManager.defaultWeapon.shopIndex <= GameState.level)
+            if (WeaponManager.defaultWeapon.unlockLevel <= GameState.level)
             {
                 showUnlockButton();
                 hideUpgrade();
@@ -1291,14 +1291,14 @@ public class WeaponPanel
                     .getSprite("unlock_cost_p"));
                 setUnlockVisible(false);
             }
-            else if (WeaponManager.defaultWeapon.isPurchasable)
+            else if (WeaponManager.defaultWeapon.canBuyInAdvance)
             {
                 showUnlockButton();
                 hideUpgrade();
                 hideAmmo();
                 unlockCost.setImages(TextureManager.getInstance().getSprite("unlock_cost_in_advance"), TextureManager
                     .getInstance().getSprite("unlock_cost_in_advance_p"));
-                unlockNumber.setText(WeaponManager.defaultWeapon.price + "g");
+                unlockNumber.setText(WeaponManager.defaultWeapon.unlockCostGold + "g");
                 setUnlockVisible(true);
             }
             else

@@ -123,13 +123,13 @@ public class WeaponManager {
 				new int[] { 20, maxBullets, 0 }, currentBullets, shootInfo,
 				new long[] { weaponStats[0].startTime, 36000 });
 		weapons[0] = m92f;
-		// The purchase price is 0 and isPurchasable is false, so this weapon is not sold. It is
+		// unlockCostGold is 0 and canBuyInAdvance is false, so gold never buys this weapon. It is
 		// also the defaultWeapon chosen in initWeapons.
-		m92f.price = 0;
-		// shopIndex is independent of the weapons index; here it is 1 while the array slot is 0.
-		m92f.shopIndex = 1;
+		m92f.unlockCostGold = 0;
+		// unlockLevel is independent of the weapons index; here it is 1 while the array slot is 0.
+		m92f.unlockLevel = 1;
 		m92f.hasBarrel = false;
-		m92f.isPurchasable = false;
+		m92f.canBuyInAdvance = false;
 		m92f.reloading = weaponStats[0].isUnlocked;
 		m92f.equipped = weaponStats[0].isEquipped;
 		// saveHeat runs last, after every field it could read has been set from the record.
@@ -138,7 +138,7 @@ public class WeaponManager {
 
 	/**
 	 * Builds weapons[1] from weaponStats[1]. It has four level rows and passes 3 as the highest
-	 * level index. Like m92f it has price 0 and is not purchasable.
+	 * level index. Like m92f it has unlockCostGold 0 and cannot be bought in advance.
 	 */
 	private static void createMp5() {
 		WeaponPart[][] parts = new WeaponPart[5][5];
@@ -229,18 +229,18 @@ public class WeaponManager {
 				new int[] { 30, maxBullets, 0 }, currentBullets, shootInfo,
 				new long[] { weaponStats[1].startTime, 60000 });
 		weapons[1] = mp5;
-		mp5.price = 0;
-		mp5.shopIndex = 2;
+		mp5.unlockCostGold = 0;
+		mp5.unlockLevel = 2;
 		mp5.hasBarrel = false;
-		mp5.isPurchasable = false;
+		mp5.canBuyInAdvance = false;
 		mp5.reloading = weaponStats[1].isUnlocked;
 		mp5.equipped = weaponStats[1].isEquipped;
 		mp5.saveHeat();
 	}
 
 	/**
-	 * Builds weapons[2] from weaponStats[2]. It has four level rows, highest level index 3, and is
-	 * purchasable at price 25.
+	 * Builds weapons[2] from weaponStats[2]. It has four level rows, highest level index 3, and can
+	 * be bought in advance for unlockCostGold 25.
 	 */
 	private static void createDe() {
 		WeaponPart[][] parts = new WeaponPart[5][5];
@@ -328,10 +328,10 @@ public class WeaponManager {
 				new int[] { 20, maxBullets, 0 }, currentBullets, shootInfo,
 				new long[] { weaponStats[2].startTime, 55000 });
 		weapons[2] = de;
-		de.price = 25;
-		de.shopIndex = 3;
+		de.unlockCostGold = 25;
+		de.unlockLevel = 3;
 		de.hasBarrel = false;
-		de.isPurchasable = true;
+		de.canBuyInAdvance = true;
 		de.reloading = weaponStats[2].isUnlocked;
 		de.equipped = weaponStats[2].isEquipped;
 		de.saveHeat();
@@ -339,7 +339,7 @@ public class WeaponManager {
 
 	/**
 	 * Builds weapons[6] from weaponStats[6]; every read and the array write use 6. It has four
-	 * levels, highest level index 3, and shopIndex 7.
+	 * levels, highest level index 3, and unlockLevel 7.
 	 */
 	private static void createRifle() {
 		WeaponPart[][] parts = new WeaponPart[5][5];
@@ -432,10 +432,10 @@ public class WeaponManager {
 				currentBullets, shootInfo,
 				new long[] { weaponStats[6].startTime, 400000 });
 		weapons[6] = rifle;
-		rifle.price = 350;
-		rifle.shopIndex = 7;
+		rifle.unlockCostGold = 350;
+		rifle.unlockLevel = 7;
 		rifle.hasBarrel = false;
-		rifle.isPurchasable = true;
+		rifle.canBuyInAdvance = true;
 		rifle.reloading = weaponStats[6].isUnlocked;
 		rifle.equipped = weaponStats[6].isEquipped;
 		rifle.saveHeat();
@@ -547,10 +547,10 @@ public class WeaponManager {
 				new int[] { 20, maxBullets, 0 }, currentBullets, shootInfo,
 				new long[] { weaponStats[8].startTime, 200000 });
 		weapons[8] = ak;
-		ak.price = 225;
-		ak.shopIndex = 9;
+		ak.unlockCostGold = 225;
+		ak.unlockLevel = 9;
 		ak.hasBarrel = false;
-		ak.isPurchasable = true;
+		ak.canBuyInAdvance = true;
 		ak.reloading = weaponStats[8].isUnlocked;
 		ak.equipped = weaponStats[8].isEquipped;
 		ak.saveHeat();
@@ -558,7 +558,7 @@ public class WeaponManager {
 
 	/**
 	 * Builds weapons[9] from weaponStats[9]. It has five level rows and passes 4 as the highest
-	 * level index. shopIndex 11 is not sequential with the array index.
+	 * level index. unlockLevel 11 is not sequential with the array index.
 	 */
 	private static void createAug() {
 		WeaponPart[][] parts = new WeaponPart[5][5];
@@ -657,18 +657,18 @@ public class WeaponManager {
 				new int[] { 25, maxBullets, 0 }, currentBullets, shootInfo,
 				new long[] { weaponStats[9].startTime, 240000 });
 		weapons[9] = aug;
-		aug.price = 300;
-		aug.shopIndex = 11;
+		aug.unlockCostGold = 300;
+		aug.unlockLevel = 11;
 		aug.hasBarrel = false;
-		aug.isPurchasable = true;
+		aug.canBuyInAdvance = true;
 		aug.reloading = weaponStats[9].isUnlocked;
 		aug.equipped = weaponStats[9].isEquipped;
 		aug.saveHeat();
 	}
 
 	/**
-	 * Builds weapons[3] from weaponStats[3]. It has four levels, highest level index 3, and is
-	 * purchasable at price 50.
+	 * Builds weapons[3] from weaponStats[3]. It has four levels, highest level index 3, and can
+	 * be bought in advance for unlockCostGold 50.
 	 */
 	private static void createUmp() {
 		WeaponPart[][] parts = new WeaponPart[5][5];
@@ -756,18 +756,18 @@ public class WeaponManager {
 				new int[] { 30, maxBullets, 0 }, currentBullets, shootInfo,
 				new long[] { weaponStats[3].startTime, 65000 });
 		weapons[3] = ump;
-		ump.price = 50;
-		ump.shopIndex = 4;
+		ump.unlockCostGold = 50;
+		ump.unlockLevel = 4;
 		ump.hasBarrel = false;
-		ump.isPurchasable = true;
+		ump.canBuyInAdvance = true;
 		ump.reloading = weaponStats[3].isUnlocked;
 		ump.equipped = weaponStats[3].isEquipped;
 		ump.saveHeat();
 	}
 
 	/**
-	 * Builds weapons[5] from weaponStats[5]. It has four levels, highest level index 3, and price
-	 * 150.
+	 * Builds weapons[5] from weaponStats[5]. It has four levels, highest level index 3, and
+	 * unlockCostGold 150.
 	 */
 	private static void createM16() {
 		WeaponPart[][] parts = new WeaponPart[5][5];
@@ -855,18 +855,18 @@ public class WeaponManager {
 				new int[] { 20, maxBullets, 0 }, currentBullets, shootInfo,
 				new long[] { weaponStats[5].startTime, 120000 });
 		weapons[5] = m16;
-		m16.price = 150;
-		m16.shopIndex = 6;
+		m16.unlockCostGold = 150;
+		m16.unlockLevel = 6;
 		m16.hasBarrel = false;
-		m16.isPurchasable = true;
+		m16.canBuyInAdvance = true;
 		m16.reloading = weaponStats[5].isUnlocked;
 		m16.equipped = weaponStats[5].isEquipped;
 		m16.saveHeat();
 	}
 
 	/**
-	 * Builds weapons[7] from weaponStats[7]. It has four levels, highest level index 3, and price
-	 * 200.
+	 * Builds weapons[7] from weaponStats[7]. It has four levels, highest level index 3, and
+	 * unlockCostGold 200.
 	 */
 	private static void createM249() {
 		WeaponPart[][] parts = new WeaponPart[5][5];
@@ -956,10 +956,10 @@ public class WeaponManager {
 				currentBullets, shootInfo,
 				new long[] { weaponStats[7].startTime, 144000 });
 		weapons[7] = m249;
-		m249.price = 200;
-		m249.shopIndex = 8;
+		m249.unlockCostGold = 200;
+		m249.unlockLevel = 8;
 		m249.hasBarrel = false;
-		m249.isPurchasable = true;
+		m249.canBuyInAdvance = true;
 		m249.reloading = weaponStats[7].isUnlocked;
 		m249.equipped = weaponStats[7].isEquipped;
 		m249.saveHeat();
@@ -967,7 +967,7 @@ public class WeaponManager {
 
 	/**
 	 * Builds weapons[4] from weaponStats[4]. It has five level rows, highest level index 4, and
-	 * price 80.
+	 * unlockCostGold 80.
 	 */
 	private static void createM4() {
 		WeaponPart[][] parts = new WeaponPart[5][5];
@@ -1068,10 +1068,10 @@ public class WeaponManager {
 				new int[] { 35, maxBullets, 0 }, currentBullets, shootInfo,
 				new long[] { weaponStats[4].startTime, 72000 });
 		weapons[4] = m4;
-		m4.price = 80;
-		m4.shopIndex = 5;
+		m4.unlockCostGold = 80;
+		m4.unlockLevel = 5;
 		m4.hasBarrel = false;
-		m4.isPurchasable = true;
+		m4.canBuyInAdvance = true;
 		m4.reloading = weaponStats[4].isUnlocked;
 		m4.equipped = weaponStats[4].isEquipped;
 		m4.saveHeat();
@@ -1146,10 +1146,10 @@ public class WeaponManager {
 				currentBullets, shootInfo,
 				new long[] { weaponStats[10].startTime, 36000000 });
 		weapons[10] = kam40;
-		kam40.price = 700;
-		kam40.shopIndex = 13;
+		kam40.unlockCostGold = 700;
+		kam40.unlockLevel = 13;
 		kam40.hasBarrel = true;
-		kam40.isPurchasable = true;
+		kam40.canBuyInAdvance = true;
 		kam40.reloading = weaponStats[10].isUnlocked;
 		kam40.equipped = weaponStats[10].isEquipped;
 		kam40.saveHeat();
@@ -1247,10 +1247,10 @@ public class WeaponManager {
 				new int[] { 5, maxBullets, 0 }, currentBullets, shootInfo,
 				new long[] { weaponStats[11].startTime, 450000 });
 		weapons[11] = m32;
-		m32.price = 1800;
-		m32.shopIndex = 18;
+		m32.unlockCostGold = 1800;
+		m32.unlockLevel = 18;
 		m32.hasBarrel = true;
-		m32.isPurchasable = true;
+		m32.canBuyInAdvance = true;
 		m32.reloading = weaponStats[11].isUnlocked;
 		m32.equipped = weaponStats[11].isEquipped;
 		m32.saveHeat();

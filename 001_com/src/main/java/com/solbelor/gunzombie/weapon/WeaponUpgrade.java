@@ -65,7 +65,7 @@ public class WeaponUpgrade implements TickListener {
     public int fireRate;
     public int reloadTime;
     public boolean hasBarrel = false;
-    public boolean isPurchasable = false;
+    public boolean canBuyInAdvance = false;
     public boolean reloading = false;
     public boolean equipped = false;
     private boolean upgradeActive = false;
@@ -93,8 +93,8 @@ public class WeaponUpgrade implements TickListener {
     public Frame nameImage;
     public Frame outlineImage;
 
-    public int price;
-    public int shopIndex;
+    public int unlockCostGold;
+    public int unlockLevel;
 
     public Body upgradeListener = new Body();
 

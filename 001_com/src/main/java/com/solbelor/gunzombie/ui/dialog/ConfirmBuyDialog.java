@@ -70,7 +70,7 @@ public class ConfirmBuyDialog extends Dialog {
 				break;
 			}
 			titleView.setText(context.getText(R.string.unlock_gun_advance));
-			priceView.setText("" + WeaponManager.defaultWeapon.price);
+			priceView.setText("" + WeaponManager.defaultWeapon.unlockCostGold);
 
 			goldIcon.setVisibility(View.VISIBLE);
 			break;
