@@ -466,7 +466,7 @@ public class GameActivity extends GLGameActivity implements GameListener,
      */
     public boolean hasAnyFlag() {
         for (int i = 0, size = WeaponManager.weapons.length; i < size; ++i) {
-            if (WeaponManager.weapons[i].equipped) {
+            if (WeaponManager.weapons[i].isEquipped) {
                 return true;
             }
         }

@@ -51,7 +51,7 @@ public class BattleTest {
         GameController.getInstance().pistolHint.fadeOut();
         for (int i = 0; i < guns.length; i++) {
             WeaponUpgrade gun = WeaponManager.weapons[guns[i]];
-            gun.reloading = gun.equipped = true;
+            gun.isUnlocked = gun.isEquipped = true;
             gun.currentBullets = 100;
             WeaponManager.equippedWeapons[i] = gun;
         }
@@ -114,7 +114,7 @@ public class BattleTest {
         game = InBattle.open();
         GameController.getInstance().pistolHint.fadeOut();
         WeaponUpgrade second = WeaponManager.weapons[1];
-        second.reloading = second.equipped = true;
+        second.isUnlocked = second.isEquipped = true;
         WeaponManager.equippedWeapons[1] = second;
         GameSettings.currentEquipGun = second.type; // the choice the last battle saved
         InBattle.play(game, GameMain.context.scene.enemies.get(0));

@@ -35,7 +35,7 @@ public final class InBattle {
         game.frames(10);
         GameController.getInstance().pistolHint.finishTutorial();
         WeaponUpgrade pistol = WeaponManager.weapons[0];
-        pistol.reloading = pistol.equipped = true;
+        pistol.isUnlocked = pistol.isEquipped = true;
         WeaponManager.equippedWeapons[0] = pistol;
         return game;
     }

@@ -33,7 +33,7 @@ public class WeaponShopTest {
         game.click("btnOk");
         GameState.musicOn = false;
         for (WeaponUpgrade w : WeaponManager.weapons) {
-            w.reloading = w.equipped = false;
+            w.isUnlocked = w.isEquipped = false;
             w.level = w.heat = 0;
         }
         WeaponManager.defaultWeapon = WeaponManager.weapons[0];
@@ -59,14 +59,14 @@ public class WeaponShopTest {
         game.tap(625, 480 - 395);
         assertTrue(game.topDialog() instanceof ConfirmBuyDialog);
         game.click("btnOk");
-        assertTrue(de.reloading);
+        assertTrue(de.isUnlocked);
         assertEquals(gold - de.unlockCostGold, GameState.gold);
         assertEquals(cash, GameState.cash);
 
         // an unlocked gun goes into a slot: slot 1
         game.frames(20);
         game.tap(662, 480 - 240);
-        assertTrue(de.equipped && WeaponManager.equippedWeapons[0] == de);
+        assertTrue(de.isEquipped && WeaponManager.equippedWeapons[0] == de);
         game.frames(20);
 
         // the first is at the player's level: unlocked for cash
@@ -75,15 +75,15 @@ public class WeaponShopTest {
         assertTrue(WeaponManager.defaultWeapon == m92f);
         game.tap(625, 480 - 395);
         game.click("btnOk");
-        assertTrue(m92f.reloading);
+        assertTrue(m92f.isUnlocked);
         assertEquals(m92f.damageMin, m92f.currentBullets);
         assertEquals(cash -= m92f.slotFlags[0], GameState.cash);
 
         // into slot 1 too: the gun there before is unequipped
         game.frames(20);
         game.tap(662, 480 - 240);
-        assertTrue(m92f.equipped && WeaponManager.equippedWeapons[0] == m92f);
-        assertFalse(de.equipped);
+        assertTrue(m92f.isEquipped && WeaponManager.equippedWeapons[0] == m92f);
+        assertFalse(de.isEquipped);
         game.frames(20);
 
         // upgrade: the same spot now holds the upgrade button

@@ -54,7 +54,7 @@ public class WeaponManagerTest {
         assertEquals(30, gun.heat);
 
         gun.heat = 45;
-        gun.equipped = false;
+        gun.isEquipped = false;
         WeaponManager.saveAllWeapons();
         assertEquals(45, WeaponManager.weaponStats[5].overheat);
         assertFalse(WeaponManager.weaponStats[5].isEquipped);

@@ -127,9 +127,9 @@ public class BattleBackground {
         if (GameState.gold >= gun.unlockCostGold) {
             GameState.addGold(-gun.unlockCostGold);
 
-            // The bought gun starts reloading from now with heat reset. pickGun skips guns that
-            // are reloading, so it is not offered again while that lasts.
-            gun.reloading = true;
+            // The bought gun is unlocked from now on with heat reset. pickGun skips guns that
+            // are unlocked, so it is not offered again.
+            gun.isUnlocked = true;
             gun.heat = 0;
             gun.reloadTimer.startTime = System.currentTimeMillis();
             gun.reloadTimer.start();
@@ -180,10 +180,10 @@ public class BattleBackground {
         int count = 0;
         candidateIndices = new int[WeaponManager.weapons.length];
         ammoMode = false;
-        // A candidate is not reloading, can be bought in advance, and has unlockLevel >= GameState.level.
+        // A candidate is not unlocked, can be bought in advance, and has unlockLevel >= GameState.level.
         // Only the first count slots of candidateIndices are meaningful; the rest stay 0.
         for (int i = 0; i < WeaponManager.weapons.length; i++) {
-            if (!WeaponManager.weapons[i].reloading
+            if (!WeaponManager.weapons[i].isUnlocked
                     && WeaponManager.weapons[i].canBuyInAdvance
                     && WeaponManager.weapons[i].unlockLevel >= GameState.level) {
                 candidateIndices[count] = i;

@@ -891,13 +891,13 @@ public class StartMenu {
                 WeaponManager.equippedWeapons[0] = WeaponManager.defaultWeapon;
 
                 if(primaryGun != null){
-                    primaryGun.equipped = false;
+                    primaryGun.isEquipped = false;
                 }
             } else if (selectedGunIndex == 1) {
                 WeaponManager.equippedWeapons[1] = WeaponManager.defaultWeapon;
 
                 if(secondaryGun != null){
-                    secondaryGun.equipped = false;
+                    secondaryGun.isEquipped = false;
                 }
             }
         }

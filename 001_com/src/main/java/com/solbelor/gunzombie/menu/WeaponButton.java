@@ -56,7 +56,7 @@ public class WeaponButton extends SelectableNode {
 		levelNum.setPosition(62, -28);
 
 		// set state: 2 = unlocked, 1 = locked
-		if (weapon.reloading) {
+		if (weapon.isUnlocked) {
 			setState(2);
 		} else {
 			setState(1);
@@ -96,7 +96,7 @@ public class WeaponButton extends SelectableNode {
 	public void updateLockState() {
 		// The required-level badge is shown only for a weapon that is still locked and above the
 		// player's current level.
-		if (weapon.reloading || weapon.unlockLevel <= GameState.level) {
+		if (weapon.isUnlocked || weapon.unlockLevel <= GameState.level) {
 			levelIcon.setVisible(false);
 			levelNum.setVisible(false);
 		} else {

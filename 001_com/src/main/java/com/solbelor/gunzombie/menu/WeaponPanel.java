@@ -444,9 +444,9 @@ public class WeaponPanel
 
     private void updateAmmoText()
     {
-        // The bullet count is shown only for an owned weapon (reloading set). Otherwise the label
+        // The bullet count is shown only for an owned weapon (isUnlocked set). Otherwise the label
         // is blanked.
-        if (WeaponManager.defaultWeapon.reloading)
+        if (WeaponManager.defaultWeapon.isUnlocked)
         {
             ammoCount.setText("" + WeaponManager.defaultWeapon.currentBullets);
         }
@@ -553,7 +553,7 @@ public class WeaponPanel
                 // Paid cooldown applies only to owned weapons. The price is heatFactor * heat; for
                 // example, factor 3 at heat 40 costs 120 cash. startCooling later charges the same
                 // amount.
-                if (gun.reloading)
+                if (gun.isUnlocked)
                 {
                     int cost = gun.heatLimit * gun.heat;
                     if (cost <= GameState.cash)
@@ -665,11 +665,11 @@ public class WeaponPanel
                 // Only an owned weapon that is not yet equipped can be equipped. When
                 // GameSettings.defaultCount is not 0, the equip step is replaced by opening
                 // revivePanel.
-                if (gun.reloading && !gun.equipped)
+                if (gun.isUnlocked && !gun.isEquipped)
                 {
                     if (GameSettings.defaultCount == 0)
                     {
-                        WeaponManager.defaultWeapon.equipped = true;
+                        WeaponManager.defaultWeapon.isEquipped = true;
                         refreshEquip();
                         GameMain.sceneManager.loading.overlay.setVisible(false);
                         GameMain.sceneManager.menu.root.setVisible(true);
@@ -736,7 +736,7 @@ public class WeaponPanel
 
     private void onUpgradeOrUnlock()
     {
-        if (WeaponManager.defaultWeapon.reloading)
+        if (WeaponManager.defaultWeapon.isUnlocked)
         {
             onUpgradeClick();
         }
@@ -786,7 +786,7 @@ public class WeaponPanel
      */
     private void refreshCooling()
     {
-        if (WeaponManager.defaultWeapon.reloading)
+        if (WeaponManager.defaultWeapon.isUnlocked)
         {
             if (WeaponManager.defaultWeapon.heat > 0)
             {
@@ -819,7 +819,7 @@ public class WeaponPanel
 
     private void refreshBulletIcon()
     {
-        if (WeaponManager.defaultWeapon.reloading)
+        if (WeaponManager.defaultWeapon.isUnlocked)
         {
             bulletIcon.setVisible(true);
             if (WeaponManager.defaultWeapon.hasBarrel)
@@ -945,7 +945,7 @@ public class WeaponPanel
     }
 
     /**
-     * reloading is set before refreshAll so the panel redraws this weapon as owned. Each purchase
+     * isUnlocked is set before refreshAll so the panel redraws this weapon as owned. Each purchase
      * resets ammo to damageMin, heat to 0, and the reload timer.
      */
     public void reloadAmmo()
@@ -953,7 +953,7 @@ public class WeaponPanel
         SoundPlayer.play(9);
         GameState.addCash(-WeaponManager.defaultWeapon.slotFlags[0]);
         GameMain.sceneManager.loading.topBar.refreshLabels();
-        WeaponManager.defaultWeapon.reloading = true;
+        WeaponManager.defaultWeapon.isUnlocked = true;
         refreshAll();
         upgradePanel.applySelection();
         WeaponManager.defaultWeapon.currentBullets = WeaponManager.defaultWeapon.damageMin;
@@ -980,7 +980,7 @@ public class WeaponPanel
         SoundPlayer.play(9);
         GameState.addGold(-WeaponManager.defaultWeapon.unlockCostGold);
         GameMain.sceneManager.loading.topBar.refreshLabels();
-        WeaponManager.defaultWeapon.reloading = true;
+        WeaponManager.defaultWeapon.isUnlocked = true;
         refreshAll();
         upgradePanel.applySelection();
         WeaponManager.defaultWeapon.currentBullets = WeaponManager.defaultWeapon.damageMin;
@@ -1027,10 +1027,10 @@ public class WeaponPanel
 
     public void refreshEquip()
     {
-        if (WeaponManager.defaultWeapon.reloading)
+        if (WeaponManager.defaultWeapon.isUnlocked)
         {
             equipButton.setVisible(true);
-            if (WeaponManager.defaultWeapon.equipped)
+            if (WeaponManager.defaultWeapon.isEquipped)
             {
                 equipButton.setTexture(TextureManager.getInstance().getSprite("equipped"));
             }
@@ -1251,7 +1251,7 @@ public class WeaponPanel
      */
     public void refreshAll()
     {
-        if (WeaponManager.defaultWeapon.reloading)
+        if (WeaponManager.defaultWeapon.isUnlocked)
         {
             if (!WeaponManager.defaultWeapon.isMaxLevel())
             {

@@ -58,7 +58,7 @@ public class WeaponSlotList
             {
                 continue;
             }
-            if (WeaponManager.weapons[i].reloading)
+            if (WeaponManager.weapons[i].isUnlocked)
             {
                 items[i].setState(2);
             }

@@ -185,12 +185,12 @@ public class WeaponStoreMenu
                 // after the slot is replaced.
                 if (WeaponManager.equippedWeapons[0] != null)
                 {
-                    WeaponManager.equippedWeapons[0].equipped = false;
+                    WeaponManager.equippedWeapons[0].isEquipped = false;
                 }
                 // Both slots receive the same defaultWeapon object, so changing one slot clears
                 // equipped on a weapon the other slot may still hold.
                 WeaponManager.equippedWeapons[0] = WeaponManager.defaultWeapon;
-                WeaponManager.equippedWeapons[0].equipped = true;
+                WeaponManager.equippedWeapons[0].isEquipped = true;
                 GameMain.sceneManager.loading.hudLayer.refreshEquip();
 
                 refreshGunSlots();
@@ -210,10 +210,10 @@ public class WeaponStoreMenu
                 Logger.log("tester", "weapon2ChangeButton");
                 if (WeaponManager.equippedWeapons[1] != null)
                 {
-                    WeaponManager.equippedWeapons[1].equipped = false;
+                    WeaponManager.equippedWeapons[1].isEquipped = false;
                 }
                 WeaponManager.equippedWeapons[1] = WeaponManager.defaultWeapon;
-                WeaponManager.equippedWeapons[1].equipped = true;
+                WeaponManager.equippedWeapons[1].isEquipped = true;
                 GameMain.sceneManager.loading.hudLayer.refreshEquip();
 
                 refreshGunSlots();

@@ -130,8 +130,8 @@ public class WeaponManager {
 		m92f.unlockLevel = 1;
 		m92f.hasBarrel = false;
 		m92f.canBuyInAdvance = false;
-		m92f.reloading = weaponStats[0].isUnlocked;
-		m92f.equipped = weaponStats[0].isEquipped;
+		m92f.isUnlocked = weaponStats[0].isUnlocked;
+		m92f.isEquipped = weaponStats[0].isEquipped;
 		// saveHeat runs last, after every field it could read has been set from the record.
 		m92f.saveHeat();
 	}
@@ -233,8 +233,8 @@ public class WeaponManager {
 		mp5.unlockLevel = 2;
 		mp5.hasBarrel = false;
 		mp5.canBuyInAdvance = false;
-		mp5.reloading = weaponStats[1].isUnlocked;
-		mp5.equipped = weaponStats[1].isEquipped;
+		mp5.isUnlocked = weaponStats[1].isUnlocked;
+		mp5.isEquipped = weaponStats[1].isEquipped;
 		mp5.saveHeat();
 	}
 
@@ -332,8 +332,8 @@ public class WeaponManager {
 		de.unlockLevel = 3;
 		de.hasBarrel = false;
 		de.canBuyInAdvance = true;
-		de.reloading = weaponStats[2].isUnlocked;
-		de.equipped = weaponStats[2].isEquipped;
+		de.isUnlocked = weaponStats[2].isUnlocked;
+		de.isEquipped = weaponStats[2].isEquipped;
 		de.saveHeat();
 	}
 
@@ -436,8 +436,8 @@ public class WeaponManager {
 		rifle.unlockLevel = 7;
 		rifle.hasBarrel = false;
 		rifle.canBuyInAdvance = true;
-		rifle.reloading = weaponStats[6].isUnlocked;
-		rifle.equipped = weaponStats[6].isEquipped;
+		rifle.isUnlocked = weaponStats[6].isUnlocked;
+		rifle.isEquipped = weaponStats[6].isEquipped;
 		rifle.saveHeat();
 	}
 
@@ -551,8 +551,8 @@ public class WeaponManager {
 		ak.unlockLevel = 9;
 		ak.hasBarrel = false;
 		ak.canBuyInAdvance = true;
-		ak.reloading = weaponStats[8].isUnlocked;
-		ak.equipped = weaponStats[8].isEquipped;
+		ak.isUnlocked = weaponStats[8].isUnlocked;
+		ak.isEquipped = weaponStats[8].isEquipped;
 		ak.saveHeat();
 	}
 
@@ -661,8 +661,8 @@ public class WeaponManager {
 		aug.unlockLevel = 11;
 		aug.hasBarrel = false;
 		aug.canBuyInAdvance = true;
-		aug.reloading = weaponStats[9].isUnlocked;
-		aug.equipped = weaponStats[9].isEquipped;
+		aug.isUnlocked = weaponStats[9].isUnlocked;
+		aug.isEquipped = weaponStats[9].isEquipped;
 		aug.saveHeat();
 	}
 
@@ -760,8 +760,8 @@ public class WeaponManager {
 		ump.unlockLevel = 4;
 		ump.hasBarrel = false;
 		ump.canBuyInAdvance = true;
-		ump.reloading = weaponStats[3].isUnlocked;
-		ump.equipped = weaponStats[3].isEquipped;
+		ump.isUnlocked = weaponStats[3].isUnlocked;
+		ump.isEquipped = weaponStats[3].isEquipped;
 		ump.saveHeat();
 	}
 
@@ -859,8 +859,8 @@ public class WeaponManager {
 		m16.unlockLevel = 6;
 		m16.hasBarrel = false;
 		m16.canBuyInAdvance = true;
-		m16.reloading = weaponStats[5].isUnlocked;
-		m16.equipped = weaponStats[5].isEquipped;
+		m16.isUnlocked = weaponStats[5].isUnlocked;
+		m16.isEquipped = weaponStats[5].isEquipped;
 		m16.saveHeat();
 	}
 
@@ -960,8 +960,8 @@ public class WeaponManager {
 		m249.unlockLevel = 8;
 		m249.hasBarrel = false;
 		m249.canBuyInAdvance = true;
-		m249.reloading = weaponStats[7].isUnlocked;
-		m249.equipped = weaponStats[7].isEquipped;
+		m249.isUnlocked = weaponStats[7].isUnlocked;
+		m249.isEquipped = weaponStats[7].isEquipped;
 		m249.saveHeat();
 	}
 
@@ -1072,8 +1072,8 @@ public class WeaponManager {
 		m4.unlockLevel = 5;
 		m4.hasBarrel = false;
 		m4.canBuyInAdvance = true;
-		m4.reloading = weaponStats[4].isUnlocked;
-		m4.equipped = weaponStats[4].isEquipped;
+		m4.isUnlocked = weaponStats[4].isUnlocked;
+		m4.isEquipped = weaponStats[4].isEquipped;
 		m4.saveHeat();
 	}
 
@@ -1150,8 +1150,8 @@ public class WeaponManager {
 		kam40.unlockLevel = 13;
 		kam40.hasBarrel = true;
 		kam40.canBuyInAdvance = true;
-		kam40.reloading = weaponStats[10].isUnlocked;
-		kam40.equipped = weaponStats[10].isEquipped;
+		kam40.isUnlocked = weaponStats[10].isUnlocked;
+		kam40.isEquipped = weaponStats[10].isEquipped;
 		kam40.saveHeat();
 	}
 
@@ -1251,8 +1251,8 @@ public class WeaponManager {
 		m32.unlockLevel = 18;
 		m32.hasBarrel = true;
 		m32.canBuyInAdvance = true;
-		m32.reloading = weaponStats[11].isUnlocked;
-		m32.equipped = weaponStats[11].isEquipped;
+		m32.isUnlocked = weaponStats[11].isUnlocked;
+		m32.isEquipped = weaponStats[11].isEquipped;
 		m32.saveHeat();
 	}
 
@@ -1283,7 +1283,7 @@ public class WeaponManager {
 		// none equipped, both slots stay null, and the null-guarded helpers below tolerate that.
 		int tmpNum = 0;
 		for (int i = 0; i < 12; i++) {
-			if (weapons[i].equipped) {
+			if (weapons[i].isEquipped) {
 				equippedWeapons[tmpNum] = weapons[i];
 				tmpNum++;
 			}
@@ -1333,7 +1333,7 @@ public class WeaponManager {
 
 	/**
 	 * Copies a weapon's live state back into the record at weapon.type. These pairings must mirror
-	 * the ones the creators read: reloading goes to isUnlocked, heat to overheat, heatTicks to
+	 * the ones the creators read: isUnlocked goes to isUnlocked, heat to overheat, heatTicks to
 	 * shoots, and the timer start to startTime. If one side is changed without the other, a save
 	 * and reload cycle alters the weapon. type must lie in 0..11.
 	 */
@@ -1341,8 +1341,8 @@ public class WeaponManager {
 		int type = weapon.type;
 		weaponStats[type].currentBullets = weapon.currentBullets;
 		weaponStats[type].currentLevel = weapon.level;
-		weaponStats[type].isEquipped = weapon.equipped;
-		weaponStats[type].isUnlocked = weapon.reloading;
+		weaponStats[type].isEquipped = weapon.isEquipped;
+		weaponStats[type].isUnlocked = weapon.isUnlocked;
 		weaponStats[type].overheat = weapon.heat;
 		weaponStats[type].shoots = weapon.heatTicks;
 		weaponStats[type].startTime = weapon.reloadTimer.startTime;

@@ -66,8 +66,8 @@ public class WeaponUpgrade implements TickListener {
     public int reloadTime;
     public boolean hasBarrel = false;
     public boolean canBuyInAdvance = false;
-    public boolean reloading = false;
-    public boolean equipped = false;
+    public boolean isUnlocked = false;
+    public boolean isEquipped = false;
     private boolean upgradeActive = false;
 
     private boolean[] movedOut;
@@ -631,12 +631,12 @@ public class WeaponUpgrade implements TickListener {
     }
 
     /**
-     * Only while reloading: the ticks since the last run are caught up on the timer and subtracted
+     * Only while unlocked: the ticks since the last run are caught up on the timer and subtracted
      * from heat in one go. The result is clamped at 0 and the timer restarts. A negative elapsed
      * count is treated as 0.
      */
     public void saveHeat() {
-        if (this.reloading) {
+        if (this.isUnlocked) {
             int elapsed = this.reloadTimer.advanceTo(System.currentTimeMillis());
             if (elapsed < 0) {
                 elapsed = 0;
@@ -696,11 +696,11 @@ public class WeaponUpgrade implements TickListener {
     }
 
     /**
-     * Only non-zero while reloading. Counts levels as level + 1 out of maxLevel + 1. For example,
+     * Only non-zero while unlocked. Counts levels as level + 1 out of maxLevel + 1. For example,
      * level 2 with maxLevel 4 gives 3 * 100 / 5 = 60.
      */
     public int getUpgradeProgress() {
-        return this.reloading ? (this.level + 1) * 100 / (this.maxLevel + 1) : 0;
+        return this.isUnlocked ? (this.level + 1) * 100 / (this.maxLevel + 1) : 0;
     }
 
     public boolean isUpgradeActive() {
