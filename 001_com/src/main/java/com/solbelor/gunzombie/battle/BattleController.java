@@ -772,7 +772,7 @@ public abstract class BattleController
 			if (gun != null)
 			{
 				TextureManager.getInstance().enqueueWeapon(gun);
-				if (gun.hasBarrel)
+				if (gun.isShell)
 				{
 					hasGrenadeShell = true;
 				}
@@ -1244,7 +1244,7 @@ public abstract class BattleController
 			return;
 		}
 
-		boolean grenadeMode = WeaponManager.defaultWeapon.hasBarrel;
+		boolean grenadeMode = WeaponManager.defaultWeapon.isShell;
 		if (grenadeMode)
 		{
 			fireMode = 1;

@@ -822,7 +822,7 @@ public class WeaponPanel
         if (WeaponManager.defaultWeapon.isUnlocked)
         {
             bulletIcon.setVisible(true);
-            if (WeaponManager.defaultWeapon.hasBarrel)
+            if (WeaponManager.defaultWeapon.isShell)
             {
                 bulletIcon.setTexture(TextureManager.getInstance().getSprite("shells_icon"));
             }

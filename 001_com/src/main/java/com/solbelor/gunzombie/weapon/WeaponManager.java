@@ -128,7 +128,7 @@ public class WeaponManager {
 		m92f.unlockCostGold = 0;
 		// unlockLevel is independent of the weapons index; here it is 1 while the array slot is 0.
 		m92f.unlockLevel = 1;
-		m92f.hasBarrel = false;
+		m92f.isShell = false;
 		m92f.canBuyInAdvance = false;
 		m92f.isUnlocked = weaponStats[0].isUnlocked;
 		m92f.isEquipped = weaponStats[0].isEquipped;
@@ -231,7 +231,7 @@ public class WeaponManager {
 		weapons[1] = mp5;
 		mp5.unlockCostGold = 0;
 		mp5.unlockLevel = 2;
-		mp5.hasBarrel = false;
+		mp5.isShell = false;
 		mp5.canBuyInAdvance = false;
 		mp5.isUnlocked = weaponStats[1].isUnlocked;
 		mp5.isEquipped = weaponStats[1].isEquipped;
@@ -330,7 +330,7 @@ public class WeaponManager {
 		weapons[2] = de;
 		de.unlockCostGold = 25;
 		de.unlockLevel = 3;
-		de.hasBarrel = false;
+		de.isShell = false;
 		de.canBuyInAdvance = true;
 		de.isUnlocked = weaponStats[2].isUnlocked;
 		de.isEquipped = weaponStats[2].isEquipped;
@@ -434,7 +434,7 @@ public class WeaponManager {
 		weapons[6] = rifle;
 		rifle.unlockCostGold = 350;
 		rifle.unlockLevel = 7;
-		rifle.hasBarrel = false;
+		rifle.isShell = false;
 		rifle.canBuyInAdvance = true;
 		rifle.isUnlocked = weaponStats[6].isUnlocked;
 		rifle.isEquipped = weaponStats[6].isEquipped;
@@ -549,7 +549,7 @@ public class WeaponManager {
 		weapons[8] = ak;
 		ak.unlockCostGold = 225;
 		ak.unlockLevel = 9;
-		ak.hasBarrel = false;
+		ak.isShell = false;
 		ak.canBuyInAdvance = true;
 		ak.isUnlocked = weaponStats[8].isUnlocked;
 		ak.isEquipped = weaponStats[8].isEquipped;
@@ -659,7 +659,7 @@ public class WeaponManager {
 		weapons[9] = aug;
 		aug.unlockCostGold = 300;
 		aug.unlockLevel = 11;
-		aug.hasBarrel = false;
+		aug.isShell = false;
 		aug.canBuyInAdvance = true;
 		aug.isUnlocked = weaponStats[9].isUnlocked;
 		aug.isEquipped = weaponStats[9].isEquipped;
@@ -758,7 +758,7 @@ public class WeaponManager {
 		weapons[3] = ump;
 		ump.unlockCostGold = 50;
 		ump.unlockLevel = 4;
-		ump.hasBarrel = false;
+		ump.isShell = false;
 		ump.canBuyInAdvance = true;
 		ump.isUnlocked = weaponStats[3].isUnlocked;
 		ump.isEquipped = weaponStats[3].isEquipped;
@@ -857,7 +857,7 @@ public class WeaponManager {
 		weapons[5] = m16;
 		m16.unlockCostGold = 150;
 		m16.unlockLevel = 6;
-		m16.hasBarrel = false;
+		m16.isShell = false;
 		m16.canBuyInAdvance = true;
 		m16.isUnlocked = weaponStats[5].isUnlocked;
 		m16.isEquipped = weaponStats[5].isEquipped;
@@ -958,7 +958,7 @@ public class WeaponManager {
 		weapons[7] = m249;
 		m249.unlockCostGold = 200;
 		m249.unlockLevel = 8;
-		m249.hasBarrel = false;
+		m249.isShell = false;
 		m249.canBuyInAdvance = true;
 		m249.isUnlocked = weaponStats[7].isUnlocked;
 		m249.isEquipped = weaponStats[7].isEquipped;
@@ -1070,7 +1070,7 @@ public class WeaponManager {
 		weapons[4] = m4;
 		m4.unlockCostGold = 80;
 		m4.unlockLevel = 5;
-		m4.hasBarrel = false;
+		m4.isShell = false;
 		m4.canBuyInAdvance = true;
 		m4.isUnlocked = weaponStats[4].isUnlocked;
 		m4.isEquipped = weaponStats[4].isEquipped;
@@ -1079,7 +1079,7 @@ public class WeaponManager {
 
 	/**
 	 * Builds weapons[10] from weaponStats[10]. Only two level rows exist, so it passes 1 as the
-	 * highest level index, and parts rows 2 to 4 stay null. hasBarrel is true here, unlike most
+	 * highest level index, and parts rows 2 to 4 stay null. isShell is true here, unlike most
 	 * weapons.
 	 */
 	private static void createKam40() {
@@ -1148,7 +1148,7 @@ public class WeaponManager {
 		weapons[10] = kam40;
 		kam40.unlockCostGold = 700;
 		kam40.unlockLevel = 13;
-		kam40.hasBarrel = true;
+		kam40.isShell = true;
 		kam40.canBuyInAdvance = true;
 		kam40.isUnlocked = weaponStats[10].isUnlocked;
 		kam40.isEquipped = weaponStats[10].isEquipped;
@@ -1157,7 +1157,7 @@ public class WeaponManager {
 
 	/**
 	 * Builds weapons[11] from weaponStats[11]. It has four levels, highest level index 3, and
-	 * hasBarrel set to true. It is the highest-priced weapon here.
+	 * isShell set to true. It is the highest-priced weapon here.
 	 */
 	private static void createM32() {
 		WeaponPart[][] parts = new WeaponPart[5][5];
@@ -1249,7 +1249,7 @@ public class WeaponManager {
 		weapons[11] = m32;
 		m32.unlockCostGold = 1800;
 		m32.unlockLevel = 18;
-		m32.hasBarrel = true;
+		m32.isShell = true;
 		m32.canBuyInAdvance = true;
 		m32.isUnlocked = weaponStats[11].isUnlocked;
 		m32.isEquipped = weaponStats[11].isEquipped;

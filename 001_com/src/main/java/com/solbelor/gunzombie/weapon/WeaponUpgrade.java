@@ -64,7 +64,7 @@ public class WeaponUpgrade implements TickListener {
     public int hitDamageMax;
     public int fireRate;
     public int reloadTime;
-    public boolean hasBarrel = false;
+    public boolean isShell = false;
     public boolean canBuyInAdvance = false;
     public boolean isUnlocked = false;
     public boolean isEquipped = false;
