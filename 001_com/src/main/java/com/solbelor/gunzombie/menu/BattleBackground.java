@@ -131,8 +131,8 @@ public class BattleBackground {
             // are unlocked, so it is not offered again.
             gun.isUnlocked = true;
             gun.heat = 0;
-            gun.reloadTimer.startTime = System.currentTimeMillis();
-            gun.reloadTimer.start();
+            gun.coolingTimer.startTime = System.currentTimeMillis();
+            gun.coolingTimer.start();
             // This persists the gold change and the gun state before the popup closes.
             GameDatabase.saveGuns();
             dismiss();

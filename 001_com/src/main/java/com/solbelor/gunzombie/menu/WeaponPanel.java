@@ -946,7 +946,7 @@ public class WeaponPanel
 
     /**
      * isUnlocked is set before refreshAll so the panel redraws this weapon as owned. Each purchase
-     * resets ammo to damageMin, heat to 0, and the reload timer.
+     * resets ammo to damageMin, heat to 0, and the cooling timer.
      */
     public void reloadAmmo()
     {
@@ -959,8 +959,8 @@ public class WeaponPanel
         WeaponManager.defaultWeapon.currentBullets = WeaponManager.defaultWeapon.damageMin;
         updateAmmoText();
         WeaponManager.defaultWeapon.heat = 0;
-        WeaponManager.defaultWeapon.reloadTimer.startTime = System.currentTimeMillis();
-        WeaponManager.defaultWeapon.reloadTimer.start();
+        WeaponManager.defaultWeapon.coolingTimer.startTime = System.currentTimeMillis();
+        WeaponManager.defaultWeapon.coolingTimer.start();
         GameDatabase.saveGuns();
         if (GameState.musicOn)
         {
@@ -986,8 +986,8 @@ public class WeaponPanel
         WeaponManager.defaultWeapon.currentBullets = WeaponManager.defaultWeapon.damageMin;
         updateAmmoText();
         WeaponManager.defaultWeapon.heat = 0;
-        WeaponManager.defaultWeapon.reloadTimer.startTime = System.currentTimeMillis();
-        WeaponManager.defaultWeapon.reloadTimer.start();
+        WeaponManager.defaultWeapon.coolingTimer.startTime = System.currentTimeMillis();
+        WeaponManager.defaultWeapon.coolingTimer.start();
         GameDatabase.saveGuns();
         if (GameSettings.defaultCount != 0)
         {

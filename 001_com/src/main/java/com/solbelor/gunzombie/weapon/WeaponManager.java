@@ -132,8 +132,8 @@ public class WeaponManager {
 		m92f.canBuyInAdvance = false;
 		m92f.isUnlocked = weaponStats[0].isUnlocked;
 		m92f.isEquipped = weaponStats[0].isEquipped;
-		// saveHeat runs last, after every field it could read has been set from the record.
-		m92f.saveHeat();
+		// initCoolingTimer runs last, after every field it could read has been set from the record.
+		m92f.initCoolingTimer();
 	}
 
 	/**
@@ -235,7 +235,7 @@ public class WeaponManager {
 		mp5.canBuyInAdvance = false;
 		mp5.isUnlocked = weaponStats[1].isUnlocked;
 		mp5.isEquipped = weaponStats[1].isEquipped;
-		mp5.saveHeat();
+		mp5.initCoolingTimer();
 	}
 
 	/**
@@ -334,7 +334,7 @@ public class WeaponManager {
 		de.canBuyInAdvance = true;
 		de.isUnlocked = weaponStats[2].isUnlocked;
 		de.isEquipped = weaponStats[2].isEquipped;
-		de.saveHeat();
+		de.initCoolingTimer();
 	}
 
 	/**
@@ -438,7 +438,7 @@ public class WeaponManager {
 		rifle.canBuyInAdvance = true;
 		rifle.isUnlocked = weaponStats[6].isUnlocked;
 		rifle.isEquipped = weaponStats[6].isEquipped;
-		rifle.saveHeat();
+		rifle.initCoolingTimer();
 	}
 
 	/**
@@ -553,7 +553,7 @@ public class WeaponManager {
 		ak.canBuyInAdvance = true;
 		ak.isUnlocked = weaponStats[8].isUnlocked;
 		ak.isEquipped = weaponStats[8].isEquipped;
-		ak.saveHeat();
+		ak.initCoolingTimer();
 	}
 
 	/**
@@ -663,7 +663,7 @@ public class WeaponManager {
 		aug.canBuyInAdvance = true;
 		aug.isUnlocked = weaponStats[9].isUnlocked;
 		aug.isEquipped = weaponStats[9].isEquipped;
-		aug.saveHeat();
+		aug.initCoolingTimer();
 	}
 
 	/**
@@ -762,7 +762,7 @@ public class WeaponManager {
 		ump.canBuyInAdvance = true;
 		ump.isUnlocked = weaponStats[3].isUnlocked;
 		ump.isEquipped = weaponStats[3].isEquipped;
-		ump.saveHeat();
+		ump.initCoolingTimer();
 	}
 
 	/**
@@ -861,7 +861,7 @@ public class WeaponManager {
 		m16.canBuyInAdvance = true;
 		m16.isUnlocked = weaponStats[5].isUnlocked;
 		m16.isEquipped = weaponStats[5].isEquipped;
-		m16.saveHeat();
+		m16.initCoolingTimer();
 	}
 
 	/**
@@ -962,7 +962,7 @@ public class WeaponManager {
 		m249.canBuyInAdvance = true;
 		m249.isUnlocked = weaponStats[7].isUnlocked;
 		m249.isEquipped = weaponStats[7].isEquipped;
-		m249.saveHeat();
+		m249.initCoolingTimer();
 	}
 
 	/**
@@ -1074,7 +1074,7 @@ public class WeaponManager {
 		m4.canBuyInAdvance = true;
 		m4.isUnlocked = weaponStats[4].isUnlocked;
 		m4.isEquipped = weaponStats[4].isEquipped;
-		m4.saveHeat();
+		m4.initCoolingTimer();
 	}
 
 	/**
@@ -1152,7 +1152,7 @@ public class WeaponManager {
 		kam40.canBuyInAdvance = true;
 		kam40.isUnlocked = weaponStats[10].isUnlocked;
 		kam40.isEquipped = weaponStats[10].isEquipped;
-		kam40.saveHeat();
+		kam40.initCoolingTimer();
 	}
 
 	/**
@@ -1253,7 +1253,7 @@ public class WeaponManager {
 		m32.canBuyInAdvance = true;
 		m32.isUnlocked = weaponStats[11].isUnlocked;
 		m32.isEquipped = weaponStats[11].isEquipped;
-		m32.saveHeat();
+		m32.initCoolingTimer();
 	}
 
 	/**
@@ -1345,7 +1345,7 @@ public class WeaponManager {
 		weaponStats[type].isUnlocked = weapon.isUnlocked;
 		weaponStats[type].overheat = weapon.heat;
 		weaponStats[type].shoots = weapon.heatTicks;
-		weaponStats[type].startTime = weapon.reloadTimer.startTime;
+		weaponStats[type].startTime = weapon.coolingTimer.startTime;
 	}
 
 	/**

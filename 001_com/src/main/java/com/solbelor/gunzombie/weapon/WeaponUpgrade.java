@@ -83,7 +83,7 @@ public class WeaponUpgrade implements TickListener {
     private int upgradeTicks = 0;
     // tick at which each part starts animating: stock, scope, cartridge, other, barrel
     private final int[] stageStartTicks = new int[]{1, 5, 10, 15, 20};
-    public PeriodicTimer reloadTimer;
+    public PeriodicTimer coolingTimer;
     public int heat;
     public int heatTicks;
     public int heatInterval;
@@ -434,14 +434,14 @@ public class WeaponUpgrade implements TickListener {
 
     /**
      * Expected layouts: info5 is {damageMin, damageMax, upgrading flag (1 = true)}. heatInfo is
-     * {heat, heatTicks, heatInterval, heatLimit}. timers holds the two values passed to
+     * {heat, heatTicks, heatInterval, heatLimit}. coolingTimes holds the two values passed to
      * PeriodicTimer. Sprites are looked up as "gun_", "name_" and "outline_" plus name.
      */
     public WeaponUpgrade(int type, String name, int level, int maxLevels,
                          WeaponPart[][] parts, int[] partTypes, int[][] stats,
                          int[] clipSizes, int[][] reloadRanges, int[] fireRates,
                          int[] reloadTimes, float[] spreads, int[] magazineSizes,
-                         int[] info5, int info6, int[] heatInfo, long[] timers) {
+                         int[] info5, int info6, int[] heatInfo, long[] coolingTimes) {
         this.type = type;
         this.name = name;
         this.level = level;
@@ -506,8 +506,8 @@ public class WeaponUpgrade implements TickListener {
         this.heatTicks = heatInfo[1];
         this.heatInterval = heatInfo[2];
         this.heatLimit = heatInfo[3];
-        this.reloadTimer = new PeriodicTimer(timers[0], timers[1]);
-        this.reloadTimer.setListener(this);
+        this.coolingTimer = new PeriodicTimer(coolingTimes[0], coolingTimes[1]);
+        this.coolingTimer.setListener(this);
         this.gunImage = TextureManager.getInstance().getSprite("gun_" + name);
         this.nameImage = TextureManager.getInstance().getSprite("name_" + name);
         this.outlineImage = TextureManager.getInstance().getSprite("outline_" + name);
@@ -635,9 +635,9 @@ public class WeaponUpgrade implements TickListener {
      * from heat in one go. The result is clamped at 0 and the timer restarts. A negative elapsed
      * count is treated as 0.
      */
-    public void saveHeat() {
+    public void initCoolingTimer() {
         if (this.isUnlocked) {
-            int elapsed = this.reloadTimer.advanceTo(System.currentTimeMillis());
+            int elapsed = this.coolingTimer.advanceTo(System.currentTimeMillis());
             if (elapsed < 0) {
                 elapsed = 0;
             }
@@ -647,7 +647,7 @@ public class WeaponUpgrade implements TickListener {
                 this.heat = 0;
             }
 
-            this.reloadTimer.start();
+            this.coolingTimer.start();
         }
     }
 
@@ -761,7 +761,7 @@ public class WeaponUpgrade implements TickListener {
     }
 
     /**
-     * Called by reloadTimer on each period. It removes one heat and never goes below 0.
+     * Called by coolingTimer on each period. It removes one heat and never goes below 0.
      */
     @Override
     public void onTick() {
