@@ -77,7 +77,7 @@ public class WeaponShopTest {
         game.click("btnOk");
         assertTrue(m92f.isUnlocked);
         assertEquals(m92f.damageMin, m92f.currentBullets);
-        assertEquals(cash -= m92f.slotFlags[0], GameState.cash);
+        assertEquals(cash -= m92f.upgradePrices[0], GameState.cash);
 
         // into slot 1 too: the gun there before is unequipped
         game.frames(20);
@@ -89,7 +89,7 @@ public class WeaponShopTest {
         // upgrade: the same spot now holds the upgrade button
         game.tap(625, 480 - 395);
         game.click("btnOk");
-        assertEquals(cash -= m92f.slotFlags[1], GameState.cash);
+        assertEquals(cash -= m92f.upgradePrices[1], GameState.cash);
         for (int i = 0; i < 120 && m92f.level == 0; i++) {
             game.frame();
         }

@@ -690,7 +690,7 @@ public class WeaponPanel
     }
 
     /**
-     * There are three outcomes. At or above the unlock level, the weapon costs slotFlags[0] in
+     * There are three outcomes. At or above the unlock level, the weapon costs upgradePrices[0] in
      * cash. Below that level, if canBuyInAdvance is set, it costs unlockCostGold in gold.
      * Otherwise a toast shows the required level and the current level.
      */
@@ -698,17 +698,17 @@ public class WeaponPanel
     {
         if (GameState.level >= WeaponManager.defaultWeapon.unlockLevel)
         {
-            if (GameState.cash >= WeaponManager.defaultWeapon.slotFlags[0])
+            if (GameState.cash >= WeaponManager.defaultWeapon.upgradePrices[0])
             {
                 // This only opens the confirm dialog. The money is taken later by the confirmed
                 // action, not here.
                 GameMain.uiManager.confirmDialog.show(1, 100,
-                    WeaponManager.defaultWeapon.slotFlags[0], -1);
+                    WeaponManager.defaultWeapon.upgradePrices[0], -1);
             }
             else
             {
                 GameMain.uiManager.noMoneyDialog.show(0,
-                    WeaponManager.defaultWeapon.slotFlags[0]);
+                    WeaponManager.defaultWeapon.upgradePrices[0]);
                 Logger.log("dev", "解锁的绿币不足");
             }
         }
@@ -747,7 +747,7 @@ public class WeaponPanel
     }
 
     /**
-     * Does nothing while an upgrade is already active. The upgrade price is slotFlags[level + 1];
+     * Does nothing while an upgrade is already active. The upgrade price is upgradePrices[level + 1];
      * the max-level check keeps that index in range.
      */
     private void onUpgradeClick()
@@ -756,18 +756,18 @@ public class WeaponPanel
         {
             if (!WeaponManager.defaultWeapon.isMaxLevel())
             {
-                if (GameState.cash >= WeaponManager.defaultWeapon.slotFlags[WeaponManager.defaultWeapon.level + 1])
+                if (GameState.cash >= WeaponManager.defaultWeapon.upgradePrices[WeaponManager.defaultWeapon.level + 1])
                 {
                     GameMain.uiManager.confirmDialog
                         .show(
                             2,
                             100,
-                            WeaponManager.defaultWeapon.slotFlags[WeaponManager.defaultWeapon.level + 1], -1);
+                            WeaponManager.defaultWeapon.upgradePrices[WeaponManager.defaultWeapon.level + 1], -1);
                 }
                 else
                 {
                     GameMain.uiManager.noMoneyDialog.show(0,
-                        WeaponManager.defaultWeapon.slotFlags[WeaponManager.defaultWeapon.level + 1]);
+                        WeaponManager.defaultWeapon.upgradePrices[WeaponManager.defaultWeapon.level + 1]);
                     Logger.log("dev", "升级的绿币不足");
                 }
             }
@@ -951,7 +951,7 @@ public class WeaponPanel
     public void reloadAmmo()
     {
         SoundPlayer.play(9);
-        GameState.addCash(-WeaponManager.defaultWeapon.slotFlags[0]);
+        GameState.addCash(-WeaponManager.defaultWeapon.upgradePrices[0]);
         GameMain.sceneManager.loading.topBar.refreshLabels();
         WeaponManager.defaultWeapon.isUnlocked = true;
         refreshAll();
@@ -996,14 +996,14 @@ public class WeaponPanel
     }
 
     /**
-     * Charges slotFlags[level + 1] in cash, starts the button flash, and slides in medal level +
+     * Charges upgradePrices[level + 1] in cash, starts the button flash, and slides in medal level +
      * 1. showMedal must run before upgradeMedal, because it reads the current level to pick the
      * next medal.
      */
     public void unlockGun()
     {
         SoundPlayer.play(8);
-        GameState.addCash(-WeaponManager.defaultWeapon.slotFlags[WeaponManager.defaultWeapon.level + 1]);
+        GameState.addCash(-WeaponManager.defaultWeapon.upgradePrices[WeaponManager.defaultWeapon.level + 1]);
         GameMain.sceneManager.loading.topBar.refreshLabels();
         flashing = true;
         flashPhase = 0;
@@ -1258,9 +1258,9 @@ public class WeaponPanel
                 showAmmoButtons();
                 showUpgrade();
                 hideUnlock();
-                // Shows the next upgrade price with the cash icon. For example, slotFlags[level +
+                // Shows the next upgrade price with the cash icon. For example, upgradePrices[level +
                 // 1] = 500 displays as "500c".
-                upgradeNumber.setText(WeaponManager.defaultWeapon.slotFlags[WeaponManager.defaultWeapon.level + 1]
+                upgradeNumber.setText(WeaponManager.defaultWeapon.upgradePrices[WeaponManager.defaultWeapon.level + 1]
                     + "c");
                 showUpgradeState();
             }
@@ -1286,7 +1286,7 @@ public class WeaponPanel
                 showUnlockButton();
                 hideUpgrade();
                 hideAmmo();
-                unlockNumber.setText(WeaponManager.defaultWeapon.slotFlags[0] + "c");
+                unlockNumber.setText(WeaponManager.defaultWeapon.upgradePrices[0] + "c");
                 unlockCost.setImages(TextureManager.getInstance().getSprite("unlock_cost"), TextureManager.getInstance()
                     .getSprite("unlock_cost_p"));
                 setUnlockVisible(false);

@@ -36,11 +36,11 @@ public class WeaponUpgrade implements TickListener {
     private int barrelIndex;
 
     public WeaponPart[][] upgradeSlots;
-    public int[] slotFlags;
-    public int[][] slotStats;
+    public int[] upgradePrices;
+    public int[][] upgradeConditions;
 
-    public int[] clipSizes;
-    public int[][] reloadRanges;
+    public int[] critRates;
+    public int[][] damageRanges;
     public int[] fireRates;
     public int[] reloadTimes;
     public float[] spreads;
@@ -183,20 +183,20 @@ public class WeaponUpgrade implements TickListener {
 
     /**
      * Copies the row for the current level into the live fields. level must be a valid index in
-     * every table. hitChance comes from clipSizes, and the hit damage range from reloadRanges.
+     * every table. hitChance comes from critRates, and the hit damage range from damageRanges.
      */
     public void loadStats() {
-        this.hitChance = this.clipSizes[this.level];
-        this.hitDamageMin = this.reloadRanges[this.level][0];
-        this.hitDamageMax = this.reloadRanges[this.level][1];
+        this.hitChance = this.critRates[this.level];
+        this.hitDamageMin = this.damageRanges[this.level][0];
+        this.hitDamageMax = this.damageRanges[this.level][1];
         this.fireRate = this.fireRates[this.level];
         this.reloadTime = this.reloadTimes[this.level];
         float spread = this.spreads[this.level];
-        this.starCrit = this.slotStats[this.level][0];
-        this.starDmg = this.slotStats[this.level][1];
-        this.starFRate = this.slotStats[this.level][2];
-        this.starReload = this.slotStats[this.level][3];
-        int extraStat = this.slotStats[this.level][4];
+        this.starCrit = this.upgradeConditions[this.level][0];
+        this.starDmg = this.upgradeConditions[this.level][1];
+        this.starFRate = this.upgradeConditions[this.level][2];
+        this.starReload = this.upgradeConditions[this.level][3];
+        int extraStat = this.upgradeConditions[this.level][4];
         this.magazineSize = this.magazineSizes[this.level];
     }
 
@@ -438,24 +438,24 @@ public class WeaponUpgrade implements TickListener {
      * PeriodicTimer. Sprites are looked up as "gun_", "name_" and "outline_" plus name.
      */
     public WeaponUpgrade(int type, String name, int level, int maxLevels,
-                         WeaponPart[][] parts, int[] partTypes, int[][] stats,
-                         int[] clipSizes, int[][] reloadRanges, int[] fireRates,
+                         WeaponPart[][] parts, int[] upgradePrices, int[][] upgradeConditions,
+                         int[] critRates, int[][] damageRanges, int[] fireRates,
                          int[] reloadTimes, float[] spreads, int[] magazineSizes,
-                         int[] info5, int info6, int[] heatInfo, long[] coolingTimes) {
+                         int[] info5, int currentBullets, int[] heatInfo, long[] coolingTimes) {
         this.type = type;
         this.name = name;
         this.level = level;
         this.maxLevel = maxLevels;
         this.upgradeSlots = parts;
-        this.slotFlags = partTypes;
-        this.slotStats = stats;
-        this.clipSizes = clipSizes;
-        this.reloadRanges = reloadRanges;
+        this.upgradePrices = upgradePrices;
+        this.upgradeConditions = upgradeConditions;
+        this.critRates = critRates;
+        this.damageRanges = damageRanges;
         this.fireRates = fireRates;
         this.reloadTimes = reloadTimes;
         this.spreads = spreads;
         this.magazineSizes = magazineSizes;
-        this.currentBullets = info6;
+        this.currentBullets = currentBullets;
         this.damageMin = info5[0];
         this.damageMax = info5[1];
         this.isUpgrading = info5[2] == 1;
@@ -494,11 +494,11 @@ public class WeaponUpgrade implements TickListener {
         this.stageDone[3] = false;
         this.stageDone[4] = false;
         // The base stats come from level 0, whatever the starting level is.
-        this.starBaseCrit = this.slotStats[0][0];
-        this.starBaseDmg = this.slotStats[0][1];
-        this.starBaseFRate = this.slotStats[0][2];
-        this.starBaseReload = this.slotStats[0][3];
-        int baseExtraStat = this.slotStats[0][4];
+        this.starBaseCrit = this.upgradeConditions[0][0];
+        this.starBaseDmg = this.upgradeConditions[0][1];
+        this.starBaseFRate = this.upgradeConditions[0][2];
+        this.starBaseReload = this.upgradeConditions[0][3];
+        int baseExtraStat = this.upgradeConditions[0][4];
         int[] levelValues = new int[maxLevels];
         // Needs the level passed in to be a valid row, otherwise the table reads go out of bounds.
         this.loadStats();

@@ -64,7 +64,7 @@ public class ConfirmBuyDialog extends Dialog {
 			// gold advance unlock. The cost argument is ignored in both paths.
 			if (level == 100) {
 				titleView.setText(context.getText(R.string.unlock_gun));
-				priceView.setText("" + WeaponManager.defaultWeapon.slotFlags[0]);
+				priceView.setText("" + WeaponManager.defaultWeapon.upgradePrices[0]);
 
 				cashIcon.setVisibility(View.VISIBLE);
 				break;
