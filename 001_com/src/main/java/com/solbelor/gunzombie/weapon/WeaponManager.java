@@ -67,7 +67,7 @@ public class WeaponManager {
 		parts[3][4] = new WeaponPart(TextureManager.getInstance().getSprite(
 				"weapon_null"), 4, new float[] { 0, 0 }, true);
 
-		// prices, currentLevels, damages and bulletsPerClip each need one entry per level row,
+		// prices, upgradeConditions, damages and bulletsPerClip each need one entry per level row,
 		// four here. A length mismatch with parts or with the level count passed to WeaponUpgrade
 		// leaves some level without data.
 		int[] prices = new int[] { 1000, 1000, 3000, 5000 };
@@ -77,15 +77,15 @@ public class WeaponManager {
 		int heatLevel = 1;
 		// Each row is one upgrade level. Columns 0, 2, 3 and 4 are 1-based indexes into the hp,
 		// reload, accuracy and speed tables in GameBalance. Column 1 is not looked up here and
-		// reaches WeaponUpgrade only through currentLevels. Every looked-up value must be at least
+		// reaches WeaponUpgrade only through upgradeConditions. Every looked-up value must be at least
 		// 1.
-		int[][] currentLevels = new int[][] {
+		int[][] upgradeConditions = new int[][] {
 				new int[] { 7, 1, 4, 13, heatLevel },
 				new int[] { 8, 2, 4, 14, heatLevel },
 				new int[] { 9, 2, 4, 14, heatLevel },
 				new int[] { 10, 2, 5, 15, heatLevel } };
 
-		int[] hps = lookupInts(0, currentLevels, GameBalance.hpLevels);
+		int[] critRates = lookupInts(0, upgradeConditions, GameBalance.hpLevels);
 
 		// Each level has a two-value pair, always with the first value not above the second.
 		int[][] damages = new int[][] { new int[] { 10, 15 },
@@ -105,21 +105,21 @@ public class WeaponManager {
 		shootInfo[2] = 10;
 		shootInfo[3] = 8;
 
-		int[] reloads = lookupInts(2, currentLevels,
+		int[] fireRates = lookupInts(2, upgradeConditions,
 				GameBalance.reloadLevels);
 
-		int[] accuracies = lookupInts(3, currentLevels,
+		int[] reloadTimes = lookupInts(3, upgradeConditions,
 				GameBalance.accuracyLevels);
 
-		float[] speeds = lookupFloats(4, currentLevels,
+		float[] speeds = lookupFloats(4, upgradeConditions,
 				GameBalance.speedLevels);
 		int maxBullets = 50;
 		// The first argument is both the array index and the record index that saveWeapon later
 		// uses through weapon.type, so it must equal the weapons and weaponStats index used here.
 		// The long pair holds the saved timer start and a fixed per-weapon value.
 		WeaponUpgrade m92f = new WeaponUpgrade(0, "m92f",
-				weaponStats[0].currentLevel, 3, parts, prices, currentLevels,
-				hps, damages, reloads, accuracies, speeds, bulletsPerClip,
+				weaponStats[0].currentLevel, 3, parts, prices, upgradeConditions,
+				critRates, damages, fireRates, reloadTimes, speeds, bulletsPerClip,
 				new int[] { 20, maxBullets, 0 }, currentBullets, shootInfo,
 				new long[] { weaponStats[0].startTime, 36000 });
 		weapons[0] = m92f;
@@ -193,13 +193,13 @@ public class WeaponManager {
 
 		// Speed level is 1 on every row. Columns 0, 2 and 3 rise with level and index the shared
 		// balance tables, so each must be 1 or more.
-		int[][] currentLevels = new int[][] {
+		int[][] upgradeConditions = new int[][] {
 				new int[] { 3, 2, 7, 6, 1 },
 				new int[] { 3, 2, 8, 6, 1 },
 				new int[] { 4, 2, 8, 7, 1 },
 				new int[] { 5, 3, 9, 7, 1 } };
 
-		int[] hps = lookupInts(0, currentLevels, GameBalance.hpLevels);
+		int[] critRates = lookupInts(0, upgradeConditions, GameBalance.hpLevels);
 
 		int[][] damages = new int[][] { new int[] { 15, 20 },
 				new int[] { 18, 20 }, new int[] { 20, 25 },
@@ -216,16 +216,16 @@ public class WeaponManager {
 		shootInfo[2] = 12;
 		shootInfo[3] = 10;
 
-		int[] reloads = lookupInts(2, currentLevels,
+		int[] fireRates = lookupInts(2, upgradeConditions,
 				GameBalance.reloadLevels);
-		int[] accuracies = lookupInts(3, currentLevels,
+		int[] reloadTimes = lookupInts(3, upgradeConditions,
 				GameBalance.accuracyLevels);
-		float[] speeds = lookupFloats(4, currentLevels,
+		float[] speeds = lookupFloats(4, upgradeConditions,
 				GameBalance.speedLevels);
 		// Index 1 ties this weapon to weaponStats[1] for both loading and saving.
 		WeaponUpgrade mp5 = new WeaponUpgrade(1, "mp5",
-				weaponStats[1].currentLevel, 3, parts, prices, currentLevels,
-				hps, damages, reloads, accuracies, speeds, bulletsPerClip,
+				weaponStats[1].currentLevel, 3, parts, prices, upgradeConditions,
+				critRates, damages, fireRates, reloadTimes, speeds, bulletsPerClip,
 				new int[] { 30, maxBullets, 0 }, currentBullets, shootInfo,
 				new long[] { weaponStats[1].startTime, 60000 });
 		weapons[1] = mp5;
@@ -292,13 +292,13 @@ public class WeaponManager {
 
 		// Every entry is 1-based and must stay within the length of the matching GameBalance
 		// table, or lookupInts throws.
-		int[][] currentLevels = new int[][] {
+		int[][] upgradeConditions = new int[][] {
 				new int[] { 9, 3, 4, 14, 1 },
 				new int[] { 10, 3, 5, 15, 1 },
 				new int[] { 11, 3, 5, 15, 1 },
 				new int[] { 12, 4, 6, 16, 1 } };
 
-		int[] hps = lookupInts(0, currentLevels,
+		int[] critRates = lookupInts(0, upgradeConditions,
 				GameBalance.hpLevels);
 
 		int[][] damages = new int[][] { new int[] { 25, 30 },
@@ -315,16 +315,16 @@ public class WeaponManager {
 		shootInfo[2] = 12;
 		shootInfo[3] = 12;
 
-		int[] reloads = lookupInts(2, currentLevels,
+		int[] fireRates = lookupInts(2, upgradeConditions,
 				GameBalance.reloadLevels);
-		int[] accuracies = lookupInts(3, currentLevels,
+		int[] reloadTimes = lookupInts(3, upgradeConditions,
 				GameBalance.accuracyLevels);
-		float[] speeds = lookupFloats(4, currentLevels,
+		float[] speeds = lookupFloats(4, upgradeConditions,
 				GameBalance.speedLevels);
 		// Index 2 must match the weaponStats slot read above.
 		WeaponUpgrade de = new WeaponUpgrade(2, "de",
-				weaponStats[2].currentLevel, 3, parts, prices, currentLevels,
-				hps, damages, reloads, accuracies, speeds, bulletsPerClip,
+				weaponStats[2].currentLevel, 3, parts, prices, upgradeConditions,
+				critRates, damages, fireRates, reloadTimes, speeds, bulletsPerClip,
 				new int[] { 20, maxBullets, 0 }, currentBullets, shootInfo,
 				new long[] { weaponStats[2].startTime, 55000 });
 		weapons[2] = de;
@@ -391,13 +391,13 @@ public class WeaponManager {
 		// this table to the level count.
 		int[] prices = new int[] { 100000, 30000, 70000, 100000 };
 
-		int[][] currentLevels = new int[][] {
+		int[][] upgradeConditions = new int[][] {
 				new int[] { 8, 17, 2, 3, 1 },
 				new int[] { 9, 17, 2, 4, 1 },
 				new int[] { 10, 18, 3, 5, 1 },
 				new int[] { 11, 19, 3, 6, 1 } };
 
-		int[] hps = lookupInts(0, currentLevels,
+		int[] critRates = lookupInts(0, upgradeConditions,
 				GameBalance.hpLevels);
 
 		int[][] damages = new int[][] { new int[] { 270, 300 },
@@ -415,19 +415,19 @@ public class WeaponManager {
 		shootInfo[2] = 5;
 		shootInfo[3] = 25;
 
-		int[] reloads = lookupInts(2, currentLevels,
+		int[] fireRates = lookupInts(2, upgradeConditions,
 				GameBalance.reloadLevels);
 
-		int[] accuracies = lookupInts(3, currentLevels,
+		int[] reloadTimes = lookupInts(3, upgradeConditions,
 				GameBalance.accuracyLevels);
 
-		float[] speeds = lookupFloats(4, currentLevels,
+		float[] speeds = lookupFloats(4, upgradeConditions,
 				GameBalance.speedLevels);
 		// Index 6 must stay equal to the weaponStats index above, or saveWeapon writes into
 		// another weapon's record.
 		WeaponUpgrade rifle = new WeaponUpgrade(6, "rifle",
 				weaponStats[6].currentLevel, 3, parts, prices,
-				currentLevels, hps, damages, reloads, accuracies, speeds,
+				upgradeConditions, critRates, damages, fireRates, reloadTimes, speeds,
 				bulletsPerClip, new int[] { 10, maxBullets, 0 },
 				currentBullets, shootInfo,
 				new long[] { weaponStats[6].startTime, 400000 });
@@ -507,14 +507,14 @@ public class WeaponManager {
 		// length minus one.
 		int[] prices = new int[] { 90000, 30000, 60000, 90000, 150000 };
 
-		int[][] currentLevels = new int[][] {
+		int[][] upgradeConditions = new int[][] {
 				new int[] { 12, 9, 7, 10, 1 },
 				new int[] { 13, 10, 8, 11, 1 },
 				new int[] { 14, 11, 8, 11, 1 },
 				new int[] { 16, 12, 8, 12, 1 },
 				new int[] { 18, 13, 10, 13, 1 } };
 
-		int[] hps = lookupInts(0, currentLevels, GameBalance.hpLevels);
+		int[] critRates = lookupInts(0, upgradeConditions, GameBalance.hpLevels);
 
 		int[][] damages = new int[][] { new int[] { 90, 95 },
 				new int[] { 95, 105 }, new int[] { 105, 110 },
@@ -531,19 +531,19 @@ public class WeaponManager {
 		shootInfo[2] = 15;
 		shootInfo[3] = 35;
 
-		int[] reloads = lookupInts(2, currentLevels,
+		int[] fireRates = lookupInts(2, upgradeConditions,
 				GameBalance.reloadLevels);
 
-		int[] accuracies = lookupInts(3, currentLevels,
+		int[] reloadTimes = lookupInts(3, upgradeConditions,
 				GameBalance.accuracyLevels);
 
-		float[] speeds = lookupFloats(4, currentLevels,
+		float[] speeds = lookupFloats(4, upgradeConditions,
 				GameBalance.speedLevels);
 		// The fourth argument 4 matches the five level rows; passing 3 would leave parts[4] and
 		// the last row of each table unused.
 		WeaponUpgrade ak = new WeaponUpgrade(8, "ak",
-				weaponStats[8].currentLevel, 4, parts, prices, currentLevels,
-				hps, damages, reloads, accuracies, speeds, bulletsPerClip,
+				weaponStats[8].currentLevel, 4, parts, prices, upgradeConditions,
+				critRates, damages, fireRates, reloadTimes, speeds, bulletsPerClip,
 				new int[] { 20, maxBullets, 0 }, currentBullets, shootInfo,
 				new long[] { weaponStats[8].startTime, 200000 });
 		weapons[8] = ak;
@@ -620,14 +620,14 @@ public class WeaponManager {
 		// This table has one entry per level; all five rows of parts are filled to match.
 		int[] prices = new int[] { 120000, 60000, 100000, 150000, 250000 };
 
-		int[][] currentLevels = new int[][] {
+		int[][] upgradeConditions = new int[][] {
 				new int[] { 7, 8, 14, 5, 1 },
 				new int[] { 8, 8, 15, 5, 1 },
 				new int[] { 8, 9, 16, 6, 1 },
 				new int[] { 9, 10, 17, 7, 1 },
 				new int[] { 10, 12, 19, 8, 1 } };
 
-		int[] hps = lookupInts(0, currentLevels, GameBalance.hpLevels);
+		int[] critRates = lookupInts(0, upgradeConditions, GameBalance.hpLevels);
 
 		int[][] damages = new int[][] { new int[] { 75, 85 },
 				new int[] { 78, 85 }, new int[] { 85, 90 },
@@ -644,16 +644,16 @@ public class WeaponManager {
 		shootInfo[2] = 25;
 		shootInfo[3] = 40;
 
-		int[] reloads = lookupInts(2, currentLevels,
+		int[] fireRates = lookupInts(2, upgradeConditions,
 				GameBalance.reloadLevels);
-		int[] accuracies = lookupInts(3, currentLevels,
+		int[] reloadTimes = lookupInts(3, upgradeConditions,
 				GameBalance.accuracyLevels);
-		float[] speeds = lookupFloats(4, currentLevels,
+		float[] speeds = lookupFloats(4, upgradeConditions,
 				GameBalance.speedLevels);
 		// Index 9 links this weapon to weaponStats[9] when loading and saving.
 		WeaponUpgrade aug = new WeaponUpgrade(9, "aug",
-				weaponStats[9].currentLevel, 4, parts, prices, currentLevels,
-				hps, damages, reloads, accuracies, speeds, bulletsPerClip,
+				weaponStats[9].currentLevel, 4, parts, prices, upgradeConditions,
+				critRates, damages, fireRates, reloadTimes, speeds, bulletsPerClip,
 				new int[] { 25, maxBullets, 0 }, currentBullets, shootInfo,
 				new long[] { weaponStats[9].startTime, 240000 });
 		weapons[9] = aug;
@@ -718,13 +718,13 @@ public class WeaponManager {
 
 		int[] prices = new int[] { 15000, 6000, 9000, 15000 };
 
-		int[][] currentLevels = new int[][] {
+		int[][] upgradeConditions = new int[][] {
 				new int[] { 4, 3, 8, 7, 1 },
 				new int[] { 4, 3, 9, 8, 1 },
 				new int[] { 5, 4, 9, 8, 1 },
 				new int[] { 6, 4, 10, 9, 1 } };
 
-		int[] hps = lookupInts(0, currentLevels, GameBalance.hpLevels);
+		int[] critRates = lookupInts(0, upgradeConditions, GameBalance.hpLevels);
 
 		int[][] damages = new int[][] { new int[] { 25, 35 },
 				new int[] { 28, 35 }, new int[] { 35, 40 },
@@ -741,18 +741,18 @@ public class WeaponManager {
 		shootInfo[2] = 15;
 		shootInfo[3] = 15;
 
-		int[] reloads = lookupInts(2, currentLevels,
+		int[] fireRates = lookupInts(2, upgradeConditions,
 				GameBalance.reloadLevels);
 
-		int[] accuracies = lookupInts(3, currentLevels,
+		int[] reloadTimes = lookupInts(3, upgradeConditions,
 				GameBalance.accuracyLevels);
 
-		float[] speeds = lookupFloats(4, currentLevels,
+		float[] speeds = lookupFloats(4, upgradeConditions,
 				GameBalance.speedLevels);
 		// Index 3 must match the weaponStats reads above.
 		WeaponUpgrade ump = new WeaponUpgrade(3, "ump",
-				weaponStats[3].currentLevel, 3, parts, prices, currentLevels,
-				hps, damages, reloads, accuracies, speeds, bulletsPerClip,
+				weaponStats[3].currentLevel, 3, parts, prices, upgradeConditions,
+				critRates, damages, fireRates, reloadTimes, speeds, bulletsPerClip,
 				new int[] { 30, maxBullets, 0 }, currentBullets, shootInfo,
 				new long[] { weaponStats[3].startTime, 65000 });
 		weapons[3] = ump;
@@ -817,13 +817,13 @@ public class WeaponManager {
 
 		int[] prices = new int[] { 60000, 20000, 40000, 80000 };
 
-		int[][] currentLevels = new int[][] {
+		int[][] upgradeConditions = new int[][] {
 				new int[] { 11, 8, 6, 9, 1 },
 				new int[] { 12, 9, 6, 10, 1 },
 				new int[] { 13, 9, 7, 10, 1 },
 				new int[] { 14, 10, 8, 11, 1 } };
 
-		int[] hps = lookupInts(0, currentLevels, GameBalance.hpLevels);
+		int[] critRates = lookupInts(0, upgradeConditions, GameBalance.hpLevels);
 
 		int[][] damages = new int[][] { new int[] { 80, 85 },
 				new int[] { 85, 90 }, new int[] { 90, 95 },
@@ -840,18 +840,18 @@ public class WeaponManager {
 		shootInfo[2] = 12;
 		shootInfo[3] = 25;
 
-		int[] reloads = lookupInts(2, currentLevels,
+		int[] fireRates = lookupInts(2, upgradeConditions,
 				GameBalance.reloadLevels);
 
-		int[] accuracies = lookupInts(3, currentLevels,
+		int[] reloadTimes = lookupInts(3, upgradeConditions,
 				GameBalance.accuracyLevels);
 
-		float[] speeds = lookupFloats(4, currentLevels,
+		float[] speeds = lookupFloats(4, upgradeConditions,
 				GameBalance.speedLevels);
 		// Index 5 must match weaponStats[5], read throughout this method.
 		WeaponUpgrade m16 = new WeaponUpgrade(5, "m16",
-				weaponStats[5].currentLevel, 3, parts, prices, currentLevels,
-				hps, damages, reloads, accuracies, speeds, bulletsPerClip,
+				weaponStats[5].currentLevel, 3, parts, prices, upgradeConditions,
+				critRates, damages, fireRates, reloadTimes, speeds, bulletsPerClip,
 				new int[] { 20, maxBullets, 0 }, currentBullets, shootInfo,
 				new long[] { weaponStats[5].startTime, 120000 });
 		weapons[5] = m16;
@@ -919,13 +919,13 @@ public class WeaponManager {
 
 		int[] prices = new int[] { 80000, 40000, 60000, 80000 };
 
-		int[][] currentLevels = new int[][] {
+		int[][] upgradeConditions = new int[][] {
 				new int[] { 6, 6, 12, 4, 1 },
 				new int[] { 6, 6, 13, 5, 1 },
 				new int[] { 6, 7, 14, 5, 1 },
 				new int[] { 7, 8, 15, 6, 1 } };
 
-		int[] hps = lookupInts(0, currentLevels, GameBalance.hpLevels);
+		int[] critRates = lookupInts(0, upgradeConditions, GameBalance.hpLevels);
 
 		int[][] damages = new int[][] { new int[] { 55, 65 },
 				new int[] { 58, 65 }, new int[] { 65, 70 },
@@ -942,16 +942,16 @@ public class WeaponManager {
 		shootInfo[2] = 25;
 		shootInfo[3] = 30;
 
-		int[] reloads = lookupInts(2, currentLevels,
+		int[] fireRates = lookupInts(2, upgradeConditions,
 				GameBalance.reloadLevels);
-		int[] accuracies = lookupInts(3, currentLevels,
+		int[] reloadTimes = lookupInts(3, upgradeConditions,
 				GameBalance.accuracyLevels);
-		float[] speeds = lookupFloats(4, currentLevels,
+		float[] speeds = lookupFloats(4, upgradeConditions,
 				GameBalance.speedLevels);
 		// Index 7 must match weaponStats[7], read above.
 		WeaponUpgrade m249 = new WeaponUpgrade(7, "m249",
 				weaponStats[7].currentLevel, 3, parts, prices,
-				currentLevels, hps, damages, reloads, accuracies, speeds,
+				upgradeConditions, critRates, damages, fireRates, reloadTimes, speeds,
 				bulletsPerClip, new int[] { 30, maxBullets, 0 },
 				currentBullets, shootInfo,
 				new long[] { weaponStats[7].startTime, 144000 });
@@ -1030,14 +1030,14 @@ public class WeaponManager {
 		// highest level index.
 		int[] prices = new int[] { 25000, 10000, 15000, 20000, 35000 };
 
-		int[][] currentLevels = new int[][] {
+		int[][] upgradeConditions = new int[][] {
 				new int[] { 5, 3, 9, 7, 1 },
 				new int[] { 6, 3, 10, 8, 1 },
 				new int[] { 6, 4, 10, 8, 1 },
 				new int[] { 6, 4, 11, 9, 1 },
 				new int[] { 7, 5, 13, 10, 1 } };
 
-		int[] hps = lookupInts(0, currentLevels, GameBalance.hpLevels);
+		int[] critRates = lookupInts(0, upgradeConditions, GameBalance.hpLevels);
 
 		int[][] damages = new int[][] { new int[] { 25, 35 },
 				new int[] { 28, 35 }, new int[] { 35, 40 },
@@ -1054,17 +1054,17 @@ public class WeaponManager {
 		shootInfo[2] = 15;
 		shootInfo[3] = 20;
 
-		int[] reloads = lookupInts(2, currentLevels,
+		int[] fireRates = lookupInts(2, upgradeConditions,
 				GameBalance.reloadLevels);
-		int[] accuracies = lookupInts(3, currentLevels,
+		int[] reloadTimes = lookupInts(3, upgradeConditions,
 				GameBalance.accuracyLevels);
-		float[] speeds = lookupFloats(4, currentLevels,
+		float[] speeds = lookupFloats(4, upgradeConditions,
 				GameBalance.speedLevels);
 		// The fourth argument 4 and index 4 are separate values: the first is the highest level,
 		// the second the array and record index.
 		WeaponUpgrade m4 = new WeaponUpgrade(4, "m4",
-				weaponStats[4].currentLevel, 4, parts, prices, currentLevels,
-				hps, damages, reloads, accuracies, speeds, bulletsPerClip,
+				weaponStats[4].currentLevel, 4, parts, prices, upgradeConditions,
+				critRates, damages, fireRates, reloadTimes, speeds, bulletsPerClip,
 				new int[] { 35, maxBullets, 0 }, currentBullets, shootInfo,
 				new long[] { weaponStats[4].startTime, 72000 });
 		weapons[4] = m4;
@@ -1111,11 +1111,11 @@ public class WeaponManager {
 
 		// Accuracy level 1 on the first row reads the first entry of GameBalance.accuracyLevels. A
 		// 0 there would trip the fallback in lookupInts.
-		int[][] currentLevels = new int[][] {
+		int[][] upgradeConditions = new int[][] {
 				new int[] { 4, 14, 1, 1, 1 },
 				new int[] { 4, 16, 2, 4, 1 } };
 
-		int[] hps = lookupInts(0, currentLevels, GameBalance.hpLevels);
+		int[] critRates = lookupInts(0, upgradeConditions, GameBalance.hpLevels);
 
 		int[][] damages = new int[][] { new int[] { 160, 180 },
 				new int[] { 200, 240 } };
@@ -1131,17 +1131,17 @@ public class WeaponManager {
 		shootInfo[2] = 3;
 		shootInfo[3] = 75;
 
-		int[] reloads = lookupInts(2, currentLevels,
+		int[] fireRates = lookupInts(2, upgradeConditions,
 				GameBalance.reloadLevels);
-		int[] accuracies = lookupInts(3, currentLevels,
+		int[] reloadTimes = lookupInts(3, upgradeConditions,
 				GameBalance.accuracyLevels);
-		float[] speeds = lookupFloats(4, currentLevels,
+		float[] speeds = lookupFloats(4, upgradeConditions,
 				GameBalance.speedLevels);
 		// The highest level index 1 matches the two level rows. Raising it without adding rows
 		// would index past every per-level array.
 		WeaponUpgrade kam40 = new WeaponUpgrade(10, "kam40",
 				weaponStats[10].currentLevel, 1, parts, prices,
-				currentLevels, hps, damages, reloads, accuracies, speeds,
+				upgradeConditions, critRates, damages, fireRates, reloadTimes, speeds,
 				bulletsPerClip, new int[] { 3, maxBullets, 0 },
 				currentBullets, shootInfo,
 				new long[] { weaponStats[10].startTime, 36000000 });
@@ -1211,13 +1211,13 @@ public class WeaponManager {
 
 		// Reload and accuracy levels start at 1 on the first two rows, the lowest valid value for
 		// lookupInts.
-		int[][] currentLevels = new int[][] {
+		int[][] upgradeConditions = new int[][] {
 				new int[] { 5, 16, 1, 1, 1 },
 				new int[] { 6, 16, 1, 1, 1 },
 				new int[] { 6, 17, 2, 2, 1 },
 				new int[] { 6, 18, 3, 3, 1 } };
 
-		int[] hps = lookupInts(0, currentLevels, GameBalance.hpLevels);
+		int[] critRates = lookupInts(0, upgradeConditions, GameBalance.hpLevels);
 
 		int[][] damages = new int[][] { new int[] { 230, 250 },
 				new int[] { 240, 250 }, new int[] { 270, 290 },
@@ -1234,16 +1234,16 @@ public class WeaponManager {
 		shootInfo[2] = 5;
 		shootInfo[3] = 100;
 
-		int[] reloads = lookupInts(2, currentLevels,
+		int[] fireRates = lookupInts(2, upgradeConditions,
 				GameBalance.reloadLevels);
-		int[] accuracies = lookupInts(3, currentLevels,
+		int[] reloadTimes = lookupInts(3, upgradeConditions,
 				GameBalance.accuracyLevels);
-		float[] speeds = lookupFloats(4, currentLevels,
+		float[] speeds = lookupFloats(4, upgradeConditions,
 				GameBalance.speedLevels);
 		// Index 11 is the last slot of the twelve-entry arrays created by initArrays.
 		WeaponUpgrade m32 = new WeaponUpgrade(11, "m32",
-				weaponStats[11].currentLevel, 3, parts, prices, currentLevels,
-				hps, damages, reloads, accuracies, speeds, bulletsPerClip,
+				weaponStats[11].currentLevel, 3, parts, prices, upgradeConditions,
+				critRates, damages, fireRates, reloadTimes, speeds, bulletsPerClip,
 				new int[] { 5, maxBullets, 0 }, currentBullets, shootInfo,
 				new long[] { weaponStats[11].startTime, 450000 });
 		weapons[11] = m32;
