@@ -148,8 +148,8 @@ public class BattleTest {
         int cash = GameState.cash;
         int reserve = gun.currentBullets;
         game.tap(750, 40);
-        assertEquals(cash - gun.damageMax, GameState.cash);
-        assertEquals(reserve + gun.damageMin, gun.currentBullets);
+        assertEquals(cash - gun.buyBulletsCost, GameState.cash);
+        assertEquals(reserve + gun.buyBulletsNum, gun.currentBullets);
 
         // With no medkit left the battle shop opens on its medkit tab, where
         // the first box buys medkits for gold after the confirmation.

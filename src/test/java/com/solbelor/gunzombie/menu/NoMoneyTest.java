@@ -106,7 +106,7 @@ public class NoMoneyTest {
         GameState.addCash(-GameState.cash);
         game.tap(750, 40);
         assertTrue(game.topDialog() instanceof NoMoneyShopDialog);
-        assertEquals("" + WeaponManager.defaultWeapon.damageMax, price());
+        assertEquals("" + WeaponManager.defaultWeapon.buyBulletsCost, price());
         game.click("btnOk");
         assertEquals(2, ui.state);
         game.frames(40);

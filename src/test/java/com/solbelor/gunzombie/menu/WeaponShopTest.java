@@ -76,7 +76,7 @@ public class WeaponShopTest {
         game.tap(625, 480 - 395);
         game.click("btnOk");
         assertTrue(m92f.isUnlocked);
-        assertEquals(m92f.damageMin, m92f.currentBullets);
+        assertEquals(m92f.buyBulletsNum, m92f.currentBullets);
         assertEquals(cash -= m92f.upgradePrices[0], GameState.cash);
 
         // into slot 1 too: the gun there before is unequipped
@@ -95,14 +95,14 @@ public class WeaponShopTest {
         }
         assertEquals(1, m92f.level);
 
-        // ammo: damageMin bullets for damageMax cash, no more than 999
+        // ammo: buyBulletsNum bullets for buyBulletsCost cash, no more than 999
         game.tap(624, 480 - 297);
-        assertEquals(2 * m92f.damageMin, m92f.currentBullets);
-        assertEquals(cash -= m92f.damageMax, GameState.cash);
+        assertEquals(2 * m92f.buyBulletsNum, m92f.currentBullets);
+        assertEquals(cash -= m92f.buyBulletsCost, GameState.cash);
         m92f.currentBullets = 990;
         game.tap(624, 480 - 297);
         assertEquals(999, m92f.currentBullets);
-        cash -= m92f.damageMax;
+        cash -= m92f.buyBulletsCost;
 
         // cool down: heatLimit cash per heat point
         m92f.heat = 40;

@@ -107,7 +107,7 @@ public class BattleHud {
 
 	/**
 	 * Buys one batch of ammo for the default weapon. The reserve and the loaded rounds together
-	 * are held at 999 at most, and the price is taken in gold or cash according to pricedInGold.
+	 * are held at 999 at most, and the price is taken in gold or cash according to isBuyBulletsCostGold.
 	 */
 	private void buyItem() {
 		// Already at the 999 cap, so nothing is charged and no floating price text is made.
@@ -121,30 +121,30 @@ public class BattleHud {
 		NumberDisplay display = SingletonTask.getInstance().obtain();
 		SoundPlayer.play(102);
 
-		if (WeaponManager.defaultWeapon.isUpgrading) {
-			if (GameState.gold < WeaponManager.defaultWeapon.damageMax) {
+		if (WeaponManager.defaultWeapon.isBuyBulletsCostGold) {
+			if (GameState.gold < WeaponManager.defaultWeapon.buyBulletsCost) {
 				GameMain.uiManager.lackMoneyDialog.show(1,
-						WeaponManager.defaultWeapon.damageMax);
+						WeaponManager.defaultWeapon.buyBulletsCost);
 
 				return;
 			}
 
-			display.setText("-" + WeaponManager.defaultWeapon.damageMax+"g");
-			GameState.addGold(-WeaponManager.defaultWeapon.damageMax);
+			display.setText("-" + WeaponManager.defaultWeapon.buyBulletsCost+"g");
+			GameState.addGold(-WeaponManager.defaultWeapon.buyBulletsCost);
 		} else {
-			if (GameState.cash < WeaponManager.defaultWeapon.damageMax) {
+			if (GameState.cash < WeaponManager.defaultWeapon.buyBulletsCost) {
 				GameMain.uiManager.lackMoneyDialog.show(0,
-						WeaponManager.defaultWeapon.damageMax);
+						WeaponManager.defaultWeapon.buyBulletsCost);
 				return;
 			}
-			display.setText("-" + WeaponManager.defaultWeapon.damageMax+"c");
-			GameState.addCash(-WeaponManager.defaultWeapon.damageMax);
+			display.setText("-" + WeaponManager.defaultWeapon.buyBulletsCost+"c");
+			GameState.addCash(-WeaponManager.defaultWeapon.buyBulletsCost);
 		}
 
-		// Worked example: loaded 30, ammo 960 and ammoPerPurchase 20 gives 980 + 30 = 1010. That
+		// Worked example: loaded 30, ammo 960 and buyBulletsNum 20 gives 980 + 30 = 1010. That
 		// is over 999, so ammo is cut to 999 - 30 = 969. The full price is still charged.
 		WeaponManager.defaultWeapon.currentBullets = WeaponManager.defaultWeapon.currentBullets
-				+ WeaponManager.defaultWeapon.damageMin;
+				+ WeaponManager.defaultWeapon.buyBulletsNum;
 
 		if (WeaponManager.defaultWeapon.currentBullets
 				+ WeaponManager.defaultWeapon.currentClipBullets > 999)

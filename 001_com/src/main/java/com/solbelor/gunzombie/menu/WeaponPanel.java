@@ -598,20 +598,20 @@ public class WeaponPanel
             public void onClick(float x, float y)
             {
                 WeaponUpgrade gun = WeaponManager.defaultWeapon;
-                // Purchases are ignored once the stock is at 999. A purchase adds damageMin
-                // bullets and costs damageMax. For example, 980 + 50 is clipped back to 999.
+                // Purchases are ignored once the stock is at 999. A purchase adds buyBulletsNum
+                // bullets and costs buyBulletsCost. For example, 980 + 50 is clipped back to 999.
                 if (gun.currentBullets < 999)
                 {
-                    // When isUpgrading is set, ammo is paid in gold. Otherwise it is paid in cash.
+                    // When isBuyBulletsCostGold is set, ammo is paid in gold. Otherwise it is paid in cash.
                     // The matching 'g' or 'c' suffix is set in refreshAll.
-                    if (gun.isUpgrading)
+                    if (gun.isBuyBulletsCostGold)
                     {
-                        if (GameState.gold >= WeaponManager.defaultWeapon.damageMax)
+                        if (GameState.gold >= WeaponManager.defaultWeapon.buyBulletsCost)
                         {
                             SoundPlayer.play(102);
-                            GameState.addGoldTracked(-WeaponManager.defaultWeapon.damageMax);
+                            GameState.addGoldTracked(-WeaponManager.defaultWeapon.buyBulletsCost);
                             WeaponManager.defaultWeapon.currentBullets +=
-                                WeaponManager.defaultWeapon.damageMin;
+                                WeaponManager.defaultWeapon.buyBulletsNum;
                             if (WeaponManager.defaultWeapon.currentBullets > 999)
                             {
                                 WeaponManager.defaultWeapon.currentBullets = 999;
@@ -621,15 +621,15 @@ public class WeaponPanel
                         {
                             Logger.log("dev", "购买子弹金币不足");
                             GameMain.uiManager.noMoneyDialog.show(1,
-                                WeaponManager.defaultWeapon.damageMax);
+                                WeaponManager.defaultWeapon.buyBulletsCost);
                         }
                     }
-                    else if (GameState.cash >= WeaponManager.defaultWeapon.damageMax)
+                    else if (GameState.cash >= WeaponManager.defaultWeapon.buyBulletsCost)
                     {
                         SoundPlayer.play(102);
-                        GameState.addCashTracked(-WeaponManager.defaultWeapon.damageMax);
+                        GameState.addCashTracked(-WeaponManager.defaultWeapon.buyBulletsCost);
                         WeaponManager.defaultWeapon.currentBullets +=
-                            WeaponManager.defaultWeapon.damageMin;
+                            WeaponManager.defaultWeapon.buyBulletsNum;
                         if (WeaponManager.defaultWeapon.currentBullets > 999)
                         {
                             WeaponManager.defaultWeapon.currentBullets = 999;
@@ -638,8 +638,8 @@ public class WeaponPanel
                         {
                             WeaponUpgrade gun1 = WeaponManager.defaultWeapon;
                             // Triggers only when the count lands exactly on three packs' worth,
-                            // such as 150 when damageMin is 50.
-                            if (gun1.currentBullets == gun1.damageMin * 3)
+                            // such as 150 when buyBulletsNum is 50.
+                            if (gun1.currentBullets == gun1.buyBulletsNum * 3)
                             {
                                 GameController.getInstance().enterOptions();
                             }
@@ -649,7 +649,7 @@ public class WeaponPanel
                     {
                         Logger.log("dev", "购买子弹绿币不足");
                         GameMain.uiManager.noMoneyDialog.show(0,
-                            WeaponManager.defaultWeapon.damageMax);
+                            WeaponManager.defaultWeapon.buyBulletsCost);
                     }
                     updateAmmoText();
                     GameMain.sceneManager.loading.topBar.refreshLabels();
@@ -946,7 +946,7 @@ public class WeaponPanel
 
     /**
      * isUnlocked is set before refreshAll so the panel redraws this weapon as owned. Each purchase
-     * resets ammo to damageMin, heat to 0, and the cooling timer.
+     * resets ammo to buyBulletsNum, heat to 0, and the cooling timer.
      */
     public void reloadAmmo()
     {
@@ -956,7 +956,7 @@ public class WeaponPanel
         WeaponManager.defaultWeapon.isUnlocked = true;
         refreshAll();
         upgradePanel.applySelection();
-        WeaponManager.defaultWeapon.currentBullets = WeaponManager.defaultWeapon.damageMin;
+        WeaponManager.defaultWeapon.currentBullets = WeaponManager.defaultWeapon.buyBulletsNum;
         updateAmmoText();
         WeaponManager.defaultWeapon.heat = 0;
         WeaponManager.defaultWeapon.coolingTimer.startTime = System.currentTimeMillis();
@@ -983,7 +983,7 @@ public class WeaponPanel
         WeaponManager.defaultWeapon.isUnlocked = true;
         refreshAll();
         upgradePanel.applySelection();
-        WeaponManager.defaultWeapon.currentBullets = WeaponManager.defaultWeapon.damageMin;
+        WeaponManager.defaultWeapon.currentBullets = WeaponManager.defaultWeapon.buyBulletsNum;
         updateAmmoText();
         WeaponManager.defaultWeapon.heat = 0;
         WeaponManager.defaultWeapon.coolingTimer.startTime = System.currentTimeMillis();
@@ -1272,11 +1272,11 @@ public class WeaponPanel
                 setUnlockState();
             }
             String suffix = "c";
-            if (WeaponManager.defaultWeapon.isUpgrading)
+            if (WeaponManager.defaultWeapon.isBuyBulletsCostGold)
             {
                 suffix = "g";
             }
-            cashNumber.setText(WeaponManager.defaultWeapon.damageMax + suffix);
+            cashNumber.setText(WeaponManager.defaultWeapon.buyBulletsCost + suffix);
             setUnlockVisible(false);
         }
         else

@@ -113,14 +113,14 @@ public class WeaponManager {
 
 		float[] speeds = lookupFloats(4, upgradeConditions,
 				GameBalance.speedLevels);
-		int maxBullets = 50;
+		int buyBulletsCost = 50;
 		// The first argument is both the array index and the record index that saveWeapon later
 		// uses through weapon.type, so it must equal the weapons and weaponStats index used here.
 		// The long pair holds the saved timer start and a fixed per-weapon value.
 		WeaponUpgrade m92f = new WeaponUpgrade(0, "m92f",
 				weaponStats[0].currentLevel, 3, parts, prices, upgradeConditions,
 				critRates, damages, fireRates, reloadTimes, speeds, bulletsPerClip,
-				new int[] { 20, maxBullets, 0 }, currentBullets, shootInfo,
+				new int[] { 20, buyBulletsCost, 0 }, currentBullets, shootInfo,
 				new long[] { weaponStats[0].startTime, 36000 });
 		weapons[0] = m92f;
 		// unlockCostGold is 0 and canBuyInAdvance is false, so gold never buys this weapon. It is
@@ -207,7 +207,7 @@ public class WeaponManager {
 
 		int[] bulletsPerClip = new int[] { 35, 38, 40, 42 };
 
-		int maxBullets = 80;
+		int buyBulletsCost = 80;
 		int currentBullets = weaponStats[1].currentBullets;
 
 		int[] shootInfo = new int[4];
@@ -226,7 +226,7 @@ public class WeaponManager {
 		WeaponUpgrade mp5 = new WeaponUpgrade(1, "mp5",
 				weaponStats[1].currentLevel, 3, parts, prices, upgradeConditions,
 				critRates, damages, fireRates, reloadTimes, speeds, bulletsPerClip,
-				new int[] { 30, maxBullets, 0 }, currentBullets, shootInfo,
+				new int[] { 30, buyBulletsCost, 0 }, currentBullets, shootInfo,
 				new long[] { weaponStats[1].startTime, 60000 });
 		weapons[1] = mp5;
 		mp5.unlockCostGold = 0;
@@ -308,7 +308,7 @@ public class WeaponManager {
 		int[] bulletsPerClip = new int[] { 22, 22, 24, 26 };
 
 		int currentBullets = weaponStats[2].currentBullets;
-		int maxBullets = 75;
+		int buyBulletsCost = 75;
 		int[] shootInfo = new int[4];
 		shootInfo[0] = weaponStats[2].overheat;
 		shootInfo[1] = weaponStats[2].shoots;
@@ -325,7 +325,7 @@ public class WeaponManager {
 		WeaponUpgrade de = new WeaponUpgrade(2, "de",
 				weaponStats[2].currentLevel, 3, parts, prices, upgradeConditions,
 				critRates, damages, fireRates, reloadTimes, speeds, bulletsPerClip,
-				new int[] { 20, maxBullets, 0 }, currentBullets, shootInfo,
+				new int[] { 20, buyBulletsCost, 0 }, currentBullets, shootInfo,
 				new long[] { weaponStats[2].startTime, 55000 });
 		weapons[2] = de;
 		de.unlockCostGold = 25;
@@ -406,7 +406,7 @@ public class WeaponManager {
 
 		int[] bulletsPerClip = new int[] { 8, 9, 10, 12 };
 
-		int maxBullets = 300;
+		int buyBulletsCost = 300;
 		int currentBullets = weaponStats[6].currentBullets;
 
 		int[] shootInfo = new int[4];
@@ -428,7 +428,7 @@ public class WeaponManager {
 		WeaponUpgrade rifle = new WeaponUpgrade(6, "rifle",
 				weaponStats[6].currentLevel, 3, parts, prices,
 				upgradeConditions, critRates, damages, fireRates, reloadTimes, speeds,
-				bulletsPerClip, new int[] { 10, maxBullets, 0 },
+				bulletsPerClip, new int[] { 10, buyBulletsCost, 0 },
 				currentBullets, shootInfo,
 				new long[] { weaponStats[6].startTime, 400000 });
 		weapons[6] = rifle;
@@ -523,7 +523,7 @@ public class WeaponManager {
 		int[] bulletsPerClip = new int[] { 32, 33, 35, 38, 40 };
 
 		int currentBullets = weaponStats[8].currentBullets;
-		int maxBullets = 260;
+		int buyBulletsCost = 260;
 
 		int[] shootInfo = new int[4];
 		shootInfo[0] = weaponStats[8].overheat;
@@ -544,7 +544,7 @@ public class WeaponManager {
 		WeaponUpgrade ak = new WeaponUpgrade(8, "ak",
 				weaponStats[8].currentLevel, 4, parts, prices, upgradeConditions,
 				critRates, damages, fireRates, reloadTimes, speeds, bulletsPerClip,
-				new int[] { 20, maxBullets, 0 }, currentBullets, shootInfo,
+				new int[] { 20, buyBulletsCost, 0 }, currentBullets, shootInfo,
 				new long[] { weaponStats[8].startTime, 200000 });
 		weapons[8] = ak;
 		ak.unlockCostGold = 225;
@@ -636,7 +636,7 @@ public class WeaponManager {
 		int[] bulletsPerClip = new int[] { 55, 60, 65, 70, 75 };
 
 		int currentBullets = weaponStats[9].currentBullets;
-		int maxBullets = 260;
+		int buyBulletsCost = 260;
 
 		int[] shootInfo = new int[4];
 		shootInfo[0] = weaponStats[9].overheat;
@@ -654,7 +654,7 @@ public class WeaponManager {
 		WeaponUpgrade aug = new WeaponUpgrade(9, "aug",
 				weaponStats[9].currentLevel, 4, parts, prices, upgradeConditions,
 				critRates, damages, fireRates, reloadTimes, speeds, bulletsPerClip,
-				new int[] { 25, maxBullets, 0 }, currentBullets, shootInfo,
+				new int[] { 25, buyBulletsCost, 0 }, currentBullets, shootInfo,
 				new long[] { weaponStats[9].startTime, 240000 });
 		weapons[9] = aug;
 		aug.unlockCostGold = 300;
@@ -733,7 +733,7 @@ public class WeaponManager {
 		int[] bulletsPerClip = new int[] { 36, 38, 40, 42 };
 
 		int currentBullets = weaponStats[3].currentBullets;
-		int maxBullets = 120;
+		int buyBulletsCost = 120;
 
 		int[] shootInfo = new int[4];
 		shootInfo[0] = weaponStats[3].overheat;
@@ -753,7 +753,7 @@ public class WeaponManager {
 		WeaponUpgrade ump = new WeaponUpgrade(3, "ump",
 				weaponStats[3].currentLevel, 3, parts, prices, upgradeConditions,
 				critRates, damages, fireRates, reloadTimes, speeds, bulletsPerClip,
-				new int[] { 30, maxBullets, 0 }, currentBullets, shootInfo,
+				new int[] { 30, buyBulletsCost, 0 }, currentBullets, shootInfo,
 				new long[] { weaponStats[3].startTime, 65000 });
 		weapons[3] = ump;
 		ump.unlockCostGold = 50;
@@ -832,7 +832,7 @@ public class WeaponManager {
 		int[] bulletsPerClip = new int[] { 30, 32, 33, 35 };
 
 		int currentBullets = weaponStats[5].currentBullets;
-		int maxBullets = 200;
+		int buyBulletsCost = 200;
 
 		int[] shootInfo = new int[4];
 		shootInfo[0] = weaponStats[5].overheat;
@@ -852,7 +852,7 @@ public class WeaponManager {
 		WeaponUpgrade m16 = new WeaponUpgrade(5, "m16",
 				weaponStats[5].currentLevel, 3, parts, prices, upgradeConditions,
 				critRates, damages, fireRates, reloadTimes, speeds, bulletsPerClip,
-				new int[] { 20, maxBullets, 0 }, currentBullets, shootInfo,
+				new int[] { 20, buyBulletsCost, 0 }, currentBullets, shootInfo,
 				new long[] { weaponStats[5].startTime, 120000 });
 		weapons[5] = m16;
 		m16.unlockCostGold = 150;
@@ -934,7 +934,7 @@ public class WeaponManager {
 		int[] bulletsPerClip = new int[] { 50, 55, 60, 65 };
 
 		int currentBullets = weaponStats[7].currentBullets;
-		int maxBullets = 225;
+		int buyBulletsCost = 225;
 
 		int[] shootInfo = new int[4];
 		shootInfo[0] = weaponStats[7].overheat;
@@ -952,7 +952,7 @@ public class WeaponManager {
 		WeaponUpgrade m249 = new WeaponUpgrade(7, "m249",
 				weaponStats[7].currentLevel, 3, parts, prices,
 				upgradeConditions, critRates, damages, fireRates, reloadTimes, speeds,
-				bulletsPerClip, new int[] { 30, maxBullets, 0 },
+				bulletsPerClip, new int[] { 30, buyBulletsCost, 0 },
 				currentBullets, shootInfo,
 				new long[] { weaponStats[7].startTime, 144000 });
 		weapons[7] = m249;
@@ -1046,7 +1046,7 @@ public class WeaponManager {
 		int[] bulletsPerClip = new int[] { 38, 40, 42, 44, 48 };
 
 		int currentBullets = weaponStats[4].currentBullets;
-		int maxBullets = 150;
+		int buyBulletsCost = 150;
 
 		int[] shootInfo = new int[4];
 		shootInfo[0] = weaponStats[4].overheat;
@@ -1065,7 +1065,7 @@ public class WeaponManager {
 		WeaponUpgrade m4 = new WeaponUpgrade(4, "m4",
 				weaponStats[4].currentLevel, 4, parts, prices, upgradeConditions,
 				critRates, damages, fireRates, reloadTimes, speeds, bulletsPerClip,
-				new int[] { 35, maxBullets, 0 }, currentBullets, shootInfo,
+				new int[] { 35, buyBulletsCost, 0 }, currentBullets, shootInfo,
 				new long[] { weaponStats[4].startTime, 72000 });
 		weapons[4] = m4;
 		m4.unlockCostGold = 80;
@@ -1123,7 +1123,7 @@ public class WeaponManager {
 		int[] bulletsPerClip = new int[] { 3, 5 };
 
 		int currentBullets = weaponStats[10].currentBullets;
-		int maxBullets = 450;
+		int buyBulletsCost = 450;
 
 		int[] shootInfo = new int[4];
 		shootInfo[0] = weaponStats[10].overheat;
@@ -1142,7 +1142,7 @@ public class WeaponManager {
 		WeaponUpgrade kam40 = new WeaponUpgrade(10, "kam40",
 				weaponStats[10].currentLevel, 1, parts, prices,
 				upgradeConditions, critRates, damages, fireRates, reloadTimes, speeds,
-				bulletsPerClip, new int[] { 3, maxBullets, 0 },
+				bulletsPerClip, new int[] { 3, buyBulletsCost, 0 },
 				currentBullets, shootInfo,
 				new long[] { weaponStats[10].startTime, 36000000 });
 		weapons[10] = kam40;
@@ -1226,7 +1226,7 @@ public class WeaponManager {
 		int[] bulletsPerClip = new int[] { 5, 6, 7, 8 };
 
 		int currentBullets = weaponStats[11].currentBullets;
-		int maxBullets = 1000;
+		int buyBulletsCost = 1000;
 
 		int[] shootInfo = new int[4];
 		shootInfo[0] = weaponStats[11].overheat;
@@ -1244,7 +1244,7 @@ public class WeaponManager {
 		WeaponUpgrade m32 = new WeaponUpgrade(11, "m32",
 				weaponStats[11].currentLevel, 3, parts, prices, upgradeConditions,
 				critRates, damages, fireRates, reloadTimes, speeds, bulletsPerClip,
-				new int[] { 5, maxBullets, 0 }, currentBullets, shootInfo,
+				new int[] { 5, buyBulletsCost, 0 }, currentBullets, shootInfo,
 				new long[] { weaponStats[11].startTime, 450000 });
 		weapons[11] = m32;
 		m32.unlockCostGold = 1800;

@@ -48,9 +48,9 @@ public class WeaponUpgrade implements TickListener {
 
     public int currentBullets;
     public int currentClipBullets;
-    public int damageMin;
-    public int damageMax;
-    public boolean isUpgrading = false;
+    public int buyBulletsNum;
+    public int buyBulletsCost;
+    public boolean isBuyBulletsCostGold = false;
 
     public int starCrit;
     public int starDmg;
@@ -433,15 +433,16 @@ public class WeaponUpgrade implements TickListener {
     }
 
     /**
-     * Expected layouts: info5 is {damageMin, damageMax, upgrading flag (1 = true)}. heatInfo is
-     * {heat, heatTicks, heatInterval, heatLimit}. coolingTimes holds the two values passed to
-     * PeriodicTimer. Sprites are looked up as "gun_", "name_" and "outline_" plus name.
+     * Expected layouts: buyBulletsInfo is {buyBulletsNum, buyBulletsCost, isBuyBulletsCostGold
+     * (1 = true)}. heatInfo is {heat, heatTicks, heatInterval, heatLimit}. coolingTimes holds the
+     * two values passed to PeriodicTimer. Sprites are looked up as "gun_", "name_" and "outline_"
+     * plus name.
      */
     public WeaponUpgrade(int type, String name, int level, int maxLevels,
                          WeaponPart[][] parts, int[] upgradePrices, int[][] upgradeConditions,
                          int[] critRates, int[][] damageRanges, int[] fireRates,
                          int[] reloadTimes, float[] spreads, int[] magazineSizes,
-                         int[] info5, int currentBullets, int[] heatInfo, long[] coolingTimes) {
+                         int[] buyBulletsInfo, int currentBullets, int[] heatInfo, long[] coolingTimes) {
         this.type = type;
         this.name = name;
         this.level = level;
@@ -456,9 +457,9 @@ public class WeaponUpgrade implements TickListener {
         this.spreads = spreads;
         this.magazineSizes = magazineSizes;
         this.currentBullets = currentBullets;
-        this.damageMin = info5[0];
-        this.damageMax = info5[1];
-        this.isUpgrading = info5[2] == 1;
+        this.buyBulletsNum = buyBulletsInfo[0];
+        this.buyBulletsCost = buyBulletsInfo[1];
+        this.isBuyBulletsCostGold = buyBulletsInfo[2] == 1;
         // The callback fires on every update of the node. It only steps the animation while
         // upgradeActive is set.
         this.upgradeListener.setUpdateListener(new Tickable() {
