@@ -154,7 +154,7 @@ public class ReadyScreenTest {
         tap(game, ((Node[]) field(ready, "gunIcons"))[0]);
         confirm();
         assertEquals(0, gun.heat);
-        assertEquals(cash - gun.heatLimit * 60, GameState.cash);
+        assertEquals(cash - gun.cooldownCost * 60, GameState.cash);
         GameDatabase.loadGuns();
         for (int i = 0; i < 12; i++) {
             assertEquals(0, WeaponManager.weaponStats[i].overheat);

@@ -104,13 +104,13 @@ public class WeaponShopTest {
         assertEquals(999, m92f.currentBullets);
         cash -= m92f.buyBulletsCost;
 
-        // cool down: heatLimit cash per heat point
+        // cool down: cooldownCost cash per heat point
         m92f.heat = 40;
         GameMain.sceneManager.loading.hudLayer.refreshAll();
         game.tap(441, 480 - 147);
         game.click("btnOk");
         assertEquals(0, m92f.heat);
-        assertEquals(cash -= 40 * m92f.heatLimit, GameState.cash);
+        assertEquals(cash -= 40 * m92f.cooldownCost, GameState.cash);
 
         // all of it was saved
         WeaponManager.weaponStats[0].isUnlocked = WeaponManager.weaponStats[2].isUnlocked = false;

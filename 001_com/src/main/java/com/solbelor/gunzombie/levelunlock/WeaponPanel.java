@@ -155,7 +155,7 @@ public class WeaponPanel implements CooldownListener {
                 WeaponUpgrade weapon = WeaponManager.defaultWeapon;
                 // The cost grows with heat. Nothing happens when heat is 0 or cash is short; on
                 // payment, heat is reset to 0.
-                int requiredCash = weapon.heatLimit * weapon.heat;
+                int requiredCash = weapon.cooldownCost * weapon.heat;
                 if (requiredCash > 0 && requiredCash <= GameState.cash) {
                     GameState.addCash(-requiredCash);
                     WeaponManager.defaultWeapon.heat = 0;

@@ -526,7 +526,7 @@ public class StartMenu {
 
                 // The repair cost scales with wear. The tap is only taken up while the repair icon
                 // is visible, so wear is at least 50.
-                int cost = primaryGun.heatLimit * primaryGun.heat;
+                int cost = primaryGun.cooldownCost * primaryGun.heat;
                 if(cost <= 0) {
                     return;
                 }
@@ -565,7 +565,7 @@ public class StartMenu {
                     return;
                 }
 
-                int cost = secondaryGun.heatLimit * secondaryGun.heat;
+                int cost = secondaryGun.cooldownCost * secondaryGun.heat;
                 if(cost <= 0) {
                     return;
                 }
@@ -1070,7 +1070,7 @@ public class StartMenu {
 
         // The cash charged here is the same repairCost * wear quoted when the icon was tapped.
         // Wear is reset after the charge is taken.
-        GameState.addCash(-gunToRefill.heatLimit * gunToRefill.heat);
+        GameState.addCash(-gunToRefill.cooldownCost * gunToRefill.heat);
         gunToRefill.heat = 0;
         
         GameDatabase.saveGuns();

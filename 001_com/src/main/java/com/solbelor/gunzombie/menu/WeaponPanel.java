@@ -550,12 +550,12 @@ public class WeaponPanel
             {
                 SoundPlayer.play(400);
                 WeaponUpgrade gun = WeaponManager.defaultWeapon;
-                // Paid cooldown applies only to owned weapons. The price is heatFactor * heat; for
+                // Paid cooldown applies only to owned weapons. The price is cooldownCost * heat; for
                 // example, factor 3 at heat 40 costs 120 cash. startCooling later charges the same
                 // amount.
                 if (gun.isUnlocked)
                 {
-                    int cost = gun.heatLimit * gun.heat;
+                    int cost = gun.cooldownCost * gun.heat;
                     if (cost <= GameState.cash)
                     {
                         GameMain.uiManager.confirmDialog.show(0, 100, cost, -1);
@@ -929,13 +929,13 @@ public class WeaponPanel
     }
 
     /**
-     * Charges heatFactor * heat in cash and zeroes the stored heat at once. The bar then drains
+     * Charges cooldownCost * heat in cash and zeroes the stored heat at once. The bar then drains
      * over about 30 frames from the old value; heat 60 gives a step of 2 per frame.
      */
     public void startCooling()
     {
         SoundPlayer.play(4);
-        GameState.addCash(-(WeaponManager.defaultWeapon.heatLimit * WeaponManager.defaultWeapon.heat));
+        GameState.addCash(-(WeaponManager.defaultWeapon.cooldownCost * WeaponManager.defaultWeapon.heat));
         cooling = true;
         coolingValue = WeaponManager.defaultWeapon.heat;
         coolingStep = coolingValue / 30;

@@ -87,7 +87,7 @@ public class WeaponUpgrade implements TickListener {
     public int heat;
     public int heatTicks;
     public int heatInterval;
-    public int heatLimit;
+    public int cooldownCost;
 
     public Frame gunImage;
     public Frame nameImage;
@@ -434,7 +434,7 @@ public class WeaponUpgrade implements TickListener {
 
     /**
      * Expected layouts: buyBulletsInfo is {buyBulletsNum, buyBulletsCost, isBuyBulletsCostGold
-     * (1 = true)}. heatInfo is {heat, heatTicks, heatInterval, heatLimit}. coolingTimes holds the
+     * (1 = true)}. heatInfo is {heat, heatTicks, heatInterval, cooldownCost}. coolingTimes holds the
      * two values passed to PeriodicTimer. Sprites are looked up as "gun_", "name_" and "outline_"
      * plus name.
      */
@@ -506,7 +506,7 @@ public class WeaponUpgrade implements TickListener {
         this.heat = heatInfo[0];
         this.heatTicks = heatInfo[1];
         this.heatInterval = heatInfo[2];
-        this.heatLimit = heatInfo[3];
+        this.cooldownCost = heatInfo[3];
         this.coolingTimer = new PeriodicTimer(coolingTimes[0], coolingTimes[1]);
         this.coolingTimer.setListener(this);
         this.gunImage = TextureManager.getInstance().getSprite("gun_" + name);
