@@ -139,7 +139,7 @@ public class WeaponPanel implements CooldownListener {
                         BattleUiManager.getInstance().hud.refreshBulletLabel(WeaponManager.defaultWeapon);
                         BattleUiManager.getInstance().hud.refreshClipLabel(WeaponManager.defaultWeapon);
                         BattleUiManager.getInstance().hud.setOverheatLevel(WeaponManager.defaultWeapon.heat);
-                        WeaponPanel.this.scopeHelper.setCooldown(WeaponManager.defaultWeapon.getMagazineSize());
+                        WeaponPanel.this.scopeHelper.setCooldown(WeaponManager.defaultWeapon.getReloadTime());
                     } else {
                         SoundPlayer.play(400);
                     }
@@ -297,7 +297,7 @@ public class WeaponPanel implements CooldownListener {
         BattleUiManager.getInstance().hud.refreshFirstItemCount();
         BattleUiManager.getInstance().hud.refreshSecondItemCount();
         BattleUiManager.getInstance().hud.setOverheatLevel(WeaponManager.defaultWeapon.heat);
-        this.scopeHelper.setCooldown(WeaponManager.defaultWeapon.getMagazineSize());
+        this.scopeHelper.setCooldown(WeaponManager.defaultWeapon.getReloadTime());
     }
 
     public void showAimMode() {
@@ -528,7 +528,7 @@ public class WeaponPanel implements CooldownListener {
                             } else if (WeaponPanel.this.state == 1) {
                                 long time = System.currentTimeMillis();
                                 // Shoot once the weapon's interval has passed, scaled by the fire rate.
-                                if (WeaponManager.defaultWeapon.getReloadTime() <= (time - WeaponPanel.this.lastShotTime) * WeaponPanel.this.fireRateScale) {
+                                if (WeaponManager.defaultWeapon.getFireRate() <= (time - WeaponPanel.this.lastShotTime) * WeaponPanel.this.fireRateScale) {
                                     if (WeaponPanel.this.shootImmediately) {
                                         WeaponPanel.this.lastShotTime = System.currentTimeMillis();
                                     } else {
@@ -536,7 +536,7 @@ public class WeaponPanel implements CooldownListener {
                                         // so a steady hold keeps an even rate instead of drifting
                                         // late each frame; the first shot after state 0 instead
                                         // restarts the clock at now.
-                                        WeaponPanel.this.lastShotTime = System.currentTimeMillis() - (time - WeaponPanel.this.lastShotTime - WeaponManager.defaultWeapon.getReloadTime());
+                                        WeaponPanel.this.lastShotTime = System.currentTimeMillis() - (time - WeaponPanel.this.lastShotTime - WeaponManager.defaultWeapon.getFireRate());
                                     }
 
                                     WeaponPanel.this.weaponAnimation.setState(WeaponPanel.this.fireAnim);

@@ -594,7 +594,7 @@ public class WeaponUpgrade implements TickListener {
     /**
      * Returns fireRate, cut to 80% when flag 4 is set and truncated. For example, 250 becomes 200.
      */
-    public int getReloadTime() {
+    public int getFireRate() {
         int rate = this.fireRate;
         if (GameState.disabledFlags[4]) {
             rate = (int) ((float) rate * 0.8F);
@@ -606,7 +606,7 @@ public class WeaponUpgrade implements TickListener {
     /**
      * Returns reloadTime for the current level and logs it.
      */
-    public int getMagazineSize() {
+    public int getReloadTime() {
         int time;
         time = this.reloadTime;
         Logger.log("gun", "reload = " + time);
