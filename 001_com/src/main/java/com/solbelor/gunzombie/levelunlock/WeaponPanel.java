@@ -567,7 +567,7 @@ public class WeaponPanel implements CooldownListener {
                                     GameMain.context.scene.current.shoot();
                                     SoundPlayer.playByType(WeaponManager.defaultWeapon.type);
                                     WeaponManager.defaultWeapon.currentClipBullets = WeaponManager.defaultWeapon.currentClipBullets - 1;
-                                    WeaponManager.defaultWeapon.cooldownHeat();
+                                    WeaponManager.defaultWeapon.checkOverheat();
                                     BattleUiManager.getInstance().hud.refreshClipLabel(WeaponManager.defaultWeapon);
                                     BattleUiManager.getInstance().hud.setOverheatLevel(WeaponManager.defaultWeapon.heat);
                                     WeaponPanel.this.state = 2;

@@ -535,7 +535,7 @@ public class WeaponUpgrade implements TickListener {
      * Adds one heat every heatInterval calls, capped at 100. The check uses ==, so heatTicks must
      * start below heatInterval or it never resets.
      */
-    public void cooldownHeat() {
+    public void checkOverheat() {
         ++this.heatTicks;
         if (this.heatTicks == this.heatInterval) {
             this.heatTicks = 0;
