@@ -44,7 +44,7 @@ public class StartPromptsTest {
     public void fromLevel3TheRateDialogAsksUntilItIsAnswered() {
         GameDriver game = start();
         game.click("btnOk");
-        GameState.musicOn = false;
+        GameState.inTutorial = false;
         GameState.tutorialDone = false;
         GameState.level = 3;
         GameDatabase.saveProgress();

@@ -391,13 +391,13 @@ public class GameActivity extends GLGameActivity implements GameListener,
         boolean showed = false;
         // Offers a screen switch once the player has reached level 3 without finishing the
         // tutorial. showed stops the random promo from stacking on top of it.
-        if (!GameState.musicOn && !GameState.tutorialDone
+        if (!GameState.inTutorial && !GameState.tutorialDone
                 && GameState.level >= 3) {
             refreshState();
             showed = true;
         }
 
-        if (!GameState.musicOn && GameState.soundOn && !showed) {
+        if (!GameState.inTutorial && GameState.soundOn && !showed) {
             // The value lies in 0..99, so below 33 gives roughly a one-in-three chance of the
             // promo per launch.
             int random = (int) (Math.random() * 100);
@@ -406,7 +406,7 @@ public class GameActivity extends GLGameActivity implements GameListener,
             }
         }
 
-        if (!GameState.musicOn && !NetworkUtil.isNetworkAvailable()) {
+        if (!GameState.inTutorial && !NetworkUtil.isNetworkAvailable()) {
             triggerOfferCheck();
         }
         // This flag is read from the "is_gdpr_show" preference in loadResources, which runs before
@@ -807,7 +807,7 @@ public class GameActivity extends GLGameActivity implements GameListener,
      * Posts only while both flags are false.
      */
     public void sendCode400() {
-        if (uiHandler != null && !GameState.musicOn && !GameState.adsRemoved) {
+        if (uiHandler != null && !GameState.inTutorial && !GameState.adsRemoved) {
             uiHandler.sendEmptyMessage(400);
         }
     }
@@ -841,10 +841,10 @@ public class GameActivity extends GLGameActivity implements GameListener,
     }
 
     /**
-     * Blocked while musicOn is set, on top of the adsRemoved check in AdStrategy.
+     * Blocked while inTutorial is set, on top of the adsRemoved check in AdStrategy.
      */
     public void showInterstitial() {
-        if (uiHandler != null && !GameState.musicOn) {
+        if (uiHandler != null && !GameState.inTutorial) {
             uiHandler.sendEmptyMessage(81000);
         }
     }
@@ -907,10 +907,10 @@ public class GameActivity extends GLGameActivity implements GameListener,
         }
         WeaponManager.initWeapons();
 
-        // Clears musicOn and saves at once when any weapon is equipped, so the change persists
+        // Clears inTutorial and saves at once when any weapon is equipped, so the change persists
         // before the game starts.
-        if (hasAnyFlag() && GameState.musicOn) {
-            GameState.musicOn = false;
+        if (hasAnyFlag() && GameState.inTutorial) {
+            GameState.inTutorial = false;
             GameDatabase.saveProgress();
         }
 

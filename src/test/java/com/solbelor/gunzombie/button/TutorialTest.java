@@ -56,7 +56,7 @@ public class TutorialTest {
         // skip: the tutorial ends, its overlay goes, the flag is saved and the gun fires again
         InBattle.tap(game, tutorial.resumeButton.skipButton);
         game.frames(20);
-        assertFalse(GameState.musicOn);
+        assertFalse(GameState.inTutorial);
         assertFalse(tutorial.eventBus.isVisible() && tutorial.resumeButton.container.isVisible());
         game.touch(MotionEvent.ACTION_DOWN, 700, 360);
         game.until(() -> gun.currentClipBullets < clip);
@@ -64,11 +64,11 @@ public class TutorialTest {
         game.quit();
 
         // the next start: no consent dialog, no tutorial
-        GameState.musicOn = true;
+        GameState.inTutorial = true;
         game = new GameDriver(System.out);
         game.start();
         assertNull(game.topDialog());
-        assertFalse(GameState.musicOn);
+        assertFalse(GameState.inTutorial);
         game.quit();
     }
 

@@ -47,11 +47,11 @@ public class TitleMapTest {
         GameMain.sceneManager = null;
     }
 
-    /** A first start, consent given; the tutorial is taken as done (GameState.musicOn is its gate). */
+    /** A first start, consent given; the tutorial is taken as done (GameState.inTutorial is its gate). */
     static GameDriver start() {
         GameDriver game = new GameDriver(System.out);
         game.start();
-        GameState.musicOn = false;
+        GameState.inTutorial = false;
         game.click("btnOk");
         return game;
     }

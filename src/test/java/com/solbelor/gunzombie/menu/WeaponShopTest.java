@@ -31,7 +31,7 @@ public class WeaponShopTest {
         GameDriver game = new GameDriver(System.out);
         game.start();
         game.click("btnOk");
-        GameState.musicOn = false;
+        GameState.inTutorial = false;
         for (WeaponUpgrade w : WeaponManager.weapons) {
             w.isUnlocked = w.isEquipped = false;
             w.level = w.heat = 0;

@@ -46,15 +46,15 @@ public class GameMain {
         for (int i = 0; i < 12; i++) {
             GameMain.scene.addChild(WeaponManager.weapons[i].upgradeListener);
         }
-        // The controller layer is only built and added when musicOn is set.
-        if (GameState.musicOn) {
+        // The controller layer is only built and added when inTutorial is set.
+        if (GameState.inTutorial) {
             GameController.getInstance().init();
             glScene.addLayer(GameController.getInstance().eventBus);
             // 427, 240 is used as the screen centre here and in SceneManager.
             GameController.getInstance().eventBus.setPosition(427.0f, 240.0f);
         }
         LoadingScreen.getInstance().attachTo(glScene.createLayer());
-        boolean musicOn = GameState.musicOn;
+        boolean inTutorial = GameState.inTutorial;
     }
 
     public static void startHud(Activity activity) {

@@ -331,7 +331,7 @@ public abstract class BattleController
 		showMissionSuccess();
 		BattleUiManager.getInstance().gunPanel.clearTouchActive();
 
-		if (GameState.musicOn)
+		if (GameState.inTutorial)
 		{
 			BattleUiManager.getInstance().pauseMenu.enableButtons();
 			BattleUiManager.getInstance().optionsPanel.enableAll();
@@ -951,7 +951,7 @@ public abstract class BattleController
 
 	public void spawnWave()
 	{
-		if (firstShotCount == 0 && GameState.musicOn)
+		if (firstShotCount == 0 && GameState.inTutorial)
 		{
 			GameController.getInstance().onFirstWave();
 		}

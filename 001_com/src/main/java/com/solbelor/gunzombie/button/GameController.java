@@ -99,7 +99,7 @@ public class GameController {
         eventBus.setUpdateListener(new Tickable() {
             @Override
             public void onUpdate() {
-                if (GameState.musicOn && started && !dialogOpen && !paused) {
+                if (GameState.inTutorial && started && !dialogOpen && !paused) {
                     update();
                 }
             }
@@ -283,7 +283,7 @@ public class GameController {
      * current step, so a stale or out-of-order finish does nothing.
      */
     public void triggerButton(int id) {
-        if (!GameState.musicOn || stage != id) {
+        if (!GameState.inTutorial || stage != id) {
             return;
         }
         for (TutorialStep step : list) {

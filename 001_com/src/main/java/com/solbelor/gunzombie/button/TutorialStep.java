@@ -224,7 +224,7 @@ public abstract class TutorialStep {
     public void finishTutorial() {
         // Each scene cleanup below is wrapped separately, so a failure in one still lets the rest
         // run.
-        GameState.musicOn = false;
+        GameState.inTutorial = false;
         GameController.getInstance().eventBus.setVisible(false);
         GameController.getInstance().resume();
         GameDatabase.saveProgress();

@@ -207,7 +207,7 @@ public class GameDatabase {
         values.put("db34",
                 Float.valueOf(GameState.damageMultiplier));
         values.put("db35",
-                boolToString(GameState.musicOn));
+                boolToString(GameState.inTutorial));
         values.put("db37",
                 boolToString(GameState.soundReady));
         values.put("db36",
@@ -414,7 +414,7 @@ public class GameDatabase {
         GameState.damageMultiplier = (float) Double
                 .parseDouble(cursor.getString(cursor
                         .getColumnIndex("db34")));
-        GameState.musicOn = toBoolean(cursor.getString(cursor
+        GameState.inTutorial = toBoolean(cursor.getString(cursor
                 .getColumnIndex("db35")));
         GameState.musicReady = toBoolean(cursor.getString(cursor
                 .getColumnIndex("db36")));

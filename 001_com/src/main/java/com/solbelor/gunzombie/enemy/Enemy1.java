@@ -95,9 +95,9 @@ public class Enemy1 extends EnemyBase {
     public void setFastStats() {
         super.setFastStats();
 
-        // With music on the forward step per update is halved, so the same enemy advances half as
+        // In the tutorial the forward step per update is halved, so the same enemy advances half as
         // fast.
-        if (GameState.musicOn)
+        if (GameState.inTutorial)
             velocity.z = moveSpeed / 2.0f;
         else
             velocity.z = moveSpeed;
@@ -109,7 +109,7 @@ public class Enemy1 extends EnemyBase {
     public void setNormalStats() {
         super.setNormalStats();
 
-        if (GameState.musicOn)
+        if (GameState.inTutorial)
             velocity.z = moveSpeed / 2.0f;
         else
             velocity.z = moveSpeed;

@@ -319,9 +319,9 @@ public class BattleHud {
 				SoundPlayer.play(400);
 
 				// With none of this item left, the button opens menu (2, 1) and pauses instead of
-				// using an item. It does nothing at all while GameState.musicOn is true.
+				// using an item. It does nothing at all while GameState.inTutorial is true.
 				if (GameState.gruntCount == 0) {
-					if (GameState.musicOn)
+					if (GameState.inTutorial)
 						return;
 					SoundPlayer.play(400);
 
@@ -353,7 +353,7 @@ public class BattleHud {
 
 				SoundPlayer.play(400);
 				if (GameState.zombieCount == 0) {
-					if (GameState.musicOn)
+					if (GameState.inTutorial)
 						return;
 					SoundPlayer.play(400);
 					BattleUiManager.getInstance().gunPanel.stopFiring();

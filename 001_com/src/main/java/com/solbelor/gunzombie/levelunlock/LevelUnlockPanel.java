@@ -78,7 +78,7 @@ public class LevelUnlockPanel
         BattleUiManager.getInstance().resultMenu.showContinue();
 
         // Tells the tutorial controller the panel was dismissed so the guide can advance.
-        if (GameState.musicOn)
+        if (GameState.inTutorial)
         {
           GameController.getInstance().onLevelUnlockClosed();
         }
@@ -158,7 +158,7 @@ public class LevelUnlockPanel
 
     // In the tutorial the guide decides which controls are touchable through applyGuideStep;
     // otherwise every control is enabled at once.
-    if (GameState.musicOn)
+    if (GameState.inTutorial)
     {
       GameController.getInstance().showLevelUnlockGuide();
     }

@@ -188,7 +188,7 @@ public class OptionsPanel {
                 GameController.getInstance().triggerButton(127);
                 // The tutorial check reads the stage after updateStage(127) has run, so it depends
                 // on that call having set the stage.
-                if (GameState.musicOn && GameController.getInstance().stage == 127) {
+                if (GameState.inTutorial && GameController.getInstance().stage == 127) {
                     GameController.getInstance().enterPauseMenu();
                 }
 
@@ -450,7 +450,7 @@ public class OptionsPanel {
 
                 // The callback is attached whenever this case runs in tutorial stage 125, even if
                 // the animation flag was already set.
-                if (GameState.musicOn && GameController.getInstance().stage == 125) {
+                if (GameState.inTutorial && GameController.getInstance().stage == 125) {
                     musicGroup.setActionCallback(new ActionCallback() {
                         @Override
                         public void onFinish() {

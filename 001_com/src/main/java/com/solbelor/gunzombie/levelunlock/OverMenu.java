@@ -253,12 +253,12 @@ public class OverMenu {
 
                     GameSettings.tempCounter = 0;
 
-                    if (GameState.musicOn) {
+                    if (GameState.inTutorial) {
                         GameController.getInstance().resumeMusic();
                     }
                     MusicPlayer.play(0);
                     // IMPORTANT: point of ad show
-                    if (!GameState.musicOn) {
+                    if (!GameState.inTutorial) {
                         AdStrategy.showInterstitial();
                     }
                     GameState.cheatDetected = false;
@@ -417,7 +417,7 @@ public class OverMenu {
 
                     GameState.bestCombo = (int) current;
                     refreshCounters();
-                    if (!GameState.musicOn) {
+                    if (!GameState.inTutorial) {
                         GameActivity.instance.triggerOfferCheck();
                         showContinue();
                     }

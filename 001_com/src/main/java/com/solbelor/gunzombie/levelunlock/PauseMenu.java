@@ -350,14 +350,14 @@ public class PauseMenu
                     EffectManager.getInstance().animate(quitButton, new int[] {2, 3},
                             new float[] {-115, 202, 85, 202, 245, 202});
                     quitAnimating = true;
-                    // When the quit button finishes sliding in, sound is started if music is on
+                    // When the quit button finishes sliding in, sound is started if in the tutorial
                     // and the controller stage is 124.
                     quitButton.setActionCallback(new ActionCallback()
                     {
                         @Override
                         public void onFinish()
                         {
-                            if (GameState.musicOn
+                            if (GameState.inTutorial
                                     && GameController.getInstance().stage == 124)
                             {
                                 GameController.getInstance().enterSound();

@@ -100,12 +100,12 @@ public class AchieveMenu2 {
             }
         });
 
-        // A click on the background closes the panel only while GameState.musicOn is set.
+        // A click on the background closes the panel only while GameState.inTutorial is set.
         background.setClickListener(new ClickListener() {
 
             @Override
             public void onClick(float x, float y) {
-                if(GameState.musicOn)
+                if(GameState.inTutorial)
                 close();
             }
         });
@@ -138,7 +138,7 @@ public class AchieveMenu2 {
             @Override
             public void onFinish() {
                 root.setEnabled(true);
-                if(GameState.musicOn){
+                if(GameState.inTutorial){
                 	GameController.getInstance().enterFinish();
                 }
             }
@@ -200,7 +200,7 @@ public class AchieveMenu2 {
                 GameMain.sceneManager.title.refreshStats();
                 GameMain.sceneManager.title.animateButtonsIn();
 
-        		if(GameState.musicOn){
+        		if(GameState.inTutorial){
         			GameController.getInstance().enterReward();
         		}
 
@@ -328,7 +328,7 @@ public class AchieveMenu2 {
                     	// Sound 400 plays here, and plays a second time when the offer branch
                     	// below is taken.
                     	SoundPlayer.play(400);
-                        if (index == 2&&(!GameState.musicOn)) {
+                        if (index == 2&&(!GameState.inTutorial)) {
                             Logger.debug("robin", "btnFreeGold");
                             SoundPlayer.play(400);
                             GameActivity.instance.requestOffers();

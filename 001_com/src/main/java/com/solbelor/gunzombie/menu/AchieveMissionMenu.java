@@ -145,8 +145,8 @@ public class AchieveMissionMenu
 				Logger.log("ferrin", "_btnClose");
 				SoundPlayer.play(400);
 
-				// Closing is blocked only while music is on and the controller stage is 7.
-				if (GameState.musicOn && GameController.getInstance().stage == 7)
+				// Closing is blocked only while in the tutorial and the controller stage is 7.
+				if (GameState.inTutorial && GameController.getInstance().stage == 7)
 					return;
 
 				// Touch stays off until the slide-out ends, so repeated taps cannot start a second
@@ -218,7 +218,7 @@ public class AchieveMissionMenu
 									// Runs on the loader thread after the scenes are reloaded, not
 									// on the thread that handled the click.
 									enterGame();
-									if (GameState.musicOn)
+									if (GameState.inTutorial)
 									{
 										GameController.getInstance().requestUpdate();
 									}

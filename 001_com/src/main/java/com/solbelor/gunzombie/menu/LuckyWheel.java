@@ -234,10 +234,10 @@ public class LuckyWheel
 			return;
 		}
 
-		if (GameState.musicOn)
+		if (GameState.inTutorial)
 		{
 			GameController.getInstance().fireButton.fadeOut();
-			GameState.musicOn = false;
+			GameState.inTutorial = false;
 			GameMain.sceneManager.title.showMainLayer();
 			GameMain.sceneManager.title.overlay.setTouchable(true);
 			GameMain.sceneManager.title.setButtonsEnabled(true);

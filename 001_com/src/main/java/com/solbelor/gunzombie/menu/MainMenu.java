@@ -383,7 +383,7 @@ public class MainMenu
 					}
 				}
 
-				if (GameState.musicOn)
+				if (GameState.inTutorial)
 				{
 					GameController.getInstance().playMusic();
 				}

@@ -246,10 +246,10 @@ public class MainMenu2
 		missionPanel.node.setTopLeft(770, 55);
 		dailyPanel.node.setTopLeft(45, 380);
 		
-		// When the daily reward menu should show and GameState.musicOn is false, its textures load
+		// When the daily reward menu should show and GameState.inTutorial is false, its textures load
 		// on a worker thread. The menu stays enabled until that thread disables it, so input in
 		// the meantime is still accepted.
-		if (menuButtons.checkContinue() && !GameState.musicOn)
+		if (menuButtons.checkContinue() && !GameState.inTutorial)
 		{
 			Thread th = new Thread()
 			{
@@ -355,7 +355,7 @@ public class MainMenu2
 	
 								// This step runs only on the first-load path; the branch that
 								// reuses an existing weapon screen skips it.
-								if (GameState.musicOn)
+								if (GameState.inTutorial)
 								{
 									showMainLayer();
 									GameController.getInstance().start();

@@ -486,7 +486,7 @@ public class StartMenu {
                     // started. It consumes the flagged items for this run.
                     applyLoadout();
 
-                    if (GameState.musicOn) {
+                    if (GameState.inTutorial) {
                         GameController.getInstance().resetGameState();
                     }
                     MusicPlayer.pause();
@@ -786,7 +786,7 @@ public class StartMenu {
                 }
             }.start();
         } else {
-            if (GameState.musicOn) {
+            if (GameState.inTutorial) {
                 GameController.getInstance().enterSettings();
             }
             openWeaponShop();

@@ -67,9 +67,9 @@ public class WeaponButton extends SelectableNode {
 		lockBg.setClickListener(new ClickListener() {
 			public void onClick(float x, float y) {
 				SoundPlayer.play(400);
-				// When GameState.musicOn is set, only the first weapon responds, and a click on it
+				// When GameState.inTutorial is set, only the first weapon responds, and a click on it
 				// advances the GameController step.
-				if (GameState.musicOn) {
+				if (GameState.inTutorial) {
 					if (WeaponButton.this.index != 0) {
 						return;
 					}

@@ -634,7 +634,7 @@ public class WeaponPanel
                         {
                             WeaponManager.defaultWeapon.currentBullets = 999;
                         }
-                        if (GameState.musicOn)
+                        if (GameState.inTutorial)
                         {
                             WeaponUpgrade gun1 = WeaponManager.defaultWeapon;
                             // Triggers only when the count lands exactly on three packs' worth,
@@ -674,7 +674,7 @@ public class WeaponPanel
                         GameMain.sceneManager.loading.overlay.setVisible(false);
                         GameMain.sceneManager.menu.root.setVisible(true);
                         GameMain.sceneManager.menu.menuContent.refreshEquippedGuns();
-                        if (GameState.musicOn)
+                        if (GameState.inTutorial)
                         {
                             GameController.getInstance().enterMap();
                         }
@@ -962,7 +962,7 @@ public class WeaponPanel
         WeaponManager.defaultWeapon.coolingTimer.startTime = System.currentTimeMillis();
         WeaponManager.defaultWeapon.coolingTimer.start();
         GameDatabase.saveGuns();
-        if (GameState.musicOn)
+        if (GameState.inTutorial)
         {
             GameController.getInstance().enterMenu();
         }

@@ -250,8 +250,8 @@ public class WeaponStoreMenu
         refreshGunSlots();
 
         // Hints are shown at most five times, for counts 0 through 4, and only while
-        // GameState.musicOn is false.
-        if (!GameState.musicOn)
+        // GameState.inTutorial is false.
+        if (!GameState.inTutorial)
         {
             if (GameSettings.equipHintNum <= 4)
             {

@@ -22,7 +22,7 @@ public class GameState {
 	public static int comboCount;
 	public static int waveIndex;
 
-	public static boolean musicOn = true;
+	public static boolean inTutorial = true;
 	public static boolean soundOn = false;
 	public static boolean vibrateOn = false;
 	public static boolean tutorialDone = false;
@@ -95,12 +95,12 @@ public class GameState {
 	public static boolean cheatDetected = false;
 
 	/**
-	 * With musicOn false, a positive reserve takes the whole change, gains included, and only a
+	 * With inTutorial false, a positive reserve takes the whole change, gains included, and only a
 	 * deficit reaches health. Reserve 5 with v -8 gives reserve -3, so health drops by 3 and
 	 * reserve returns to 0.
 	 */
 	public static void addHealth(int v) {
-		if (!musicOn) {
+		if (!inTutorial) {
 			if (Reserve.reserveAmount > 0) {
 				Reserve.reserveAmount += v;
 				if (Reserve.reserveAmount < 0) {

@@ -2086,7 +2086,7 @@ public class TextureManager {
 		app.graphics.texture.TextureManager.get().release(levelUnlockMenuTexture);
 		app.graphics.texture.TextureManager.get().release(levelUnlockMenuBgTexture);
 
-		if (!GameState.musicOn) {
+		if (!GameState.inTutorial) {
 			this.releaseTutorial();
 		}
 

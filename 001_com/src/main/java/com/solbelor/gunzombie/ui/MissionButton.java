@@ -309,7 +309,7 @@ public class MissionButton {
                         GameMain.context.scene.selectedData = mission;
                     }
                     GameMain.sceneManager.stageMenu.show(mission);
-                    if (GameState.musicOn)
+                    if (GameState.inTutorial)
                         GameController.getInstance().enterCredits();
 
                 }

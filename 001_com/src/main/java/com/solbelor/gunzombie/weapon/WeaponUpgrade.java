@@ -423,7 +423,7 @@ public class WeaponUpgrade implements TickListener {
             ++this.level;
             this.loadStats();
             GameMain.sceneManager.loading.hudLayer.refreshAll();
-            if (GameState.musicOn) {
+            if (GameState.inTutorial) {
                 GameController.getInstance().enterShop();
             }
 

@@ -50,7 +50,7 @@ public abstract class ZombieState implements Tickable {
 
             playHitSound(owner.typeId);
 
-            if (GameState.musicOn) {
+            if (GameState.inTutorial) {
                 int shootSound = owner.shotCount;
             }
 

@@ -63,9 +63,9 @@ public class GdprDialog extends Dialog {
                 // Storing false under "is_gdpr_show" records the acceptance, so the flag is
                 // cleared only on this path.
                 PrefUtil.putBoolean(context, "is_gdpr_show", false);
-                // The title screen is entered only when GameState.musicOn is set. Otherwise the
+                // The title screen is entered only when GameState.inTutorial is set. Otherwise the
                 // dialog just closes.
-                if (GameState.musicOn) {
+                if (GameState.inTutorial) {
                     GameController.getInstance().enterTitle();
                 }
                 dismiss();

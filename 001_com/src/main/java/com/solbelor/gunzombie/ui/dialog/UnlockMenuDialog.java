@@ -52,9 +52,9 @@ public class UnlockMenuDialog extends Dialog {
             @Override
             public void onClick(View v) {
                 // The dialog is dismissed first. The weapon select screen opens only if
-                // GameState.musicOn is set.
+                // GameState.inTutorial is set.
                 dismiss();
-                if (GameState.musicOn) {
+                if (GameState.inTutorial) {
                     GameController.getInstance().enterWeaponSelect();
                 }
             }
