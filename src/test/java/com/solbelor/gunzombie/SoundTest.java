@@ -48,10 +48,10 @@ public class SoundTest {
         SoundPool sounds = (SoundPool) field(SoundPlayer.class, "soundPool");
         // The title's free gold button plays the tab sound.
         shadowOf(sounds).clearPlayed();
-        GameState.soundReady = false;
+        GameState.soundEffectsOn = false;
         game.tap(530, 34);
         assertFalse(shadowOf(sounds).wasResourcePlayed(R.raw.tab));
-        GameState.soundReady = true;
+        GameState.soundEffectsOn = true;
         game.tap(530, 34);
         assertTrue(shadowOf(sounds).wasResourcePlayed(R.raw.tab));
 
@@ -64,9 +64,9 @@ public class SoundTest {
 
         game.controller.pause();
         BattleUiManager.getInstance().state = 0;
-        GameState.musicReady = false;
+        GameState.musicOn = false;
         game.controller.resume();
         assertFalse(playing("bgmPlayer") || playing("inGameMusicPlayer"));
-        GameState.musicReady = true;
+        GameState.musicOn = true;
     }
 }

@@ -37,7 +37,7 @@ public class GameDatabaseTest {
         GameState.updateCashChecksum();
         GameState.level = 9;
         GameState.Reserve.reserveLimit = 12;
-        GameState.musicReady = false;
+        GameState.musicOn = false;
         GameState.itemLevels[3] = 5;
         GameState.enabledFlags[2] = false;
         GameState.damageMultiplier = 3.5f;
@@ -46,7 +46,7 @@ public class GameDatabaseTest {
         GameState.cash = 0;
         GameState.level = 1;
         GameState.Reserve.reserveLimit = 0;
-        GameState.musicReady = true;
+        GameState.musicOn = true;
         GameState.itemLevels[3] = 1;
         GameState.enabledFlags[2] = true;
         GameState.damageMultiplier = 2f;
@@ -56,7 +56,7 @@ public class GameDatabaseTest {
         assertTrue(GameState.verifyCash());
         assertEquals(9, GameState.level);
         assertEquals(12, GameState.Reserve.reserveLimit);
-        assertFalse(GameState.musicReady);
+        assertFalse(GameState.musicOn);
         assertEquals(5, GameState.itemLevels[3]);
         assertFalse(GameState.enabledFlags[2]);
         assertEquals(3.5f, GameState.damageMultiplier, 0f);

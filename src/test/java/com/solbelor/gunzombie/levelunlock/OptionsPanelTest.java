@@ -42,8 +42,8 @@ public class OptionsPanelTest {
 
         game.tap(208, 112); // music
         game.tap(222, 188); // sound
-        assertFalse(GameState.musicReady);
-        assertFalse(GameState.soundReady);
+        assertFalse(GameState.musicOn);
+        assertFalse(GameState.soundEffectsOn);
         // The slider's tab sits at sensitivity 2 (x 409.6); dragged 329 / 9 right it reads 3.
         game.touch(0, 410, 223);
         game.touch(2, 410 + 329 / 9f, 223);
@@ -56,16 +56,16 @@ public class OptionsPanelTest {
         game.tap(218, 126); // settings again: music is off, a tap turns it back on
         game.frames(30);
         game.tap(208, 112);
-        assertTrue(GameState.musicReady);
+        assertTrue(GameState.musicOn);
         game.tap(195, 272);
         game.frames(30);
         InBattle.tap(game, ui.pauseMenu.quitButton);
         game.frames(30);
 
-        GameState.soundReady = true;
+        GameState.soundEffectsOn = true;
         GameState.damageMultiplier = 2;
         GameDatabase.loadProgress();
-        assertFalse(GameState.soundReady);
+        assertFalse(GameState.soundEffectsOn);
         assertEquals(3f, GameState.damageMultiplier, 0.05f);
     }
 }

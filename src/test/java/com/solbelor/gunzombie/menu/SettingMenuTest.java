@@ -62,13 +62,13 @@ public class SettingMenuTest {
         until(game, () -> settings.body.isVisible() && (Boolean) field(settings.body, "touchable"));
 
         game.tap((Node) field(settings, "musicBottom"));
-        assertFalse(GameState.musicReady);
+        assertFalse(GameState.musicOn);
         assertFalse(music.isPlaying());
         game.tap((Node) field(settings, "musicBottom"));
-        assertTrue(GameState.musicReady);
+        assertTrue(GameState.musicOn);
         assertTrue(music.isPlaying());
         game.tap((Node) field(settings, "soundBottom"));
-        assertFalse(GameState.soundReady);
+        assertFalse(GameState.soundEffectsOn);
         shadowOf(sounds).clearPlayed();
         game.tap((Node) field(settings, "closeButton"));
         assertFalse(shadowOf(sounds).wasResourcePlayed(R.raw.tab));

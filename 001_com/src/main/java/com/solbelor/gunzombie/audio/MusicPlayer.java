@@ -75,7 +75,7 @@ public class MusicPlayer
 		{
 			// This checks the flag again, so the flag also applies when this method is reached by
 			// some path other than play().
-			if (GameState.musicReady)
+			if (GameState.musicOn)
 			{
 				if (bgmPlayer != null)
 				{
@@ -96,7 +96,7 @@ public class MusicPlayer
 	{
 		try
 		{
-			if (GameState.musicReady)
+			if (GameState.musicOn)
 			{
 				if (inGameMusicPlayer != null)
 				{
@@ -116,7 +116,7 @@ public class MusicPlayer
 	 */
 	public static void play(int type)
 	{
-		if (GameState.musicReady)
+		if (GameState.musicOn)
 		{
 			switch (type)
 			{

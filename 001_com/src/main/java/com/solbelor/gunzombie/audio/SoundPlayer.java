@@ -354,7 +354,7 @@ public class SoundPlayer
 
 	public static void play(int index)
 	{
-		if (GameState.soundReady)
+		if (GameState.soundEffectsOn)
 		{
 			playWithLoop(index, 0);
 		}

@@ -209,9 +209,9 @@ public class GameDatabase {
         values.put("db35",
                 boolToString(GameState.inTutorial));
         values.put("db37",
-                boolToString(GameState.soundReady));
+                boolToString(GameState.soundEffectsOn));
         values.put("db36",
-                boolToString(GameState.musicReady));
+                boolToString(GameState.musicOn));
         values.put("db38",
                 boolToString(GameState.tutorialDone));
         values.put("db39",
@@ -416,9 +416,9 @@ public class GameDatabase {
                         .getColumnIndex("db34")));
         GameState.inTutorial = toBoolean(cursor.getString(cursor
                 .getColumnIndex("db35")));
-        GameState.musicReady = toBoolean(cursor.getString(cursor
+        GameState.musicOn = toBoolean(cursor.getString(cursor
                 .getColumnIndex("db36")));
-        GameState.soundReady = toBoolean(cursor.getString(cursor
+        GameState.soundEffectsOn = toBoolean(cursor.getString(cursor
                 .getColumnIndex("db37")));
         GameState.tutorialDone = toBoolean(cursor.getString(cursor
                 .getColumnIndex("db38")));

@@ -129,10 +129,10 @@ public class OptionsPanel {
         soundEffectTextShadow.setVisible(false);
         backBtnShadow.setVisible(false);
 
-        if (!GameState.musicReady) {
+        if (!GameState.musicOn) {
             musicTab.setVisible(false);
         }
-        if (!GameState.soundReady) {
+        if (!GameState.soundEffectsOn) {
             soundEffectTab.setVisible(false);
         }
     }
@@ -149,9 +149,9 @@ public class OptionsPanel {
 
                     MusicPlayer.pause();
 
-                    GameState.musicReady = false;
+                    GameState.musicOn = false;
                 } else {
-                    GameState.musicReady = true;
+                    GameState.musicOn = true;
 
                     // The track index 1 is passed exactly as it was before. Only stop and play are
                     // called here, and no other track is chosen.
@@ -168,9 +168,9 @@ public class OptionsPanel {
                 if (soundEffectTab.isVisible()) {
                     soundEffectTab.setVisible(false);
 
-                    GameState.soundReady = false;
+                    GameState.soundEffectsOn = false;
                 } else {
-                    GameState.soundReady = true;
+                    GameState.soundEffectsOn = true;
 
                     soundEffectTab.setVisible(true);
                 }

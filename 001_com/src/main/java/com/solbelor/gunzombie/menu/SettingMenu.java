@@ -48,14 +48,14 @@ public class SettingMenu {
 
         closeButton.setPosition(panel.getLeft() + 680.0F, panel.getBottom() + 400.0F);
         // A toggle sits 112 to the right when its option is on
-        if (GameState.musicReady) {
+        if (GameState.musicOn) {
             musicToggle.setPosition(panel.getLeft() + 252.0F + 112.0F,
                     panel.getBottom() + 480.0F - 109.0F);
         } else {
             musicToggle.setPosition(panel.getLeft() + 252.0F,
                     panel.getBottom() + 480.0F - 109.0F);
         }
-        if (GameState.soundReady) {
+        if (GameState.soundEffectsOn) {
             soundToggle.setPosition(panel.getLeft() + 252.0F + 112.0F,
                     panel.getBottom() + 480.0F - 207.0F);
         } else {
@@ -114,13 +114,13 @@ public class SettingMenu {
                 SoundPlayer.play(400);
                 // Each click flips the flag and moves the knob to the same two spots layoutItems
                 // uses, 252 for off and 364 for on. Keep both places in step.
-                if (GameState.musicReady) {
-                    GameState.musicReady = false;
+                if (GameState.musicOn) {
+                    GameState.musicOn = false;
                     musicToggle.setPosition(panel.getLeft() + 252.0F,
                             panel.getBottom() + 480.0F - 109.0F);
                     MusicPlayer.pause();
                 } else {
-                    GameState.musicReady = true;
+                    GameState.musicOn = true;
                     musicToggle.setPosition(panel.getLeft() + 252.0F + 112.0F,
                             panel.getBottom() + 480.0F - 109.0F);
                     // The music starts again through play(0) after an earlier pause().
@@ -134,13 +134,13 @@ public class SettingMenu {
             public void onClick(float x, float y) {
                 Logger.log("pat", "_bgSound");
                 SoundPlayer.play(400);
-                if (GameState.soundReady) {
-                    GameState.soundReady = false;
+                if (GameState.soundEffectsOn) {
+                    GameState.soundEffectsOn = false;
                     // Only the flag and knob change here; no sound player call is made on toggle.
                     soundToggle.setPosition(panel.getLeft() + 252.0F,
                             panel.getBottom() + 480.0F - 207.0F);
                 } else {
-                    GameState.soundReady = true;
+                    GameState.soundEffectsOn = true;
                     soundToggle.setPosition(panel.getLeft() + 252.0F + 112.0F,
                             panel.getBottom() + 480.0F - 207.0F);
                 }

@@ -73,8 +73,8 @@ public class GameState {
 	public static boolean adsRemoved = false;
 	public static boolean[] purchaseFlags = { false, false, false };
 	public static boolean ready = true;
-	public static boolean soundReady = true;
-	public static boolean musicReady = true;
+	public static boolean soundEffectsOn = true;
+	public static boolean musicOn = true;
 
 	public static float speedScale = 1.0f;
 
