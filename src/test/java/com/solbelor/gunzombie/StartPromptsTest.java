@@ -45,7 +45,7 @@ public class StartPromptsTest {
         GameDriver game = start();
         game.click("btnOk");
         GameState.inTutorial = false;
-        GameState.tutorialDone = false;
+        GameState.rated = false;
         GameState.level = 3;
         GameDatabase.saveProgress();
         game.quit();
@@ -53,12 +53,12 @@ public class StartPromptsTest {
         game = start();
         assertTrue(game.topDialog() instanceof RateDialog);
         game.click("btnOk");
-        assertTrue(GameState.tutorialDone);
+        assertTrue(GameState.rated);
         game.quit();
 
-        GameState.tutorialDone = false;
+        GameState.rated = false;
         game = start();
-        assertTrue(GameState.tutorialDone);
+        assertTrue(GameState.rated);
         assertNull(game.topDialog());
         GameState.level = 1;
     }

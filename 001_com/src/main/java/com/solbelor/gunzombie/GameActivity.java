@@ -389,9 +389,9 @@ public class GameActivity extends GLGameActivity implements GameListener,
 
         MusicPlayer.play(0);
         boolean showed = false;
-        // Offers a screen switch once the player has reached level 3 without finishing the
-        // tutorial. showed stops the random promo from stacking on top of it.
-        if (!GameState.inTutorial && !GameState.tutorialDone
+        // Offers a screen switch once the player has reached level 3, out of the tutorial, without
+        // having rated. showed stops the random promo from stacking on top of it.
+        if (!GameState.inTutorial && !GameState.rated
                 && GameState.level >= 3) {
             refreshState();
             showed = true;

@@ -213,9 +213,9 @@ public class GameDatabase {
         values.put("db36",
                 boolToString(GameState.musicOn));
         values.put("db38",
-                boolToString(GameState.tutorialDone));
+                boolToString(GameState.rated));
         values.put("db39",
-                boolToString(GameState.vibrateOn));
+                boolToString(GameState.signedUp));
         values.put("db40",
                 boolToString(GameState.adsRemoved));
         return values;
@@ -420,9 +420,9 @@ public class GameDatabase {
                 .getColumnIndex("db36")));
         GameState.soundEffectsOn = toBoolean(cursor.getString(cursor
                 .getColumnIndex("db37")));
-        GameState.tutorialDone = toBoolean(cursor.getString(cursor
+        GameState.rated = toBoolean(cursor.getString(cursor
                 .getColumnIndex("db38")));
-        GameState.vibrateOn = toBoolean(cursor.getString(cursor
+        GameState.signedUp = toBoolean(cursor.getString(cursor
                 .getColumnIndex("db39")));
         GameState.adsRemoved = toBoolean(cursor.getString(cursor
                 .getColumnIndex("db40")));

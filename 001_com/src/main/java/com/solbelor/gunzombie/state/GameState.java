@@ -24,8 +24,8 @@ public class GameState {
 
 	public static boolean inTutorial = true;
 	public static boolean soundOn = false;
-	public static boolean vibrateOn = false;
-	public static boolean tutorialDone = false;
+	public static boolean signedUp = false;
+	public static boolean rated = false;
 	public static boolean tutorialShown = false;
 
 	public static int playerSpeed = 1;

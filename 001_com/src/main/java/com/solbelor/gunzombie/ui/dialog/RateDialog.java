@@ -83,11 +83,11 @@ public class RateDialog extends Dialog {
             @Override
             public void onClick(View v) {
                 SoundPlayer.play(400);
-                // Only mode 0 does anything on OK, where tutorialDone is marked and saved. In mode
+                // Only mode 0 does anything on OK, where rated is marked and saved. In mode
                 // 1, OK just closes the dialog.
                 switch (mode) {
                     case 0:
-                        GameState.tutorialDone = true;
+                        GameState.rated = true;
                         GameDatabase.saveProgress();
                         break;
                 }
@@ -100,15 +100,15 @@ public class RateDialog extends Dialog {
             @Override
             public void onClick(View v) {
                 SoundPlayer.play(400);
-                // Both buttons mark tutorialDone in mode 0, so the rate prompt counts as handled
-                // either way. In mode 1, cancel sets vibrateOn and saves.
+                // Both buttons mark rated in mode 0, so the rate prompt counts as handled
+                // either way. In mode 1, cancel sets signedUp and saves.
                 switch (mode) {
                     case 0:
-                        GameState.tutorialDone = true;
+                        GameState.rated = true;
                         GameDatabase.saveProgress();
                         break;
                     case 1:
-                        GameState.vibrateOn = true;
+                        GameState.signedUp = true;
                         GameDatabase.saveProgress();
                         break;
                 }
