@@ -78,7 +78,7 @@ public class BattleTest {
         assertTrue(battle.units.get(0) instanceof EnemyBase);
 
         // A drag pans the battle by the sensitivity; holding the fire area shoots.
-        float sensitivity = GameState.damageMultiplier;
+        float sensitivity = GameState.aimSensitivity;
         game.touch(MotionEvent.ACTION_DOWN, 300, 300);
         game.touch(MotionEvent.ACTION_MOVE, 340, 300);
         game.touch(MotionEvent.ACTION_UP, 340, 300);

@@ -40,7 +40,7 @@ public class GameDatabaseTest {
         GameState.musicOn = false;
         GameState.itemLevels[3] = 5;
         GameState.enabledFlags[2] = false;
-        GameState.damageMultiplier = 3.5f;
+        GameState.aimSensitivity = 3.5f;
         GameDatabase.saveProgress();
 
         GameState.cash = 0;
@@ -49,7 +49,7 @@ public class GameDatabaseTest {
         GameState.musicOn = true;
         GameState.itemLevels[3] = 1;
         GameState.enabledFlags[2] = true;
-        GameState.damageMultiplier = 2f;
+        GameState.aimSensitivity = 2f;
         GameDatabase.loadProgress();
 
         assertEquals(4321, GameState.cash);
@@ -59,7 +59,7 @@ public class GameDatabaseTest {
         assertFalse(GameState.musicOn);
         assertEquals(5, GameState.itemLevels[3]);
         assertFalse(GameState.enabledFlags[2]);
-        assertEquals(3.5f, GameState.damageMultiplier, 0f);
+        assertEquals(3.5f, GameState.aimSensitivity, 0f);
         Cursor c = GameDatabase.database.query("tp01", null, null, null, null, null, null);
         c.moveToFirst();
         assertNotEquals("4321", c.getString(c.getColumnIndex("db42")));

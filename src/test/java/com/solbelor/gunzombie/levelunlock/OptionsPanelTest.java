@@ -48,7 +48,7 @@ public class OptionsPanelTest {
         game.touch(0, 410, 223);
         game.touch(2, 410 + 329 / 9f, 223);
         game.touch(1, 410 + 329 / 9f, 223);
-        assertEquals(3f, GameState.damageMultiplier, 0.05f);
+        assertEquals(3f, GameState.aimSensitivity, 0.05f);
 
         game.tap(195, 272); // back
         game.frames(30);
@@ -63,9 +63,9 @@ public class OptionsPanelTest {
         game.frames(30);
 
         GameState.soundEffectsOn = true;
-        GameState.damageMultiplier = 2;
+        GameState.aimSensitivity = 2;
         GameDatabase.loadProgress();
         assertFalse(GameState.soundEffectsOn);
-        assertEquals(3f, GameState.damageMultiplier, 0.05f);
+        assertEquals(3f, GameState.aimSensitivity, 0.05f);
     }
 }

@@ -321,7 +321,7 @@ public class PlayerSettings {
 			int size = enemies.size();
 			setupStage();
 			BattleUiManager.getInstance().gunPanel.setSensitivity(
-					GameState.damageMultiplier);
+					GameState.aimSensitivity);
 			BattleUiManager.getInstance().gunPanel.stopFiring();
 			Logger.log("GameData.isFinishAllStage  "
 					+ GameSettings.allStagesUnlocked

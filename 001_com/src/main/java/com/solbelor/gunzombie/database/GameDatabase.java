@@ -205,7 +205,7 @@ public class GameDatabase {
         values.put("db31",
                 "" + encodeInt(GameState.unlockStep));
         values.put("db34",
-                Float.valueOf(GameState.damageMultiplier));
+                Float.valueOf(GameState.aimSensitivity));
         values.put("db35",
                 boolToString(GameState.inTutorial));
         values.put("db37",
@@ -411,7 +411,7 @@ public class GameDatabase {
         GameState.cash = decodeInt(cursor.getString(cursor
                 .getColumnIndex("db42")));
         // db34 was written as a float, so it is parsed as a number rather than decoded.
-        GameState.damageMultiplier = (float) Double
+        GameState.aimSensitivity = (float) Double
                 .parseDouble(cursor.getString(cursor
                         .getColumnIndex("db34")));
         GameState.inTutorial = toBoolean(cursor.getString(cursor

@@ -495,7 +495,7 @@ public class OptionsPanel {
                         @Override
                         public void onFinish() {
                             // Place the tab at the stored sensitivity on the 373..702 slider
-                            sensitivityTab.setPosition((GameState.damageMultiplier - 1.0F) * 329.0F / 9.0F + 373.0F, 257);
+                            sensitivityTab.setPosition((GameState.aimSensitivity - 1.0F) * 329.0F / 9.0F + 373.0F, 257);
                         }
                     });
                 }

@@ -675,8 +675,8 @@ public class WeaponPanel implements CooldownListener {
      */
     public void setSensitivity(float scale) {
         this.baseScale = scale;
-        // The same value also sets the global damage multiplier, not only the pan sensitivity.
-        GameState.damageMultiplier = scale;
+        // The same value is also kept as the stored GameState.aimSensitivity.
+        GameState.aimSensitivity = scale;
         this.sensitivityX = this.baseScale;
         this.sensitivityY = this.sensitivityX / 2.0F;
     }

@@ -43,7 +43,7 @@ public class GameState {
 	public static int weaponSlotA = 1;
 	public static int weaponSlotB = 1;
 
-	public static float damageMultiplier = 2.0f;
+	public static float aimSensitivity = 2.0f;
 	public static int shield;
 
 	public static boolean[] enabledFlags = { true, true, true, true, true,
