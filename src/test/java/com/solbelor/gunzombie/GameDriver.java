@@ -229,12 +229,12 @@ public class GameDriver {
     }
 
     /**
-     * Blood bags and grenades are GameState.gruntCount and zombieCount (StartMenu buys them so); the
+     * Blood bags and grenades are GameState.bloodBagCount and grenadeCount (StartMenu buys them so); the
      * screen is GameSettings.tempCounter (0 title map, 1 weapons, 2 shop, 3 ready, 4 battle).
      */
     public String state() {
         return "cash " + GameState.cash + ", gold " + GameState.gold + ", level " + GameState.level
-                + ", blood bags " + GameState.gruntCount + ", grenades " + GameState.zombieCount
+                + ", blood bags " + GameState.bloodBagCount + ", grenades " + GameState.grenadeCount
                 + ", screen " + GameSettings.tempCounter + ", battle UI state " + BattleUiManager.getInstance().state;
     }
 

@@ -130,15 +130,15 @@ public class BattleTest {
         BattleUiManager ui = BattleUiManager.getInstance();
         // A medkit heals a wounded player.
         GameState.health = 40;
-        int medkits = GameState.gruntCount;
+        int medkits = GameState.bloodBagCount;
         game.tap(510, 40);
-        assertEquals(medkits - 1, GameState.gruntCount);
+        assertEquals(medkits - 1, GameState.bloodBagCount);
         assertEquals(100, GameState.health);
         // A grenade is thrown; its blast kills the enemies on the field.
-        int grenades = GameState.zombieCount;
+        int grenades = GameState.grenadeCount;
         BattleController battle = GameMain.context.scene.current;
         game.tap(630, 40);
-        assertEquals(grenades - 1, GameState.zombieCount);
+        assertEquals(grenades - 1, GameState.grenadeCount);
         for (int i = 0; i < 100 && battle.killCount == 0; i++) {
             game.frame();
         }
@@ -153,14 +153,14 @@ public class BattleTest {
 
         // With no medkit left the battle shop opens on its medkit tab, where
         // the first box buys medkits for gold after the confirmation.
-        GameState.gruntCount = 0;
+        GameState.bloodBagCount = 0;
         game.tap(510, 40);
         assertEquals(2, ui.state);
         game.frames(40);
         int gold = GameState.gold;
         game.tap(290, 135);
         assertTrue(game.click("btnOk"));
-        assertEquals(GameBalance.turretCosts[0], GameState.gruntCount);
+        assertEquals(GameBalance.turretCosts[0], GameState.bloodBagCount);
         assertEquals(gold - GameBalance.rocketCosts[0], GameState.gold);
     }
 }

@@ -66,7 +66,7 @@ public class CrystalBoxTest {
         assertTrue(panel.root.isVisible());
         int[] won = rewards();
         assertFalse(Arrays.equals(before, won));
-        GameState.gold = GameState.cash = GameState.zombieCount = GameState.gruntCount = 0;
+        GameState.gold = GameState.cash = GameState.grenadeCount = GameState.bloodBagCount = 0;
         GameDatabase.loadProgress();
         assertArrayEquals(won, rewards());
 
@@ -82,7 +82,7 @@ public class CrystalBoxTest {
 
     private static int[] rewards() {
         int[] items = GameState.itemLevels;
-        return new int[] {GameState.zombieCount, GameState.gruntCount, GameState.gold, GameState.cash,
+        return new int[] {GameState.grenadeCount, GameState.bloodBagCount, GameState.gold, GameState.cash,
                 items[2], items[3], items[4], items[5], items[6]};
     }
 }

@@ -39,7 +39,7 @@ public class LuckyWheelTest {
     }
 
     private static int[] wallet() {
-        return new int[] {GameState.gold, GameState.cash, GameState.gruntCount, GameState.zombieCount};
+        return new int[] {GameState.gold, GameState.cash, GameState.bloodBagCount, GameState.grenadeCount};
     }
 
     /** The reward of each sector: 5 gold, 1200 cash, 800 cash, a blood bag, a grenade. */
@@ -81,7 +81,7 @@ public class LuckyWheelTest {
         stops(wheel, before);
 
         int[] saved = wallet();
-        GameState.gold = GameState.cash = GameState.gruntCount = GameState.zombieCount = 0;
+        GameState.gold = GameState.cash = GameState.bloodBagCount = GameState.grenadeCount = 0;
         GameDatabase.loadProgress();
         assertArrayEquals(saved, wallet());
     }

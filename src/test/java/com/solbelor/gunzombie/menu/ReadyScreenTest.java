@@ -70,8 +70,8 @@ public class ReadyScreenTest {
     @Test
     public void eachBuyChecksTheMoneyThenConfirmsChargesAndSaves() {
         openReadyScreen();
-        int medkits = GameState.gruntCount;
-        int grenades = GameState.zombieCount;
+        int medkits = GameState.bloodBagCount;
+        int grenades = GameState.grenadeCount;
         int cash = GameState.cash;
         // 10 gold: a medkit (3) and a grenade (4)
         GameState.addGold(10 - GameState.gold);
@@ -79,14 +79,14 @@ public class ReadyScreenTest {
         confirm();
         tapReady("grenadePlusButton");
         confirm();
-        assertEquals(medkits + 1, GameState.gruntCount);
-        assertEquals(grenades + 1, GameState.zombieCount);
+        assertEquals(medkits + 1, GameState.bloodBagCount);
+        assertEquals(grenades + 1, GameState.grenadeCount);
         assertEquals(3, GameState.gold);
         // 3 gold left: no second grenade
         tapReady("grenadePlusButton");
         assertTrue(game.topDialog() instanceof NoMoneyDialog2);
         game.click("btnCancel");
-        assertEquals(grenades + 1, GameState.zombieCount);
+        assertEquals(grenades + 1, GameState.grenadeCount);
 
         // the first locked weapon slot (5 gold for the second)
         GameState.addGold(100);
@@ -116,10 +116,10 @@ public class ReadyScreenTest {
         int gold = 3 + 100 - GameBalance.slotUnlockPrices[open - 1] - GameBalance.armorUpgradePrices[armour];
         assertEquals(gold, GameState.gold);
 
-        GameState.gruntCount = GameState.zombieCount = GameState.playerSpeed = GameState.reserve.reserveLimit = -1;
+        GameState.bloodBagCount = GameState.grenadeCount = GameState.playerSpeed = GameState.reserve.reserveLimit = -1;
         GameDatabase.loadProgress();
-        assertEquals(medkits + 1, GameState.gruntCount);
-        assertEquals(grenades + 1, GameState.zombieCount);
+        assertEquals(medkits + 1, GameState.bloodBagCount);
+        assertEquals(grenades + 1, GameState.grenadeCount);
         assertEquals(open + 1, GameState.playerSpeed);
         assertEquals(armour + 1, GameState.reserve.reserveLimit);
         assertEquals(gold, GameState.gold);

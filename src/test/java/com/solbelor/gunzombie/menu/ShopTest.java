@@ -55,13 +55,13 @@ public class ShopTest {
         game.tap(797, 480 - 255);
         game.frames(20);
         assertEquals(2, GameMain.sceneManager.loading.weaponPanel.currentTab);
-        int gold = GameState.gold, grenades = GameState.zombieCount, bags = GameState.gruntCount;
+        int gold = GameState.gold, grenades = GameState.grenadeCount, bags = GameState.bloodBagCount;
         game.tap(150, 480 - 165);
         assertTrue(game.topDialog() instanceof ConfirmBuyDialog);
         game.click("btnOk");
         assertEquals(gold - GameBalance.unlockRules[4][0], GameState.gold);
-        assertEquals(grenades + GameBalance.unlockRules[4][1], GameState.zombieCount);
-        assertEquals(bags + GameBalance.unlockRules[4][2], GameState.gruntCount);
+        assertEquals(grenades + GameBalance.unlockRules[4][1], GameState.grenadeCount);
+        assertEquals(bags + GameBalance.unlockRules[4][2], GameState.bloodBagCount);
 
         // the bonus items tab: item 1 unlocks bonus 0 for 300 gold
         game.tap(797, 480 - 171);
@@ -80,7 +80,7 @@ public class ShopTest {
         GameState.enabledFlags[0] = true;
         GameDatabase.loadProgress();
         assertEquals(gold - 300, GameState.gold);
-        assertEquals(grenades + GameBalance.unlockRules[4][1], GameState.zombieCount);
+        assertEquals(grenades + GameBalance.unlockRules[4][1], GameState.grenadeCount);
         assertFalse(GameState.enabledFlags[0]);
     }
 }

@@ -191,9 +191,9 @@ public class GameDatabase {
         values.put("db33",
                 "" + encodeInt(GameState.playerRank));
         values.put("db20",
-                "" + encodeInt(GameState.gruntCount));
+                "" + encodeInt(GameState.bloodBagCount));
         values.put("db21",
-                "" + encodeInt(GameState.zombieCount));
+                "" + encodeInt(GameState.grenadeCount));
         values.put("db27",
                 "" + encodeInt(GameState.gems));
         values.put("db28",
@@ -454,9 +454,9 @@ public class GameDatabase {
         GameState.playerRank = decodeInt(cursor.getString(cursor
                 .getColumnIndex("db33")));
 
-        GameState.gruntCount = decodeInt(cursor.getString(cursor
+        GameState.bloodBagCount = decodeInt(cursor.getString(cursor
                 .getColumnIndex("db20")));
-        GameState.zombieCount = decodeInt(cursor.getString(cursor
+        GameState.grenadeCount = decodeInt(cursor.getString(cursor
                 .getColumnIndex("db21")));
         for (int i = 0; i < 7; ++i) {
             GameState.enabledFlags[i] = intToBool(decodeInt(cursor

@@ -320,7 +320,7 @@ public class BattleHud {
 
 				// With none of this item left, the button opens menu (2, 1) and pauses instead of
 				// using an item. It does nothing at all while GameState.inTutorial is true.
-				if (GameState.gruntCount == 0) {
+				if (GameState.bloodBagCount == 0) {
 					if (GameState.inTutorial)
 						return;
 					SoundPlayer.play(400);
@@ -333,7 +333,7 @@ public class BattleHud {
 					// health is full.
 					if (GameState.health < 100) {
 						SoundPlayer.play(101);
-						GameState.gruntCount--;
+						GameState.bloodBagCount--;
 						refreshFirstItemCount();
 
 						GameState.health = 100;
@@ -352,7 +352,7 @@ public class BattleHud {
 					return;
 
 				SoundPlayer.play(400);
-				if (GameState.zombieCount == 0) {
+				if (GameState.grenadeCount == 0) {
 					if (GameState.inTutorial)
 						return;
 					SoundPlayer.play(400);
@@ -364,7 +364,7 @@ public class BattleHud {
 					// back. Until then further clicks use nothing, while item count and action 122
 					// are untouched.
 					if (ammoPurchaseAllowed) {
-						GameState.zombieCount--;
+						GameState.grenadeCount--;
 						refreshSecondItemCount();
 
 						GameMain.audio.grenadeSkill.start();
@@ -618,11 +618,11 @@ public class BattleHud {
 	}
 
 	public void refreshSecondItemCount() {
-		secondItemCountLabel.setText(String.valueOf(GameState.zombieCount));
+		secondItemCountLabel.setText(String.valueOf(GameState.grenadeCount));
 	}
 
 	public void refreshFirstItemCount() {
-		firstItemCountLabel.setText(String.valueOf(GameState.gruntCount));
+		firstItemCountLabel.setText(String.valueOf(GameState.bloodBagCount));
 	}
 
 	public void setOverheatLevel(int overheat) {

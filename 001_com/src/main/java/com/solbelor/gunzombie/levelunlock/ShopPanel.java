@@ -479,27 +479,27 @@ public class ShopPanel
     case 1007: 
       // The count is taken from mineCosts and the price from grenadeCosts. These are the same
       // arrays setItem shows for the grenade tab, so the label and the purchase stay in step.
-      GameState.zombieCount += GameBalance.mineCosts[0];
+      GameState.grenadeCount += GameBalance.mineCosts[0];
       GameState.addGold(-GameBalance.grenadeCosts[0]);
       break;
     case 1008: 
-      GameState.zombieCount += GameBalance.mineCosts[1];
+      GameState.grenadeCount += GameBalance.mineCosts[1];
       GameState.addGold(-GameBalance.grenadeCosts[1]);
       break;
     case 1009: 
-      GameState.zombieCount += GameBalance.mineCosts[2];
+      GameState.grenadeCount += GameBalance.mineCosts[2];
       GameState.addGold(-GameBalance.grenadeCosts[2]);
       break;
     case 1001: 
-      GameState.gruntCount += GameBalance.turretCosts[0];
+      GameState.bloodBagCount += GameBalance.turretCosts[0];
       GameState.addGold(-GameBalance.rocketCosts[0]);
       break;
     case 1002: 
-      GameState.gruntCount += GameBalance.turretCosts[1];
+      GameState.bloodBagCount += GameBalance.turretCosts[1];
       GameState.addGold(-GameBalance.rocketCosts[1]);
       break;
     case 1003: 
-      GameState.gruntCount += GameBalance.turretCosts[2];
+      GameState.bloodBagCount += GameBalance.turretCosts[2];
       GameState.addGold(-GameBalance.rocketCosts[2]);
     }
     BattleUiManager.getInstance().hud.refreshFirstItemCount();

@@ -80,37 +80,37 @@ public class BonusRewardPanel
 			countLabel.setText("*1");
 			// Item counts are saved immediately. The gold and cash cases below call only
 			// addGold/addCash and do not call saveProgress here.
-			GameState.zombieCount++;
+			GameState.grenadeCount++;
 			GameDatabase.saveProgress();
 			break;
 		case 1:
 			icon.setTexture(TextureManager.getInstance().getCachedSprite("t_game_bonus_grender"));
 			countLabel.setText("*3");
-			GameState.zombieCount += 3;
+			GameState.grenadeCount += 3;
 			GameDatabase.saveProgress();
 			break;
 		case 2:
 			icon.setTexture(TextureManager.getInstance().getCachedSprite("t_game_bonus_grender"));
 			countLabel.setText("*5");
-			GameState.zombieCount += 5;
+			GameState.grenadeCount += 5;
 			GameDatabase.saveProgress();
 			break;
 		case 3:
 			icon.setTexture(TextureManager.getInstance().getCachedSprite("t_game_bonus_bloodbag"));
 			countLabel.setText("*1");
-			GameState.gruntCount++;
+			GameState.bloodBagCount++;
 			GameDatabase.saveProgress();
 			break;
 		case 4:
 			icon.setTexture(TextureManager.getInstance().getCachedSprite("t_game_bonus_bloodbag"));
 			countLabel.setText("*3");
-			GameState.gruntCount += 3;
+			GameState.bloodBagCount += 3;
 			GameDatabase.saveProgress();
 			break;
 		case 5:
 			icon.setTexture(TextureManager.getInstance().getCachedSprite("t_game_bonus_bloodbag"));
 			countLabel.setText("*5");
-			GameState.gruntCount += 5;
+			GameState.bloodBagCount += 5;
 			GameDatabase.saveProgress();
 			break;
 		case 6:

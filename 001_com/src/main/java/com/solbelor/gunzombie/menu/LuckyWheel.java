@@ -403,11 +403,11 @@ public class LuckyWheel
 				GameState.addCash(800);
 				break;
 			case 3:
-				GameState.gruntCount++;
+				GameState.bloodBagCount++;
 				GameDatabase.saveProgress();
 				break;
 			case 4:
-				GameState.zombieCount++;
+				GameState.grenadeCount++;
 				GameDatabase.saveProgress();
 				break;
 

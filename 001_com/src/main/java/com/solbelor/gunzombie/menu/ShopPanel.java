@@ -153,8 +153,8 @@ public class ShopPanel
    * set once in the cell constructor.
    */
   public void refreshPrices() {
-    slots[0].countLabel.setText(String.valueOf(GameState.zombieCount));
-    slots[1].countLabel.setText(String.valueOf(GameState.gruntCount));
+    slots[0].countLabel.setText(String.valueOf(GameState.grenadeCount));
+    slots[1].countLabel.setText(String.valueOf(GameState.bloodBagCount));
   }
 
   /**
@@ -164,8 +164,8 @@ public class ShopPanel
   public void purchase(int index) {
     if (GameState.gold >= GameBalance.unlockRules[index][0]) {
       GameState.addGold(-GameBalance.unlockRules[index][0]);
-      GameState.zombieCount += GameBalance.unlockRules[index][1];
-      GameState.gruntCount += GameBalance.unlockRules[index][2];
+      GameState.grenadeCount += GameBalance.unlockRules[index][1];
+      GameState.bloodBagCount += GameBalance.unlockRules[index][2];
       refreshPrices();
       // The pop menu is refreshed as well, so both screens show the new totals before the save.
       GameMain.sceneManager.loading.topBar.refreshLabels();

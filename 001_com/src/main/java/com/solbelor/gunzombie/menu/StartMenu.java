@@ -866,8 +866,8 @@ public class StartMenu {
     }
 
     public void refresh() {
-        setBloodBagCount(String.valueOf(GameState.gruntCount));
-        setGrenadeCount(String.valueOf(GameState.zombieCount));
+        setBloodBagCount(String.valueOf(GameState.bloodBagCount));
+        setGrenadeCount(String.valueOf(GameState.grenadeCount));
         setArmorPercent(GameState.reserve.reserveAmount 
                 * 1.0f / (GameState.reserve.reserveLimit * 10 + 50));
         setGoldCost(GameState.reserve.reserveLimit * 10);
@@ -1088,7 +1088,7 @@ public class StartMenu {
     }
 
     public void buyGrenade() {
-        GameState.zombieCount++;
+        GameState.grenadeCount++;
         GameState.addGold(-GameBalance.grenadeCosts[0]);
         GameDatabase.saveProgress();
         refresh();
@@ -1176,7 +1176,7 @@ public class StartMenu {
     }
 
     public void buyBloodBag() {
-        GameState.gruntCount++;
+        GameState.bloodBagCount++;
         GameState.addGold(-GameBalance.rocketCosts[0]);
         GameDatabase.saveProgress();
         refresh();

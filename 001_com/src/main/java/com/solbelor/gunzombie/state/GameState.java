@@ -52,8 +52,8 @@ public class GameState {
 			false, false, false };
 	public static int[] itemLevels = { 1, 1, 3, 3, 3, 3, 3 };
 
-	public static int gruntCount = 3;
-	public static int zombieCount = 3;
+	public static int bloodBagCount = 3;
+	public static int grenadeCount = 3;
 
 	public static int bossKills = 0;
 	public static int headshots = 0;
@@ -266,8 +266,8 @@ public class GameState {
 	 * Calls addCash and then addGold, and each of them saves progress.
 	 */
 	public static void grantBonus() {
-		gruntCount += 10;
-		zombieCount += 10;
+		bloodBagCount += 10;
+		grenadeCount += 10;
 		addCash(15000);
 		addGold(50);
 	}

@@ -56,11 +56,11 @@ public class ConfirmBuyDialogTest {
         assertFalse(GameState.enabledFlags[1]);
 
         // 7 blood bag, 8 grenade
-        int bags = GameState.gruntCount, grenades = GameState.zombieCount;
+        int bags = GameState.bloodBagCount, grenades = GameState.grenadeCount;
         confirm(7, 101, GameBalance.rocketCosts[0], -1);
         confirm(8, 101, GameBalance.grenadeCosts[0], -1);
-        assertEquals(bags + 1, GameState.gruntCount);
-        assertEquals(grenades + 1, GameState.zombieCount);
+        assertEquals(bags + 1, GameState.bloodBagCount);
+        assertEquals(grenades + 1, GameState.grenadeCount);
 
         // 5 armor upgrade, 13 armor mend (25 cash a point)
         int limit = GameState.reserve.reserveLimit;
