@@ -85,13 +85,13 @@ public class StageRulesTest {
         StageData mission = battle.currentMission;
         float cash = GameState.ammoA;
         int gold = GameState.ammoB;
-        int xp = GameState.comboCount;
+        int xp = GameState.earnedExperience;
         battle.killCount = mission.killNumber;
         game.frame();
         assertEquals(6, battle.state);
         assertEquals(gold + mission.gold, GameState.ammoB);
         assertEquals(cash + (GameState.weaponSlotA + 1) * mission.cash, GameState.ammoA, 0.01f);
-        assertEquals(xp + (GameState.weaponSlotB + 1) * mission.xp, GameState.comboCount);
+        assertEquals(xp + (GameState.weaponSlotB + 1) * mission.xp, GameState.earnedExperience);
         game.frames(60);
 
         // A timer stage started through PlayerSettings ends when its seconds have passed.

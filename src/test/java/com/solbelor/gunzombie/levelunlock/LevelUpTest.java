@@ -40,7 +40,7 @@ public class LevelUpTest {
         game = InBattle.start();
         BattleController battle = GameMain.context.scene.current;
         int level = GameState.level;
-        GameState.bestCombo = GameBalance.levelThresholds[level - 1] - 1;
+        GameState.experience = GameBalance.levelThresholds[level - 1] - 1;
         battle.killCount = battle.currentMission.killNumber;
         BattleUiManager ui = BattleUiManager.getInstance();
         game.until(() -> ui.state == 6);

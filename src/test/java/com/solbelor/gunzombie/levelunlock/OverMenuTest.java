@@ -52,6 +52,6 @@ public class OverMenuTest {
         assertEquals(won, GameState.cash);
 
         game.frames(120);
-        assertEquals(GameState.comboCount, GameState.bestCombo);
+        assertEquals(GameState.earnedExperience, GameState.experience);
     }
 }

@@ -39,7 +39,7 @@ public class AchieveMenuTest {
     public void theLevelLabelShowsTheProfileAndAMetAchievementPaysOnce() {
         game = TitleMapTest.start();
         GameState.level = 3;
-        GameState.bestCombo = 400;
+        GameState.experience = 400;
         GameState.bossKills = 1;
         tap(game, (Node) field(GameMain.sceneManager.title, "levelLabel"));
         until(game, () -> GameMain.sceneManager.hud != null && GameMain.sceneManager.hud.root.isVisible()

@@ -110,7 +110,7 @@ public class TitleMapTest {
         GameState.addCash(2345);
         GameState.addGold(57);
         GameState.level = 2;
-        GameState.bestCombo = 375;
+        GameState.experience = 375;
         GameState.missions = 100;
         // two more stages saved on the map
         for (int slot : new int[] {0, 9}) {

@@ -368,7 +368,7 @@ public abstract class BattleController
 		GameState.revives += 1;
 		GameState.ammoA += medals;
 		GameState.ammoB += currentMission.gold;
-		GameState.comboCount += allCards;
+		GameState.earnedExperience += allCards;
 
 		
 		stateTicks = 0;
@@ -731,7 +731,7 @@ public abstract class BattleController
 		// Mission rewards are accumulated from zero; applyRewards() adds to these totals.
 		GameState.ammoB = 0;
 		GameState.ammoA = 0;
-		GameState.comboCount = 0;
+		GameState.earnedExperience = 0;
 		GameState.rewardCount = 0;
 
 		SoundPlayer.reset();

@@ -280,7 +280,7 @@ public class PlayerSettings {
 		if (GameState.level < 32) {
 			threshold = GameBalance.levelThresholds[GameState.level - 1];
 		}
-		if (GameState.bestCombo + GameState.comboCount > threshold) {
+		if (GameState.experience + GameState.earnedExperience > threshold) {
 			return true;
 		} else {
 			return false;

@@ -168,7 +168,7 @@ public class GameDatabase {
         values.put("db26",
                 "" + encodeInt(GameState.revives));
         values.put("db1",
-                "" + encodeInt(GameState.bestCombo));
+                "" + encodeInt(GameState.experience));
         values.put("db2",
                 "" + encodeInt(GameState.level));
         values.put("db3",
@@ -438,7 +438,7 @@ public class GameDatabase {
         GameState.revives = decodeInt(cursor.getString(cursor
                 .getColumnIndex("db26")));
 
-        GameState.bestCombo = decodeInt(cursor.getString(cursor
+        GameState.experience = decodeInt(cursor.getString(cursor
                 .getColumnIndex("db1")));
         GameState.level = decodeInt(cursor.getString(cursor
                 .getColumnIndex("db2")));

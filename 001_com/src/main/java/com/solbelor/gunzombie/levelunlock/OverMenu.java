@@ -397,25 +397,25 @@ public class OverMenu {
         }
 
         if (counting) {
-            // accum counts experience already drawn; once it reaches comboCount the whole gain has
-            // been shown and the result is written back.
-            if (accum >= GameState.comboCount) {
+            // accum counts experience already drawn; once it reaches earnedExperience the whole gain
+            // has been shown and the result is written back.
+            if (accum >= GameState.earnedExperience) {
                 if (current != target) {
                     accum = 0;
                     counting = false;
                     // bonusCarry was set in show() when the gain crosses the current level's
-                    // threshold. In that case every threshold passed is subtracted so bestCombo
+                    // threshold. In that case every threshold passed is subtracted so experience
                     // keeps only the experience left over into the new level.
                     if (bonusCarry) {
-                        // Example: bestCombo 80, comboCount 50, threshold 100 gives stored
+                        // Example: experience 80, earnedExperience 50, threshold 100 gives stored
                         // experience 30.
-                        current = GameState.bestCombo + GameState.comboCount
+                        current = GameState.experience + GameState.earnedExperience
                                 - carryTotal;
                     } else {
-                        current = GameState.bestCombo + GameState.comboCount;
+                        current = GameState.experience + GameState.earnedExperience;
                     }
 
-                    GameState.bestCombo = (int) current;
+                    GameState.experience = (int) current;
                     refreshCounters();
                     if (!GameState.inTutorial) {
                         GameActivity.instance.triggerOfferCheck();
@@ -551,9 +551,9 @@ public class OverMenu {
 
         counting = true;
         levelUp = false;
-        // Spreads the gain over about 50 frames. Example: comboCount 200 fills 4 units per frame.
-        rate = (GameState.comboCount) * 1f / 50f;
-        current = GameState.bestCombo;
+        // Spreads the gain over about 50 frames. Example: earnedExperience 200 fills 4 units per frame.
+        rate = (GameState.earnedExperience) * 1f / 50f;
+        current = GameState.experience;
         carryTotal = 0;
         // carryAmount holds the threshold of the level the player was on when the screen opened.
         // It decides whether the gain carries over into the next level.
@@ -562,7 +562,7 @@ public class OverMenu {
         } else {
             carryAmount = 100000;
         }
-        if (current + GameState.comboCount >= carryAmount) {
+        if (current + GameState.earnedExperience >= carryAmount) {
             bonusCarry = true;
         } else {
             bonusCarry = false;

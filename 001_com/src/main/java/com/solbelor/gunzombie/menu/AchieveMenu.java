@@ -307,10 +307,10 @@ public class AchieveMenu {
 		}
 
 		levelNum.setText(String.valueOf(GameState.level));
-		killsNum.setText(String.valueOf(GameState.bestCombo));
+		killsNum.setText(String.valueOf(GameState.experience));
 		// Place the slash just after the kills digits, which start at x 185, leaving about a
 		// 10-pixel gap.
-		slash.setPosition(calcNumberWidth(GameState.bestCombo) + 195, 388);
+		slash.setPosition(calcNumberWidth(GameState.experience) + 195, 388);
 
 		// GameState.level must be at least 1, since the threshold is read at level - 1. From level
 		// 32 on, a fixed target of 100000 is shown instead.
@@ -334,12 +334,12 @@ public class AchieveMenu {
 		missionsNum.setPosition(590 - calcNumberWidth(GameState.reloads), 207);
 		rowFourNum.setPosition(590 - calcNumberWidth(GameState.revives), 167);
 
-		// The progress bar shows bestCombo as a fraction of the same target shown in scoreNum. For
+		// The progress bar shows experience as a fraction of the same target shown in scoreNum. For
 		// example, 50 of 200 clips the bar to 0.25 of its width.
 		if (GameState.level < 32)
-			progressBar.setClipRect(0, 0, (GameState.bestCombo * 1.0f) / (GameBalance.levelThresholds[GameState.level - 1]), 1);
+			progressBar.setClipRect(0, 0, (GameState.experience * 1.0f) / (GameBalance.levelThresholds[GameState.level - 1]), 1);
 		else
-			progressBar.setClipRect(0, 0, (GameState.bestCombo * 1.0f) / 100000, 1);
+			progressBar.setClipRect(0, 0, (GameState.experience * 1.0f) / 100000, 1);
 	}
 
 	public void init(Body rootSpr) {

@@ -757,20 +757,20 @@ public class MainMenu2
 		// least 1; a level of 0 or less would read outside the array.
 		if (GameState.level < 32)
 		{
-			// The best combo is divided by the current level's threshold; with a threshold of 2000
-			// and a best combo of 500, the bar shows 0.25.
-			percentage = (GameState.bestCombo * 1f)
+			// The experience is divided by the current level's threshold; with a threshold of 2000
+			// and an experience of 500, the bar shows 0.25.
+			percentage = (GameState.experience * 1f)
 					/ GameBalance.levelThresholds[GameState.level - 1];
 		}
 		else
 		{
 			// From level 32 on, a fixed divisor of 100000 is used instead of the table, so 50000
 			// shows as 0.5.
-			percentage = (GameState.bestCombo * 1f) / 100000;
+			percentage = (GameState.experience * 1f) / 100000;
 		}
 		
-		// The result is clamped to the range 0 to 1 before it reaches the progress bar, so a combo
-		// above the threshold shows a full bar.
+		// The result is clamped to the range 0 to 1 before it reaches the progress bar, so
+		// experience above the threshold shows a full bar.
 		if (percentage > 1)
 		{
 			percentage = 1;

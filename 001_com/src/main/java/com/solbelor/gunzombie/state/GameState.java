@@ -18,8 +18,8 @@ public class GameState {
 
 	public static int score;
 	public static int killCount;
-	public static int bestCombo;
-	public static int comboCount;
+	public static int experience;
+	public static int earnedExperience;
 	public static int waveIndex;
 
 	public static boolean inTutorial = true;

@@ -118,7 +118,7 @@ public abstract class ZombieState implements Tickable {
                     score1 = (int) ((float) score1 * 0.7f);
                 }
                 GameState.ammoA += money1;
-                GameState.comboCount += score1;
+                GameState.earnedExperience += score1;
 
             }
 
