@@ -36,7 +36,7 @@ public class GameDatabaseTest {
         GameState.cash = 4321;
         GameState.updateCashChecksum();
         GameState.level = 9;
-        GameState.Reserve.reserveLimit = 12;
+        GameState.Reserve.level = 12;
         GameState.musicOn = false;
         GameState.itemLevels[3] = 5;
         GameState.enabledFlags[2] = false;
@@ -45,7 +45,7 @@ public class GameDatabaseTest {
 
         GameState.cash = 0;
         GameState.level = 1;
-        GameState.Reserve.reserveLimit = 0;
+        GameState.Reserve.level = 0;
         GameState.musicOn = true;
         GameState.itemLevels[3] = 1;
         GameState.enabledFlags[2] = true;
@@ -55,7 +55,7 @@ public class GameDatabaseTest {
         assertEquals(4321, GameState.cash);
         assertTrue(GameState.verifyCash());
         assertEquals(9, GameState.level);
-        assertEquals(12, GameState.Reserve.reserveLimit);
+        assertEquals(12, GameState.Reserve.level);
         assertFalse(GameState.musicOn);
         assertEquals(5, GameState.itemLevels[3]);
         assertFalse(GameState.enabledFlags[2]);

@@ -100,28 +100,28 @@ public class ReadyScreenTest {
         // armour from level 5: an upgrade (10 more points) refills it; mend pays 25 cash a point
         GameState.level = 5;
         ready.refresh();
-        int armour = GameState.reserve.reserveLimit;
+        int armour = GameState.armor.level;
         tapReady("upgradeArmorButton");
         confirm();
         game.frames(21);
         int full = (armour + 1) * 10 + 50;
-        assertEquals(armour + 1, GameState.reserve.reserveLimit);
-        assertEquals(full, GameState.reserve.reserveAmount);
-        GameState.reserve.reserveAmount = 20;
+        assertEquals(armour + 1, GameState.armor.level);
+        assertEquals(full, GameState.armor.points);
+        GameState.armor.points = 20;
         tapReady("mendArmorButton");
         confirm();
         game.frames(21);
-        assertEquals(full, GameState.reserve.reserveAmount);
+        assertEquals(full, GameState.armor.points);
         assertEquals(cash - (full - 20) * 25, GameState.cash);
         int gold = 3 + 100 - GameBalance.slotUnlockPrices[open - 1] - GameBalance.armorUpgradePrices[armour];
         assertEquals(gold, GameState.gold);
 
-        GameState.bloodBagCount = GameState.grenadeCount = GameState.playerSpeed = GameState.reserve.reserveLimit = -1;
+        GameState.bloodBagCount = GameState.grenadeCount = GameState.playerSpeed = GameState.armor.level = -1;
         GameDatabase.loadProgress();
         assertEquals(medkits + 1, GameState.bloodBagCount);
         assertEquals(grenades + 1, GameState.grenadeCount);
         assertEquals(open + 1, GameState.playerSpeed);
-        assertEquals(armour + 1, GameState.reserve.reserveLimit);
+        assertEquals(armour + 1, GameState.armor.level);
         assertEquals(gold, GameState.gold);
     }
 

@@ -172,9 +172,9 @@ public class GameDatabase {
         values.put("db2",
                 "" + encodeInt(GameState.level));
         values.put("db3",
-                "" + encodeInt(GameState.reserve.reserveLimit));
+                "" + encodeInt(GameState.armor.level));
         values.put("db4",
-                "" + encodeInt(GameState.reserve.reserveAmount));
+                "" + encodeInt(GameState.armor.points));
         values.put("db5",
                 "" + encodeInt(GameState.playerSpeed));
         // Seven slot pairs: enable flags go to db6 to db12 and item levels to db13 to db19, via
@@ -442,9 +442,9 @@ public class GameDatabase {
                 .getColumnIndex("db1")));
         GameState.level = decodeInt(cursor.getString(cursor
                 .getColumnIndex("db2")));
-        GameState.reserve.reserveLimit = decodeInt(cursor.getString(cursor
+        GameState.armor.level = decodeInt(cursor.getString(cursor
                 .getColumnIndex("db3")));
-        GameState.reserve.reserveAmount = decodeInt(cursor.getString(cursor
+        GameState.armor.points = decodeInt(cursor.getString(cursor
                 .getColumnIndex("db4")));
         GameState.playerSpeed = decodeInt(cursor.getString(cursor
                 .getColumnIndex("db5")));

@@ -538,10 +538,10 @@ public class BattleHud {
 	public void refreshBars() {
 		float hpRatio = GameState.health * 1.0f
 				/ 100;
-		// Armor is full at reserveLimit * 10 + 50. For example, limit 2 gives 70, and a reserve of
+		// Armor is full at armor.level * 10 + 50. For example, level 2 gives 70, and armor of
 		// 35 fills half the bar.
-		float armorRatio = GameState.reserve.reserveAmount * 1.0f
-				/ (GameState.reserve.reserveLimit * 10 + 50);
+		float armorRatio = GameState.armor.points * 1.0f
+				/ (GameState.armor.level * 10 + 50);
 
 		// Both ratios are held to 0..1 so the clip never goes past the bar texture.
 		if (hpRatio > 1)

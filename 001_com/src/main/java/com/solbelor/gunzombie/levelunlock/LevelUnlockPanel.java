@@ -141,7 +141,7 @@ public class LevelUnlockPanel
       // Level 5 maps to index 3, the armor unlock in unlockNames, and sets armor to 50 as a side
       // effect of showing the panel.
       if (GameState.level == 5) {
-        GameState.reserve.reserveAmount = 50;
+        GameState.armor.points = 50;
       }
       this.rightReward.setIcon(this.unlockTexture);
     }

@@ -349,9 +349,9 @@ public class StartMenu {
         // The value is recomputed from armorStart each frame instead of being added to, so
         // rounding does not build up. On the last frame, (animFrame + 1) is 20, which lands on
         // start + 20 * step.
-        GameState.reserve.reserveAmount = (int) (armorStep * (animFrame + 1) + armorStart);
-        setArmorPercent(GameState.reserve.reserveAmount 
-                * 1.0f / (GameState.reserve.reserveLimit * 10 + 50));
+        GameState.armor.points = (int) (armorStep * (animFrame + 1) + armorStart);
+        setArmorPercent(GameState.armor.points 
+                * 1.0f / (GameState.armor.level * 10 + 50));
     }
 
     private void layoutSprites() {
@@ -431,12 +431,12 @@ public class StartMenu {
 
                 // Limit 25 is the upper bound. At that point armorUpgradePrices is not indexed,
                 // and a toast is shown instead.
-                if (GameState.reserve.reserveLimit < 25) {
-                    if (GameState.gold >= GameBalance.armorUpgradePrices[GameState.reserve.reserveLimit]) {
+                if (GameState.armor.level < 25) {
+                    if (GameState.gold >= GameBalance.armorUpgradePrices[GameState.armor.level]) {
                         GameMain.uiManager.confirmDialog.show(5, 101,
-                                GameBalance.armorUpgradePrices[GameState.reserve.reserveLimit], -1);
+                                GameBalance.armorUpgradePrices[GameState.armor.level], -1);
                     } else {
-                        GameMain.uiManager.noMoneyDialog.show(1, GameBalance.armorUpgradePrices[GameState.reserve.reserveLimit]);
+                        GameMain.uiManager.noMoneyDialog.show(1, GameBalance.armorUpgradePrices[GameState.armor.level]);
                     }
                 } else {
                     GameMain.uiManager.toastHelper.show(GameActivity.instance.getString(R.string.armor_max_level));
@@ -450,7 +450,7 @@ public class StartMenu {
                 SoundPlayer.play(400);
                 // The deficit is capacity minus the current amount. When armor is already full
                 // there is nothing to mend, so the tap is ignored.
-                int deficit = (GameState.reserve.reserveLimit * 10 + 50 - GameState.reserve.reserveAmount);
+                int deficit = (GameState.armor.level * 10 + 50 - GameState.armor.points);
                 if (animating
                         || deficit == 0) {
                     return;
@@ -828,7 +828,7 @@ public class StartMenu {
         GameMain.sceneManager.menu.upgradeShop.refresh();
         animating = true;
         animFrame = 0;
-        armorStart = GameState.reserve.reserveAmount;
+        armorStart = GameState.armor.points;
         // Example: a deficit of 30 gives 1.5 points per frame.
         armorStep = (float) cost * 1.0f / 20.0f;
     }
@@ -868,9 +868,9 @@ public class StartMenu {
     public void refresh() {
         setBloodBagCount(String.valueOf(GameState.bloodBagCount));
         setGrenadeCount(String.valueOf(GameState.grenadeCount));
-        setArmorPercent(GameState.reserve.reserveAmount 
-                * 1.0f / (GameState.reserve.reserveLimit * 10 + 50));
-        setGoldCost(GameState.reserve.reserveLimit * 10);
+        setArmorPercent(GameState.armor.points 
+                * 1.0f / (GameState.armor.level * 10 + 50));
+        setGoldCost(GameState.armor.level * 10);
         GameMain.sceneManager.menu.upgradeShop.refresh();
 
         if (GameState.level >= 5) {
@@ -958,7 +958,7 @@ public class StartMenu {
     }
 
     public void refreshArmorSprite() {
-        int level = GameState.reserve.reserveLimit;
+        int level = GameState.armor.level;
         int index = 0;
         // The icon index climbs by one every three levels below 18, so levels 0-2 map to 1 and
         // 15-17 map to 6. Levels 18-21 share 7 and anything higher uses 8.
@@ -972,9 +972,9 @@ public class StartMenu {
 
         // Textures are only swapped while the limit is at most 25, which is the same bound the
         // upgrade button enforces before charging.
-        if (GameState.reserve.reserveLimit <= 25) {
-            float percent = GameState.reserve.reserveAmount 
-                    * 1.0f / (GameState.reserve.reserveLimit * 10 + 50);
+        if (GameState.armor.level <= 25) {
+            float percent = GameState.armor.points 
+                    * 1.0f / (GameState.armor.level * 10 + 50);
             if (percent >= 0.5f) {
                 armorIcon.setTexture(TextureManager.getInstance()
                         .getSprite("startMenuArmor" + index));
@@ -1016,8 +1016,8 @@ public class StartMenu {
         animFrame = 0;
         // The price is read with the old limit before the increment, so it is the same price the
         // confirm dialog showed.
-        GameState.addGold(-GameBalance.armorUpgradePrices[GameState.reserve.reserveLimit]);
-        GameState.reserve.reserveLimit++;
+        GameState.addGold(-GameBalance.armorUpgradePrices[GameState.armor.level]);
+        GameState.armor.level++;
         GameDatabase.saveProgress();
 
         final NumberLabel newAddArmorEffect = new NumberLabel(TextureManager
@@ -1033,17 +1033,17 @@ public class StartMenu {
         newAddArmorEffect.setActionCallback(new ActionCallback() {
             @Override
             public void onFinish() {
-                setGoldCost(GameState.reserve.reserveLimit * 10);
+                setGoldCost(GameState.armor.level * 10);
                 newAddArmorEffect.removeFromParent();
             }
         });
 
-        // This has to be captured before the frame listener starts writing reserveAmount, because
+        // This has to be captured before the frame listener starts writing armor.points, because
         // each frame recomputes the amount from this start value.
-        armorStart = GameState.reserve.reserveAmount;
-        // The refill is spread over 20 frames. Example: a new limit of 4 gives capacity 90, so an
+        armorStart = GameState.armor.points;
+        // The refill is spread over 20 frames. Example: a new level of 4 gives capacity 90, so an
         // amount of 50 gives a step of 2.0 per frame.
-        armorStep = (float) (GameState.reserve.reserveLimit * 10 + 50 - GameState.reserve.reserveAmount) * 1.0f / 20.0f;
+        armorStep = (float) (GameState.armor.level * 10 + 50 - GameState.armor.points) * 1.0f / 20.0f;
 
         refresh();
 
@@ -1183,7 +1183,7 @@ public class StartMenu {
     }
 
     public void refreshArmorIcon(boolean newAdd) {
-        int level = GameState.reserve.reserveLimit;
+        int level = GameState.armor.level;
         int index = 0;
         boolean isStep = false;
         // This repeats the index mapping in refreshArmorSprite. isStep is true only on the level
@@ -1197,10 +1197,10 @@ public class StartMenu {
             isStep = level == 18 ? true : false;
         } else {
             index = 8;
-            isStep = GameState.reserve.reserveLimit == 22 ? true : false;
+            isStep = GameState.armor.level == 22 ? true : false;
         }
 
-        if (GameState.reserve.reserveLimit <= 25) {
+        if (GameState.armor.level <= 25) {
             armorIcon.setTexture(TextureManager.getInstance()
                     .getSprite("startMenuArmor" + index));
         }

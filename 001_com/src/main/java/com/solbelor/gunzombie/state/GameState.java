@@ -10,11 +10,11 @@ public class GameState {
 
 	// Absorbs health changes before they reach health
 	public static class Reserve {
-		public static int reserveAmount = 0;
-		public static int reserveLimit;
+		public static int points = 0;
+		public static int level;
 	}
 
-	public static Reserve reserve = new Reserve();
+	public static Reserve armor = new Reserve();
 
 	public static int score;
 	public static int killCount;
@@ -95,17 +95,17 @@ public class GameState {
 	public static boolean cheatDetected = false;
 
 	/**
-	 * With inTutorial false, a positive reserve takes the whole change, gains included, and only a
-	 * deficit reaches health. Reserve 5 with v -8 gives reserve -3, so health drops by 3 and
-	 * reserve returns to 0.
+	 * With inTutorial false, positive armor takes the whole change, gains included, and only a
+	 * deficit reaches health. Armor 5 with v -8 gives armor -3, so health drops by 3 and
+	 * armor returns to 0.
 	 */
 	public static void addHealth(int v) {
 		if (!inTutorial) {
-			if (Reserve.reserveAmount > 0) {
-				Reserve.reserveAmount += v;
-				if (Reserve.reserveAmount < 0) {
-					health += Reserve.reserveAmount;
-					Reserve.reserveAmount = 0;
+			if (Reserve.points > 0) {
+				Reserve.points += v;
+				if (Reserve.points < 0) {
+					health += Reserve.points;
+					Reserve.points = 0;
 				}
 
 			} else {

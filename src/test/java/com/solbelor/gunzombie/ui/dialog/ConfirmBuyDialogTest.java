@@ -63,9 +63,9 @@ public class ConfirmBuyDialogTest {
         assertEquals(grenades + 1, GameState.grenadeCount);
 
         // 5 armor upgrade, 13 armor mend (25 cash a point)
-        int limit = GameState.reserve.reserveLimit;
+        int limit = GameState.armor.level;
         confirm(5, 101, GameBalance.armorUpgradePrices[limit], -1);
-        assertEquals(limit + 1, GameState.reserve.reserveLimit);
+        assertEquals(limit + 1, GameState.armor.level);
         confirm(13, 100, 10 * 25, 10);
 
         // 12 upgrade bonus item 2
