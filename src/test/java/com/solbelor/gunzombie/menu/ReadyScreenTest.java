@@ -90,11 +90,11 @@ public class ReadyScreenTest {
 
         // the first locked weapon slot (5 gold for the second)
         GameState.addGold(100);
-        int open = GameState.playerSpeed;
+        int open = GameState.unlockedSlotCount;
         StartMenu.WeaponSlot slot = ((StartMenu.WeaponSlot[]) field(ready, "weaponSlots"))[open];
         tap(game, slot.lockBox);
         confirm();
-        assertEquals(open + 1, GameState.playerSpeed);
+        assertEquals(open + 1, GameState.unlockedSlotCount);
         assertEquals(3, slot.state);
 
         // armour from level 5: an upgrade (10 more points) refills it; mend pays 25 cash a point
@@ -116,11 +116,11 @@ public class ReadyScreenTest {
         int gold = 3 + 100 - GameBalance.slotUnlockPrices[open - 1] - GameBalance.armorUpgradePrices[armour];
         assertEquals(gold, GameState.gold);
 
-        GameState.bloodBagCount = GameState.grenadeCount = GameState.playerSpeed = GameState.armor.level = -1;
+        GameState.bloodBagCount = GameState.grenadeCount = GameState.unlockedSlotCount = GameState.armor.level = -1;
         GameDatabase.loadProgress();
         assertEquals(medkits + 1, GameState.bloodBagCount);
         assertEquals(grenades + 1, GameState.grenadeCount);
-        assertEquals(open + 1, GameState.playerSpeed);
+        assertEquals(open + 1, GameState.unlockedSlotCount);
         assertEquals(armour + 1, GameState.armor.level);
         assertEquals(gold, GameState.gold);
     }

@@ -176,7 +176,7 @@ public class GameDatabase {
         values.put("db4",
                 "" + encodeInt(GameState.armor.points));
         values.put("db5",
-                "" + encodeInt(GameState.playerSpeed));
+                "" + encodeInt(GameState.unlockedSlotCount));
         // Seven slot pairs: enable flags go to db6 to db12 and item levels to db13 to db19, via
         // ColumnNames.
         for (int i = 0; i < 7; ++i) {
@@ -446,7 +446,7 @@ public class GameDatabase {
                 .getColumnIndex("db3")));
         GameState.armor.points = decodeInt(cursor.getString(cursor
                 .getColumnIndex("db4")));
-        GameState.playerSpeed = decodeInt(cursor.getString(cursor
+        GameState.unlockedSlotCount = decodeInt(cursor.getString(cursor
                 .getColumnIndex("db5")));
 
         GameState.missions = decodeInt(cursor.getString(cursor

@@ -101,9 +101,9 @@ public class StartMenu {
             fadeSprite = new Sprite();
             fadeSprite.setVisible(false);
 
-            // Slots below playerSpeed start open and empty (state 3). The rest start locked (state
-            // 1). State 2 means a gun sits in the slot.
-            if (index < GameState.playerSpeed) {
+            // Slots below unlockedSlotCount start open and empty (state 3). The rest start locked
+            // (state 1). State 2 means a gun sits in the slot.
+            if (index < GameState.unlockedSlotCount) {
                 state = 3;
                 lockBox.setTexture(TextureManager.getInstance().getSprite(
                         "startMenuUnlockedBox"));
@@ -123,14 +123,14 @@ public class StartMenu {
                     SoundPlayer.play(400);
                     switch (state) {
                     case 1:
-                        // The price is indexed by playerSpeed - 1, which is the count of slots
-                        // already open. So playerSpeed must be at least 1 when a locked slot is
+                        // The price is indexed by unlockedSlotCount - 1, where unlockedSlotCount is the
+                        // count of slots already open. So it must be at least 1 when a locked slot is
                         // tapped.
-                        if (GameState.gold >= GameBalance.slotUnlockPrices[GameState.playerSpeed - 1]) {
+                        if (GameState.gold >= GameBalance.slotUnlockPrices[GameState.unlockedSlotCount - 1]) {
                             GameMain.uiManager.confirmDialog.show(4, 101,
-                                    GameBalance.slotUnlockPrices[GameState.playerSpeed - 1], -1);
+                                    GameBalance.slotUnlockPrices[GameState.unlockedSlotCount - 1], -1);
                         } else {
-                            GameMain.uiManager.noMoneyDialog.show(1, GameBalance.slotUnlockPrices[GameState.playerSpeed - 1]);
+                            GameMain.uiManager.noMoneyDialog.show(1, GameBalance.slotUnlockPrices[GameState.unlockedSlotCount - 1]);
                         }
                         break;
                     case 2:
@@ -992,16 +992,16 @@ public class StartMenu {
     }
 
     /**
-     * Opens only the first locked slot. It charges the price for the current playerSpeed before
-     * incrementing it, so each unlock costs the next entry in the table.
+     * Opens only the first locked slot. It charges the price for the current unlockedSlotCount
+     * before incrementing it, so each unlock costs the next entry in the table.
      */
     public void unlockNextSlot() {
         int totalSlots = weaponSlots.length;
         for (int i = 0; i < totalSlots; ++i) {
             if (weaponSlots[i].state == 1) {
                 weaponSlots[i].clear();
-                GameState.addGold(-GameBalance.slotUnlockPrices[GameState.playerSpeed - 1]);
-                GameState.playerSpeed ++;
+                GameState.addGold(-GameBalance.slotUnlockPrices[GameState.unlockedSlotCount - 1]);
+                GameState.unlockedSlotCount ++;
                 GameDatabase.saveProgress();
                 refresh();
                 return;

@@ -28,7 +28,7 @@ public class GameState {
 	public static boolean rated = false;
 	public static boolean tutorialShown = false;
 
-	public static int playerSpeed = 1;
+	public static int unlockedSlotCount = 1;
 
 	public static int level = 1;
 	public static int cash = 10000;
