@@ -49,7 +49,7 @@ public class GameSettingsTest {
     @Test
     public void bonusRewardSkipsItemsWhoseFlagIsSet() {
         GameSettings.init(context);
-        Arrays.fill(GameState.enabledFlags, true);
+        Arrays.fill(GameState.bonusLocked, true);
         for (int i = 0; i < 300; i++) {
             int index = GameSettings.chooseEquip();
             assertTrue("index " + index, index < 16);

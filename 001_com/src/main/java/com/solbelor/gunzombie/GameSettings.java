@@ -156,23 +156,23 @@ public class GameSettings
 
         // Each flag maps to one fixed slot, and the flag numbers are not in slot order (5 to 16, 3
         // to 17, 2 to 18, 4 to 19, 6 to 20).
-        if (GameState.enabledFlags[5])
+        if (GameState.bonusLocked[5])
         {
             equipAvailability[16] = 0;
         }
-        if (GameState.enabledFlags[3])
+        if (GameState.bonusLocked[3])
         {
             equipAvailability[17] = 0;
         }
-        if (GameState.enabledFlags[2])
+        if (GameState.bonusLocked[2])
         {
             equipAvailability[18] = 0;
         }
-        if (GameState.enabledFlags[4])
+        if (GameState.bonusLocked[4])
         {
             equipAvailability[19] = 0;
         }
-        if (GameState.enabledFlags[6])
+        if (GameState.bonusLocked[6])
         {
             equipAvailability[20] = 0;
         }

@@ -81,7 +81,7 @@ public class CrystalBoxTest {
     }
 
     private static int[] rewards() {
-        int[] items = GameState.itemLevels;
+        int[] items = GameState.bonusCounts;
         return new int[] {GameState.grenadeCount, GameState.bloodBagCount, GameState.gold, GameState.cash,
                 items[2], items[3], items[4], items[5], items[6]};
     }

@@ -38,8 +38,8 @@ public class GameDatabaseTest {
         GameState.level = 9;
         GameState.Reserve.level = 12;
         GameState.musicOn = false;
-        GameState.itemLevels[3] = 5;
-        GameState.enabledFlags[2] = false;
+        GameState.bonusCounts[3] = 5;
+        GameState.bonusLocked[2] = false;
         GameState.aimSensitivity = 3.5f;
         GameDatabase.saveProgress();
 
@@ -47,8 +47,8 @@ public class GameDatabaseTest {
         GameState.level = 1;
         GameState.Reserve.level = 0;
         GameState.musicOn = true;
-        GameState.itemLevels[3] = 1;
-        GameState.enabledFlags[2] = true;
+        GameState.bonusCounts[3] = 1;
+        GameState.bonusLocked[2] = true;
         GameState.aimSensitivity = 2f;
         GameDatabase.loadProgress();
 
@@ -57,8 +57,8 @@ public class GameDatabaseTest {
         assertEquals(9, GameState.level);
         assertEquals(12, GameState.Reserve.level);
         assertFalse(GameState.musicOn);
-        assertEquals(5, GameState.itemLevels[3]);
-        assertFalse(GameState.enabledFlags[2]);
+        assertEquals(5, GameState.bonusCounts[3]);
+        assertFalse(GameState.bonusLocked[2]);
         assertEquals(3.5f, GameState.aimSensitivity, 0f);
         Cursor c = GameDatabase.database.query("tp01", null, null, null, null, null, null);
         c.moveToFirst();

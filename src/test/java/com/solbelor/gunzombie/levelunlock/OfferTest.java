@@ -65,10 +65,10 @@ public class OfferTest {
         game.frames(5);
         if (offer.ammoMode) {
             assertEquals(2000 - GameBalance.missionRules[offer.rewardType == 1 ? 0 : 1][0], GameState.gold);
-            assertFalse(GameState.enabledFlags[offer.rewardType]);
-            GameState.enabledFlags[offer.rewardType] = true;
+            assertFalse(GameState.bonusLocked[offer.rewardType]);
+            GameState.bonusLocked[offer.rewardType] = true;
             GameDatabase.loadProgress();
-            assertFalse(GameState.enabledFlags[offer.rewardType]);
+            assertFalse(GameState.bonusLocked[offer.rewardType]);
         } else {
             assertEquals(2000 - offer.gun.unlockCostGold, GameState.gold);
             WeaponManager.weaponStats[offer.gun.type].isUnlocked = false;

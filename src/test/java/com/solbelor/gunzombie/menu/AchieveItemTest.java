@@ -45,10 +45,10 @@ public class AchieveItemTest {
         assertEquals(1, boss.state);
 
         // bonus row 10 is met once its bonus is unlocked (its flag cleared)
-        GameState.enabledFlags[GameBalance.slotIndices[0]] = true;
+        GameState.bonusLocked[GameBalance.slotIndices[0]] = true;
         AchieveItem bonus = new AchieveItem(2, 1, 1, 10, null);
         assertEquals(1, bonus.state);
-        GameState.enabledFlags[GameBalance.slotIndices[0]] = false;
+        GameState.bonusLocked[GameBalance.slotIndices[0]] = false;
         bonus.refreshState();
         assertEquals(2, bonus.state);
 

@@ -161,26 +161,26 @@ public class ReadyScreenTest {
         }
 
         // a bonus item unlocked at a level-up (power-up), equipped through its dialog
-        GameState.enabledFlags[2] = false;
-        GameState.itemLevels[2] = 3;
+        GameState.bonusLocked[2] = false;
+        GameState.bonusCounts[2] = 3;
         ready.refresh();
         StartMenuPanel bonus = GameMain.sceneManager.menu.upgradeShop;
         tap(game, (Node) field(((Object[]) field(bonus, "items"))[2], "icon"));
         tap(game, ((ReadyDialog) field(bonus, "bonusItemView")).equipButton);
-        assertTrue(GameState.disabledFlags[2]);
+        assertTrue(GameState.bonusEquipped[2]);
 
         tapReady("playButton");
         assertEquals(4, GameSettings.tempCounter);
         assertTrue(GameMain.context.engine.isVisible());
         assertFalse(GameMain.sceneManager.stage.isVisible());
-        GameState.itemLevels[2] = -1;
+        GameState.bonusCounts[2] = -1;
         GameDatabase.loadProgress();
-        assertEquals(2, GameState.itemLevels[2]);
+        assertEquals(2, GameState.bonusCounts[2]);
     }
 
     @Test
     public void buyingALockedBonusUnlocksThatItemForItsPrice() {
-        GameState.enabledFlags[0] = GameState.enabledFlags[1] = true;
+        GameState.bonusLocked[0] = GameState.bonusLocked[1] = true;
         openReadyScreen();
         GameState.addGold(300 - GameState.gold);
         StartMenuPanel bonus = GameMain.sceneManager.menu.upgradeShop;
@@ -189,15 +189,15 @@ public class ReadyScreenTest {
         tap(game, (Node) field(((Object[]) field(bonus, "items"))[0], "icon"));
         tap(game, dialog.buyButton);
         confirm();
-        assertFalse(GameState.enabledFlags[0]);
-        assertTrue(GameState.enabledFlags[1]);
+        assertFalse(GameState.bonusLocked[0]);
+        assertTrue(GameState.bonusLocked[1]);
         assertEquals(0, GameState.gold);
     }
 
     @Test
     public void theCritDialogStaysMirroredWhenOpenedTwiceAndOthersDoNot() {
         openReadyScreen();
-        GameState.enabledFlags[2] = GameState.enabledFlags[6] = false;
+        GameState.bonusLocked[2] = GameState.bonusLocked[6] = false;
         ready.refresh();
         StartMenuPanel bonus = GameMain.sceneManager.menu.upgradeShop;
         ReadyDialog dialog = (ReadyDialog) field(bonus, "bonusItemView");

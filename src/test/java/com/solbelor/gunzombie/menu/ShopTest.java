@@ -69,18 +69,18 @@ public class ShopTest {
         assertEquals(3, GameMain.sceneManager.loading.weaponPanel.currentTab);
         GameState.addGold(300);
         gold = GameState.gold;
-        GameState.enabledFlags[0] = true;
+        GameState.bonusLocked[0] = true;
         game.tap(380, 480 - 375);
         assertTrue(game.topDialog() instanceof ConfirmBuyDialog);
         game.click("btnOk");
         assertEquals(gold - 300, GameState.gold);
-        assertFalse(GameState.enabledFlags[0]);
+        assertFalse(GameState.bonusLocked[0]);
 
         // all of it was saved
-        GameState.enabledFlags[0] = true;
+        GameState.bonusLocked[0] = true;
         GameDatabase.loadProgress();
         assertEquals(gold - 300, GameState.gold);
         assertEquals(grenades + GameBalance.unlockRules[4][1], GameState.grenadeCount);
-        assertFalse(GameState.enabledFlags[0]);
+        assertFalse(GameState.bonusLocked[0]);
     }
 }

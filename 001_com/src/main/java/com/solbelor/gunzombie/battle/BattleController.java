@@ -345,7 +345,7 @@ public abstract class BattleController
 		// Card and medal multipliers start at bonus + 1 and gain one more with the matching skill;
 		// e.g. cardBonus 1 with skill 3 and cardReward 5 gives (1 + 2) * 5 = 15 cards.
 		int allCards, allEquips;
-		if (GameState.disabledFlags[3])
+		if (GameState.bonusEquipped[3])
 		{
 			allCards = GameState.weaponSlotB + 2;
 		}
@@ -355,7 +355,7 @@ public abstract class BattleController
 		}
 		allCards = allCards * currentMission.xp;
 
-		if (GameState.disabledFlags[5])
+		if (GameState.bonusEquipped[5])
 		{
 			allEquips = GameState.weaponSlotA + 2;
 		}
@@ -695,7 +695,7 @@ public abstract class BattleController
 	public void startStage(StageData mission, DivisionData table)
 	{
 		BattleUiManager.getInstance().gunPanel
-		        .setScopeSpeed(WeaponManager.defaultWeapon.type, GameState.disabledFlags[4]);
+		        .setScopeSpeed(WeaponManager.defaultWeapon.type, GameState.bonusEquipped[4]);
 		unitNode.clearDirty();
 
 		if (GameState.unlockStep > 0)
@@ -1265,7 +1265,7 @@ public abstract class BattleController
 		int sz = units.size();
 
 		int target_num = 1;
-		if (GameState.disabledFlags[1])
+		if (GameState.bonusEquipped[1])
 		{
 			target_num += 1;
 		}

@@ -177,14 +177,14 @@ public class GameDatabase {
                 "" + encodeInt(GameState.armor.points));
         values.put("db5",
                 "" + encodeInt(GameState.unlockedSlotCount));
-        // Seven slot pairs: enable flags go to db6 to db12 and item levels to db13 to db19, via
+        // Seven slot pairs: lock flags go to db6 to db12 and bonus counts to db13 to db19, via
         // ColumnNames.
         for (int i = 0; i < 7; ++i) {
             values
                     .put(ColumnNames.slotColumns[i],
-                            encodeInt(encodeBool(GameState.enabledFlags[i])));
+                            encodeInt(encodeBool(GameState.bonusLocked[i])));
             values.put(ColumnNames.slotFlagColumns[i],
-                    encodeInt(GameState.itemLevels[i]));
+                    encodeInt(GameState.bonusCounts[i]));
         }
         values.put("db32",
                 "" + encodeInt(GameState.missions));
@@ -459,10 +459,10 @@ public class GameDatabase {
         GameState.grenadeCount = decodeInt(cursor.getString(cursor
                 .getColumnIndex("db21")));
         for (int i = 0; i < 7; ++i) {
-            GameState.enabledFlags[i] = intToBool(decodeInt(cursor
+            GameState.bonusLocked[i] = intToBool(decodeInt(cursor
                     .getString(cursor
                             .getColumnIndex(ColumnNames.slotColumns[i]))));
-            GameState.itemLevels[i] = decodeInt(cursor.getString(cursor
+            GameState.bonusCounts[i] = decodeInt(cursor.getString(cursor
                     .getColumnIndex(ColumnNames.slotFlagColumns[i])));
         }
 

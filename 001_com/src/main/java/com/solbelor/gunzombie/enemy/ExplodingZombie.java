@@ -29,8 +29,8 @@ public class ExplodingZombie extends EnemyBase
             this.hitZone = 2;
             SoundPlayer.playEither(414, 415);
             this.hit = true;
-            // A zone C hit is critical only while disabledFlags[1] is set, whatever the hit type.
-            if (GameState.disabledFlags[1]) {
+            // A zone C hit is critical only while bonusEquipped[1] is set, whatever the hit type.
+            if (GameState.bonusEquipped[1]) {
                 this.critical = true;
             }
             else {

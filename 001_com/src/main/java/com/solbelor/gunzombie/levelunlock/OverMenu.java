@@ -453,7 +453,7 @@ public class OverMenu {
                                     // inside the six-entry table.
                                     if (GameState.level != 5
                                             && GameState.level <= 7) {
-                                        GameState.enabledFlags[unlockIndices[GameState.level - 2]] = false;
+                                        GameState.bonusLocked[unlockIndices[GameState.level - 2]] = false;
                                         GameDatabase.saveProgress();
                                     }
                                 }

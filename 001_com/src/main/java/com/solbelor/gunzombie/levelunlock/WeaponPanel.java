@@ -99,7 +99,7 @@ public class WeaponPanel implements CooldownListener {
                 // A reload needs reserve rounds and a clip that is not full. Otherwise the denied
                 // sound plays.
                 if (weapon.currentBullets > 0 && weapon.currentClipBullets < weapon.magazineSize) {
-                    if (GameState.disabledFlags[0]) {
+                    if (GameState.bonusEquipped[0]) {
                         SoundPlayer.play(103);
                         WeaponManager.defaultWeapon.reloadAmmo();
                     } else {
@@ -482,7 +482,7 @@ public class WeaponPanel implements CooldownListener {
                     // block sound and holds idle, until the fire pointer lifts and clears aiming.
                     if (!WeaponPanel.this.aiming || WeaponManager.defaultWeapon.currentBullets + WeaponManager.defaultWeapon.currentClipBullets > 0) {
                         if (WeaponPanel.this.firing && !BattleUiManager.getInstance().hud.isLocked()) {
-                            // An empty clip either reloads at once (when disabledFlags[0] is set)
+                            // An empty clip either reloads at once (when bonusEquipped[0] is set)
                             // or starts the timed cooldown, and returns without firing;
                             // onCooldownComplete does the reload later.
                             if (WeaponManager.defaultWeapon.currentClipBullets <= 0) {
@@ -491,7 +491,7 @@ public class WeaponPanel implements CooldownListener {
                                     return;
                                 }
 
-                                if (!GameState.disabledFlags[0]) {
+                                if (!GameState.bonusEquipped[0]) {
                                     WeaponPanel.this.scopeHelper.start();
                                     return;
                                 }
@@ -576,7 +576,7 @@ public class WeaponPanel implements CooldownListener {
                                     // panel drops back to idle and state 0.
                                     if (WeaponManager.defaultWeapon.currentClipBullets == 0) {
                                         if (WeaponManager.defaultWeapon.currentBullets > 0) {
-                                            if (GameState.disabledFlags[0]) {
+                                            if (GameState.bonusEquipped[0]) {
                                                 WeaponManager.defaultWeapon.reloadAmmo();
                                                 SoundPlayer.play(103);
                                             } else {

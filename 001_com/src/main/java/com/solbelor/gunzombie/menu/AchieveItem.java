@@ -166,7 +166,7 @@ public class AchieveItem extends SelectableNode {
                 case 2:
                     // Category 2 counts as done when its flag is false, and it never shows
                     // progress other than 0%.
-                    if (GameState.enabledFlags[GameBalance.slotIndices[(achieveId - 10)]])
+                    if (GameState.bonusLocked[GameBalance.slotIndices[(achieveId - 10)]])
                     {
                         progressText.setText("0%");
                     }

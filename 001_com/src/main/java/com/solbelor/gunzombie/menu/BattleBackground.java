@@ -111,7 +111,7 @@ public class BattleBackground {
         if (GameState.gold >= price) {
             // Clearing the flag stops pickAmmoType from offering this type again, since it only
             // offers types whose flag is still set.
-            GameState.enabledFlags[rewardType] = false;
+            GameState.bonusLocked[rewardType] = false;
             GameState.addGold(-price);
 
             // dismiss() runs before the hint panel in both branches, so the popup is gone and the
@@ -143,17 +143,17 @@ public class BattleBackground {
     }
 
     /**
-     * Offers an ammo type whose enabled flag is set, picking 50/50 when both are set. When neither
-     * is set, the popup becomes unavailable with rewardType -1.
+     * Offers an ammo type whose bonusLocked flag is set, picking 50/50 when both are set.
+     * When neither is set, the popup becomes unavailable with rewardType -1.
      */
     private void pickAmmoType() {
-        if (GameState.enabledFlags[1] || GameState.enabledFlags[0]) {
+        if (GameState.bonusLocked[1] || GameState.bonusLocked[0]) {
             // Reaching here means flag 0 is set and flag 1 is not, so type 0 is the only offer.
-            if (!GameState.enabledFlags[1]) {
+            if (!GameState.bonusLocked[1]) {
                 rewardType = 0;
                 ammoMode = true;
                 available = true;
-            } else if (!GameState.enabledFlags[0]) {
+            } else if (!GameState.bonusLocked[0]) {
                 rewardType = 1;
                 ammoMode = true;
                 available = true;

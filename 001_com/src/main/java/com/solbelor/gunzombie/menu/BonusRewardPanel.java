@@ -166,19 +166,19 @@ public class BonusRewardPanel
 		case 16:
 			icon.setTexture(TextureManager.getInstance().getCachedSprite("t_game_bonus_double_cash"));
 			countLabel.setText("*1");
-			GameState.itemLevels[5]++;
+			GameState.bonusCounts[5]++;
 			GameDatabase.saveProgress();
 			break;
 		case 17:
 			icon.setTexture(TextureManager.getInstance().getCachedSprite("t_game_bonus_double_exp"));
 			countLabel.setText("*1");
-			GameState.itemLevels[3]++;
+			GameState.bonusCounts[3]++;
 			GameDatabase.saveProgress();
 			break;
 		case 18:
 			icon.setTexture(TextureManager.getInstance().getCachedSprite("t_game_bonus_power_up"));
 			countLabel.setText("*1");
-			GameState.itemLevels[2]++;
+			GameState.bonusCounts[2]++;
 			GameDatabase.saveProgress();
 			break;
 
@@ -186,7 +186,7 @@ public class BonusRewardPanel
 			icon.setTexture(TextureManager.getInstance().getCachedSprite(
 					"t_game_bonus_double_frate"));
 			countLabel.setText("*1");
-			GameState.itemLevels[4]++;
+			GameState.bonusCounts[4]++;
 			GameDatabase.saveProgress();
 			break;
 
@@ -194,7 +194,7 @@ public class BonusRewardPanel
 
 			icon.setTexture(TextureManager.getInstance().getCachedSprite("t_game_bonus_crit_up"));
 			countLabel.setText("*1");
-			GameState.itemLevels[6]++;
+			GameState.bonusCounts[6]++;
 			GameDatabase.saveProgress();
 
 			break;

@@ -22,7 +22,7 @@ public class ResultMenu
   /**
    * Sized to the flag count so it can hold every index even if all flags are set.
    */
-  private int[] unlockIndices = new int[GameState.disabledFlags.length];
+  private int[] unlockIndices = new int[GameState.bonusEquipped.length];
   private int unlockCursor = 0;
 
   private int unlockDelay = 0;
@@ -110,8 +110,8 @@ public class ResultMenu
    * replays them.
    */
   public void collectUnlocked() {
-    this.unlockCount = 0; for (int i = 0; i < GameState.disabledFlags.length; i++) {
-      if (GameState.disabledFlags[i]) {
+    this.unlockCount = 0; for (int i = 0; i < GameState.bonusEquipped.length; i++) {
+      if (GameState.bonusEquipped[i]) {
         this.unlockIndices[this.unlockCount] = i;
         this.unlockCount++;
       } 

@@ -25,7 +25,7 @@ public class ShopItemPage {
 	private static final String[] bonusKeys = new String[] { "shop_menu_double_fire", "shop_menu_double_exp",
 			"shop_menu_double_frate", "shop_menu_double_gold", "shop_menu_critshot" };
 	/**
-	 * Maps a button index to its slot in GameState.enabledFlags and GameState.itemLevels; for
+	 * Maps a button index to its slot in GameState.bonusLocked and GameState.bonusCounts; for
 	 * example, button 3 uses slot 6. unlockFlagOrder holds the same values and serves refresh and
 	 * the initial lock check, so the two arrays must be changed together.
 	 */
@@ -112,11 +112,11 @@ public class ShopItemPage {
 	 * receives the price and index; otherwise the message dialog receives the price.
 	 */
 	private void tryPurchase(int itemIndex) {
-		if ((itemIndex < 2) && (!GameState.enabledFlags[unlockFlagIndex[itemIndex]])) {
+		if ((itemIndex < 2) && (!GameState.bonusLocked[unlockFlagIndex[itemIndex]])) {
 			return;
 		}
 
-		if ((itemIndex >= 2) && (GameState.enabledFlags[unlockFlagIndex[itemIndex]])) {
+		if ((itemIndex >= 2) && (GameState.bonusLocked[unlockFlagIndex[itemIndex]])) {
 			return;
 		}
 
@@ -156,11 +156,11 @@ public class ShopItemPage {
 			// buttons add their amount to their level slot; for example, level 3 plus an amount of
 			// 5 gives 8.
 			if (itemIndex < 2) {
-				GameState.enabledFlags[unlockFlagIndex[itemIndex]] = false;
+				GameState.bonusLocked[unlockFlagIndex[itemIndex]] = false;
 				this.itemButtons[itemIndex].statusLabel
 						.setTexture(TextureManager.getInstance().getSprite("unlockedBonus"));
 			} else {
-				int[] levels = GameState.itemLevels;
+				int[] levels = GameState.bonusCounts;
 				int i = unlockFlagIndex[itemIndex];
 				levels[i] += GameBalance.missionRules[itemIndex][1];
 
@@ -178,14 +178,14 @@ public class ShopItemPage {
 	 */
 	public void refresh() {
 		for (int i = 0; i < 5; i++) {
-			if (!GameState.enabledFlags[(i + 2)]) {
+			if (!GameState.bonusLocked[(i + 2)]) {
 				this.bonusButtons[i].show();
-				this.bonusButtons[i].countLabel.setText(String.valueOf(GameState.itemLevels[(i + 2)]));
+				this.bonusButtons[i].countLabel.setText(String.valueOf(GameState.bonusCounts[(i + 2)]));
 			}
 		}
 
 		for (int i = 0; i < 7; i++) {
-			if (!GameState.enabledFlags[unlockFlagOrder[i]])
+			if (!GameState.bonusLocked[unlockFlagOrder[i]])
 				this.itemButtons[i].refreshState();
 		}
 	}
@@ -216,7 +216,7 @@ public class ShopItemPage {
 			if (index < 2)
 				this.locked = false;
 			else {
-				this.locked = GameState.enabledFlags[ShopItemPage.unlockFlagOrder[index]];
+				this.locked = GameState.bonusLocked[ShopItemPage.unlockFlagOrder[index]];
 			}
 
 			this.background = new Sprite();
@@ -259,7 +259,7 @@ public class ShopItemPage {
 					this.priceLabel.setTopLeft(184.0F, -40.0F);
 					// The status sprite is unlimitedUse while the flag is set and unlockedBonus
 					// once it is cleared.
-					if (GameState.enabledFlags[ShopItemPage.unlockFlagIndex[index]])
+					if (GameState.bonusLocked[ShopItemPage.unlockFlagIndex[index]])
 						this.statusLabel.setTexture(TextureManager
 								.getInstance().getSprite("unlimitedUse"));
 					else {
@@ -278,7 +278,7 @@ public class ShopItemPage {
 					this.multiplyIcon.setVisible(false);
 					this.countLabel.setVisible(false);
 					this.priceLabel.setTopLeft(184.0F, -40.0F);
-					if (GameState.enabledFlags[ShopItemPage.unlockFlagIndex[index]])
+					if (GameState.bonusLocked[ShopItemPage.unlockFlagIndex[index]])
 						this.statusLabel.setTexture(TextureManager
 								.getInstance().getSprite("unlimitedUse"));
 					else {
@@ -317,8 +317,8 @@ public class ShopItemPage {
 					if (ShopItemPage.ShopItemButton.this.locked) {
 						return;
 					}
-					if (((index >= 2) && (!GameState.enabledFlags[ShopItemPage.unlockFlagIndex[index]]))
-							|| ((index < 2) && (GameState.enabledFlags[ShopItemPage.unlockFlagIndex[index]]))) {
+					if (((index >= 2) && (!GameState.bonusLocked[ShopItemPage.unlockFlagIndex[index]]))
+							|| ((index < 2) && (GameState.bonusLocked[ShopItemPage.unlockFlagIndex[index]]))) {
 						if ((index == 0) || (index == 2) || (index == 4)) {
 							ShopItemPage.ShopItemButton.this.background.setTexture(TextureManager.getInstance()
 									.getSprite("shop_item_bg1_2"));
@@ -416,7 +416,7 @@ public class ShopItemPage {
 					"menu", 11), "0123456789-");
 			this.countLabel.setScale(0.6F);
 
-			if (GameState.enabledFlags[(i + 2)])
+			if (GameState.bonusLocked[(i + 2)])
 				hide();
 		}
 

@@ -698,18 +698,18 @@ public class StartMenu {
     private void applyLoadout() {
         int suicideCount = 0;
         // The first pass counts the flagged items so the array can be sized exactly. The second
-        // pass fills it, taking one level off each flagged item and saving after each one.
+        // pass fills it, taking one off each flagged item's count and saving after each one.
         for (int i = 0; i < 7; i++) {
-            if (GameState.disabledFlags[i]) {
+            if (GameState.bonusEquipped[i]) {
                 suicideCount++;
             }
         }
         String[] suicideList = new String[suicideCount];
         int idx = 0;
         for (int i = 0; i < 7; i++) {
-            if (GameState.disabledFlags[i]) {
+            if (GameState.bonusEquipped[i]) {
                 suicideList[idx] = StartMenuItems.BUTTON_NAMES[i];
-                GameState.itemLevels[i]--;
+                GameState.bonusCounts[i]--;
                 GameDatabase.saveProgress();
                 idx++;
             }

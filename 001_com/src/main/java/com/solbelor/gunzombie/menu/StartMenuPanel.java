@@ -269,7 +269,7 @@ public class StartMenuPanel
 
 	public void buyFirstItem()
 	{
-		GameState.enabledFlags[1] = false;
+		GameState.bonusLocked[1] = false;
 		GameState.addGold(-GameBalance.missionRules[0][0]);
 		initItem(1);
 		GameDatabase.saveProgress();
@@ -278,7 +278,7 @@ public class StartMenuPanel
 
 	public void buySecondItem()
 	{
-		GameState.enabledFlags[0] = false;
+		GameState.bonusLocked[0] = false;
 		GameState.addGold(-GameBalance.missionRules[1][0]);
 		initItem(0);
 		GameDatabase.saveProgress();
@@ -300,7 +300,7 @@ public class StartMenuPanel
 	{
 		// multipliers starts at item 2, so itemIndex must be 2 or more.
 		GameState.addGold(-GameBalance.starRequirements[itemIndex - 2]);
-		GameState.itemLevels[itemIndex]++;
+		GameState.bonusCounts[itemIndex]++;
 		GameDatabase.saveProgress();
 		refresh();
 		int slotIndex = GameMain.sceneManager.menu.menuContent.findFreeSlot();
@@ -380,13 +380,13 @@ public class StartMenuPanel
 				countLabel.setVisible(true);
 				icon.setScale(1.0f);
 				icon.setTexture(TextureManager.getInstance().getSprite(itemName + "5"));
-				GameState.disabledFlags[index] = false;
+				GameState.bonusEquipped[index] = false;
 				break;
 			case 2:
 
 				icon.setTexture(TextureManager.getInstance().getSprite(itemName + "5"));
 				icon.setScale(1.3f);
-				GameState.disabledFlags[index] = true;
+				GameState.bonusEquipped[index] = true;
 
 				break;
 			case 4:
@@ -414,15 +414,15 @@ public class StartMenuPanel
 
 		public void refreshState()
 		{
-			// enabledFlags true means locked; disabledFlags true means already picked for use.
-			if (GameState.enabledFlags[StartMenuItems.BUTTON_INDEX.get(itemName)])
+			// bonusLocked true means locked; bonusEquipped true means already picked for use.
+			if (GameState.bonusLocked[StartMenuItems.BUTTON_INDEX.get(itemName)])
 			{
 				setState(4);
 				count = -1;
 			}
 			else
 			{
-				if (GameState.disabledFlags[StartMenuItems.BUTTON_INDEX.get(itemName)])
+				if (GameState.bonusEquipped[StartMenuItems.BUTTON_INDEX.get(itemName)])
 				{
 
 					useOne();
@@ -445,7 +445,7 @@ public class StartMenuPanel
 			}
 			else
 			{
-				count = GameState.itemLevels[StartMenuItems.BUTTON_INDEX.get(itemName)];
+				count = GameState.bonusCounts[StartMenuItems.BUTTON_INDEX.get(itemName)];
 
 				setCountLabel(count);
 			}
@@ -473,7 +473,7 @@ public class StartMenuPanel
 			}
 			else
 			{
-				count = GameState.itemLevels[StartMenuItems.BUTTON_INDEX.get(itemName)];
+				count = GameState.bonusCounts[StartMenuItems.BUTTON_INDEX.get(itemName)];
 
 				setCountLabel(count);
 			}
@@ -488,7 +488,7 @@ public class StartMenuPanel
 			}
 			else
 			{
-				count = GameState.itemLevels[StartMenuItems.BUTTON_INDEX.get(itemName)];
+				count = GameState.bonusCounts[StartMenuItems.BUTTON_INDEX.get(itemName)];
 
 				setCountLabel(count);
 			}
@@ -525,7 +525,7 @@ public class StartMenuPanel
 			else
 			{
 				// The shown count is the stored level minus the one in use.
-				count = GameState.itemLevels[StartMenuItems.BUTTON_INDEX.get(itemName)];
+				count = GameState.bonusCounts[StartMenuItems.BUTTON_INDEX.get(itemName)];
 
 				count--;
 				setCountLabel(count);

@@ -7,8 +7,8 @@ import com.solbelor.gunzombie.weapon.WeaponManager;
 public class UnlockChecker {
 	/**
 	 * Returns true once any locked achievement meets its band's condition. The bands are: 0–5 boss
-	 * kills, 6–9 headshots, 10–16 a cleared enabled flag, and 17–28 weapon upgrade progress of at
-	 * least 100.
+	 * kills, 6–9 headshots, 10–16 a cleared bonusLocked flag, and 17–28 weapon upgrade progress
+	 * of at least 100.
 	 */
 	public static boolean hasAvailableAchieve() {
 		for (int i = 0; i < 29; i++) {
@@ -22,7 +22,7 @@ public class UnlockChecker {
 						return true;
 					}
 				} else if (i < 17) {
-					if (!GameState.enabledFlags[GameBalance.slotIndices[i - 10]]) {
+					if (!GameState.bonusLocked[GameBalance.slotIndices[i - 10]]) {
 						return true;
 					}
 				} else {

@@ -46,11 +46,11 @@ public class GameState {
 	public static float aimSensitivity = 2.0f;
 	public static int shield;
 
-	public static boolean[] enabledFlags = { true, true, true, true, true,
+	public static boolean[] bonusLocked = { true, true, true, true, true,
 			true, true };
-	public static boolean[] disabledFlags = { false, false, false, false,
+	public static boolean[] bonusEquipped = { false, false, false, false,
 			false, false, false };
-	public static int[] itemLevels = { 1, 1, 3, 3, 3, 3, 3 };
+	public static int[] bonusCounts = { 1, 1, 3, 3, 3, 3, 3 };
 
 	public static int bloodBagCount = 3;
 	public static int grenadeCount = 3;

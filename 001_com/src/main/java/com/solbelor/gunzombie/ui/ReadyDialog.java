@@ -200,7 +200,7 @@ public class ReadyDialog
 			{
 				// needsPurchase true means the item is not owned yet, so equipping turns into a
 				// buy attempt.
-				if (!GameState.enabledFlags[type])
+				if (!GameState.bonusLocked[type])
 				{
 					GameMain.sceneManager.menu.upgradeShop.tryUseItem(type, gunType);
 				}
@@ -262,7 +262,7 @@ public class ReadyDialog
 				{
 					root.setTopLeft(4, 82);
 					extraLabel.setTexture(TextureManager.getInstance().getSprite("ready_extra_reload"));
-					if (GameState.enabledFlags[0])
+					if (GameState.bonusLocked[0])
 					{
 						// Buy stays on only while the item still needs buying; once owned, buy is
 						// disabled and greyed. Types 2 to 6 never change buyDisabled, but
@@ -280,7 +280,7 @@ public class ReadyDialog
 				{
 					root.setTopLeft(120, 82);
 					extraLabel.setTexture(TextureManager.getInstance().getSprite("ready_extra_piercing"));
-					if (GameState.enabledFlags[1])
+					if (GameState.bonusLocked[1])
 					{
 						buyDisabled = false;
 					}

@@ -554,7 +554,7 @@ public class WeaponUpgrade implements TickListener {
      */
     public boolean isAiming() {
         int roll = (int) (Math.random() * 10000.0D);
-        boolean bret = GameState.disabledFlags[6]
+        boolean bret = GameState.bonusEquipped[6]
                 ? (float) roll < (float) this.hitChance * 2.0F
                 : roll < this.hitChance;
         return bret;
@@ -583,7 +583,7 @@ public class WeaponUpgrade implements TickListener {
         int damage = (int) (this.hitDamageMin + (this.hitDamageMax - this.hitDamageMin) * Math.random());
         // The 1.5 boost is applied before the heat factor, and each step truncates. For example,
         // 37 becomes 55, and at 60 heat 55 becomes 38.
-        if (GameState.disabledFlags[2]) {
+        if (GameState.bonusEquipped[2]) {
             damage = (int) ((float) damage * 1.5F);
         }
 
@@ -596,7 +596,7 @@ public class WeaponUpgrade implements TickListener {
      */
     public int getFireRate() {
         int rate = this.fireRate;
-        if (GameState.disabledFlags[4]) {
+        if (GameState.bonusEquipped[4]) {
             rate = (int) ((float) rate * 0.8F);
         }
 

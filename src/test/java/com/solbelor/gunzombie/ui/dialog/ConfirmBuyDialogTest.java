@@ -49,11 +49,11 @@ public class ConfirmBuyDialogTest {
         GameState.addCash(20000);
 
         // 9 and 10: the ready screen's two bonus unlocks (bonus 0 for missionRules[1], bonus 1 for missionRules[0])
-        GameState.enabledFlags[0] = GameState.enabledFlags[1] = true;
+        GameState.bonusLocked[0] = GameState.bonusLocked[1] = true;
         confirm(9, 101, GameBalance.missionRules[1][0], -1);
-        assertFalse(GameState.enabledFlags[0]);
+        assertFalse(GameState.bonusLocked[0]);
         confirm(10, 101, GameBalance.missionRules[0][0], -1);
-        assertFalse(GameState.enabledFlags[1]);
+        assertFalse(GameState.bonusLocked[1]);
 
         // 7 blood bag, 8 grenade
         int bags = GameState.bloodBagCount, grenades = GameState.grenadeCount;
@@ -69,8 +69,8 @@ public class ConfirmBuyDialogTest {
         confirm(13, 100, 10 * 25, 10);
 
         // 12 upgrade bonus item 2
-        int itemLevel = GameState.itemLevels[2];
+        int itemLevel = GameState.bonusCounts[2];
         confirm(12, 101, GameBalance.starRequirements[0], 2);
-        assertEquals(itemLevel + 1, GameState.itemLevels[2]);
+        assertEquals(itemLevel + 1, GameState.bonusCounts[2]);
     }
 }
