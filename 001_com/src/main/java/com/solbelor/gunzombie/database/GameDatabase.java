@@ -222,7 +222,7 @@ public class GameDatabase {
     }
 
     /**
-     * The row is matched by the _id that readSettings stored in GameState.killCount, so
+     * The row is matched by the _id that readSettings stored in GameState.achievementRowId, so
      * loadSettings must have run first or no row is updated.
      */
     public static final void updateSettings() {
@@ -230,7 +230,7 @@ public class GameDatabase {
         try {
             GameDatabase.database.update("tp02",
                     values, "_id=?",
-                    new String[]{"" + GameState.killCount});
+                    new String[]{"" + GameState.achievementRowId});
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -265,10 +265,10 @@ public class GameDatabase {
         if ((GameState.verifyCash()) && (GameState.verifyCash())) {
             ContentValues values = toProgressValues();
             try {
-                // Matches the row by the _id that readProgress kept in GameState.waveIndex.
+                // Matches the row by the _id that readProgress kept in GameState.progressRowId.
                 GameDatabase.database.update(
                         "tp01", values,
-                        "_id=?", new String[]{"" + GameState.waveIndex});
+                        "_id=?", new String[]{"" + GameState.progressRowId});
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -403,7 +403,7 @@ public class GameDatabase {
      * float and "0"/"1" columns are not interchangeable.
      */
     private static void readProgress(Cursor cursor) {
-        GameState.waveIndex = cursor.getInt(cursor
+        GameState.progressRowId = cursor.getInt(cursor
                 .getColumnIndex("_id"));
 
         GameState.gold = decodeInt(cursor.getString(cursor
@@ -553,7 +553,7 @@ public class GameDatabase {
     }
 
     private static void readSettings(Cursor paramCursor) {
-        GameState.killCount = paramCursor.getInt(paramCursor
+        GameState.achievementRowId = paramCursor.getInt(paramCursor
                 .getColumnIndex("_id"));
         for (int i = 0; i < 29; ++i) {
             GameState.unlockedItems[i] = intToBool(decodeInt(paramCursor

@@ -17,10 +17,10 @@ public class GameState {
 	public static Reserve armor = new Reserve();
 
 	public static int score;
-	public static int killCount;
+	public static int achievementRowId;
 	public static int experience;
 	public static int earnedExperience;
-	public static int waveIndex;
+	public static int progressRowId;
 
 	public static boolean inTutorial = true;
 	public static boolean soundOn = false;
