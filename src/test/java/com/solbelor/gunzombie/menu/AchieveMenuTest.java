@@ -73,7 +73,7 @@ public class AchieveMenuTest {
     @Test
     public void theRewardTipOpensTodaysTasksOnceAndAMetTaskPaysOnce() {
         game = TitleMapTest.start();
-        GameState.missions = 100;
+        GameState.todayKills = 100;
         GameMain.sceneManager.title.refreshStats();
         // the tip lies on the radar and takes its tap: one loader of the task screen, not two
         tap(game, (Node) field(GameMain.sceneManager.title, "rewardTip"));

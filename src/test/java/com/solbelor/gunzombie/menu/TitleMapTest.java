@@ -111,7 +111,7 @@ public class TitleMapTest {
         GameState.addGold(57);
         GameState.level = 2;
         GameState.experience = 375;
-        GameState.missions = 100;
+        GameState.todayKills = 100;
         // two more stages saved on the map
         for (int slot : new int[] {0, 9}) {
             StageData stage = new StageData();
@@ -127,7 +127,7 @@ public class TitleMapTest {
         // XP bar: 375 of level 2's 750
         Object bar = field(title, "progressBar");
         assertEquals(0.5f, ((FloatRect) field(field(field(bar, "foreground"), "transform"), "uvRect")).right, 0.001f);
-        // 100 missions today: the daily bonus tip shows
+        // 100 kills today: the daily bonus tip shows
         assertTrue(((Node) field(title, "rewardTip")).isVisible());
 
         List<StageData> stages = GameMain.context.scene.enemies;
@@ -174,7 +174,7 @@ public class TitleMapTest {
         // the player last came yesterday, on day 2 of the streak, and did tasks that day
         lastVisit(1);
         GameState.weaponChoice = 2;
-        GameState.missions = 40;
+        GameState.todayKills = 40;
         GameState.purchaseFlags[0] = true;
         PrefUtil.putBoolean(game.activity, "lottery_first", false);
         game = restart(game);
@@ -188,9 +188,9 @@ public class TitleMapTest {
         assertTrue(PrefUtil.getBoolean(game.activity, "lottery_first", false));
         // the day's tasks start anew; the counters and today's date are saved
         assertFalse(GameState.purchaseFlags[0]);
-        GameState.missions = -1;
+        GameState.todayKills = -1;
         GameDatabase.loadProgress();
-        assertEquals(0, GameState.missions);
+        assertEquals(0, GameState.todayKills);
         assertEquals(Calendar.getInstance().get(Calendar.DAY_OF_MONTH), GameState.coinsEarned);
 
         // "I got it" closes the cards and gives the map back

@@ -187,9 +187,9 @@ public class GameDatabase {
                     encodeInt(GameState.bonusCounts[i]));
         }
         values.put("db32",
-                "" + encodeInt(GameState.missions));
+                "" + encodeInt(GameState.todayKills));
         values.put("db33",
-                "" + encodeInt(GameState.playerRank));
+                "" + encodeInt(GameState.todayStartLevel));
         values.put("db20",
                 "" + encodeInt(GameState.bloodBagCount));
         values.put("db21",
@@ -449,9 +449,9 @@ public class GameDatabase {
         GameState.unlockedSlotCount = decodeInt(cursor.getString(cursor
                 .getColumnIndex("db5")));
 
-        GameState.missions = decodeInt(cursor.getString(cursor
+        GameState.todayKills = decodeInt(cursor.getString(cursor
                 .getColumnIndex("db32")));
-        GameState.playerRank = decodeInt(cursor.getString(cursor
+        GameState.todayStartLevel = decodeInt(cursor.getString(cursor
                 .getColumnIndex("db33")));
 
         GameState.bloodBagCount = decodeInt(cursor.getString(cursor

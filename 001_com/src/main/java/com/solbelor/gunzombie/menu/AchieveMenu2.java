@@ -211,8 +211,8 @@ public class AchieveMenu2 {
     }
 
     /**
-     * One task row. Its thresholds and reward are fixed when it is built from playerRank, so a
-     * rank change takes effect only when a new row is built.
+     * One task row. Its thresholds and reward are fixed when it is built from todayStartLevel, so
+     * a change takes effect only when a new row is built.
      */
     public class AchieveItem {
 
@@ -246,7 +246,7 @@ public class AchieveMenu2 {
             }
 
             if (index == 0) {
-                if (GameState.playerRank < 6) {
+                if (GameState.todayStartLevel < 6) {
                     title = new Sprite(TextureManager.getInstance().getSprite(
                             "todayTask1"));
                     minValue = 100;
@@ -258,7 +258,7 @@ public class AchieveMenu2 {
                     reward = 1000;
                 }
             } else if (index == 1) {
-                if (GameState.playerRank < 6) {
+                if (GameState.todayStartLevel < 6) {
                     title = new Sprite(TextureManager.getInstance().getSprite(
                             "todayTask2"));
                     minValue = 500;
@@ -271,7 +271,7 @@ public class AchieveMenu2 {
                 }
             } else {
                 // Row 2 keeps minValue at 0; its progress depends on tutorialShown, not on
-                // missions.
+                // todayKills.
                 title = new Sprite(TextureManager.getInstance().getSprite(
                         "todayTask4"));
                 reward = 5000;
@@ -344,7 +344,7 @@ public class AchieveMenu2 {
          * to draw it; it never goes back.
          */
         public void refresh() {
-            Logger.log("Profile.todayKillEnemyNum0 " + GameState.missions);
+            Logger.log("Profile.todayKillEnemyNum0 " + GameState.todayKills);
 
             switch (this.state) {
 
@@ -363,14 +363,14 @@ public class AchieveMenu2 {
                         progressText.setText("0%");
                     }
                 } else {
-                    // Example: missions 250 with minValue 500 shows "50%"; at 500 or more the row
+                    // Example: todayKills 250 with minValue 500 shows "50%"; at 500 or more the row
                     // becomes ready. The float division keeps a 0 minValue out of this branch's
                     // integer math.
-                    if (minValue <= GameState.missions) {
+                    if (minValue <= GameState.todayKills) {
                         state = 2;
                         refresh();
                     } else {
-                        progressText.setText((int) (GameState.missions * 100.f / minValue)
+                        progressText.setText((int) (GameState.todayKills * 100.f / minValue)
                                 + "%");
                     }
                 }

@@ -131,8 +131,8 @@ public class DailyRewardMenu {
 		if (dayState != 0) {
 			Logger.log("checkContinueDayFirst");
 			PrefUtil.putBoolean(activity, "lottery_first", true);
-			GameState.missions = 0;
-			GameState.playerRank = GameState.level;
+			GameState.todayKills = 0;
+			GameState.todayStartLevel = GameState.level;
 			for (int i = 0; i < 3; i++) {
 				GameState.purchaseFlags[i] = false;
 			}

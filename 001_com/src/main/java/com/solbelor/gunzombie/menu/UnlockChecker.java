@@ -38,18 +38,18 @@ public class UnlockChecker {
 	}
 
 	public static boolean hasAvailableBonus() {
-		// Returns true once any unpurchased bonus is available. Players ranked 6 or higher need
-		// more missions for bonuses 0 and 1.
+		// Returns true once any unpurchased bonus is available. Players who started the day
+		// at level 6 or higher need more kills for bonuses 0 and 1.
 		for (int i = 0; i < 3; i++) {
 			if (!GameState.purchaseFlags[i]) {
 				switch (i) {
 				case 0: {
-					if (GameState.playerRank < 6) {
-						if (GameState.missions >= 100) {
+					if (GameState.todayStartLevel < 6) {
+						if (GameState.todayKills >= 100) {
 							return true;
 						}
 					} else {
-						if (GameState.missions >= 500) {
+						if (GameState.todayKills >= 500) {
 							return true;
 						}
 					}
@@ -58,12 +58,12 @@ public class UnlockChecker {
 				}
 
 				case 1: {
-					if (GameState.playerRank < 6) {
-						if (GameState.missions >= 500) {
+					if (GameState.todayStartLevel < 6) {
+						if (GameState.todayKills >= 500) {
 							return true;
 						}
 					} else {
-						if (GameState.missions >= 1000) {
+						if (GameState.todayKills >= 1000) {
 							return true;
 						}
 					}

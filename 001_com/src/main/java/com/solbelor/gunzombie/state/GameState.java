@@ -60,9 +60,9 @@ public class GameState {
 	public static int grenadeUses = 0;
 	public static int reloads = 0;
 	public static int revives = 0;
-	public static int missions = 0;
+	public static int todayKills = 0;
 
-	public static int playerRank = 1;
+	public static int todayStartLevel = 1;
 	public static int rewardCount = 0;
 
 	public static boolean[] unlockedItems = { false, false, false, false,

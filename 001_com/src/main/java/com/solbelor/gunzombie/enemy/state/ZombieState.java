@@ -92,7 +92,7 @@ public abstract class ZombieState implements Tickable {
 
                 GameMain.context.scene.current.killCount++;
                 GameState.bossKills++;
-                GameState.missions++;
+                GameState.todayKills++;
                 GameState.killStreak++;
                 // The streak resets to 0 after the reward, so one reward is given for every 36
                 // hostile kills.
