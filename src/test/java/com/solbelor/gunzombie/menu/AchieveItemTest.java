@@ -31,18 +31,18 @@ public class AchieveItemTest {
 
     @Test
     public void aRowIsClaimableOnlyOnceItsGoalIsMet() {
-        // row 7 (category 3) needs GameState.headshots >= ticketCounts[1] = 5
-        GameState.headshots = 4;
-        AchieveItem headshots = new AchieveItem(3, 2, 1, 7, null);
-        assertEquals(1, headshots.state);
-        GameState.headshots = 5;
-        headshots.refreshState();
-        assertEquals(2, headshots.state);
+        // row 7 (category 3) needs GameState.bossKills >= ticketCounts[1] = 5
+        GameState.bossKills = 4;
+        AchieveItem bossKills = new AchieveItem(3, 2, 1, 7, null);
+        assertEquals(1, bossKills.state);
+        GameState.bossKills = 5;
+        bossKills.refreshState();
+        assertEquals(2, bossKills.state);
 
-        // row 0 (category 4) needs GameState.bossKills >= gemRewards[0] = 1
-        GameState.bossKills = 0;
-        AchieveItem boss = new AchieveItem(4, 2, 1, 0, null);
-        assertEquals(1, boss.state);
+        // row 0 (category 4) needs GameState.killCount >= gemRewards[0] = 1
+        GameState.killCount = 0;
+        AchieveItem kills = new AchieveItem(4, 2, 1, 0, null);
+        assertEquals(1, kills.state);
 
         // bonus row 10 is met once its bonus is unlocked (its flag cleared)
         GameState.bonusLocked[GameBalance.slotIndices[0]] = true;
@@ -54,7 +54,7 @@ public class AchieveItemTest {
 
         // a claimed row comes back claimed, whatever its goal
         GameState.unlockedItems[7] = true;
-        GameState.headshots = 0;
+        GameState.bossKills = 0;
         assertEquals(3, new AchieveItem(3, 2, 1, 7, null).state);
     }
 }

@@ -40,7 +40,7 @@ public class AchieveMenuTest {
         game = TitleMapTest.start();
         GameState.level = 3;
         GameState.experience = 400;
-        GameState.bossKills = 1;
+        GameState.killCount = 1;
         tap(game, (Node) field(GameMain.sceneManager.title, "levelLabel"));
         until(game, () -> GameMain.sceneManager.hud != null && GameMain.sceneManager.hud.root.isVisible()
                 && (Boolean) field(GameMain.sceneManager.hud.root, "touchable"));

@@ -994,10 +994,10 @@ public class GameBalance {
     }
 
     /**
-     * Rises by 5 per level plus revives, then is held to at most level*10+25.
+     * Rises by 5 per level plus missions, then is held to at most level*10+25.
      */
     public static int getXp() {
-        int ammoCount = GameState.level * 5 + 20 + GameState.revives;
+        int ammoCount = GameState.level * 5 + 20 + GameState.missions;
 
         if (ammoCount > GameState.level * 10 + 25) {
             ammoCount = GameState.level * 10 + 25;

@@ -365,7 +365,7 @@ public abstract class BattleController
 		}
 		float medals = allEquips * currentMission.cash;
 
-		GameState.revives += 1;
+		GameState.missions += 1;
 		GameState.ammoA += medals;
 		GameState.ammoB += currentMission.gold;
 		GameState.earnedExperience += allCards;

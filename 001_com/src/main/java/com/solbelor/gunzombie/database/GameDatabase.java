@@ -158,15 +158,15 @@ public class GameDatabase {
         values.put("db42",
                 encodeInt(GameState.cash));
         values.put("db22",
-                "" + encodeInt(GameState.bossKills));
+                "" + encodeInt(GameState.killCount));
         values.put("db23",
-                "" + encodeInt(GameState.headshots));
+                "" + encodeInt(GameState.bossKills));
         values.put("db24",
-                "" + encodeInt(GameState.grenadeUses));
+                "" + encodeInt(GameState.missions));
         values.put("db25",
-                "" + encodeInt(GameState.reloads));
+                "" + encodeInt(GameState.headshots));
         values.put("db26",
-                "" + encodeInt(GameState.revives));
+                "" + encodeInt(GameState.missions));
         values.put("db1",
                 "" + encodeInt(GameState.experience));
         values.put("db2",
@@ -427,15 +427,15 @@ public class GameDatabase {
         GameState.adsRemoved = toBoolean(cursor.getString(cursor
                 .getColumnIndex("db40")));
 
-        GameState.bossKills = decodeInt(cursor.getString(cursor
+        GameState.killCount = decodeInt(cursor.getString(cursor
                 .getColumnIndex("db22")));
-        GameState.headshots = decodeInt(cursor.getString(cursor
+        GameState.bossKills = decodeInt(cursor.getString(cursor
                 .getColumnIndex("db23")));
-        GameState.grenadeUses = decodeInt(cursor.getString(cursor
+        GameState.missions = decodeInt(cursor.getString(cursor
                 .getColumnIndex("db24")));
-        GameState.reloads = decodeInt(cursor.getString(cursor
+        GameState.headshots = decodeInt(cursor.getString(cursor
                 .getColumnIndex("db25")));
-        GameState.revives = decodeInt(cursor.getString(cursor
+        GameState.missions = decodeInt(cursor.getString(cursor
                 .getColumnIndex("db26")));
 
         GameState.experience = decodeInt(cursor.getString(cursor

@@ -455,7 +455,7 @@ public abstract class EnemyBase extends GameObject
 			else
 			{
 				spawnHitEffect();
-				GameState.grenadeUses++;
+				GameState.criticalHits++;
 				damage = health;
 			}
 			spawnBullet(localX, localY);
@@ -533,7 +533,7 @@ public abstract class EnemyBase extends GameObject
 
 				if (hitZone == 1)
 				{
-					GameState.reloads += 1;
+					GameState.headshots += 1;
 					GameState.rewardCount += 1;
 					spawnBloodEffect();
 					SoundPlayer.playHeadShot();
@@ -568,7 +568,7 @@ public abstract class EnemyBase extends GameObject
 		{
 			hit = true;
 			hitZone = 1;
-			GameState.reloads += 1;
+			GameState.headshots += 1;
 			GameState.rewardCount += 1;
 			spawnBloodEffect();
 			SoundPlayer.playHeadShot();

@@ -41,7 +41,7 @@ public class ExplodingZombie extends EnemyBase
             this.hitZone = 1;
             // Only zone B hits raise the head-shot counters, both for this session and in total.
             ++GameState.rewardCount;
-            ++GameState.reloads;
+            ++GameState.headshots;
             this.spawnBloodEffect();
             SoundPlayer.playHeadShot();
             this.hit = true;

@@ -176,25 +176,25 @@ public class AchieveItem extends SelectableNode {
                     }
                     break;
                 case 3:
-                    if (GameState.headshots >= GameBalance.ticketCounts[(achieveId - 6)])
+                    if (GameState.bossKills >= GameBalance.ticketCounts[(achieveId - 6)])
                     {
                         state = 2;
                         refreshState();
                     }
                     else
                     {
-                        // The percentage is truncated. For example, 7 headshots of a 30 target
+                        // The percentage is truncated. For example, 7 boss kills of a 30 target
                         // gives 23%.
-                        progressText.setText((int) (GameState.headshots * 100.0f / GameBalance.ticketCounts[(achieveId - 6)]) + "%");
+                        progressText.setText((int) (GameState.bossKills * 100.0f / GameBalance.ticketCounts[(achieveId - 6)]) + "%");
                     }
                     break;
                 case 4:
-                    if (GameState.bossKills >= GameBalance.gemRewards[achieveId])
+                    if (GameState.killCount >= GameBalance.gemRewards[achieveId])
                     {
                         state = 2;
                         refreshState();
                     } else {
-                        progressText.setText((int) (GameState.bossKills * 100.0f / GameBalance.gemRewards[achieveId]) + "%");
+                        progressText.setText((int) (GameState.killCount * 100.0f / GameBalance.gemRewards[achieveId]) + "%");
                     }
                     break;
             }

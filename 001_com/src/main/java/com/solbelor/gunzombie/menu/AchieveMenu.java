@@ -322,17 +322,17 @@ public class AchieveMenu {
 		// The target number follows the slash, so the slash must be positioned first.
 		scoreNum.setPosition(slash.getRight() + 5, 388);
 
-		criticalHitsNum.setText(String.valueOf(GameState.bossKills));
-		headShotsNum.setText(String.valueOf(GameState.grenadeUses));
-		missionsNum.setText(String.valueOf(GameState.reloads));
-		rowFourNum.setText(String.valueOf(GameState.revives));
+		criticalHitsNum.setText(String.valueOf(GameState.killCount));
+		headShotsNum.setText(String.valueOf(GameState.criticalHits));
+		missionsNum.setText(String.valueOf(GameState.headshots));
+		rowFourNum.setText(String.valueOf(GameState.missions));
 
 		// These four numbers are right-aligned: each is shifted left by its own width so it ends
 		// at x 590.
-		criticalHitsNum.setPosition(590 - calcNumberWidth(GameState.bossKills), 287);
-		headShotsNum.setPosition(590 - calcNumberWidth(GameState.grenadeUses), 247);
-		missionsNum.setPosition(590 - calcNumberWidth(GameState.reloads), 207);
-		rowFourNum.setPosition(590 - calcNumberWidth(GameState.revives), 167);
+		criticalHitsNum.setPosition(590 - calcNumberWidth(GameState.killCount), 287);
+		headShotsNum.setPosition(590 - calcNumberWidth(GameState.criticalHits), 247);
+		missionsNum.setPosition(590 - calcNumberWidth(GameState.headshots), 207);
+		rowFourNum.setPosition(590 - calcNumberWidth(GameState.missions), 167);
 
 		// The progress bar shows experience as a fraction of the same target shown in scoreNum. For
 		// example, 50 of 200 clips the bar to 0.25 of its width.

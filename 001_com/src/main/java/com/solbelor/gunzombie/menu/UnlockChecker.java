@@ -6,19 +6,19 @@ import com.solbelor.gunzombie.weapon.WeaponManager;
 
 public class UnlockChecker {
 	/**
-	 * Returns true once any locked achievement meets its band's condition. The bands are: 0–5 boss
-	 * kills, 6–9 headshots, 10–16 a cleared bonusLocked flag, and 17–28 weapon upgrade progress
+	 * Returns true once any locked achievement meets its band's condition. The bands are: 0–5
+	 * kills, 6–9 boss kills, 10–16 a cleared bonusLocked flag, and 17–28 weapon upgrade progress
 	 * of at least 100.
 	 */
 	public static boolean hasAvailableAchieve() {
 		for (int i = 0; i < 29; i++) {
 			if (!GameState.unlockedItems[i]) {
 				if (i < 6) {
-					if (GameState.bossKills >= GameBalance.gemRewards[i]) {
+					if (GameState.killCount >= GameBalance.gemRewards[i]) {
 						return true;
 					}
 				} else if (i < 10) {
-					if (GameState.headshots >= GameBalance.ticketCounts[i - 6]) {
+					if (GameState.bossKills >= GameBalance.ticketCounts[i - 6]) {
 						return true;
 					}
 				} else if (i < 17) {

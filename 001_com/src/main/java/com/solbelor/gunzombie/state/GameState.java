@@ -55,11 +55,11 @@ public class GameState {
 	public static int bloodBagCount = 3;
 	public static int grenadeCount = 3;
 
+	public static int killCount = 0;
 	public static int bossKills = 0;
+	public static int criticalHits = 0;
 	public static int headshots = 0;
-	public static int grenadeUses = 0;
-	public static int reloads = 0;
-	public static int revives = 0;
+	public static int missions = 0;
 	public static int todayKills = 0;
 
 	public static int todayStartLevel = 1;

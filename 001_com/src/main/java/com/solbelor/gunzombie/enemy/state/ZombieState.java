@@ -67,7 +67,7 @@ public abstract class ZombieState implements Tickable {
                 setState(2);
                 owner.currentEntity.setTargetBelow(0);
                 if (owner.touchMode) {
-                    GameState.headshots++;
+                    GameState.bossKills++;
 
                     GameMain.context.scene.current.killAll(false);
                 }
@@ -91,7 +91,7 @@ public abstract class ZombieState implements Tickable {
             if (owner.knockedBack) {
 
                 GameMain.context.scene.current.killCount++;
-                GameState.bossKills++;
+                GameState.killCount++;
                 GameState.todayKills++;
                 GameState.killStreak++;
                 // The streak resets to 0 after the reward, so one reward is given for every 36
