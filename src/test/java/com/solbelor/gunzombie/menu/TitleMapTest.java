@@ -163,9 +163,9 @@ public class TitleMapTest {
         Calendar c = Calendar.getInstance();
         c.add(Calendar.DAY_OF_MONTH, -daysAgo);
         Date d = c.getTime();
-        GameState.gems = d.getYear();
-        GameState.lives = d.getMonth();
-        GameState.coinsEarned = d.getDate();
+        GameState.lastVisitYear = d.getYear();
+        GameState.lastVisitMonth = d.getMonth();
+        GameState.lastVisitDay = d.getDate();
     }
 
     @Test
@@ -191,7 +191,7 @@ public class TitleMapTest {
         GameState.todayKills = -1;
         GameDatabase.loadProgress();
         assertEquals(0, GameState.todayKills);
-        assertEquals(Calendar.getInstance().get(Calendar.DAY_OF_MONTH), GameState.coinsEarned);
+        assertEquals(Calendar.getInstance().get(Calendar.DAY_OF_MONTH), GameState.lastVisitDay);
 
         // "I got it" closes the cards and gives the map back
         tap(game, (Node) field(daily, "okText"));

@@ -195,11 +195,11 @@ public class GameDatabase {
         values.put("db21",
                 "" + encodeInt(GameState.grenadeCount));
         values.put("db27",
-                "" + encodeInt(GameState.gems));
+                "" + encodeInt(GameState.lastVisitYear));
         values.put("db28",
-                "" + encodeInt(GameState.lives));
+                "" + encodeInt(GameState.lastVisitMonth));
         values.put("db29",
-                "" + encodeInt(GameState.coinsEarned));
+                "" + encodeInt(GameState.lastVisitDay));
         values.put("db30",
                 "" + encodeInt(GameState.weaponChoice));
         values.put("db31",
@@ -466,11 +466,11 @@ public class GameDatabase {
                     .getColumnIndex(ColumnNames.slotFlagColumns[i])));
         }
 
-        GameState.gems = decodeInt(cursor.getString(cursor
+        GameState.lastVisitYear = decodeInt(cursor.getString(cursor
                 .getColumnIndex("db27")));
-        GameState.lives = decodeInt(cursor.getString(cursor
+        GameState.lastVisitMonth = decodeInt(cursor.getString(cursor
                 .getColumnIndex("db28")));
-        GameState.coinsEarned = decodeInt(cursor.getString(cursor
+        GameState.lastVisitDay = decodeInt(cursor.getString(cursor
                 .getColumnIndex("db29")));
         GameState.weaponChoice = decodeInt(cursor.getString(cursor
                 .getColumnIndex("db30")));

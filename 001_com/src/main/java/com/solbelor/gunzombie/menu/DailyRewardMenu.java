@@ -80,11 +80,11 @@ public class DailyRewardMenu {
 		Date newTime = new Date(System.currentTimeMillis());
 
 		Date oldTime = new Date();
-		// The last visit date is kept in the gems, lives and coinsEarned fields as Date's year
-		// offset from 1900, month 0 to 11 and day of month.
-		oldTime.setYear(GameState.gems);
-		oldTime.setMonth(GameState.lives);
-		oldTime.setDate(GameState.coinsEarned);
+		// The last visit date is kept in lastVisitYear, lastVisitMonth and lastVisitDay as Date's
+		// year offset from 1900, month 0 to 11 and day of month.
+		oldTime.setYear(GameState.lastVisitYear);
+		oldTime.setMonth(GameState.lastVisitMonth);
+		oldTime.setDate(GameState.lastVisitDay);
 		int dayState = 0;
 		if (compareDate(newTime, oldTime) > 0) {
 			// Stepping the stored date forward one day tells "exactly yesterday" (state 1) apart
@@ -98,9 +98,9 @@ public class DailyRewardMenu {
 				dayState = 2;
 			}
 		}
-		GameState.gems = newTime.getYear();
-		GameState.lives = newTime.getMonth();
-		GameState.coinsEarned = newTime.getDate();
+		GameState.lastVisitYear = newTime.getYear();
+		GameState.lastVisitMonth = newTime.getMonth();
+		GameState.lastVisitDay = newTime.getDate();
 		GameDatabase.saveProgress();
 		return dayState;
 	}

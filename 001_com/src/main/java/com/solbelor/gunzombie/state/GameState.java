@@ -33,10 +33,10 @@ public class GameState {
 	public static int level = 1;
 	public static int cash = 10000;
 	public static int gold = 10;
-	public static int gems = 0;
-	public static int lives = 0;
+	public static int lastVisitYear = 0;
+	public static int lastVisitMonth = 0;
 
-	public static int coinsEarned = 0;
+	public static int lastVisitDay = 0;
 
 	public static int weaponChoice = 0;
 	public static int unlockStep = 0;
