@@ -90,8 +90,8 @@ public class StageRulesTest {
         game.frame();
         assertEquals(6, battle.state);
         assertEquals(gold + mission.gold, GameState.ammoB);
-        assertEquals(cash + (GameState.weaponSlotA + 1) * mission.cash, GameState.ammoA, 0.01f);
-        assertEquals(xp + (GameState.weaponSlotB + 1) * mission.xp, GameState.earnedExperience);
+        assertEquals(cash + (GameState.cashBoost + 1) * mission.cash, GameState.ammoA, 0.01f);
+        assertEquals(xp + (GameState.xpBoost + 1) * mission.xp, GameState.earnedExperience);
         game.frames(60);
 
         // A timer stage started through PlayerSettings ends when its seconds have passed.

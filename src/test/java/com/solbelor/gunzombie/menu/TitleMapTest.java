@@ -173,7 +173,7 @@ public class TitleMapTest {
         game = start();
         // the player last came yesterday, on day 2 of the streak, and did tasks that day
         lastVisit(1);
-        GameState.weaponChoice = 2;
+        GameState.streakDay = 2;
         GameState.todayKills = 40;
         GameState.purchaseFlags[0] = true;
         PrefUtil.putBoolean(game.activity, "lottery_first", false);
@@ -181,7 +181,7 @@ public class TitleMapTest {
 
         DailyRewardMenu daily = GameMain.sceneManager.title.menuButtons;
         until(game, () -> daily.group.isVisible());
-        assertEquals(3, GameState.weaponChoice);
+        assertEquals(3, GameState.streakDay);
         // five day cards, a free spin of the wheel (its tip shows)
         assertEquals(5, ((Object[]) field(daily, "rewardItems")).length);
         assertTrue(((Node) field(GameMain.sceneManager.title, "newRewardTip2")).isVisible());
@@ -199,17 +199,17 @@ public class TitleMapTest {
         assertTrue((Boolean) field(GameMain.sceneManager.title, "menuEnabled"));
 
         // a second look on the same day is not a new day
-        int day = GameState.weaponChoice;
+        int day = GameState.streakDay;
         assertFalse(daily.checkContinue());
-        assertEquals(day, GameState.weaponChoice);
+        assertEquals(day, GameState.streakDay);
         // a missed day restarts the streak, which stops at five
         lastVisit(3);
         assertTrue(daily.checkContinue());
-        assertEquals(1, GameState.weaponChoice);
+        assertEquals(1, GameState.streakDay);
         lastVisit(1);
-        GameState.weaponChoice = 5;
+        GameState.streakDay = 5;
         assertTrue(daily.checkContinue());
-        assertEquals(5, GameState.weaponChoice);
+        assertEquals(5, GameState.streakDay);
     }
 
     @Test

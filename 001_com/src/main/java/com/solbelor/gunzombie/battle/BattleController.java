@@ -347,21 +347,21 @@ public abstract class BattleController
 		int allCards, allEquips;
 		if (GameState.bonusEquipped[3])
 		{
-			allCards = GameState.weaponSlotB + 2;
+			allCards = GameState.xpBoost + 2;
 		}
 		else
 		{
-			allCards = GameState.weaponSlotB + 1;
+			allCards = GameState.xpBoost + 1;
 		}
 		allCards = allCards * currentMission.xp;
 
 		if (GameState.bonusEquipped[5])
 		{
-			allEquips = GameState.weaponSlotA + 2;
+			allEquips = GameState.cashBoost + 2;
 		}
 		else
 		{
-			allEquips = GameState.weaponSlotA + 1;
+			allEquips = GameState.cashBoost + 1;
 		}
 		float medals = allEquips * currentMission.cash;
 
@@ -698,7 +698,7 @@ public abstract class BattleController
 		        .setScopeSpeed(WeaponManager.defaultWeapon.type, GameState.bonusEquipped[4]);
 		unitNode.clearDirty();
 
-		if (GameState.unlockStep > 0)
+		if (GameState.boostBattlesLeft > 0)
 		{
 			GameState.applyBoost();
 		}
@@ -1495,9 +1495,9 @@ public abstract class BattleController
 		BattleUiManager.getInstance().gunPanel.stopFiring();
 		MusicPlayer.pause();
 
-		if (GameState.unlockStep > 0)
+		if (GameState.boostBattlesLeft > 0)
 		{
-			GameState.unlockStep -= 1;
+			GameState.boostBattlesLeft -= 1;
 		}
 
 		BattleUiManager.getInstance().gunPanel.rootGroup.setEnabled(true);

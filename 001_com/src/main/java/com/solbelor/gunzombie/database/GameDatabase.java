@@ -201,9 +201,9 @@ public class GameDatabase {
         values.put("db29",
                 "" + encodeInt(GameState.lastVisitDay));
         values.put("db30",
-                "" + encodeInt(GameState.weaponChoice));
+                "" + encodeInt(GameState.streakDay));
         values.put("db31",
-                "" + encodeInt(GameState.unlockStep));
+                "" + encodeInt(GameState.boostBattlesLeft));
         values.put("db34",
                 Float.valueOf(GameState.aimSensitivity));
         values.put("db35",
@@ -472,9 +472,9 @@ public class GameDatabase {
                 .getColumnIndex("db28")));
         GameState.lastVisitDay = decodeInt(cursor.getString(cursor
                 .getColumnIndex("db29")));
-        GameState.weaponChoice = decodeInt(cursor.getString(cursor
+        GameState.streakDay = decodeInt(cursor.getString(cursor
                 .getColumnIndex("db30")));
-        GameState.unlockStep = decodeInt(cursor.getString(cursor
+        GameState.boostBattlesLeft = decodeInt(cursor.getString(cursor
                 .getColumnIndex("db31")));
     }
 

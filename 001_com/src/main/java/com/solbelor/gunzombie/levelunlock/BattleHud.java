@@ -440,7 +440,7 @@ public class BattleHud {
 
 	/**
 	 * hideModes runs first, so only the widgets of the chosen mode stay visible. An unknown type
-	 * leaves them all hidden. The bonus icon then shows only when unlockStep is above 0.
+	 * leaves them all hidden. The bonus icon then shows only when boostBattlesLeft is above 0.
 	 */
 	public void showMode(int type) {
 		hideModes();
@@ -465,7 +465,7 @@ public class BattleHud {
 		default:
 			break;
 		}
-		if (GameState.unlockStep <= 0) {
+		if (GameState.boostBattlesLeft <= 0) {
 			expMulIcon.setVisible(false);
 		} else {
 			expMulIcon.setVisible(true);
@@ -475,8 +475,8 @@ public class BattleHud {
 
 	// 刷新加成显示
 	public void refreshUnlockIcon() {
-		// A weaponChoice outside 1 to 5 hides the icon even when showMode just made it visible.
-		switch (GameState.weaponChoice) {
+		// A streakDay outside 1 to 5 hides the icon even when showMode just made it visible.
+		switch (GameState.streakDay) {
 		case 1:
 			expMulIcon.setTexture(TextureManager.getInstance().getCachedSprite("cashMul2"));
 			break;

@@ -112,14 +112,14 @@ public class DailyRewardMenu {
 	private void applyLayout() {
 		for (int i = 0; i < 5; i++) {
 			rewardItems[i].group.setColor(1.0f, 1.0f, 1.0f,
-					alphaTable[GameState.weaponChoice - 1][i]);
-			rewardItems[i].group.setScale(scaleTable[GameState.weaponChoice - 1][i]);
+					alphaTable[GameState.streakDay - 1][i]);
+			rewardItems[i].group.setScale(scaleTable[GameState.streakDay - 1][i]);
 			rewardItems[i].group.setTopLeft(
-					itemPositions[GameState.weaponChoice - 1][i][0],
-					itemPositions[GameState.weaponChoice - 1][i][1]);
+					itemPositions[GameState.streakDay - 1][i][0],
+					itemPositions[GameState.streakDay - 1][i][1]);
 		}
-		banner.setTopLeft(bannerPositions[GameState.weaponChoice - 1][0],
-				bannerPositions[GameState.weaponChoice - 1][1]);
+		banner.setTopLeft(bannerPositions[GameState.streakDay - 1][0],
+				bannerPositions[GameState.streakDay - 1][1]);
 	}
 
 	/**
@@ -136,21 +136,21 @@ public class DailyRewardMenu {
 			for (int i = 0; i < 3; i++) {
 				GameState.purchaseFlags[i] = false;
 			}
-			GameState.unlockStep = 3;
+			GameState.boostBattlesLeft = 3;
 			GameDatabase.saveProgress();
 		}
 
 		// A consecutive day advances the streak; a missed day restarts it at 1.
 		if (dayState == 1) {
-			GameState.weaponChoice++;
+			GameState.streakDay++;
 		} else if (dayState == 2) {
-			GameState.weaponChoice = 1;
+			GameState.streakDay = 1;
 		}
 		
 		// The streak stops at day 5, so every later consecutive day reuses the last row of each
 		// layout table.
-		if (GameState.weaponChoice >= 5) {
-			GameState.weaponChoice = 5;
+		if (GameState.streakDay >= 5) {
+			GameState.streakDay = 5;
 		}
 		
 		return dayState != 0;

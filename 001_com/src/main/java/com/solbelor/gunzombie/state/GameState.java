@@ -38,10 +38,10 @@ public class GameState {
 
 	public static int lastVisitDay = 0;
 
-	public static int weaponChoice = 0;
-	public static int unlockStep = 0;
-	public static int weaponSlotA = 1;
-	public static int weaponSlotB = 1;
+	public static int streakDay = 0;
+	public static int boostBattlesLeft = 0;
+	public static int cashBoost = 1;
+	public static int xpBoost = 1;
 
 	public static float aimSensitivity = 2.0f;
 	public static int shield;
@@ -205,39 +205,39 @@ public class GameState {
 	}
 
 	public static void clearBoost() {
-		weaponSlotA = 0;
-		weaponSlotB = 0;
+		cashBoost = 0;
+		xpBoost = 0;
 	}
 
 	/**
-	 * Maps weaponChoice to two slots: 1 gives A=1, 2 gives B=1, 3 gives A=2, 4 gives B=2, 5 gives
-	 * both 3, and anything else gives both 0.
+	 * Maps streakDay to the two boosts: 1 gives cash 1, 2 gives xp 1, 3 gives cash 2, 4 gives xp
+	 * 2, 5 gives both 3, and anything else gives both 0.
 	 */
 	public static void applyBoost() {
-		switch (GameState.weaponChoice) {
+		switch (GameState.streakDay) {
 		case 5:
-			GameState.weaponSlotA = 3;
-			GameState.weaponSlotB = 3;
+			GameState.cashBoost = 3;
+			GameState.xpBoost = 3;
 			break;
 		case 4:
-			GameState.weaponSlotA = 0;
-			GameState.weaponSlotB = 2;
+			GameState.cashBoost = 0;
+			GameState.xpBoost = 2;
 			break;
 		case 3:
-			GameState.weaponSlotA = 2;
-			GameState.weaponSlotB = 0;
+			GameState.cashBoost = 2;
+			GameState.xpBoost = 0;
 			break;
 		case 2:
-			GameState.weaponSlotA = 0;
-			GameState.weaponSlotB = 1;
+			GameState.cashBoost = 0;
+			GameState.xpBoost = 1;
 			break;
 		case 1:
-			GameState.weaponSlotA = 1;
-			GameState.weaponSlotB = 0;
+			GameState.cashBoost = 1;
+			GameState.xpBoost = 0;
 			break;
 		default:
-			GameState.weaponSlotA = 0;
-			GameState.weaponSlotB = 0;
+			GameState.cashBoost = 0;
+			GameState.xpBoost = 0;
 			break;
 		}
 
