@@ -24,9 +24,9 @@ public class AchieveItemTest {
         TestFrames.install();
         TextureManager.getInstance().spriteCache = TextureManager.getInstance().spriteMap;
         AchieveItem.resetCounters();
-        GameState.unlockedItems[0] = false;
-        GameState.unlockedItems[7] = false;
-        GameState.unlockedItems[10] = false;
+        GameState.achievementsClaimed[0] = false;
+        GameState.achievementsClaimed[7] = false;
+        GameState.achievementsClaimed[10] = false;
     }
 
     @Test
@@ -53,7 +53,7 @@ public class AchieveItemTest {
         assertEquals(2, bonus.state);
 
         // a claimed row comes back claimed, whatever its goal
-        GameState.unlockedItems[7] = true;
+        GameState.achievementsClaimed[7] = true;
         GameState.bossKills = 0;
         assertEquals(3, new AchieveItem(3, 2, 1, 7, null).state);
     }

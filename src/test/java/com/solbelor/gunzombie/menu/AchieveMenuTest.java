@@ -59,9 +59,9 @@ public class AchieveMenuTest {
         assertEquals(cash + GameBalance.coinRewards[0], GameState.cash);
         tap(game, reward);
         assertEquals(cash + GameBalance.coinRewards[0], GameState.cash);
-        GameState.unlockedItems[0] = false;
+        GameState.achievementsClaimed[0] = false;
         GameDatabase.loadSettings();
-        assertTrue(GameState.unlockedItems[0]);
+        assertTrue(GameState.achievementsClaimed[0]);
         GameDatabase.loadProgress();
         assertEquals(cash + GameBalance.coinRewards[0], GameState.cash);
 

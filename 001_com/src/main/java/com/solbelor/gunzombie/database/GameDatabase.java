@@ -136,7 +136,7 @@ public class GameDatabase {
         int i = 0;
         for (int i1 = 0; i1 < 29; ++i1) {
             localContentValues.put(DatabaseSchema.columnNames[i1],
-                    encodeInt(encodeBool(GameState.unlockedItems[i1])));
+                    encodeInt(encodeBool(GameState.achievementsClaimed[i1])));
         }
         while (i < 3) {
             localContentValues.put(DatabaseSchema.extraColumnNames[i],
@@ -556,7 +556,7 @@ public class GameDatabase {
         GameState.achievementRowId = paramCursor.getInt(paramCursor
                 .getColumnIndex("_id"));
         for (int i = 0; i < 29; ++i) {
-            GameState.unlockedItems[i] = intToBool(decodeInt(paramCursor
+            GameState.achievementsClaimed[i] = intToBool(decodeInt(paramCursor
                     .getString(paramCursor
                             .getColumnIndex(DatabaseSchema.columnNames[i]))));
         }

@@ -42,7 +42,7 @@ public class AchieveItem extends SelectableNode {
 		this.category = type;
 		// A reward already claimed is restored as state 3. Every other row starts at 1 and
 		// refreshState decides whether it becomes 2.
-		if (GameState.unlockedItems[this.achieveId]) {
+		if (GameState.achievementsClaimed[this.achieveId]) {
 			this.state = 3;
 		} else {
 			this.state = 1;
@@ -100,7 +100,7 @@ public class AchieveItem extends SelectableNode {
 					AchieveItem.this.state = 3;
 					// The claim is recorded before the reward is added, so both the flag and the
 					// reward are saved by the calls that follow.
-					GameState.unlockedItems[AchieveItem.this.achieveId] = true;
+					GameState.achievementsClaimed[AchieveItem.this.achieveId] = true;
 
 					GameDatabase.updateSettings();
 

@@ -12,7 +12,7 @@ public class UnlockChecker {
 	 */
 	public static boolean hasAvailableAchieve() {
 		for (int i = 0; i < 29; i++) {
-			if (!GameState.unlockedItems[i]) {
+			if (!GameState.achievementsClaimed[i]) {
 				if (i < 6) {
 					if (GameState.killCount >= GameBalance.gemRewards[i]) {
 						return true;

@@ -65,7 +65,7 @@ public class GameState {
 	public static int todayStartLevel = 1;
 	public static int rewardCount = 0;
 
-	public static boolean[] unlockedItems = { false, false, false, false,
+	public static boolean[] achievementsClaimed = { false, false, false, false,
 			false, false, false, false, false, false, false, false, false,
 			false, false, false, false, false, false, false, false, false,
 			false, false, false, false, false, false, false };
