@@ -47,7 +47,7 @@ public class FreeGoldTest {
         game.activity.coinsListener.onSuccess(() -> 12.9);
         game.frame();
         assertEquals(gold + 12, GameState.gold);
-        assertTrue(GameState.tutorialShown);
+        assertTrue(GameState.offerWallFinished);
         assertTrue(game.topDialog() instanceof MessageDialog);
         GameState.gold = 0;
         GameDatabase.loadProgress();

@@ -152,7 +152,7 @@ public class GameActivity extends GLGameActivity implements GameListener,
             }
 
             // Set together with the grant, so every positive credit also sets this flag.
-            GameState.tutorialShown = true;
+            GameState.offerWallFinished = true;
 
             // The title screen may not exist yet when the credit arrives. A failure here is logged
             // and the grant still stands.

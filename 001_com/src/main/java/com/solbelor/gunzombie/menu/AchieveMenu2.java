@@ -270,7 +270,7 @@ public class AchieveMenu2 {
                     reward = 2000;
                 }
             } else {
-                // Row 2 keeps minValue at 0; its progress depends on tutorialShown, not on
+                // Row 2 keeps minValue at 0; its progress depends on offerWallFinished, not on
                 // todayKills.
                 title = new Sprite(TextureManager.getInstance().getSprite(
                         "todayTask4"));
@@ -356,7 +356,7 @@ public class AchieveMenu2 {
                         "achieve_blank"));
 
                 if (index == 2) {
-                    if (GameState.tutorialShown) {
+                    if (GameState.offerWallFinished) {
                         state = 2;
                         refresh();
                     } else {
@@ -388,10 +388,10 @@ public class AchieveMenu2 {
             	checkMark.setVisible(true);
                 progressText.setVisible(false);
                 actionButton.setVisible(false);
-                // Once row 2 is claimed, tutorialShown is cleared, so it does not turn ready again
-                // in the same session.
-                if (index == 2 && GameState.tutorialShown) {
-                    GameState.tutorialShown = false;
+                // Once row 2 is claimed, offerWallFinished is cleared, so it does not turn ready
+                // again in the same session.
+                if (index == 2 && GameState.offerWallFinished) {
+                    GameState.offerWallFinished = false;
                 }
                 break;
             }

@@ -73,7 +73,7 @@ public class UnlockChecker {
 
 				case 2: {
 					// Bonus 2 returns directly, so its result ends the loop.
-					return GameState.tutorialShown;
+					return GameState.offerWallFinished;
 				}
 				}
 			}

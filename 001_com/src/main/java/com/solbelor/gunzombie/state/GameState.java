@@ -26,7 +26,7 @@ public class GameState {
 	public static boolean soundOn = false;
 	public static boolean signedUp = false;
 	public static boolean rated = false;
-	public static boolean tutorialShown = false;
+	public static boolean offerWallFinished = false;
 
 	public static int unlockedSlotCount = 1;
 
