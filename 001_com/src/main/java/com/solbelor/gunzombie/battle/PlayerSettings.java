@@ -205,9 +205,9 @@ public class PlayerSettings {
 	}
 
 	public void setupStage() {
-		GameState.score = GameBalance.getCoinReward();
+		GameState.killCash = GameBalance.getCoinReward();
 
-		GameState.shield = 2;
+		GameState.killXp = 2;
 
 	}
 

@@ -16,7 +16,7 @@ public class GameState {
 
 	public static Reserve armor = new Reserve();
 
-	public static int score;
+	public static int killCash;
 	public static int achievementRowId;
 	public static int experience;
 	public static int earnedExperience;
@@ -44,7 +44,7 @@ public class GameState {
 	public static int xpBoost = 1;
 
 	public static float aimSensitivity = 2.0f;
-	public static int shield;
+	public static int killXp;
 
 	public static boolean[] bonusLocked = { true, true, true, true, true,
 			true, true };

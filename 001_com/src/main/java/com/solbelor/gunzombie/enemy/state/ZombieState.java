@@ -105,9 +105,9 @@ public abstract class ZombieState implements Tickable {
                 // A set perk adds one extra level to the multiplier. Example: scoreLevel 2,
                 // scorePerKill 10 gives 30 without the perk and 40 with it.
                 int score1 = (GameState.bonusEquipped[3] ? GameState.xpBoost + 2 : GameState.xpBoost + 1)
-                        * GameState.shield;
+                        * GameState.killXp;
                 int money1 = (GameState.bonusEquipped[5] ? GameState.cashBoost + 2 : GameState.cashBoost + 1)
-                        * GameState.score;
+                        * GameState.killCash;
 
                 BattleController battle = GameMain.context.scene.current;
                 if (battle != null && battle.currentMission != null
