@@ -732,7 +732,7 @@ public abstract class BattleController
 		GameState.ammoB = 0;
 		GameState.ammoA = 0;
 		GameState.earnedExperience = 0;
-		GameState.rewardCount = 0;
+		GameState.stageHeadshots = 0;
 
 		SoundPlayer.reset();
 	}

@@ -534,7 +534,7 @@ public abstract class EnemyBase extends GameObject
 				if (hitZone == 1)
 				{
 					GameState.headshots += 1;
-					GameState.rewardCount += 1;
+					GameState.stageHeadshots += 1;
 					spawnBloodEffect();
 					SoundPlayer.playHeadShot();
 					takeDamage((int) power * 2, true);
@@ -569,7 +569,7 @@ public abstract class EnemyBase extends GameObject
 			hit = true;
 			hitZone = 1;
 			GameState.headshots += 1;
-			GameState.rewardCount += 1;
+			GameState.stageHeadshots += 1;
 			spawnBloodEffect();
 			SoundPlayer.playHeadShot();
 

@@ -40,7 +40,7 @@ public class ExplodingZombie extends EnemyBase
         else if (zoneB.containsPoint(this.hitX, this.hitY)) {
             this.hitZone = 1;
             // Only zone B hits raise the head-shot counters, both for this session and in total.
-            ++GameState.rewardCount;
+            ++GameState.stageHeadshots;
             ++GameState.headshots;
             this.spawnBloodEffect();
             SoundPlayer.playHeadShot();

@@ -508,8 +508,8 @@ public class OverMenu {
         showCount++;
         GameState.cheatDetected = true;
 
-        // Each reward adds 10 to ammoA before it is shown and credited as cash.
-        GameState.ammoA += GameState.rewardCount * 10;
+        // Each head shot adds 10 to ammoA before it is shown and credited as cash.
+        GameState.ammoA += GameState.stageHeadshots * 10;
 
         root.setEnabled(true);
         won = victory;
@@ -526,10 +526,10 @@ public class OverMenu {
         } else {
             scoreNum.setText(String.valueOf(GameMain.context.scene.current.killCount));
         }
-        if (GameState.rewardCount < 0) {
+        if (GameState.stageHeadshots < 0) {
             rewardNum.setText("0");
         } else {
-            rewardNum.setText(String.valueOf(GameState.rewardCount));
+            rewardNum.setText(String.valueOf(GameState.stageHeadshots));
         }
         if (GameState.ammoA < 0) {
             cashNum.setText("0c");
@@ -545,7 +545,7 @@ public class OverMenu {
         // Numbers are right-aligned at x=751 by subtracting their drawn width. Cash and gold shift
         // a further 57 and 28 px left to leave room for their suffix letter.
         scoreNum.setPosition(751 - textWidth(GameMain.context.scene.current.killCount), 268);
-        rewardNum.setPosition(751 - textWidth(GameState.rewardCount), 218);
+        rewardNum.setPosition(751 - textWidth(GameState.stageHeadshots), 218);
         cashNum.setPosition(751 - textWidth(GameState.ammoA) - 57, 168);
         goldNum.setPosition(751 - textWidth(GameState.ammoB) - 28, 118);
 

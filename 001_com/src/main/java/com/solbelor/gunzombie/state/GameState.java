@@ -63,7 +63,7 @@ public class GameState {
 	public static int todayKills = 0;
 
 	public static int todayStartLevel = 1;
-	public static int rewardCount = 0;
+	public static int stageHeadshots = 0;
 
 	public static boolean[] achievementsClaimed = { false, false, false, false,
 			false, false, false, false, false, false, false, false, false,
