@@ -77,7 +77,7 @@ public class OfferTest {
         }
 
         GameState.addGold(-GameState.gold);
-        GameState.cheatDetected = true; // as the next result's show() sets it
+        GameState.gameOver = true; // as the next result's show() sets it
         BattleUiManager.getInstance().offerPanel = null;
         InBattle.tap(game, offer().buyButton);
         game.frames(5);

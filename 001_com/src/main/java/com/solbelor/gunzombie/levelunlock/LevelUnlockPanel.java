@@ -82,7 +82,7 @@ public class LevelUnlockPanel
         {
           GameController.getInstance().onLevelUnlockClosed();
         }
-        GameState.cheatDetected = false;
+        GameState.gameOver = false;
       }
     });
   }
@@ -278,7 +278,7 @@ public class LevelUnlockPanel
           @Override
           public void onClick(float x, float y)
           {
-            GameState.cheatDetected = false;
+            GameState.gameOver = false;
 
             SoundPlayer.play(400);
             LevelUnlockPanel.this.stage.setVisible(true);
@@ -333,7 +333,7 @@ public class LevelUnlockPanel
           public void onClick(float x, float y)
           {
             SoundPlayer.play(400);
-            GameState.cheatDetected = false;
+            GameState.gameOver = false;
 
             if (!LevelUnlockPanel.RewardPanel.this.clicked)
             {

@@ -261,7 +261,7 @@ public class OverMenu {
                     if (!GameState.inTutorial) {
                         AdStrategy.showInterstitial();
                     }
-                    GameState.cheatDetected = false;
+                    GameState.gameOver = false;
                 }
             }
 
@@ -437,10 +437,10 @@ public class OverMenu {
                             showContinue();
                         }
                     } else {
-                        // Level-up below level 12 with cheatDetected still true. show() sets
-                        // cheatDetected to true and the continue click clears it, so this normally
+                        // Level-up below level 12 with gameOver still true. show() sets
+                        // gameOver to true and the continue click clears it, so this normally
                         // holds on the first pass.
-                        if (GameState.level < 12 && GameState.cheatDetected) {
+                        if (GameState.level < 12 && GameState.gameOver) {
                             new Thread() {
                                 public void run() {
                                     TextureManager.getInstance().loadTextures();
@@ -503,10 +503,10 @@ public class OverMenu {
     }
 
     public void show(boolean victory) {
-        // cheatDetected is set on every show and cleared only when the player taps to continue;
+        // gameOver is set on every show and cleared only when the player taps to continue;
         // updateProgress reads it to pick the level-up path.
         showCount++;
-        GameState.cheatDetected = true;
+        GameState.gameOver = true;
 
         // Each head shot adds 10 to ammoA before it is shown and credited as cash.
         GameState.ammoA += GameState.stageHeadshots * 10;

@@ -347,10 +347,10 @@ public class BattleBackground {
     }
 
     public void close() {
-        // The popup is shown only when an offer exists and cheatDetected is set; otherwise control
+        // The popup is shown only when an offer exists and gameOver is set; otherwise control
         // goes straight back to the result menu. Touch stays off while body scales from 0.1 to 1
         // over 120, so taps cannot land mid-animation.
-        if (available && GameState.cheatDetected) {
+        if (available && GameState.gameOver) {
             body.setVisible(true);
             body.setTouchable(false);
             EffectManager.getInstance().applyScalarTweensFixed(
@@ -388,7 +388,7 @@ public class BattleBackground {
     public void dismiss() {
 
         // The flag is reset here so a later close() does not reopen the offer.
-        GameState.cheatDetected = false;
+        GameState.gameOver = false;
 
         body.setVisible(false);
 

@@ -92,7 +92,7 @@ public class GameState {
 	private static int cashCheckSeed = 0;
 	private static int goldCheckSeed = 0;
 
-	public static boolean cheatDetected = false;
+	public static boolean gameOver = false;
 
 	/**
 	 * With inTutorial false, positive armor takes the whole change, gains included, and only a
