@@ -83,14 +83,14 @@ public class StageRulesTest {
 
         // The kill-count stage ends at its target and pays the mission's rewards.
         StageData mission = battle.currentMission;
-        float cash = GameState.ammoA;
-        int gold = GameState.ammoB;
+        float cash = GameState.stageCash;
+        int gold = GameState.stageGold;
         int xp = GameState.earnedExperience;
         battle.killCount = mission.killNumber;
         game.frame();
         assertEquals(6, battle.state);
-        assertEquals(gold + mission.gold, GameState.ammoB);
-        assertEquals(cash + (GameState.cashBoost + 1) * mission.cash, GameState.ammoA, 0.01f);
+        assertEquals(gold + mission.gold, GameState.stageGold);
+        assertEquals(cash + (GameState.cashBoost + 1) * mission.cash, GameState.stageCash, 0.01f);
         assertEquals(xp + (GameState.xpBoost + 1) * mission.xp, GameState.earnedExperience);
         game.frames(60);
 

@@ -366,8 +366,8 @@ public abstract class BattleController
 		float medals = allEquips * currentMission.cash;
 
 		GameState.missions += 1;
-		GameState.ammoA += medals;
-		GameState.ammoB += currentMission.gold;
+		GameState.stageCash += medals;
+		GameState.stageGold += currentMission.gold;
 		GameState.earnedExperience += allCards;
 
 		
@@ -729,8 +729,8 @@ public abstract class BattleController
 		maxBurst = 3;
 
 		// Mission rewards are accumulated from zero; applyRewards() adds to these totals.
-		GameState.ammoB = 0;
-		GameState.ammoA = 0;
+		GameState.stageGold = 0;
+		GameState.stageCash = 0;
 		GameState.earnedExperience = 0;
 		GameState.stageHeadshots = 0;
 

@@ -508,8 +508,8 @@ public class OverMenu {
         showCount++;
         GameState.gameOver = true;
 
-        // Each head shot adds 10 to ammoA before it is shown and credited as cash.
-        GameState.ammoA += GameState.stageHeadshots * 10;
+        // Each head shot adds 10 to stageCash before it is shown and credited as cash.
+        GameState.stageCash += GameState.stageHeadshots * 10;
 
         root.setEnabled(true);
         won = victory;
@@ -531,23 +531,23 @@ public class OverMenu {
         } else {
             rewardNum.setText(String.valueOf(GameState.stageHeadshots));
         }
-        if (GameState.ammoA < 0) {
+        if (GameState.stageCash < 0) {
             cashNum.setText("0c");
         } else {
-            cashNum.setText(GameState.ammoA + "c");
+            cashNum.setText(GameState.stageCash + "c");
         }
-        if (GameState.ammoB < 0) {
+        if (GameState.stageGold < 0) {
             goldNum.setText("0g");
         } else {
-            goldNum.setText(GameState.ammoB + "g");
+            goldNum.setText(GameState.stageGold + "g");
         }
 
         // Numbers are right-aligned at x=751 by subtracting their drawn width. Cash and gold shift
         // a further 57 and 28 px left to leave room for their suffix letter.
         scoreNum.setPosition(751 - textWidth(GameMain.context.scene.current.killCount), 268);
         rewardNum.setPosition(751 - textWidth(GameState.stageHeadshots), 218);
-        cashNum.setPosition(751 - textWidth(GameState.ammoA) - 57, 168);
-        goldNum.setPosition(751 - textWidth(GameState.ammoB) - 28, 118);
+        cashNum.setPosition(751 - textWidth(GameState.stageCash) - 57, 168);
+        goldNum.setPosition(751 - textWidth(GameState.stageGold) - 28, 118);
 
         counting = true;
         levelUp = false;
@@ -579,8 +579,8 @@ public class OverMenu {
             maxExpNum.setText(String.valueOf(100000));
         }
         // Cash and gold are credited once per show, separately from the animated counters.
-        GameState.addCash(GameState.ammoA);
-        GameState.addGold(GameState.ammoB);
+        GameState.addCash(GameState.stageCash);
+        GameState.addGold(GameState.stageGold);
     }
 
     // Width of the number drawn with the digit font at 0.8 scale.

@@ -85,8 +85,8 @@ public class GameState {
 	public static int cashChecksum;
 	public static int goldChecksum;
 	public static int killStreak;
-	public static int ammoB;
-	public static int ammoA;
+	public static int stageGold;
+	public static int stageCash;
 
 	public static int health;
 	private static int cashCheckSeed = 0;

@@ -117,7 +117,7 @@ public abstract class ZombieState implements Tickable {
                     money1 = (int) ((float) money1 * 0.7f);
                     score1 = (int) ((float) score1 * 0.7f);
                 }
-                GameState.ammoA += money1;
+                GameState.stageCash += money1;
                 GameState.earnedExperience += score1;
 
             }
