@@ -1,5 +1,5 @@
 /*
- * Example for the gamebox client com.solbelor.rpc (002_rpc): starts the stand-in GameBoxServer on a free
+ * Example for the gamebox client com.solbelor.rpc: starts the stand-in GameBoxServer on a free
  * port with the catalog stubs/stub/gamebox.json, points GameBoxTransport at it through the system
  * property gamebox.server, makes each call once and prints what comes back.
  * Run from the project root:
