@@ -1,14 +1,17 @@
 package com.solbelor.gunzombie;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
 import android.view.MotionEvent;
 
+import com.solbelor.gunzombie.app.GameMain;
 import com.solbelor.gunzombie.button.GameController;
 import com.solbelor.gunzombie.database.GameDatabase;
+import com.solbelor.gunzombie.menu.LuckyWheel;
 import com.solbelor.gunzombie.state.GameState;
 
 import java.nio.file.Files;
@@ -76,5 +79,30 @@ public class GiftCodeTest {
         } finally {
             server.stop();
         }
+    }
+
+    @Test
+    public void aBlankCodeLeavesTheWheelOpeningOnTheNextTap() {
+        GameDriver game = new GameDriver(System.out);
+        game.start();
+        game.click("btnOk");
+        GameController.getInstance().pistolHint.finishTutorial(); // the tutorial holds the map
+
+        // held till the dialog opens, then the finger slides off the wheel before it lifts
+        game.touch(MotionEvent.ACTION_DOWN, 770, 425);
+        game.frames(5 * 30);
+        assertTrue(game.topDialog() instanceof AlertDialog);
+        game.touch(MotionEvent.ACTION_MOVE, 600, 300);
+        game.touch(MotionEvent.ACTION_UP, 600, 300);
+        game.type("input", "  ");
+        game.click("button1");
+        assertEquals(game.activity.getString(R.string.gift_id_empty), ShadowToast.getTextOfLatestToast());
+        assertNull(game.topDialog());
+
+        LuckyWheel wheel = GameMain.sceneManager.title.sideMenu;
+        assertFalse(wheel.stage.isVisible());
+        game.tap(770, 425);
+        game.frames(1);
+        assertTrue("the wheel opens", wheel.stage.isVisible());
     }
 }
