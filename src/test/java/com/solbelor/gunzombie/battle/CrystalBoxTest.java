@@ -24,7 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 21: every 36th kill brings a crystal box; a shot on it gives a random reward, saved. */
+/** Every 36th kill brings a crystal box; a shot on it gives a random reward, saved. */
 @RunWith(RobolectricTestRunner.class)
 public class CrystalBoxTest {
     @Rule
@@ -61,12 +61,12 @@ public class CrystalBoxTest {
         game.touch(MotionEvent.ACTION_UP, 300, y);
         int[] before = rewards();
         battle.shoot();
-        BonusRewardPanel panel = BattleUiManager.getInstance().hudLayer;
+        BonusRewardPanel panel = BattleUiManager.getInstance().bonusPanel;
         assertFalse(box.body.isVisible());
         assertTrue(panel.root.isVisible());
         int[] won = rewards();
         assertFalse(Arrays.equals(before, won));
-        GameState.gold = GameState.cash = GameState.zombieCount = GameState.gruntCount = 0;
+        GameState.gold = GameState.cash = GameState.grenadeCount = GameState.bloodBagCount = 0;
         GameDatabase.loadProgress();
         assertArrayEquals(won, rewards());
 
@@ -81,8 +81,8 @@ public class CrystalBoxTest {
     }
 
     private static int[] rewards() {
-        int[] items = GameState.itemLevels;
-        return new int[] {GameState.zombieCount, GameState.gruntCount, GameState.gold, GameState.cash,
+        int[] items = GameState.bonusCounts;
+        return new int[] {GameState.grenadeCount, GameState.bloodBagCount, GameState.gold, GameState.cash,
                 items[2], items[3], items[4], items[5], items[6]};
     }
 }

@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 22: a stage with a new enemy first shows its picture; a tap starts the battle. */
+/** A stage with a new enemy first shows its picture; a tap starts the battle. */
 @RunWith(RobolectricTestRunner.class)
 public class NewEnemyPanelTest {
     @Rule
@@ -38,7 +38,7 @@ public class NewEnemyPanelTest {
         // A boss stage on the map (as PlayerSettings spawns one), played.
         StageData boss = settings.enemies.get(0);
         boss.mode = 2;
-        boss.playerLevel = 2;
+        boss.bossType = 2;
         InBattle.play(game, boss);
         BattleController battle = settings.current;
         GearMenu intro = GameMain.audio.gearMenu;

@@ -83,21 +83,21 @@ public class StageRulesTest {
 
         // The kill-count stage ends at its target and pays the mission's rewards.
         StageData mission = battle.currentMission;
-        float cash = GameState.ammoA;
-        int gold = GameState.ammoB;
-        int xp = GameState.comboCount;
-        battle.killCount = mission.spawnLimit;
+        float cash = GameState.stageCash;
+        int gold = GameState.stageGold;
+        int xp = GameState.earnedExperience;
+        battle.killCount = mission.killNumber;
         game.frame();
         assertEquals(6, battle.state);
-        assertEquals(gold + mission.gold, GameState.ammoB);
-        assertEquals(cash + (GameState.weaponSlotA + 1) * mission.cash, GameState.ammoA, 0.01f);
-        assertEquals(xp + (GameState.weaponSlotB + 1) * mission.xp, GameState.comboCount);
+        assertEquals(gold + mission.gold, GameState.stageGold);
+        assertEquals(cash + (GameState.cashBoost + 1) * mission.cash, GameState.stageCash, 0.01f);
+        assertEquals(xp + (GameState.xpBoost + 1) * mission.xp, GameState.earnedExperience);
         game.frames(60);
 
         // A timer stage started through PlayerSettings ends when its seconds have passed.
         StageData timed = settings.enemies.get(0);
         timed.mode = 0;
-        timed.waveCount = 2;
+        timed.surviveTime = 2;
         battle = play(game, timed);
         assertTrue(battle instanceof TimerStage);
         for (int i = 0; i < 200 && battle.state == 2; i++) {
@@ -109,7 +109,7 @@ public class StageRulesTest {
         // A boss stage brings its boss and ends when the boss is gone.
         StageData boss = settings.enemies.get(0);
         boss.mode = 2;
-        boss.playerLevel = 2;
+        boss.bossType = 2;
         battle = play(game, boss);
         assertTrue(battle instanceof BossStage);
         game.frame();

@@ -47,7 +47,7 @@ public class TutorialTest {
         WeaponManager.equippedWeapons[1] = gun; // two guns, so a change would take the second
         game.tap(60, 216);
         WeaponManager.equippedWeapons[1] = null;
-        assertTrue((Boolean) field(BattleUiManager.getInstance().pauseMenu, "useFirstGun"));
+        assertTrue((Boolean) field(BattleUiManager.getInstance().gunPanel, "useFirstGun"));
         game.touch(MotionEvent.ACTION_DOWN, 700, 360);
         game.frames(30);
         game.touch(MotionEvent.ACTION_UP, 700, 360);
@@ -56,7 +56,7 @@ public class TutorialTest {
         // skip: the tutorial ends, its overlay goes, the flag is saved and the gun fires again
         InBattle.tap(game, tutorial.resumeButton.skipButton);
         game.frames(20);
-        assertFalse(GameState.musicOn);
+        assertFalse(GameState.inTutorial);
         assertFalse(tutorial.eventBus.isVisible() && tutorial.resumeButton.container.isVisible());
         game.touch(MotionEvent.ACTION_DOWN, 700, 360);
         game.until(() -> gun.currentClipBullets < clip);
@@ -64,11 +64,11 @@ public class TutorialTest {
         game.quit();
 
         // the next start: no consent dialog, no tutorial
-        GameState.musicOn = true;
+        GameState.inTutorial = true;
         game = new GameDriver(System.out);
         game.start();
         assertNull(game.topDialog());
-        assertFalse(GameState.musicOn);
+        assertFalse(GameState.inTutorial);
         game.quit();
     }
 
@@ -77,8 +77,8 @@ public class TutorialTest {
     public void thePauseHintLeavesOnlySettingsLiveUntilASkip() throws Exception {
         GameController tutorial = toTheReloadHint();
         BattleUiManager battle = BattleUiManager.getInstance();
-        PauseMenu menu = battle.pauseMenuButtons;
-        InBattle.tap(game, (Node) field(battle.pauseMenu, "reloadButton"));
+        PauseMenu menu = battle.pauseMenu;
+        InBattle.tap(game, (Node) field(battle.gunPanel, "reloadButton"));
         game.until(() -> tutorial.stage == 121);
         game.tap(785, 480 - 417);
         game.until(() -> tutorial.stage == 124);
@@ -94,7 +94,7 @@ public class TutorialTest {
         // skipped in the settings: back in the pause menu, resume and then quit answer
         InBattle.tap(game, tutorial.reloadHint.skipButton);
         game.frames(20);
-        InBattle.tap(game, (Node) field(battle.skillMenu, "backBtn"));
+        InBattle.tap(game, (Node) field(battle.optionsPanel, "backBtn"));
         game.until(() -> battle.state == 3);
         game.frames(30);
         InBattle.tap(game, menu.resumeButton);

@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 19: a result that levels the player up shows the level-unlock panel. */
+/** A result that levels the player up shows the level-unlock panel. */
 @RunWith(RobolectricTestRunner.class)
 public class LevelUpTest {
     @Rule
@@ -40,12 +40,12 @@ public class LevelUpTest {
         game = InBattle.start();
         BattleController battle = GameMain.context.scene.current;
         int level = GameState.level;
-        GameState.bestCombo = GameBalance.levelThresholds[level - 1] - 1;
-        battle.killCount = battle.currentMission.spawnLimit;
+        GameState.experience = GameBalance.levelThresholds[level - 1] - 1;
+        battle.killCount = battle.currentMission.killNumber;
         BattleUiManager ui = BattleUiManager.getInstance();
         game.until(() -> ui.state == 6);
         assertEquals(level + 1, GameState.level);
-        LevelUnlockPanel panel = ui.skillPanelJob;
+        LevelUnlockPanel panel = ui.levelUnlockPanel;
         assertTrue(panel.stage.isVisible());
         game.frames(10);
 

@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 20: the offer after a lost battle sells an ammo type or a gun for gold (saved). */
+/** The offer after a lost battle sells an ammo type or a gun for gold (saved). */
 @RunWith(RobolectricTestRunner.class)
 public class OfferTest {
     @Rule
@@ -38,15 +38,15 @@ public class OfferTest {
     /** The offer as the lost result opens it on its own thread (unless it opened one itself), once it takes touches. */
     private BattleBackground offer() {
         BattleUiManager ui = BattleUiManager.getInstance();
-        if (ui.background == null) {
+        if (ui.offerPanel == null) {
             new Thread(() -> {
                 ui.resultMenu.root.setEnabled(false);
                 ui.createBackground();
             }).start();
         }
-        game.until(() -> ui.background != null);
+        game.until(() -> ui.offerPanel != null);
         game.frames(150); // it grows in, untouchable till then
-        return ui.background;
+        return ui.offerPanel;
     }
 
     @Test
@@ -55,7 +55,7 @@ public class OfferTest {
         GameState.addGold(-GameState.gold);
         GameState.addHealth(-GameState.health);
         game.until(() -> BattleUiManager.getInstance().state == 5);
-        for (int i = 0; i < 300 && BattleUiManager.getInstance().background == null; i++) {
+        for (int i = 0; i < 300 && BattleUiManager.getInstance().offerPanel == null; i++) {
             game.frames(1); // the result counts; after a loss it may open the offer itself
         }
 
@@ -65,20 +65,20 @@ public class OfferTest {
         game.frames(5);
         if (offer.ammoMode) {
             assertEquals(2000 - GameBalance.missionRules[offer.rewardType == 1 ? 0 : 1][0], GameState.gold);
-            assertFalse(GameState.enabledFlags[offer.rewardType]);
-            GameState.enabledFlags[offer.rewardType] = true;
+            assertFalse(GameState.bonusLocked[offer.rewardType]);
+            GameState.bonusLocked[offer.rewardType] = true;
             GameDatabase.loadProgress();
-            assertFalse(GameState.enabledFlags[offer.rewardType]);
+            assertFalse(GameState.bonusLocked[offer.rewardType]);
         } else {
-            assertEquals(2000 - offer.gun.price, GameState.gold);
+            assertEquals(2000 - offer.gun.unlockCostGold, GameState.gold);
             WeaponManager.weaponStats[offer.gun.type].isUnlocked = false;
             GameDatabase.loadGuns();
             assertTrue(WeaponManager.weaponStats[offer.gun.type].isUnlocked);
         }
 
         GameState.addGold(-GameState.gold);
-        GameState.cheatDetected = true; // as the next result's show() sets it
-        BattleUiManager.getInstance().background = null;
+        GameState.gameOver = true; // as the next result's show() sets it
+        BattleUiManager.getInstance().offerPanel = null;
         InBattle.tap(game, offer().buyButton);
         game.frames(5);
         assertSame(GameMain.uiManager.hintPanel, game.topDialog());

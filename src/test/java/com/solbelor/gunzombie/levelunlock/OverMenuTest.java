@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 18: a won stage's result credits its rewards (saved) and counts its XP. */
+/** A won stage's result credits its rewards (saved) and counts its XP. */
 @RunWith(RobolectricTestRunner.class)
 public class OverMenuTest {
     @Rule
@@ -41,7 +41,7 @@ public class OverMenuTest {
         int gold = GameState.gold;
 
         // The kill target reached, as the zombies' deaths count it.
-        battle.killCount = stage.spawnLimit;
+        battle.killCount = stage.killNumber;
         game.frames(80);
         assertEquals(5, BattleUiManager.getInstance().state);
         assertTrue(cash < GameState.cash);
@@ -52,6 +52,6 @@ public class OverMenuTest {
         assertEquals(won, GameState.cash);
 
         game.frames(120);
-        assertEquals(GameState.comboCount, GameState.bestCombo);
+        assertEquals(GameState.earnedExperience, GameState.experience);
     }
 }

@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 27 and 28: the profile and achievements, and the daily tasks, opened from the title map. */
+/** The profile and achievements, and the daily tasks, opened from the title map. */
 @RunWith(RobolectricTestRunner.class)
 public class AchieveMenuTest {
     @Rule
@@ -39,8 +39,8 @@ public class AchieveMenuTest {
     public void theLevelLabelShowsTheProfileAndAMetAchievementPaysOnce() {
         game = TitleMapTest.start();
         GameState.level = 3;
-        GameState.bestCombo = 400;
-        GameState.bossKills = 1;
+        GameState.experience = 400;
+        GameState.killCount = 1;
         tap(game, (Node) field(GameMain.sceneManager.title, "levelLabel"));
         until(game, () -> GameMain.sceneManager.hud != null && GameMain.sceneManager.hud.root.isVisible()
                 && (Boolean) field(GameMain.sceneManager.hud.root, "touchable"));
@@ -59,9 +59,9 @@ public class AchieveMenuTest {
         assertEquals(cash + GameBalance.coinRewards[0], GameState.cash);
         tap(game, reward);
         assertEquals(cash + GameBalance.coinRewards[0], GameState.cash);
-        GameState.unlockedItems[0] = false;
+        GameState.achievementsClaimed[0] = false;
         GameDatabase.loadSettings();
-        assertTrue(GameState.unlockedItems[0]);
+        assertTrue(GameState.achievementsClaimed[0]);
         GameDatabase.loadProgress();
         assertEquals(cash + GameBalance.coinRewards[0], GameState.cash);
 
@@ -73,7 +73,7 @@ public class AchieveMenuTest {
     @Test
     public void theRewardTipOpensTodaysTasksOnceAndAMetTaskPaysOnce() {
         game = TitleMapTest.start();
-        GameState.missions = 100;
+        GameState.todayKills = 100;
         GameMain.sceneManager.title.refreshStats();
         // the tip lies on the radar and takes its tap: one loader of the task screen, not two
         tap(game, (Node) field(GameMain.sceneManager.title, "rewardTip"));

@@ -32,7 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 47: the prompts a buy without the money opens, and where their OK leads. */
+/** The prompts a buy without the money opens, and where their OK leads. */
 @RunWith(RobolectricTestRunner.class)
 public class NoMoneyTest {
     @Rule
@@ -106,24 +106,24 @@ public class NoMoneyTest {
         GameState.addCash(-GameState.cash);
         game.tap(750, 40);
         assertTrue(game.topDialog() instanceof NoMoneyShopDialog);
-        assertEquals("" + WeaponManager.defaultWeapon.damageMax, price());
+        assertEquals("" + WeaponManager.defaultWeapon.buyBulletsCost, price());
         game.click("btnOk");
         assertEquals(2, ui.state);
         game.frames(40);
-        tap(game, (Node) field(ui.skillPanel, "backButton"));
+        tap(game, (Node) field(ui.shopPanel, "backButton"));
         until(game, () -> ui.state == 1);
 
         // the stage won; the result's offer, built on a thread as the result builds it
-        GameMain.context.scene.current.killCount = GameMain.context.scene.current.currentMission.spawnLimit;
+        GameMain.context.scene.current.killCount = GameMain.context.scene.current.currentMission.killNumber;
         until(game, () -> ui.state == 5);
         Thread offer = new Thread(ui::createBackground);
         offer.start();
-        until(game, () -> !offer.isAlive() && (Boolean) field(ui.background.body, "touchable"));
+        until(game, () -> !offer.isAlive() && (Boolean) field(ui.offerPanel.body, "touchable"));
         // bought without the gold: OK leaves the result for the shop's cash page
         GameState.addGold(-GameState.gold);
-        tap(game, ui.background.buyButton);
+        tap(game, ui.offerPanel.buyButton);
         assertTrue(game.topDialog() instanceof NoMoneyDialog);
-        assertEquals(TitleMapTest.label(ui.background, "priceLabel"), price() + "g");
+        assertEquals(TitleMapTest.label(ui.offerPanel, "priceLabel"), price() + "g");
         game.click("btnOk");
         until(game, () -> GameSettings.tempCounter == 2 && GameMain.sceneManager.loading.weaponPanel.root.isVisible());
         assertEquals(1, GameMain.sceneManager.loading.weaponPanel.currentTab);

@@ -32,7 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 5: the ready screen, reached from the map through a mission's briefing. */
+/** The ready screen, reached from the map through a mission's briefing. */
 @RunWith(RobolectricTestRunner.class)
 public class ReadyScreenTest {
     private GameDriver game;
@@ -70,8 +70,8 @@ public class ReadyScreenTest {
     @Test
     public void eachBuyChecksTheMoneyThenConfirmsChargesAndSaves() {
         openReadyScreen();
-        int medkits = GameState.gruntCount;
-        int grenades = GameState.zombieCount;
+        int medkits = GameState.bloodBagCount;
+        int grenades = GameState.grenadeCount;
         int cash = GameState.cash;
         // 10 gold: a medkit (3) and a grenade (4)
         GameState.addGold(10 - GameState.gold);
@@ -79,49 +79,49 @@ public class ReadyScreenTest {
         confirm();
         tapReady("grenadePlusButton");
         confirm();
-        assertEquals(medkits + 1, GameState.gruntCount);
-        assertEquals(grenades + 1, GameState.zombieCount);
+        assertEquals(medkits + 1, GameState.bloodBagCount);
+        assertEquals(grenades + 1, GameState.grenadeCount);
         assertEquals(3, GameState.gold);
         // 3 gold left: no second grenade
         tapReady("grenadePlusButton");
         assertTrue(game.topDialog() instanceof NoMoneyDialog2);
         game.click("btnCancel");
-        assertEquals(grenades + 1, GameState.zombieCount);
+        assertEquals(grenades + 1, GameState.grenadeCount);
 
         // the first locked weapon slot (5 gold for the second)
         GameState.addGold(100);
-        int open = GameState.playerSpeed;
+        int open = GameState.unlockedSlotCount;
         StartMenu.WeaponSlot slot = ((StartMenu.WeaponSlot[]) field(ready, "weaponSlots"))[open];
         tap(game, slot.lockBox);
         confirm();
-        assertEquals(open + 1, GameState.playerSpeed);
+        assertEquals(open + 1, GameState.unlockedSlotCount);
         assertEquals(3, slot.state);
 
         // armour from level 5: an upgrade (10 more points) refills it; mend pays 25 cash a point
         GameState.level = 5;
         ready.refresh();
-        int armour = GameState.reserve.reserveLimit;
+        int armour = GameState.armor.level;
         tapReady("upgradeArmorButton");
         confirm();
         game.frames(21);
         int full = (armour + 1) * 10 + 50;
-        assertEquals(armour + 1, GameState.reserve.reserveLimit);
-        assertEquals(full, GameState.reserve.reserveAmount);
-        GameState.reserve.reserveAmount = 20;
+        assertEquals(armour + 1, GameState.armor.level);
+        assertEquals(full, GameState.armor.points);
+        GameState.armor.points = 20;
         tapReady("mendArmorButton");
         confirm();
         game.frames(21);
-        assertEquals(full, GameState.reserve.reserveAmount);
+        assertEquals(full, GameState.armor.points);
         assertEquals(cash - (full - 20) * 25, GameState.cash);
         int gold = 3 + 100 - GameBalance.slotUnlockPrices[open - 1] - GameBalance.armorUpgradePrices[armour];
         assertEquals(gold, GameState.gold);
 
-        GameState.gruntCount = GameState.zombieCount = GameState.playerSpeed = GameState.reserve.reserveLimit = -1;
+        GameState.bloodBagCount = GameState.grenadeCount = GameState.unlockedSlotCount = GameState.armor.level = -1;
         GameDatabase.loadProgress();
-        assertEquals(medkits + 1, GameState.gruntCount);
-        assertEquals(grenades + 1, GameState.zombieCount);
-        assertEquals(open + 1, GameState.playerSpeed);
-        assertEquals(armour + 1, GameState.reserve.reserveLimit);
+        assertEquals(medkits + 1, GameState.bloodBagCount);
+        assertEquals(grenades + 1, GameState.grenadeCount);
+        assertEquals(open + 1, GameState.unlockedSlotCount);
+        assertEquals(armour + 1, GameState.armor.level);
         assertEquals(gold, GameState.gold);
     }
 
@@ -154,33 +154,33 @@ public class ReadyScreenTest {
         tap(game, ((Node[]) field(ready, "gunIcons"))[0]);
         confirm();
         assertEquals(0, gun.heat);
-        assertEquals(cash - gun.heatLimit * 60, GameState.cash);
+        assertEquals(cash - gun.cooldownCost * 60, GameState.cash);
         GameDatabase.loadGuns();
         for (int i = 0; i < 12; i++) {
             assertEquals(0, WeaponManager.weaponStats[i].overheat);
         }
 
         // a bonus item unlocked at a level-up (power-up), equipped through its dialog
-        GameState.enabledFlags[2] = false;
-        GameState.itemLevels[2] = 3;
+        GameState.bonusLocked[2] = false;
+        GameState.bonusCounts[2] = 3;
         ready.refresh();
         StartMenuPanel bonus = GameMain.sceneManager.menu.upgradeShop;
         tap(game, (Node) field(((Object[]) field(bonus, "items"))[2], "icon"));
         tap(game, ((ReadyDialog) field(bonus, "bonusItemView")).equipButton);
-        assertTrue(GameState.disabledFlags[2]);
+        assertTrue(GameState.bonusEquipped[2]);
 
         tapReady("playButton");
         assertEquals(4, GameSettings.tempCounter);
         assertTrue(GameMain.context.engine.isVisible());
         assertFalse(GameMain.sceneManager.stage.isVisible());
-        GameState.itemLevels[2] = -1;
+        GameState.bonusCounts[2] = -1;
         GameDatabase.loadProgress();
-        assertEquals(2, GameState.itemLevels[2]);
+        assertEquals(2, GameState.bonusCounts[2]);
     }
 
     @Test
     public void buyingALockedBonusUnlocksThatItemForItsPrice() {
-        GameState.enabledFlags[0] = GameState.enabledFlags[1] = true;
+        GameState.bonusLocked[0] = GameState.bonusLocked[1] = true;
         openReadyScreen();
         GameState.addGold(300 - GameState.gold);
         StartMenuPanel bonus = GameMain.sceneManager.menu.upgradeShop;
@@ -189,8 +189,26 @@ public class ReadyScreenTest {
         tap(game, (Node) field(((Object[]) field(bonus, "items"))[0], "icon"));
         tap(game, dialog.buyButton);
         confirm();
-        assertFalse(GameState.enabledFlags[0]);
-        assertTrue(GameState.enabledFlags[1]);
+        assertFalse(GameState.bonusLocked[0]);
+        assertTrue(GameState.bonusLocked[1]);
         assertEquals(0, GameState.gold);
+    }
+
+    @Test
+    public void theCritDialogStaysMirroredWhenOpenedTwiceAndOthersDoNot() {
+        openReadyScreen();
+        GameState.bonusLocked[2] = GameState.bonusLocked[6] = false;
+        ready.refresh();
+        StartMenuPanel bonus = GameMain.sceneManager.menu.upgradeShop;
+        ReadyDialog dialog = (ReadyDialog) field(bonus, "bonusItemView");
+        Object[] items = (Object[]) field(bonus, "items");
+        // the crit item (6) shows its dialog mirrored, every time it opens
+        for (int i = 0; i < 2; i++) {
+            tap(game, (Node) field(items[6], "icon"));
+            assertTrue(dialog.background.isFlipped());
+            tap(game, dialog.closeButton);
+        }
+        tap(game, (Node) field(items[2], "icon"));
+        assertFalse(dialog.background.isFlipped());
     }
 }

@@ -28,7 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 2-4: the title map, the daily reward and choosing a mission, as a returning player. */
+/** The title map, the daily reward and choosing a mission, as a returning player. */
 @RunWith(RobolectricTestRunner.class)
 public class TitleMapTest {
 
@@ -47,11 +47,11 @@ public class TitleMapTest {
         GameMain.sceneManager = null;
     }
 
-    /** A first start, consent given; the tutorial is taken as done (GameState.musicOn is its gate). */
+    /** A first start, consent given; the tutorial is taken as done (GameState.inTutorial is its gate). */
     static GameDriver start() {
         GameDriver game = new GameDriver(System.out);
         game.start();
-        GameState.musicOn = false;
+        GameState.inTutorial = false;
         game.click("btnOk");
         return game;
     }
@@ -110,8 +110,8 @@ public class TitleMapTest {
         GameState.addCash(2345);
         GameState.addGold(57);
         GameState.level = 2;
-        GameState.bestCombo = 375;
-        GameState.missions = 100;
+        GameState.experience = 375;
+        GameState.todayKills = 100;
         // two more stages saved on the map
         for (int slot : new int[] {0, 9}) {
             StageData stage = new StageData();
@@ -127,7 +127,7 @@ public class TitleMapTest {
         // XP bar: 375 of level 2's 750
         Object bar = field(title, "progressBar");
         assertEquals(0.5f, ((FloatRect) field(field(field(bar, "foreground"), "transform"), "uvRect")).right, 0.001f);
-        // 100 missions today: the daily bonus tip shows
+        // 100 kills today: the daily bonus tip shows
         assertTrue(((Node) field(title, "rewardTip")).isVisible());
 
         List<StageData> stages = GameMain.context.scene.enemies;
@@ -163,9 +163,9 @@ public class TitleMapTest {
         Calendar c = Calendar.getInstance();
         c.add(Calendar.DAY_OF_MONTH, -daysAgo);
         Date d = c.getTime();
-        GameState.gems = d.getYear();
-        GameState.lives = d.getMonth();
-        GameState.coinsEarned = d.getDate();
+        GameState.lastVisitYear = d.getYear();
+        GameState.lastVisitMonth = d.getMonth();
+        GameState.lastVisitDay = d.getDate();
     }
 
     @Test
@@ -173,25 +173,25 @@ public class TitleMapTest {
         game = start();
         // the player last came yesterday, on day 2 of the streak, and did tasks that day
         lastVisit(1);
-        GameState.weaponChoice = 2;
-        GameState.missions = 40;
+        GameState.streakDay = 2;
+        GameState.todayKills = 40;
         GameState.purchaseFlags[0] = true;
         PrefUtil.putBoolean(game.activity, "lottery_first", false);
         game = restart(game);
 
         DailyRewardMenu daily = GameMain.sceneManager.title.menuButtons;
         until(game, () -> daily.group.isVisible());
-        assertEquals(3, GameState.weaponChoice);
+        assertEquals(3, GameState.streakDay);
         // five day cards, a free spin of the wheel (its tip shows)
         assertEquals(5, ((Object[]) field(daily, "rewardItems")).length);
         assertTrue(((Node) field(GameMain.sceneManager.title, "newRewardTip2")).isVisible());
         assertTrue(PrefUtil.getBoolean(game.activity, "lottery_first", false));
         // the day's tasks start anew; the counters and today's date are saved
         assertFalse(GameState.purchaseFlags[0]);
-        GameState.missions = -1;
+        GameState.todayKills = -1;
         GameDatabase.loadProgress();
-        assertEquals(0, GameState.missions);
-        assertEquals(Calendar.getInstance().get(Calendar.DAY_OF_MONTH), GameState.coinsEarned);
+        assertEquals(0, GameState.todayKills);
+        assertEquals(Calendar.getInstance().get(Calendar.DAY_OF_MONTH), GameState.lastVisitDay);
 
         // "I got it" closes the cards and gives the map back
         tap(game, (Node) field(daily, "okText"));
@@ -199,17 +199,17 @@ public class TitleMapTest {
         assertTrue((Boolean) field(GameMain.sceneManager.title, "menuEnabled"));
 
         // a second look on the same day is not a new day
-        int day = GameState.weaponChoice;
+        int day = GameState.streakDay;
         assertFalse(daily.checkContinue());
-        assertEquals(day, GameState.weaponChoice);
+        assertEquals(day, GameState.streakDay);
         // a missed day restarts the streak, which stops at five
         lastVisit(3);
         assertTrue(daily.checkContinue());
-        assertEquals(1, GameState.weaponChoice);
+        assertEquals(1, GameState.streakDay);
         lastVisit(1);
-        GameState.weaponChoice = 5;
+        GameState.streakDay = 5;
         assertTrue(daily.checkContinue());
-        assertEquals(5, GameState.weaponChoice);
+        assertEquals(5, GameState.streakDay);
     }
 
     @Test
@@ -219,11 +219,11 @@ public class TitleMapTest {
         GameMain.context.scene.replaceEnemy(null);
         GameMain.sceneManager.title.loadItems(GameMain.context.scene.enemies);
         StageData stage = GameMain.context.scene.enemies.get(1);
-        assertFalse(stage.finished);
+        assertFalse(stage.clicked);
 
         openBriefing(game, stage);
-        assertTrue(stage.finished);
-        assertTrue(GameDatabase.loadStages().get(1).finished);
+        assertTrue(stage.clicked);
+        assertTrue(GameDatabase.loadStages().get(1).clicked);
         assertEquals(stage, GameMain.context.scene.selectedData);
         AchieveMissionMenu briefing = GameMain.sceneManager.stageMenu;
         assertEquals(stage.cash + "c", label(briefing, "cashLabel"));

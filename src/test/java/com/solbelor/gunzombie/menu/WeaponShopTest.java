@@ -31,14 +31,14 @@ public class WeaponShopTest {
         GameDriver game = new GameDriver(System.out);
         game.start();
         game.click("btnOk");
-        GameState.musicOn = false;
+        GameState.inTutorial = false;
         for (WeaponUpgrade w : WeaponManager.weapons) {
-            w.reloading = w.equipped = false;
+            w.isUnlocked = w.isEquipped = false;
             w.level = w.heat = 0;
         }
         WeaponManager.defaultWeapon = WeaponManager.weapons[0];
         game.tap(727, 185);
-        // job 49: the gear overlay shows while the screen's textures load on their thread, then hides
+        // The gear overlay shows while the screen's textures load on their thread, then hides
         assertTrue(LoadingScreen.getInstance().root.isVisible());
         game.frames(60);
         assertFalse(LoadingScreen.getInstance().root.isVisible());
@@ -59,14 +59,14 @@ public class WeaponShopTest {
         game.tap(625, 480 - 395);
         assertTrue(game.topDialog() instanceof ConfirmBuyDialog);
         game.click("btnOk");
-        assertTrue(de.reloading);
-        assertEquals(gold - de.price, GameState.gold);
+        assertTrue(de.isUnlocked);
+        assertEquals(gold - de.unlockCostGold, GameState.gold);
         assertEquals(cash, GameState.cash);
 
         // an unlocked gun goes into a slot: slot 1
         game.frames(20);
         game.tap(662, 480 - 240);
-        assertTrue(de.equipped && WeaponManager.equippedWeapons[0] == de);
+        assertTrue(de.isEquipped && WeaponManager.equippedWeapons[0] == de);
         game.frames(20);
 
         // the first is at the player's level: unlocked for cash
@@ -75,42 +75,42 @@ public class WeaponShopTest {
         assertTrue(WeaponManager.defaultWeapon == m92f);
         game.tap(625, 480 - 395);
         game.click("btnOk");
-        assertTrue(m92f.reloading);
-        assertEquals(m92f.damageMin, m92f.currentBullets);
-        assertEquals(cash -= m92f.slotFlags[0], GameState.cash);
+        assertTrue(m92f.isUnlocked);
+        assertEquals(m92f.buyBulletsNum, m92f.currentBullets);
+        assertEquals(cash -= m92f.upgradePrices[0], GameState.cash);
 
         // into slot 1 too: the gun there before is unequipped
         game.frames(20);
         game.tap(662, 480 - 240);
-        assertTrue(m92f.equipped && WeaponManager.equippedWeapons[0] == m92f);
-        assertFalse(de.equipped);
+        assertTrue(m92f.isEquipped && WeaponManager.equippedWeapons[0] == m92f);
+        assertFalse(de.isEquipped);
         game.frames(20);
 
         // upgrade: the same spot now holds the upgrade button
         game.tap(625, 480 - 395);
         game.click("btnOk");
-        assertEquals(cash -= m92f.slotFlags[1], GameState.cash);
+        assertEquals(cash -= m92f.upgradePrices[1], GameState.cash);
         for (int i = 0; i < 120 && m92f.level == 0; i++) {
             game.frame();
         }
         assertEquals(1, m92f.level);
 
-        // ammo: damageMin bullets for damageMax cash, no more than 999
+        // ammo: buyBulletsNum bullets for buyBulletsCost cash, no more than 999
         game.tap(624, 480 - 297);
-        assertEquals(2 * m92f.damageMin, m92f.currentBullets);
-        assertEquals(cash -= m92f.damageMax, GameState.cash);
+        assertEquals(2 * m92f.buyBulletsNum, m92f.currentBullets);
+        assertEquals(cash -= m92f.buyBulletsCost, GameState.cash);
         m92f.currentBullets = 990;
         game.tap(624, 480 - 297);
         assertEquals(999, m92f.currentBullets);
-        cash -= m92f.damageMax;
+        cash -= m92f.buyBulletsCost;
 
-        // cool down: heatLimit cash per heat point
+        // cool down: cooldownCost cash per heat point
         m92f.heat = 40;
         GameMain.sceneManager.loading.hudLayer.refreshAll();
         game.tap(441, 480 - 147);
         game.click("btnOk");
         assertEquals(0, m92f.heat);
-        assertEquals(cash -= 40 * m92f.heatLimit, GameState.cash);
+        assertEquals(cash -= 40 * m92f.cooldownCost, GameState.cash);
 
         // all of it was saved
         WeaponManager.weaponStats[0].isUnlocked = WeaponManager.weaponStats[2].isUnlocked = false;
@@ -122,6 +122,6 @@ public class WeaponShopTest {
         assertEquals(1, WeaponManager.weaponStats[0].currentLevel);
         assertTrue(WeaponManager.weaponStats[0].isEquipped && !WeaponManager.weaponStats[2].isEquipped);
         assertEquals(cash, GameState.cash);
-        assertEquals(gold - de.price, GameState.gold);
+        assertEquals(gold - de.unlockCostGold, GameState.gold);
     }
 }
