@@ -61,8 +61,8 @@ public class BattleHud {
 
 	private NumberLabel firstItemCountLabel; // 血包数量
 	private NumberLabel secondItemCountLabel;
-	private NumberLabel cashLabel;
-	private NumberLabel bigScoreLabel;
+	private NumberLabel bulletLabel;
+	private NumberLabel clipLabel;
 
 	public boolean item1Enabled = true;
 	public boolean item2Enabled = true;
@@ -98,8 +98,8 @@ public class BattleHud {
 		hudRoot.addChild(zombieHeadIcon);
 		hudRoot.addChild(firstItemCountLabel);
 		hudRoot.addChild(secondItemCountLabel);
-		hudRoot.addChild(cashLabel);
-		hudRoot.addChild(bigScoreLabel);
+		hudRoot.addChild(bulletLabel);
+		hudRoot.addChild(clipLabel);
 		hudRoot.addChild(clockLabel);
 		hudRoot.addChild(clockSlashLabel);
 		hudRoot.addChild(timeLabel);
@@ -206,9 +206,9 @@ public class BattleHud {
 				"middleYellow", 10), "0123456789");
 		secondItemCountLabel = new NumberLabel(TextureManager.getInstance().getCachedSpriteSeries(
 				"middleYellow", 10), "0123456789");
-		cashLabel = new NumberLabel(TextureManager.getInstance().getCachedSpriteSeries(
+		bulletLabel = new NumberLabel(TextureManager.getInstance().getCachedSpriteSeries(
 				"smallBlue", 10), "0123456789");
-		bigScoreLabel = new NumberLabel(TextureManager.getInstance().getCachedSpriteSeries(
+		clipLabel = new NumberLabel(TextureManager.getInstance().getCachedSpriteSeries(
 				"bigBlue", 10), "0123456789");
 
 		clockLabel = new NumberLabel(TextureManager.getInstance().getCachedSpriteSeries(
@@ -277,8 +277,8 @@ public class BattleHud {
 		slashIcon.setPosition(780,415);
 		firstItemCountLabel.setCenter(549,446);
 		secondItemCountLabel.setCenter(670,446);
-		cashLabel.setCenter(715 + 70,421);
-		bigScoreLabel.setCenter(663 + 70,428);
+		bulletLabel.setCenter(715 + 70,421);
+		clipLabel.setCenter(663 + 70,428);
 
 		clockLabel.setCenter(330 + 66,402);
 		clockSlashLabel.setCenter(330 + 66,402);
@@ -564,16 +564,16 @@ public class BattleHud {
 
 	public void resetScoreLabel() {
 		// Shows 99 at the width for unit 10, which is "99".
-		bigScoreLabel.setText(formatCount(99, 10));
+		clipLabel.setText(formatCount(99, 10));
 	}
 
 	public void refreshKillLabel() {
 		// Shows 99 at the width for unit 100, which is "099".
-		cashLabel.setText(formatCount(99, 100));
+		bulletLabel.setText(formatCount(99, 100));
 	}
 
 	public void refreshBulletLabel(WeaponUpgrade weapon) {
-		cashLabel.setText(formatCount(weapon.currentBullets, 100));
+		bulletLabel.setText(formatCount(weapon.currentBullets, 100));
 	}
 
 	public void refreshClipLabel(WeaponUpgrade weapon) {
@@ -583,11 +583,11 @@ public class BattleHud {
 		// A clip over 100 rounds uses three digits (unit 100), and any smaller clip uses two (unit
 		// 10).
 		if (magazineSize > 100) {
-			bigScoreLabel.setText(formatCount(clipBullets, 100));
+			clipLabel.setText(formatCount(clipBullets, 100));
 		} else if (magazineSize > 10) {
-			bigScoreLabel.setText(formatCount(clipBullets, 10));
+			clipLabel.setText(formatCount(clipBullets, 10));
 		} else {
-			bigScoreLabel.setText(formatCount(clipBullets, 10));
+			clipLabel.setText(formatCount(clipBullets, 10));
 		}
 	}
 
