@@ -289,8 +289,8 @@ public class BattleHud {
 		refreshFirstItemCount();
 		refreshSecondItemCount();
 
-		refreshKillLabel();
-		resetScoreLabel();
+		resetBulletLabel();
+		resetClipLabel();
 	}
 
 	private void bindListeners() {
@@ -562,12 +562,12 @@ public class BattleHud {
 		outlineAk.setTexture(WeaponManager.defaultWeapon.outlineImage);
 	}
 
-	public void resetScoreLabel() {
+	public void resetClipLabel() {
 		// Shows 99 at the width for unit 10, which is "99".
 		clipLabel.setText(formatCount(99, 10));
 	}
 
-	public void refreshKillLabel() {
+	public void resetBulletLabel() {
 		// Shows 99 at the width for unit 100, which is "099".
 		bulletLabel.setText(formatCount(99, 100));
 	}
