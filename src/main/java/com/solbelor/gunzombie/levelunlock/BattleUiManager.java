@@ -93,7 +93,7 @@ public class BattleUiManager
         bonusPanel = new BonusRewardPanel(stage);
     }
 
-    public void createBackground()
+    public void createOfferPanel()
     {
         offerPanel = new BattleBackground(stage);
         offerPanel.close();

@@ -157,7 +157,7 @@ public class OverMenu {
         new Thread() {
             public void run() {
                 BattleUiManager.getInstance().resultMenu.root.setEnabled(false);
-                BattleUiManager.getInstance().createBackground();
+                BattleUiManager.getInstance().createOfferPanel();
             }
         }.start();
     }

@@ -41,7 +41,7 @@ public class OfferTest {
         if (ui.offerPanel == null) {
             new Thread(() -> {
                 ui.resultMenu.root.setEnabled(false);
-                ui.createBackground();
+                ui.createOfferPanel();
             }).start();
         }
         game.until(() -> ui.offerPanel != null);

@@ -116,7 +116,7 @@ public class NoMoneyTest {
         // the stage won; the result's offer, built on a thread as the result builds it
         GameMain.context.scene.current.killCount = GameMain.context.scene.current.currentMission.killNumber;
         until(game, () -> ui.state == 5);
-        Thread offer = new Thread(ui::createBackground);
+        Thread offer = new Thread(ui::createOfferPanel);
         offer.start();
         until(game, () -> !offer.isAlive() && (Boolean) field(ui.offerPanel.body, "touchable"));
         // bought without the gold: OK leaves the result for the shop's cash page
