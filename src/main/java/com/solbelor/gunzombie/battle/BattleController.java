@@ -1636,9 +1636,9 @@ public abstract class BattleController
 		gift.onUpdate();
 	}
 
-	public void fireShell(float x, float y, float z, int gunIndex, int weaponType)
+	public void fireShell(float x, float y, float z, int victimCategory, int weaponType)
 	{
-		Weapon weapon = GameMain.audio.projectilePool.obtain(weaponType, gunIndex);
+		Weapon weapon = GameMain.audio.projectilePool.obtain(weaponType, victimCategory);
 		addUnit(weapon);
 		GameMain.context.scene.current.unitNode.addChild(weapon.body);
 		weapon.body.clearDirty();

@@ -134,9 +134,9 @@ public abstract class GameObject implements Comparable<GameObject> {
     /**
      * Does nothing when no weapon body is attached, so no projectile is taken from the pool.
      */
-    public void attachWeapon(float x, float y, float z, int index, int type) {
+    public void attachWeapon(float x, float y, float z, int victimCategory, int type) {
         if (weaponBody != null) {
-            Weapon weapon = GameMain.audio.projectilePool.obtain(type, index);
+            Weapon weapon = GameMain.audio.projectilePool.obtain(type, victimCategory);
             weaponBody.addChild(weapon.body);
             weapon.activate(x, y, z);
         }
