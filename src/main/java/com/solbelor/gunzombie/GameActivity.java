@@ -278,12 +278,12 @@ public class GameActivity extends GLGameActivity implements GameListener,
                     break;
 
                 case 100:
-                    GameMain.uiManager.screenSwitcher.switchTo(0);
+                    GameMain.uiManager.rateDialog.switchTo(0);
                     break;
 
                 case 200:
                     if (!NetworkUtil.isNetworkAvailable()) {
-                        GameMain.uiManager.screenSwitcher.switchTo(1);
+                        GameMain.uiManager.rateDialog.switchTo(1);
                     }
                     break;
 

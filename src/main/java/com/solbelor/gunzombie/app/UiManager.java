@@ -28,7 +28,7 @@ public class UiManager {
     public NotEnoughMoneyDialog goldShortDialog;
     public UnlockMenuDialog skinUnlocker;
     public ReviveDialog dialog;
-    public RateDialog screenSwitcher;
+    public RateDialog rateDialog;
     public NoMoneyDialog hintPanel;
     public FreeGoldDialog overlay;
 
@@ -45,7 +45,7 @@ public class UiManager {
         this.goldShortDialog = new NotEnoughMoneyDialog(activity);
         this.skinUnlocker = new UnlockMenuDialog(activity);
         this.dialog = new ReviveDialog(activity);
-        this.screenSwitcher = new RateDialog(activity);
+        this.rateDialog = new RateDialog(activity);
         this.hintPanel = new NoMoneyDialog(activity);
         this.overlay = new FreeGoldDialog(activity);
         // Handler() with no arguments binds to the looper of the creating thread, so this must run
