@@ -838,10 +838,10 @@ public class Gallery2 extends BaseNode2D
         return Math.abs(this._managerNode.translateY() - dest) < _minDistance;
     }
 
-    public boolean isSamenotation(float f1, float f2)
+    public boolean isSamenotation(float first, float second)
     {
         // Zero counts as neither sign, so a zero speed never counts as moving toward the target.
-        return (f1 > 0 && f2 > 0) || (f1 < 0 && f2 < 0);
+        return (first > 0 && second > 0) || (first < 0 && second < 0);
     }
 
     public float speedMax(float speed, float maxSpeed)
