@@ -162,7 +162,7 @@ public class GameDatabase {
         values.put("db23",
                 "" + encodeInt(GameState.bossKills));
         values.put("db24",
-                "" + encodeInt(GameState.missions));
+                "" + encodeInt(GameState.criticalHits));
         values.put("db25",
                 "" + encodeInt(GameState.headshots));
         values.put("db26",
@@ -431,7 +431,7 @@ public class GameDatabase {
                 .getColumnIndex("db22")));
         GameState.bossKills = decodeInt(cursor.getString(cursor
                 .getColumnIndex("db23")));
-        GameState.missions = decodeInt(cursor.getString(cursor
+        GameState.criticalHits = decodeInt(cursor.getString(cursor
                 .getColumnIndex("db24")));
         GameState.headshots = decodeInt(cursor.getString(cursor
                 .getColumnIndex("db25")));
