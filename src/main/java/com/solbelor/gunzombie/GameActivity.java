@@ -374,13 +374,13 @@ public class GameActivity extends GLGameActivity implements GameListener,
 
     /**
      * Runs once the first frame is drawn. The loading screen is disposed before the game starts,
-     * and settings load before GameMain.start reads them.
+     * and achievements load before GameMain.start reads them.
      */
     @Override
     public void onFirstFrame() {
         gameSession.dispose();
         GameSettings.init(this);
-        GameDatabase.loadSettings();
+        GameDatabase.loadAchievements();
         PrefUtil.putBoolean(instance, "IS_ON_FRONT", true);
         DiscountManager.getInstance().load(this);
         GameMain.start(this, glScene);
@@ -773,8 +773,8 @@ public class GameActivity extends GLGameActivity implements GameListener,
     }
 
     /**
-     * Persists guns, progress and settings whenever the activity stops, so progress survives the
-     * process being killed in the background.
+     * Persists guns, progress and achievements whenever the activity stops, so progress survives
+     * the process being killed in the background.
      */
     @Override
     public void onStop() {
@@ -782,7 +782,7 @@ public class GameActivity extends GLGameActivity implements GameListener,
 
         GameDatabase.saveGuns();
         GameDatabase.saveProgress();
-        GameDatabase.updateSettings();
+        GameDatabase.updateAchievements();
     }
 
     public void showPromoDialog() {

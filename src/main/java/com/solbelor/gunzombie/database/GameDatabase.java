@@ -18,9 +18,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Static holder for the single SQLite connection and all reads and writes of progress, settings,
- * guns and stage rows. Every method assumes open() has already set database; before that they
- * throw NullPointerException.
+ * Static holder for the single SQLite connection and all reads and writes of progress,
+ * achievements, guns and stage rows. Every method assumes open() has already set database; before
+ * that they throw NullPointerException.
  */
 public class GameDatabase {
     public static SQLiteDatabase database;
@@ -131,7 +131,7 @@ public class GameDatabase {
      * DatabaseSchema.columnNames, extraColumnNames and the GameState arrays, or an index exception
      * is thrown.
      */
-    private static final ContentValues toSettingsValues() {
+    private static final ContentValues toAchievementValues() {
         ContentValues localContentValues = new ContentValues();
         int i = 0;
         for (int i1 = 0; i1 < 29; ++i1) {
@@ -222,11 +222,11 @@ public class GameDatabase {
     }
 
     /**
-     * The row is matched by the _id that readSettings stored in GameState.achievementRowId, so
-     * loadSettings must have run first or no row is updated.
+     * The row is matched by the _id that readAchievements stored in GameState.achievementRowId, so
+     * loadAchievements must have run first or no row is updated.
      */
-    public static final void updateSettings() {
-        ContentValues values = toSettingsValues();
+    public static final void updateAchievements() {
+        ContentValues values = toAchievementValues();
         try {
             GameDatabase.database.update("tp02",
                     values, "_id=?",
@@ -295,7 +295,7 @@ public class GameDatabase {
             }
 
             if (!tableHasRows("tp02")) {
-                ContentValues value2 = toSettingsValues();
+                ContentValues value2 = toAchievementValues();
                 GameDatabase.database.insert("tp02",
                         null, value2);
             }
@@ -377,10 +377,10 @@ public class GameDatabase {
     }
 
     /**
-     * Reads only the first row; an empty table makes readSettings throw, which is caught and
+     * Reads only the first row; an empty table makes readAchievements throw, which is caught and
      * logged.
      */
-    public static void loadSettings() {
+    public static void loadAchievements() {
         Cursor cursor = null;
         try {
             cursor = GameDatabase.database.query(
@@ -388,7 +388,7 @@ public class GameDatabase {
                     null, null, null);
             if (null != cursor) {
                 cursor.moveToFirst();
-                readSettings(cursor);
+                readAchievements(cursor);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -552,7 +552,7 @@ public class GameDatabase {
                 values);
     }
 
-    private static void readSettings(Cursor paramCursor) {
+    private static void readAchievements(Cursor paramCursor) {
         GameState.achievementRowId = paramCursor.getInt(paramCursor
                 .getColumnIndex("_id"));
         for (int i = 0; i < 29; ++i) {

@@ -102,7 +102,7 @@ public class AchieveItem extends SelectableNode {
 					// reward are saved by the calls that follow.
 					GameState.achievementsClaimed[AchieveItem.this.achieveId] = true;
 
-					GameDatabase.updateSettings();
+					GameDatabase.updateAchievements();
 
                     switch (AchieveItem.this.category) {
                         case 1:

@@ -60,7 +60,7 @@ public class AchieveMenuTest {
         tap(game, reward);
         assertEquals(cash + GameBalance.coinRewards[0], GameState.cash);
         GameState.achievementsClaimed[0] = false;
-        GameDatabase.loadSettings();
+        GameDatabase.loadAchievements();
         assertTrue(GameState.achievementsClaimed[0]);
         GameDatabase.loadProgress();
         assertEquals(cash + GameBalance.coinRewards[0], GameState.cash);

@@ -86,11 +86,11 @@ public class QuitDialog extends Dialog {
             @Override
             public void onClick(View v) {
                 SoundPlayer.play(400);
-                // Guns, progress and settings are saved, and the database closed, before
+                // Guns, progress and achievements are saved, and the database closed, before
                 // System.exit, because no later lifecycle callback runs after exit.
                 GameDatabase.saveGuns();
                 GameDatabase.saveProgress();
-                GameDatabase.updateSettings();
+                GameDatabase.updateAchievements();
                 if (GameDatabase.database != null) {
                     GameDatabase.database.close();
                 }
