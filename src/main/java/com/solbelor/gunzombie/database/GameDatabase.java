@@ -127,7 +127,7 @@ public class GameDatabase {
     }
 
     /**
-     * Writes 29 unlock flags and 3 purchase flags; the counts must match
+     * Writes 29 achievement flags and 3 today's-task flags; the counts must match
      * DatabaseSchema.columnNames, extraColumnNames and the GameState arrays, or an index exception
      * is thrown.
      */
@@ -140,7 +140,7 @@ public class GameDatabase {
         }
         while (i < 3) {
             localContentValues.put(DatabaseSchema.extraColumnNames[i],
-                    encodeInt(encodeBool(GameState.purchaseFlags[i])));
+                    encodeInt(encodeBool(GameState.todayTasksClaimed[i])));
             ++i;
         }
         return localContentValues;
@@ -562,7 +562,7 @@ public class GameDatabase {
         }
 
         for (int i = 0; i < 3; ++i) {
-            GameState.purchaseFlags[i] = intToBool(decodeInt(paramCursor
+            GameState.todayTasksClaimed[i] = intToBool(decodeInt(paramCursor
                     .getString(paramCursor
                             .getColumnIndex(DatabaseSchema.extraColumnNames[i]))));
         }

@@ -237,9 +237,9 @@ public class AchieveMenu2 {
                     "achieve_bg"));
             this.index = index;
 
-            // A row whose purchaseFlags entry is set starts as already claimed. Row 2 never sets
-            // its flag, so it always starts in progress.
-            if (GameState.purchaseFlags[index]) {
+            // A row whose todayTasksClaimed entry is set starts as already claimed. Row 2 never
+            // sets its flag, so it always starts in progress.
+            if (GameState.todayTasksClaimed[index]) {
                 state = 3;
             } else {
                 state = 1;
@@ -312,7 +312,7 @@ public class AchieveMenu2 {
                         // in the same state adds nothing.
                         state = 3;
                         if (index != 2) {
-                            GameState.purchaseFlags[index] = true;
+                            GameState.todayTasksClaimed[index] = true;
                         }
 
                         GameState.addCash(reward);

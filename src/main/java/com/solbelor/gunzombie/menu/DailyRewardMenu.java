@@ -134,7 +134,7 @@ public class DailyRewardMenu {
 			GameState.todayKills = 0;
 			GameState.todayStartLevel = GameState.level;
 			for (int i = 0; i < 3; i++) {
-				GameState.purchaseFlags[i] = false;
+				GameState.todayTasksClaimed[i] = false;
 			}
 			GameState.boostBattlesLeft = 3;
 			GameDatabase.saveProgress();

@@ -38,10 +38,10 @@ public class UnlockChecker {
 	}
 
 	public static boolean hasAvailableBonus() {
-		// Returns true once any unpurchased bonus is available. Players who started the day
+		// Returns true once any unclaimed bonus is available. Players who started the day
 		// at level 6 or higher need more kills for bonuses 0 and 1.
 		for (int i = 0; i < 3; i++) {
-			if (!GameState.purchaseFlags[i]) {
+			if (!GameState.todayTasksClaimed[i]) {
 				switch (i) {
 				case 0: {
 					if (GameState.todayStartLevel < 6) {

@@ -71,7 +71,7 @@ public class GameState {
 			false, false, false, false, false, false, false };
 
 	public static boolean adsRemoved = false;
-	public static boolean[] purchaseFlags = { false, false, false };
+	public static boolean[] todayTasksClaimed = { false, false, false };
 	public static boolean ready = true;
 	public static boolean soundEffectsOn = true;
 	public static boolean musicOn = true;

@@ -97,7 +97,7 @@ public class AchieveMenuTest {
         game.quit();
         game = new GameDriver(System.out);
         game.start();
-        assertTrue(GameState.purchaseFlags[0]);
+        assertTrue(GameState.todayTasksClaimed[0]);
         assertEquals(cash + 500, GameState.cash);
     }
 }

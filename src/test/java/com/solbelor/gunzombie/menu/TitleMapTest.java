@@ -175,7 +175,7 @@ public class TitleMapTest {
         lastVisit(1);
         GameState.streakDay = 2;
         GameState.todayKills = 40;
-        GameState.purchaseFlags[0] = true;
+        GameState.todayTasksClaimed[0] = true;
         PrefUtil.putBoolean(game.activity, "lottery_first", false);
         game = restart(game);
 
@@ -187,7 +187,7 @@ public class TitleMapTest {
         assertTrue(((Node) field(GameMain.sceneManager.title, "newRewardTip2")).isVisible());
         assertTrue(PrefUtil.getBoolean(game.activity, "lottery_first", false));
         // the day's tasks start anew; the counters and today's date are saved
-        assertFalse(GameState.purchaseFlags[0]);
+        assertFalse(GameState.todayTasksClaimed[0]);
         GameState.todayKills = -1;
         GameDatabase.loadProgress();
         assertEquals(0, GameState.todayKills);
