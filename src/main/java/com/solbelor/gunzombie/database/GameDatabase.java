@@ -132,18 +132,18 @@ public class GameDatabase {
      * is thrown.
      */
     private static final ContentValues toAchievementValues() {
-        ContentValues localContentValues = new ContentValues();
+        ContentValues values = new ContentValues();
         int i = 0;
         for (int i1 = 0; i1 < 29; ++i1) {
-            localContentValues.put(DatabaseSchema.columnNames[i1],
+            values.put(DatabaseSchema.columnNames[i1],
                     encodeInt(encodeBool(GameState.achievementsClaimed[i1])));
         }
         while (i < 3) {
-            localContentValues.put(DatabaseSchema.extraColumnNames[i],
+            values.put(DatabaseSchema.extraColumnNames[i],
                     encodeInt(encodeBool(GameState.todayTasksClaimed[i])));
             ++i;
         }
-        return localContentValues;
+        return values;
     }
 
     /**
@@ -552,18 +552,18 @@ public class GameDatabase {
                 values);
     }
 
-    private static void readAchievements(Cursor paramCursor) {
-        GameState.achievementRowId = paramCursor.getInt(paramCursor
+    private static void readAchievements(Cursor cursor) {
+        GameState.achievementRowId = cursor.getInt(cursor
                 .getColumnIndex("_id"));
         for (int i = 0; i < 29; ++i) {
-            GameState.achievementsClaimed[i] = intToBool(decodeInt(paramCursor
-                    .getString(paramCursor
+            GameState.achievementsClaimed[i] = intToBool(decodeInt(cursor
+                    .getString(cursor
                             .getColumnIndex(DatabaseSchema.columnNames[i]))));
         }
 
         for (int i = 0; i < 3; ++i) {
-            GameState.todayTasksClaimed[i] = intToBool(decodeInt(paramCursor
-                    .getString(paramCursor
+            GameState.todayTasksClaimed[i] = intToBool(decodeInt(cursor
+                    .getString(cursor
                             .getColumnIndex(DatabaseSchema.extraColumnNames[i]))));
         }
     }
