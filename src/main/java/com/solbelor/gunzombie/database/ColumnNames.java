@@ -5,9 +5,9 @@ package com.solbelor.gunzombie.database;
  * slot.
  */
 public class ColumnNames {
-	public static final String[] slotColumns = { "db6", "db7", "db8", "db9",
+	public static final String[] bonusLockColumns = { "db6", "db7", "db8", "db9",
 			"db10", "db11", "db12" };
 
-	public static final String[] slotFlagColumns = { "db13", "db14", "db15",
+	public static final String[] bonusCountColumns = { "db13", "db14", "db15",
 			"db16", "db17", "db18", "db19" };
 }

@@ -181,9 +181,9 @@ public class GameDatabase {
         // ColumnNames.
         for (int i = 0; i < 7; ++i) {
             values
-                    .put(ColumnNames.slotColumns[i],
+                    .put(ColumnNames.bonusLockColumns[i],
                             encodeInt(encodeBool(GameState.bonusLocked[i])));
-            values.put(ColumnNames.slotFlagColumns[i],
+            values.put(ColumnNames.bonusCountColumns[i],
                     encodeInt(GameState.bonusCounts[i]));
         }
         values.put("db32",
@@ -461,9 +461,9 @@ public class GameDatabase {
         for (int i = 0; i < 7; ++i) {
             GameState.bonusLocked[i] = intToBool(decodeInt(cursor
                     .getString(cursor
-                            .getColumnIndex(ColumnNames.slotColumns[i]))));
+                            .getColumnIndex(ColumnNames.bonusLockColumns[i]))));
             GameState.bonusCounts[i] = decodeInt(cursor.getString(cursor
-                    .getColumnIndex(ColumnNames.slotFlagColumns[i])));
+                    .getColumnIndex(ColumnNames.bonusCountColumns[i])));
         }
 
         GameState.lastVisitYear = decodeInt(cursor.getString(cursor
