@@ -411,7 +411,7 @@ public class GameActivity extends GLGameActivity implements GameListener,
         }
         // This flag is read from the "is_gdpr_show" preference in loadResources, which runs before
         // this.
-        if (GameState.cheatGuard) {
+        if (GameState.showGdpr) {
             Log.e("Dev", "showGDPR");
             showGdprDialog();
         }
@@ -893,7 +893,7 @@ public class GameActivity extends GLGameActivity implements GameListener,
         resourcesLoaded = false;
         GameBalance.musicEnabled = PrefUtil.getBoolean(this,
                 "is_first_play", true);
-        GameState.cheatGuard = PrefUtil.getBoolean(this,
+        GameState.showGdpr = PrefUtil.getBoolean(this,
                 "is_gdpr_show", true);
         WeaponManager.initArrays();
         GameDatabase.init(this);

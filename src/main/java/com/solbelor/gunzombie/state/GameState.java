@@ -78,7 +78,7 @@ public class GameState {
 
 	public static float speedScale = 1.0f;
 
-	public static boolean cheatGuard = true;
+	public static boolean showGdpr = true;
 	/**
 	 * Must always equal 17 * cash + 29, or every later cash change fails verification.
 	 */
