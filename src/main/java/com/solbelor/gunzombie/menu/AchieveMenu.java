@@ -43,12 +43,12 @@ public class AchieveMenu {
 	private Sprite slash;
 
 	private NumberLabel levelNum;
-	private NumberLabel killsNum;
+	private NumberLabel experienceNum;
 	private NumberLabel scoreNum;
+	private NumberLabel killsNum;
 	private NumberLabel criticalHitsNum;
 	private NumberLabel headShotsNum;
 	private NumberLabel missionsNum;
-	private NumberLabel rowFourNum;
 
 	// width of each digit glyph, indexed by the digit
 	private static int digitWidths[] = { 18, 14, 19, 18, 19, 19, 18, 19, 19, 18 };
@@ -94,16 +94,16 @@ public class AchieveMenu {
 			yOffset += 40;
 		}
 
-		killsNum.setColor(1, 240f / 255f, 0, 1);
-		killsNum.setScale(0.8f);
+		experienceNum.setColor(1, 240f / 255f, 0, 1);
+		experienceNum.setScale(0.8f);
 		scoreNum.setScale(0.8f);
+		killsNum.setScale(0.8f);
 		criticalHitsNum.setScale(0.8f);
 		headShotsNum.setScale(0.8f);
 		missionsNum.setScale(0.8f);
-		rowFourNum.setScale(0.8f);
 
 		levelNum.setPosition(115, 390);
-		killsNum.setPosition(185, 388);
+		experienceNum.setPosition(185, 388);
 
 	}
 
@@ -249,12 +249,12 @@ public class AchieveMenu {
 			statsGroup.addChild(lines[i]);
 		}
 		statsGroup.addChild(levelNum);
-		statsGroup.addChild(killsNum);
+		statsGroup.addChild(experienceNum);
 		statsGroup.addChild(scoreNum);
+		statsGroup.addChild(killsNum);
 		statsGroup.addChild(criticalHitsNum);
 		statsGroup.addChild(headShotsNum);
 		statsGroup.addChild(missionsNum);
-		statsGroup.addChild(rowFourNum);
 	}
 
 	private void createBaseViews() {
@@ -286,12 +286,12 @@ public class AchieveMenu {
 		}
 
 		levelNum = new NumberLabel(TextureManager.getInstance().getCachedSpriteSeries("overMenuWriteNum", 10), "0123456789");
-		killsNum = new NumberLabel(TextureManager.getInstance().getCachedSpriteSeries("overMenuWriteNum", 10), "0123456789");
+		experienceNum = new NumberLabel(TextureManager.getInstance().getCachedSpriteSeries("overMenuWriteNum", 10), "0123456789");
 		scoreNum = new NumberLabel(TextureManager.getInstance().getCachedSpriteSeries("overMenuWriteNum", 10), "0123456789");
+		killsNum = new NumberLabel(TextureManager.getInstance().getCachedSpriteSeries("overMenuWriteNum", 10), "0123456789");
 		criticalHitsNum = new NumberLabel(TextureManager.getInstance().getCachedSpriteSeries("overMenuWriteNum", 10), "0123456789");
 		headShotsNum = new NumberLabel(TextureManager.getInstance().getCachedSpriteSeries("overMenuWriteNum", 10), "0123456789");
 		missionsNum = new NumberLabel(TextureManager.getInstance().getCachedSpriteSeries("overMenuWriteNum", 10), "0123456789");
-		rowFourNum = new NumberLabel(TextureManager.getInstance().getCachedSpriteSeries("overMenuWriteNum", 10), "0123456789");
 	}
 
 	public void refreshStats() {
@@ -307,8 +307,8 @@ public class AchieveMenu {
 		}
 
 		levelNum.setText(String.valueOf(GameState.level));
-		killsNum.setText(String.valueOf(GameState.experience));
-		// Place the slash just after the kills digits, which start at x 185, leaving about a
+		experienceNum.setText(String.valueOf(GameState.experience));
+		// Place the slash just after the experience digits, which start at x 185, leaving about a
 		// 10-pixel gap.
 		slash.setPosition(calcNumberWidth(GameState.experience) + 195, 388);
 
@@ -322,17 +322,17 @@ public class AchieveMenu {
 		// The target number follows the slash, so the slash must be positioned first.
 		scoreNum.setPosition(slash.getRight() + 5, 388);
 
-		criticalHitsNum.setText(String.valueOf(GameState.killCount));
-		headShotsNum.setText(String.valueOf(GameState.criticalHits));
-		missionsNum.setText(String.valueOf(GameState.headshots));
-		rowFourNum.setText(String.valueOf(GameState.missions));
+		killsNum.setText(String.valueOf(GameState.killCount));
+		criticalHitsNum.setText(String.valueOf(GameState.criticalHits));
+		headShotsNum.setText(String.valueOf(GameState.headshots));
+		missionsNum.setText(String.valueOf(GameState.missions));
 
 		// These four numbers are right-aligned: each is shifted left by its own width so it ends
 		// at x 590.
-		criticalHitsNum.setPosition(590 - calcNumberWidth(GameState.killCount), 287);
-		headShotsNum.setPosition(590 - calcNumberWidth(GameState.criticalHits), 247);
-		missionsNum.setPosition(590 - calcNumberWidth(GameState.headshots), 207);
-		rowFourNum.setPosition(590 - calcNumberWidth(GameState.missions), 167);
+		killsNum.setPosition(590 - calcNumberWidth(GameState.killCount), 287);
+		criticalHitsNum.setPosition(590 - calcNumberWidth(GameState.criticalHits), 247);
+		headShotsNum.setPosition(590 - calcNumberWidth(GameState.headshots), 207);
+		missionsNum.setPosition(590 - calcNumberWidth(GameState.missions), 167);
 
 		// The progress bar shows experience as a fraction of the same target shown in scoreNum. For
 		// example, 50 of 200 clips the bar to 0.25 of its width.

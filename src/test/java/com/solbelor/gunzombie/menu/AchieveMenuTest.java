@@ -46,9 +46,9 @@ public class AchieveMenuTest {
                 && (Boolean) field(GameMain.sceneManager.hud.root, "touchable"));
         AchieveMenu menu = GameMain.sceneManager.hud;
         assertEquals("3", label(menu, "levelNum"));
-        assertEquals("400", label(menu, "killsNum"));
+        assertEquals("400", label(menu, "experienceNum"));
         assertEquals("" + GameBalance.levelThresholds[2], label(menu, "scoreNum"));
-        assertEquals("1", label(menu, "criticalHitsNum"));
+        assertEquals("1", label(menu, "killsNum"));
 
         // the achievements tab: row 0 (one kill) is met; its reward pays once and is saved
         tap(game, (Node) field(menu, "achieveBtn"));
