@@ -44,8 +44,8 @@ public class GameBalance {
                     20000, 2000, 5000, 10000, 50000};
 
     public static final int[] slotIndices = new int[]{5, 3, 4, 6, 2, 1, 0};
-    public static final int[] gemRewards = new int[]{1, 50, 200, 500, 2000, 5000};
-    public static final int[] ticketCounts = new int[]{1, 5, 20, 50};
+    public static final int[] killThresholds = new int[]{1, 50, 200, 500, 2000, 5000};
+    public static final int[] bossKillThresholds = new int[]{1, 5, 20, 50};
 
     /**
      * Each row holds a price, then two amounts. Rows line up with productPrices by index, so both

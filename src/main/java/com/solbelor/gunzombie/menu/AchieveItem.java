@@ -176,7 +176,7 @@ public class AchieveItem extends SelectableNode {
                     }
                     break;
                 case 3:
-                    if (GameState.bossKills >= GameBalance.ticketCounts[(achieveId - 6)])
+                    if (GameState.bossKills >= GameBalance.bossKillThresholds[(achieveId - 6)])
                     {
                         state = 2;
                         refreshState();
@@ -185,16 +185,16 @@ public class AchieveItem extends SelectableNode {
                     {
                         // The percentage is truncated. For example, 7 boss kills of a 30 target
                         // gives 23%.
-                        progressText.setText((int) (GameState.bossKills * 100.0f / GameBalance.ticketCounts[(achieveId - 6)]) + "%");
+                        progressText.setText((int) (GameState.bossKills * 100.0f / GameBalance.bossKillThresholds[(achieveId - 6)]) + "%");
                     }
                     break;
                 case 4:
-                    if (GameState.killCount >= GameBalance.gemRewards[achieveId])
+                    if (GameState.killCount >= GameBalance.killThresholds[achieveId])
                     {
                         state = 2;
                         refreshState();
                     } else {
-                        progressText.setText((int) (GameState.killCount * 100.0f / GameBalance.gemRewards[achieveId]) + "%");
+                        progressText.setText((int) (GameState.killCount * 100.0f / GameBalance.killThresholds[achieveId]) + "%");
                     }
                     break;
             }

@@ -14,11 +14,11 @@ public class UnlockChecker {
 		for (int i = 0; i < 29; i++) {
 			if (!GameState.achievementsClaimed[i]) {
 				if (i < 6) {
-					if (GameState.killCount >= GameBalance.gemRewards[i]) {
+					if (GameState.killCount >= GameBalance.killThresholds[i]) {
 						return true;
 					}
 				} else if (i < 10) {
-					if (GameState.bossKills >= GameBalance.ticketCounts[i - 6]) {
+					if (GameState.bossKills >= GameBalance.bossKillThresholds[i - 6]) {
 						return true;
 					}
 				} else if (i < 17) {

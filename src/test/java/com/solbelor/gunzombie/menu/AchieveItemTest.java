@@ -31,7 +31,7 @@ public class AchieveItemTest {
 
     @Test
     public void aRowIsClaimableOnlyOnceItsGoalIsMet() {
-        // row 7 (category 3) needs GameState.bossKills >= ticketCounts[1] = 5
+        // row 7 (category 3) needs GameState.bossKills >= bossKillThresholds[1] = 5
         GameState.bossKills = 4;
         AchieveItem bossKills = new AchieveItem(3, 2, 1, 7, null);
         assertEquals(1, bossKills.state);
@@ -39,7 +39,7 @@ public class AchieveItemTest {
         bossKills.refreshState();
         assertEquals(2, bossKills.state);
 
-        // row 0 (category 4) needs GameState.killCount >= gemRewards[0] = 1
+        // row 0 (category 4) needs GameState.killCount >= killThresholds[0] = 1
         GameState.killCount = 0;
         AchieveItem kills = new AchieveItem(4, 2, 1, 0, null);
         assertEquals(1, kills.state);
