@@ -29,12 +29,12 @@ public class GameBalance {
                     10, 10, 10, 10, 10
             };
 
-    public static final int[] itemPrices = new int[]
+    public static final int[] gunAchieveRewards = new int[]
             {
                     1000, 2000, 3000, 4500, 10000,
                     20000, 35000, 25000, 40000, 65000, 50000, 100000};
 
-    public static final int[] buffDurations = new int[]
+    public static final int[] bonusAchieveRewards = new int[]
             {
                     2, 2, 2, 2, 2, 50, 30
             };

@@ -109,10 +109,10 @@ public class AchieveItem extends SelectableNode {
                             // Each category indexes its own table with an offset from achieveId
                             // (17, 10, or none). The id ranges must line up with these offsets or
                             // the lookup goes out of bounds.
-                            GameState.addCash(GameBalance.itemPrices[(AchieveItem.this.achieveId - 17)]);
+                            GameState.addCash(GameBalance.gunAchieveRewards[(AchieveItem.this.achieveId - 17)]);
                             break;
                         case 2:
-                            GameState.addGold(GameBalance.buffDurations[(AchieveItem.this.achieveId - 10)]);
+                            GameState.addGold(GameBalance.bonusAchieveRewards[(AchieveItem.this.achieveId - 10)]);
                             break;
                         case 3:
                         case 4:
