@@ -871,7 +871,7 @@ public class GameBalance {
      * Levels 1-3 always give type 0. Levels 4-6 split 10% each among types 2, 1 and 3. From level
      * 7, type 4 is added at 10%, which leaves 60% for type 0.
      */
-    public static int getAmmo() {
+    public static int getMistLevel() {
         double roll = Math.random();
         int level = GameState.level;
 
@@ -1017,7 +1017,7 @@ public class GameBalance {
      * continuing from 120 so the curve has no gap, and it is capped at 300. Example level 10: 120
      * + 4*7 = 148.
      */
-    public static int getSpawnLimit() {
+    public static int getKillNumber() {
         int level = GameState.level;
         int count;
 
@@ -1031,7 +1031,7 @@ public class GameBalance {
         return count > 300 ? 300 : count;
     }
 
-    public static int getWaveCount() {
+    public static int getSurviveTime() {
         return 45 + GameState.level * 5;
     }
 
@@ -1039,7 +1039,7 @@ public class GameBalance {
      * Randomly one above or one below 6 + level*0.8 (after truncation), never more than 13.
      * Example level 5: 10 plus or minus 1, giving 9 or 11.
      */
-    public static int getEnemyNum() {
+    public static int getMaxEnemiesPerWave() {
         int direction = Math.random() > 0.5 ? 1 : -1;
         int size = (int) (6 + GameState.level * 0.8f) + direction;
         return size <= 13 ? size : 13;
@@ -1048,7 +1048,7 @@ public class GameBalance {
     /**
      * Up to level 4 only types 5 (20%) and 2 appear. After that, 5 is 20%, 2 is 40% and 8 is 40%.
      */
-    public static int getPlayerLevel() {
+    public static int getBossType() {
         double roll = Math.random();
 
         if (GameState.level <= 4) {

@@ -69,17 +69,17 @@ public class StageData {
 	}
 
 	public void loadFromConfig() {
-		maxEnemiesPerWave = GameBalance.getEnemyNum();
+		maxEnemiesPerWave = GameBalance.getMaxEnemiesPerWave();
 
-		bossType = GameBalance.getPlayerLevel();
+		bossType = GameBalance.getBossType();
 		mapType = GameBalance.getMapType();
 		//
 		cash = GameBalance.getCash();
 		xp = GameBalance.getXp();
 
-		killNumber = GameBalance.getSpawnLimit();
-		surviveTime = GameBalance.getWaveCount();
-		mistLevel = GameBalance.getAmmo();
+		killNumber = GameBalance.getKillNumber();
+		surviveTime = GameBalance.getSurviveTime();
+		mistLevel = GameBalance.getMistLevel();
 	}
 
 	/**
