@@ -915,14 +915,15 @@ public class GameBalance {
     }
 
     /**
-     * An extra gun wins over ammoType. Otherwise ammo type 0 gives 3 and every other type gives 2.
+     * A boss stage wins over difficulty. Otherwise difficulty 0 gives 3 and every other difficulty
+     * gives 2.
      */
-    public static int getShotCount(boolean isExtraGun, int ammoType) {
-        if (isExtraGun) {
+    public static int getStageGold(boolean isBoss, int difficulty) {
+        if (isBoss) {
             return 5;
         }
 
-        if (ammoType == 0) {
+        if (difficulty == 0) {
             return 3;
         }
 
@@ -960,21 +961,21 @@ public class GameBalance {
     }
 
     /**
-     * Scales getCash: doubled when special is set, times 1.5 (truncated) when mode is 0, and
-     * unchanged otherwise. The special flag takes priority over mode.
+     * Scales getCash: doubled for a boss stage, times 1.5 (truncated) when difficulty is 0, and
+     * unchanged otherwise. isBoss takes priority over difficulty.
      */
-    public static int getDamageBonus(boolean special, int mode) {
-        int baseDamage = getCash();
+    public static int getStageCash(boolean isBoss, int difficulty) {
+        int baseCash = getCash();
 
-        if (special) {
-            return baseDamage * 2;
+        if (isBoss) {
+            return baseCash * 2;
         }
 
-        if (mode == 0) {
-            return (int) (baseDamage * 1.5f);
+        if (difficulty == 0) {
+            return (int) (baseCash * 1.5f);
         }
 
-        return baseDamage;
+        return baseCash;
     }
 
     /**

@@ -95,7 +95,7 @@ public class PlayerSettings {
 		fallbackData.mode = 0;
 		fallbackData.bossType = 8;
 		fallbackData.mapType = 2;
-		fallbackData.gold = GameBalance.getShotCount(
+		fallbackData.gold = GameBalance.getStageGold(
 				fallbackData.mode == 2, fallbackData.difficulty);
 		selectRecord = new DivisionData();
 	}
@@ -406,8 +406,8 @@ public class PlayerSettings {
 		u.mode = easy;
 		u.difficulty = 0;
 		u.fileIndex = index;
-		u.gold = GameBalance.getShotCount(easy == 2, u.difficulty);
-		u.cash = GameBalance.getDamageBonus(u.mode == 2,
+		u.gold = GameBalance.getStageGold(easy == 2, u.difficulty);
+		u.cash = GameBalance.getStageCash(u.mode == 2,
 				u.difficulty);
 		u.positionIndex = slot;
 		if (easy == 2 && u.mistLevel > 1) {
@@ -451,9 +451,9 @@ public class PlayerSettings {
 		} else {
 			u.mode = 1;
 		}
-		u.gold = GameBalance.getShotCount(u.mode == 2,
+		u.gold = GameBalance.getStageGold(u.mode == 2,
 				u.difficulty);
-		u.cash = GameBalance.getDamageBonus(u.mode == 2,
+		u.cash = GameBalance.getStageCash(u.mode == 2,
 				u.difficulty);
 		u.fileIndex = index;
 		u.positionIndex = slot;
