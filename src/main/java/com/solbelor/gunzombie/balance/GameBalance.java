@@ -496,16 +496,16 @@ public class GameBalance {
                     new int[]{108, 15, 114, 341}
             };
 
-    public static final int[] hpLevels = new int[]{30, 50, 100, 150, 200, 250, 300, 350, 400, 450,
+    public static final int[] critLevels = new int[]{30, 50, 100, 150, 200, 250, 300, 350, 400, 450,
             500, 550, 600, 650, 700, 750, 800, 850, 900, 1000};
 
-    public static final int[] accuracyLevels = new int[]{650, 550, 450, 300, 250, 220, 200, 180, 165,
-            150, 130, 125, 120, 112, 105, 100, 95, 90, 80, 70};
+    public static final int[] reloadTimeLevels = new int[]{650, 550, 450, 300, 250, 220, 200, 180,
+            165, 150, 130, 125, 120, 112, 105, 100, 95, 90, 80, 70};
 
-    public static final int[] reloadLevels = new int[]{64, 60, 56, 52, 48, 44, 40, 36, 34, 32, 30,
-            28, 26, 24, 22, 20, 18, 16, 14, 12};
+    public static final int[] fireRateLevels = new int[]{64, 60, 56, 52, 48, 44, 40, 36, 34, 32,
+            30, 28, 26, 24, 22, 20, 18, 16, 14, 12};
 
-    public static final float[] speedLevels = new float[]{1, 2, 3, 4, 5, 6, 7, 8, 9, 10,
+    public static final float[] radiusLevels = new float[]{1, 2, 3, 4, 5, 6, 7, 8, 9, 10,
             11, 12, 13, 14, 15, 16, 17, 18, 19, 20};
 
     public static int bgWidth = 416;

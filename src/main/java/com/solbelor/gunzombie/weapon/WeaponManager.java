@@ -72,11 +72,11 @@ public class WeaponManager {
 		// leaves some level without data.
 		int[] prices = new int[] { 1000, 1000, 3000, 5000 };
 
-		// Column 4 of every row is the speed level. Here it is held in one variable, so all four
-		// levels read the same GameBalance.speedLevels entry.
+		// Column 4 of every row is the radius level. Here it is held in one variable, so all four
+		// levels read the same GameBalance.radiusLevels entry.
 		int heatLevel = 1;
-		// Each row is one upgrade level. Columns 0, 2, 3 and 4 are 1-based indexes into the hp,
-		// reload, accuracy and speed tables in GameBalance. Column 1 is not looked up here and
+		// Each row is one upgrade level. Columns 0, 2, 3 and 4 are 1-based indexes into the crit,
+		// fire-rate, reload-time and radius tables in GameBalance. Column 1 is not looked up here and
 		// reaches WeaponUpgrade only through upgradeConditions. Every looked-up value must be at least
 		// 1.
 		int[][] upgradeConditions = new int[][] {
@@ -85,7 +85,7 @@ public class WeaponManager {
 				new int[] { 9, 2, 4, 14, heatLevel },
 				new int[] { 10, 2, 5, 15, heatLevel } };
 
-		int[] critRates = lookupInts(0, upgradeConditions, GameBalance.hpLevels);
+		int[] critRates = lookupInts(0, upgradeConditions, GameBalance.critLevels);
 
 		// Each level has a two-value pair, always with the first value not above the second.
 		int[][] damages = new int[][] { new int[] { 10, 15 },
@@ -106,13 +106,13 @@ public class WeaponManager {
 		shootInfo[3] = 8;
 
 		int[] fireRates = lookupInts(2, upgradeConditions,
-				GameBalance.reloadLevels);
+				GameBalance.fireRateLevels);
 
 		int[] reloadTimes = lookupInts(3, upgradeConditions,
-				GameBalance.accuracyLevels);
+				GameBalance.reloadTimeLevels);
 
 		float[] speeds = lookupFloats(4, upgradeConditions,
-				GameBalance.speedLevels);
+				GameBalance.radiusLevels);
 		int buyBulletsCost = 50;
 		// The first argument is both the array index and the record index that saveWeapon later
 		// uses through weapon.type, so it must equal the weapons and weaponStats index used here.
@@ -199,7 +199,7 @@ public class WeaponManager {
 				new int[] { 4, 2, 8, 7, 1 },
 				new int[] { 5, 3, 9, 7, 1 } };
 
-		int[] critRates = lookupInts(0, upgradeConditions, GameBalance.hpLevels);
+		int[] critRates = lookupInts(0, upgradeConditions, GameBalance.critLevels);
 
 		int[][] damages = new int[][] { new int[] { 15, 20 },
 				new int[] { 18, 20 }, new int[] { 20, 25 },
@@ -217,11 +217,11 @@ public class WeaponManager {
 		shootInfo[3] = 10;
 
 		int[] fireRates = lookupInts(2, upgradeConditions,
-				GameBalance.reloadLevels);
+				GameBalance.fireRateLevels);
 		int[] reloadTimes = lookupInts(3, upgradeConditions,
-				GameBalance.accuracyLevels);
+				GameBalance.reloadTimeLevels);
 		float[] speeds = lookupFloats(4, upgradeConditions,
-				GameBalance.speedLevels);
+				GameBalance.radiusLevels);
 		// Index 1 ties this weapon to weaponStats[1] for both loading and saving.
 		WeaponUpgrade mp5 = new WeaponUpgrade(1, "mp5",
 				weaponStats[1].currentLevel, 3, parts, prices, upgradeConditions,
@@ -299,7 +299,7 @@ public class WeaponManager {
 				new int[] { 12, 4, 6, 16, 1 } };
 
 		int[] critRates = lookupInts(0, upgradeConditions,
-				GameBalance.hpLevels);
+				GameBalance.critLevels);
 
 		int[][] damages = new int[][] { new int[] { 25, 30 },
 				new int[] { 28, 30 }, new int[] { 30, 35 },
@@ -316,11 +316,11 @@ public class WeaponManager {
 		shootInfo[3] = 12;
 
 		int[] fireRates = lookupInts(2, upgradeConditions,
-				GameBalance.reloadLevels);
+				GameBalance.fireRateLevels);
 		int[] reloadTimes = lookupInts(3, upgradeConditions,
-				GameBalance.accuracyLevels);
+				GameBalance.reloadTimeLevels);
 		float[] speeds = lookupFloats(4, upgradeConditions,
-				GameBalance.speedLevels);
+				GameBalance.radiusLevels);
 		// Index 2 must match the weaponStats slot read above.
 		WeaponUpgrade de = new WeaponUpgrade(2, "de",
 				weaponStats[2].currentLevel, 3, parts, prices, upgradeConditions,
@@ -398,7 +398,7 @@ public class WeaponManager {
 				new int[] { 11, 19, 3, 6, 1 } };
 
 		int[] critRates = lookupInts(0, upgradeConditions,
-				GameBalance.hpLevels);
+				GameBalance.critLevels);
 
 		int[][] damages = new int[][] { new int[] { 270, 300 },
 				new int[] { 290, 300 }, new int[] { 300, 330 },
@@ -416,13 +416,13 @@ public class WeaponManager {
 		shootInfo[3] = 25;
 
 		int[] fireRates = lookupInts(2, upgradeConditions,
-				GameBalance.reloadLevels);
+				GameBalance.fireRateLevels);
 
 		int[] reloadTimes = lookupInts(3, upgradeConditions,
-				GameBalance.accuracyLevels);
+				GameBalance.reloadTimeLevels);
 
 		float[] speeds = lookupFloats(4, upgradeConditions,
-				GameBalance.speedLevels);
+				GameBalance.radiusLevels);
 		// Index 6 must stay equal to the weaponStats index above, or saveWeapon writes into
 		// another weapon's record.
 		WeaponUpgrade rifle = new WeaponUpgrade(6, "rifle",
@@ -514,7 +514,7 @@ public class WeaponManager {
 				new int[] { 16, 12, 8, 12, 1 },
 				new int[] { 18, 13, 10, 13, 1 } };
 
-		int[] critRates = lookupInts(0, upgradeConditions, GameBalance.hpLevels);
+		int[] critRates = lookupInts(0, upgradeConditions, GameBalance.critLevels);
 
 		int[][] damages = new int[][] { new int[] { 90, 95 },
 				new int[] { 95, 105 }, new int[] { 105, 110 },
@@ -532,13 +532,13 @@ public class WeaponManager {
 		shootInfo[3] = 35;
 
 		int[] fireRates = lookupInts(2, upgradeConditions,
-				GameBalance.reloadLevels);
+				GameBalance.fireRateLevels);
 
 		int[] reloadTimes = lookupInts(3, upgradeConditions,
-				GameBalance.accuracyLevels);
+				GameBalance.reloadTimeLevels);
 
 		float[] speeds = lookupFloats(4, upgradeConditions,
-				GameBalance.speedLevels);
+				GameBalance.radiusLevels);
 		// The fourth argument 4 matches the five level rows; passing 3 would leave parts[4] and
 		// the last row of each table unused.
 		WeaponUpgrade ak = new WeaponUpgrade(8, "ak",
@@ -627,7 +627,7 @@ public class WeaponManager {
 				new int[] { 9, 10, 17, 7, 1 },
 				new int[] { 10, 12, 19, 8, 1 } };
 
-		int[] critRates = lookupInts(0, upgradeConditions, GameBalance.hpLevels);
+		int[] critRates = lookupInts(0, upgradeConditions, GameBalance.critLevels);
 
 		int[][] damages = new int[][] { new int[] { 75, 85 },
 				new int[] { 78, 85 }, new int[] { 85, 90 },
@@ -645,11 +645,11 @@ public class WeaponManager {
 		shootInfo[3] = 40;
 
 		int[] fireRates = lookupInts(2, upgradeConditions,
-				GameBalance.reloadLevels);
+				GameBalance.fireRateLevels);
 		int[] reloadTimes = lookupInts(3, upgradeConditions,
-				GameBalance.accuracyLevels);
+				GameBalance.reloadTimeLevels);
 		float[] speeds = lookupFloats(4, upgradeConditions,
-				GameBalance.speedLevels);
+				GameBalance.radiusLevels);
 		// Index 9 links this weapon to weaponStats[9] when loading and saving.
 		WeaponUpgrade aug = new WeaponUpgrade(9, "aug",
 				weaponStats[9].currentLevel, 4, parts, prices, upgradeConditions,
@@ -724,7 +724,7 @@ public class WeaponManager {
 				new int[] { 5, 4, 9, 8, 1 },
 				new int[] { 6, 4, 10, 9, 1 } };
 
-		int[] critRates = lookupInts(0, upgradeConditions, GameBalance.hpLevels);
+		int[] critRates = lookupInts(0, upgradeConditions, GameBalance.critLevels);
 
 		int[][] damages = new int[][] { new int[] { 25, 35 },
 				new int[] { 28, 35 }, new int[] { 35, 40 },
@@ -742,13 +742,13 @@ public class WeaponManager {
 		shootInfo[3] = 15;
 
 		int[] fireRates = lookupInts(2, upgradeConditions,
-				GameBalance.reloadLevels);
+				GameBalance.fireRateLevels);
 
 		int[] reloadTimes = lookupInts(3, upgradeConditions,
-				GameBalance.accuracyLevels);
+				GameBalance.reloadTimeLevels);
 
 		float[] speeds = lookupFloats(4, upgradeConditions,
-				GameBalance.speedLevels);
+				GameBalance.radiusLevels);
 		// Index 3 must match the weaponStats reads above.
 		WeaponUpgrade ump = new WeaponUpgrade(3, "ump",
 				weaponStats[3].currentLevel, 3, parts, prices, upgradeConditions,
@@ -823,7 +823,7 @@ public class WeaponManager {
 				new int[] { 13, 9, 7, 10, 1 },
 				new int[] { 14, 10, 8, 11, 1 } };
 
-		int[] critRates = lookupInts(0, upgradeConditions, GameBalance.hpLevels);
+		int[] critRates = lookupInts(0, upgradeConditions, GameBalance.critLevels);
 
 		int[][] damages = new int[][] { new int[] { 80, 85 },
 				new int[] { 85, 90 }, new int[] { 90, 95 },
@@ -841,13 +841,13 @@ public class WeaponManager {
 		shootInfo[3] = 25;
 
 		int[] fireRates = lookupInts(2, upgradeConditions,
-				GameBalance.reloadLevels);
+				GameBalance.fireRateLevels);
 
 		int[] reloadTimes = lookupInts(3, upgradeConditions,
-				GameBalance.accuracyLevels);
+				GameBalance.reloadTimeLevels);
 
 		float[] speeds = lookupFloats(4, upgradeConditions,
-				GameBalance.speedLevels);
+				GameBalance.radiusLevels);
 		// Index 5 must match weaponStats[5], read throughout this method.
 		WeaponUpgrade m16 = new WeaponUpgrade(5, "m16",
 				weaponStats[5].currentLevel, 3, parts, prices, upgradeConditions,
@@ -925,7 +925,7 @@ public class WeaponManager {
 				new int[] { 6, 7, 14, 5, 1 },
 				new int[] { 7, 8, 15, 6, 1 } };
 
-		int[] critRates = lookupInts(0, upgradeConditions, GameBalance.hpLevels);
+		int[] critRates = lookupInts(0, upgradeConditions, GameBalance.critLevels);
 
 		int[][] damages = new int[][] { new int[] { 55, 65 },
 				new int[] { 58, 65 }, new int[] { 65, 70 },
@@ -943,11 +943,11 @@ public class WeaponManager {
 		shootInfo[3] = 30;
 
 		int[] fireRates = lookupInts(2, upgradeConditions,
-				GameBalance.reloadLevels);
+				GameBalance.fireRateLevels);
 		int[] reloadTimes = lookupInts(3, upgradeConditions,
-				GameBalance.accuracyLevels);
+				GameBalance.reloadTimeLevels);
 		float[] speeds = lookupFloats(4, upgradeConditions,
-				GameBalance.speedLevels);
+				GameBalance.radiusLevels);
 		// Index 7 must match weaponStats[7], read above.
 		WeaponUpgrade m249 = new WeaponUpgrade(7, "m249",
 				weaponStats[7].currentLevel, 3, parts, prices,
@@ -1037,7 +1037,7 @@ public class WeaponManager {
 				new int[] { 6, 4, 11, 9, 1 },
 				new int[] { 7, 5, 13, 10, 1 } };
 
-		int[] critRates = lookupInts(0, upgradeConditions, GameBalance.hpLevels);
+		int[] critRates = lookupInts(0, upgradeConditions, GameBalance.critLevels);
 
 		int[][] damages = new int[][] { new int[] { 25, 35 },
 				new int[] { 28, 35 }, new int[] { 35, 40 },
@@ -1055,11 +1055,11 @@ public class WeaponManager {
 		shootInfo[3] = 20;
 
 		int[] fireRates = lookupInts(2, upgradeConditions,
-				GameBalance.reloadLevels);
+				GameBalance.fireRateLevels);
 		int[] reloadTimes = lookupInts(3, upgradeConditions,
-				GameBalance.accuracyLevels);
+				GameBalance.reloadTimeLevels);
 		float[] speeds = lookupFloats(4, upgradeConditions,
-				GameBalance.speedLevels);
+				GameBalance.radiusLevels);
 		// The fourth argument 4 and index 4 are separate values: the first is the highest level,
 		// the second the array and record index.
 		WeaponUpgrade m4 = new WeaponUpgrade(4, "m4",
@@ -1109,13 +1109,13 @@ public class WeaponManager {
 		// Two entries, one per level. Every per-level array in this method must stay at length 2.
 		int[] prices = new int[] { 250000, 250000 };
 
-		// Accuracy level 1 on the first row reads the first entry of GameBalance.accuracyLevels. A
-		// 0 there would trip the fallback in lookupInts.
+		// Reload-time level 1 on the first row reads the first entry of GameBalance.reloadTimeLevels.
+		// A 0 there would trip the fallback in lookupInts.
 		int[][] upgradeConditions = new int[][] {
 				new int[] { 4, 14, 1, 1, 1 },
 				new int[] { 4, 16, 2, 4, 1 } };
 
-		int[] critRates = lookupInts(0, upgradeConditions, GameBalance.hpLevels);
+		int[] critRates = lookupInts(0, upgradeConditions, GameBalance.critLevels);
 
 		int[][] damages = new int[][] { new int[] { 160, 180 },
 				new int[] { 200, 240 } };
@@ -1132,11 +1132,11 @@ public class WeaponManager {
 		shootInfo[3] = 75;
 
 		int[] fireRates = lookupInts(2, upgradeConditions,
-				GameBalance.reloadLevels);
+				GameBalance.fireRateLevels);
 		int[] reloadTimes = lookupInts(3, upgradeConditions,
-				GameBalance.accuracyLevels);
+				GameBalance.reloadTimeLevels);
 		float[] speeds = lookupFloats(4, upgradeConditions,
-				GameBalance.speedLevels);
+				GameBalance.radiusLevels);
 		// The highest level index 1 matches the two level rows. Raising it without adding rows
 		// would index past every per-level array.
 		WeaponUpgrade kam40 = new WeaponUpgrade(10, "kam40",
@@ -1209,15 +1209,15 @@ public class WeaponManager {
 
 		int[] prices = new int[] { 500000, 100000, 200000, 500000 };
 
-		// Reload and accuracy levels start at 1 on the first two rows, the lowest valid value for
-		// lookupInts.
+		// Fire-rate and reload-time levels start at 1 on the first two rows, the lowest valid value
+		// for lookupInts.
 		int[][] upgradeConditions = new int[][] {
 				new int[] { 5, 16, 1, 1, 1 },
 				new int[] { 6, 16, 1, 1, 1 },
 				new int[] { 6, 17, 2, 2, 1 },
 				new int[] { 6, 18, 3, 3, 1 } };
 
-		int[] critRates = lookupInts(0, upgradeConditions, GameBalance.hpLevels);
+		int[] critRates = lookupInts(0, upgradeConditions, GameBalance.critLevels);
 
 		int[][] damages = new int[][] { new int[] { 230, 250 },
 				new int[] { 240, 250 }, new int[] { 270, 290 },
@@ -1235,11 +1235,11 @@ public class WeaponManager {
 		shootInfo[3] = 100;
 
 		int[] fireRates = lookupInts(2, upgradeConditions,
-				GameBalance.reloadLevels);
+				GameBalance.fireRateLevels);
 		int[] reloadTimes = lookupInts(3, upgradeConditions,
-				GameBalance.accuracyLevels);
+				GameBalance.reloadTimeLevels);
 		float[] speeds = lookupFloats(4, upgradeConditions,
-				GameBalance.speedLevels);
+				GameBalance.radiusLevels);
 		// Index 11 is the last slot of the twelve-entry arrays created by initArrays.
 		WeaponUpgrade m32 = new WeaponUpgrade(11, "m32",
 				weaponStats[11].currentLevel, 3, parts, prices, upgradeConditions,

@@ -41,8 +41,8 @@ public class WeaponManagerTest {
             WeaponUpgrade w = WeaponManager.weapons[i];
             assertEquals(i, w.type);
             for (int level = 0; level <= w.maxLevel; level++) {
-                assertTrue(w.name, contains(GameBalance.reloadLevels, w.fireRates[level]));
-                assertTrue(w.name, contains(GameBalance.accuracyLevels, w.reloadTimes[level]));
+                assertTrue(w.name, contains(GameBalance.fireRateLevels, w.fireRates[level]));
+                assertTrue(w.name, contains(GameBalance.reloadTimeLevels, w.reloadTimes[level]));
             }
         }
         assertSame(WeaponManager.weapons[5], WeaponManager.equippedWeapons[0]);
