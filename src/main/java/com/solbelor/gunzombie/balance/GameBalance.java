@@ -931,12 +931,12 @@ public class GameBalance {
     }
 
     /**
-     * Each weapon type has its own curve through sumLevelTotal, always grouped by 5 levels. Cases
+     * Each enemy type has its own curve through sumLevelTotal, always grouped by 5 levels. Cases
      * 4 and 7 share the same numbers, and so do 2 and 8. Any type not listed falls back to the
      * type-0 curve.
      */
-    public static final int getUpgradeCost(int weaponType) {
-        switch (weaponType) {
+    public static final int getEnemyHp(int enemyType) {
+        switch (enemyType) {
             case 0:
                 return sumLevelTotal(30, 10, 5, 5, GameState.level);
             case 1:
@@ -1123,12 +1123,12 @@ public class GameBalance {
     }
 
     /**
-     * Per-weapon value that rises by 1 per level (2 per level for type 6) from level 1 and is
+     * Per-enemy-type value that rises by 1 per level (2 per level for type 6) from level 1 and is
      * capped. Example type 2 at level 10: 18 + 9 = 27, under the cap of 40. Unknown types use the
      * type-0 figures.
      */
-    public static final int getWeaponAmmo(int weaponType) {
-        switch (weaponType) {
+    public static final int getEnemyDamage(int enemyType) {
+        switch (enemyType) {
             case 0:
                 return getCappedValue(12, 1, GameState.level, 30);
             case 1:

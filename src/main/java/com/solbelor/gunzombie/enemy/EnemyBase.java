@@ -129,7 +129,7 @@ public abstract class EnemyBase extends GameObject
 
 	public void setDamage(int difficulty)
 	{
-		damage = GameBalance.getWeaponAmmo(typeId);
+		damage = GameBalance.getEnemyDamage(typeId);
 
 		switch (difficulty)
 		{
@@ -170,7 +170,7 @@ public abstract class EnemyBase extends GameObject
 
 	public void setHpByLevel(int difficulty)
 	{
-		health = GameBalance.getUpgradeCost(typeId);
+		health = GameBalance.getEnemyHp(typeId);
 
 		switch (difficulty)
 		{
