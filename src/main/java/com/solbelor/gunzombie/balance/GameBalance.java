@@ -835,15 +835,15 @@ public class GameBalance {
     /**
      * 30 at level 1, plus 2 per level after that.
      */
-    public static int getMaxHealth() {
+    public static int getGrenadeDamage() {
         return (GameState.level - 1) * 2 + 30;
     }
 
     /**
-     * Follows getDefense, so it grows quadratically with level.
+     * Follows getBrickHp, so it grows quadratically with level.
      */
-    public static int getMaxEnergy() {
-        return getDefense() * 2;
+    public static int getGrenadeHp() {
+        return getBrickHp() * 2;
     }
 
     /**
@@ -1074,7 +1074,7 @@ public class GameBalance {
     /**
      * Quadratic in level, truncated toward zero. Example level 10: 30 + 25 + 20 = 75.
      */
-    public static int getDefense() {
+    public static int getBrickHp() {
         float level = GameState.level;
         return (int) (0.3f * level * level + level * 2.5f + 20);
     }
@@ -1155,7 +1155,7 @@ public class GameBalance {
     /**
      * 15 at level 1, plus 1 per level after that.
      */
-    public static int getExpForLevel() {
+    public static int getBrickDamage() {
         return 15 + GameState.level - 1;
     }
 

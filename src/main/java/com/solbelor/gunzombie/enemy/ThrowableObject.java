@@ -86,13 +86,13 @@ public abstract class ThrowableObject extends GameObject {
     public void loadStats() {
         switch (this.mode) {
             case 0: {
-                this.health = GameBalance.getDefense();
-                this.maxHealth = GameBalance.getExpForLevel();
+                this.health = GameBalance.getBrickHp();
+                this.maxHealth = GameBalance.getBrickDamage();
                 break;
             }
             case 1: {
-                this.health = GameBalance.getMaxEnergy();
-                this.maxHealth = GameBalance.getMaxHealth();
+                this.health = GameBalance.getGrenadeHp();
+                this.maxHealth = GameBalance.getGrenadeDamage();
                 break;
             }
             default:
