@@ -29,12 +29,12 @@ public class GameBalance {
                     10, 10, 10, 10, 10
             };
 
-    public static final int[] itemPrices = new int[]
+    public static final int[] gunAchieveRewards = new int[]
             {
                     1000, 2000, 3000, 4500, 10000,
                     20000, 35000, 25000, 40000, 65000, 50000, 100000};
 
-    public static final int[] buffDurations = new int[]
+    public static final int[] bonusAchieveRewards = new int[]
             {
                     2, 2, 2, 2, 2, 50, 30
             };
@@ -44,8 +44,8 @@ public class GameBalance {
                     20000, 2000, 5000, 10000, 50000};
 
     public static final int[] slotIndices = new int[]{5, 3, 4, 6, 2, 1, 0};
-    public static final int[] gemRewards = new int[]{1, 50, 200, 500, 2000, 5000};
-    public static final int[] ticketCounts = new int[]{1, 5, 20, 50};
+    public static final int[] killThresholds = new int[]{1, 50, 200, 500, 2000, 5000};
+    public static final int[] bossKillThresholds = new int[]{1, 5, 20, 50};
 
     /**
      * Each row holds a price, then two amounts. Rows line up with productPrices by index, so both
@@ -496,16 +496,16 @@ public class GameBalance {
                     new int[]{108, 15, 114, 341}
             };
 
-    public static final int[] hpLevels = new int[]{30, 50, 100, 150, 200, 250, 300, 350, 400, 450,
+    public static final int[] critLevels = new int[]{30, 50, 100, 150, 200, 250, 300, 350, 400, 450,
             500, 550, 600, 650, 700, 750, 800, 850, 900, 1000};
 
-    public static final int[] accuracyLevels = new int[]{650, 550, 450, 300, 250, 220, 200, 180, 165,
-            150, 130, 125, 120, 112, 105, 100, 95, 90, 80, 70};
+    public static final int[] reloadTimeLevels = new int[]{650, 550, 450, 300, 250, 220, 200, 180,
+            165, 150, 130, 125, 120, 112, 105, 100, 95, 90, 80, 70};
 
-    public static final int[] reloadLevels = new int[]{64, 60, 56, 52, 48, 44, 40, 36, 34, 32, 30,
-            28, 26, 24, 22, 20, 18, 16, 14, 12};
+    public static final int[] fireRateLevels = new int[]{64, 60, 56, 52, 48, 44, 40, 36, 34, 32,
+            30, 28, 26, 24, 22, 20, 18, 16, 14, 12};
 
-    public static final float[] speedLevels = new float[]{1, 2, 3, 4, 5, 6, 7, 8, 9, 10,
+    public static final float[] radiusLevels = new float[]{1, 2, 3, 4, 5, 6, 7, 8, 9, 10,
             11, 12, 13, 14, 15, 16, 17, 18, 19, 20};
 
     public static int bgWidth = 416;
@@ -835,15 +835,15 @@ public class GameBalance {
     /**
      * 30 at level 1, plus 2 per level after that.
      */
-    public static int getMaxHealth() {
+    public static int getGrenadeDamage() {
         return (GameState.level - 1) * 2 + 30;
     }
 
     /**
-     * Follows getDefense, so it grows quadratically with level.
+     * Follows getBrickHp, so it grows quadratically with level.
      */
-    public static int getMaxEnergy() {
-        return getDefense() * 2;
+    public static int getGrenadeHp() {
+        return getBrickHp() * 2;
     }
 
     /**
@@ -871,7 +871,7 @@ public class GameBalance {
      * Levels 1-3 always give type 0. Levels 4-6 split 10% each among types 2, 1 and 3. From level
      * 7, type 4 is added at 10%, which leaves 60% for type 0.
      */
-    public static int getAmmo() {
+    public static int getMistLevel() {
         double roll = Math.random();
         int level = GameState.level;
 
@@ -915,14 +915,15 @@ public class GameBalance {
     }
 
     /**
-     * An extra gun wins over ammoType. Otherwise ammo type 0 gives 3 and every other type gives 2.
+     * A boss stage wins over difficulty. Otherwise difficulty 0 gives 3 and every other difficulty
+     * gives 2.
      */
-    public static int getShotCount(boolean isExtraGun, int ammoType) {
-        if (isExtraGun) {
+    public static int getStageGold(boolean isBoss, int difficulty) {
+        if (isBoss) {
             return 5;
         }
 
-        if (ammoType == 0) {
+        if (difficulty == 0) {
             return 3;
         }
 
@@ -930,12 +931,12 @@ public class GameBalance {
     }
 
     /**
-     * Each weapon type has its own curve through sumLevelTotal, always grouped by 5 levels. Cases
+     * Each enemy type has its own curve through sumLevelTotal, always grouped by 5 levels. Cases
      * 4 and 7 share the same numbers, and so do 2 and 8. Any type not listed falls back to the
      * type-0 curve.
      */
-    public static final int getUpgradeCost(int weaponType) {
-        switch (weaponType) {
+    public static final int getEnemyHp(int enemyType) {
+        switch (enemyType) {
             case 0:
                 return sumLevelTotal(30, 10, 5, 5, GameState.level);
             case 1:
@@ -960,21 +961,21 @@ public class GameBalance {
     }
 
     /**
-     * Scales getCash: doubled when special is set, times 1.5 (truncated) when mode is 0, and
-     * unchanged otherwise. The special flag takes priority over mode.
+     * Scales getCash: doubled for a boss stage, times 1.5 (truncated) when difficulty is 0, and
+     * unchanged otherwise. isBoss takes priority over difficulty.
      */
-    public static int getDamageBonus(boolean special, int mode) {
-        int baseDamage = getCash();
+    public static int getStageCash(boolean isBoss, int difficulty) {
+        int baseCash = getCash();
 
-        if (special) {
-            return baseDamage * 2;
+        if (isBoss) {
+            return baseCash * 2;
         }
 
-        if (mode == 0) {
-            return (int) (baseDamage * 1.5f);
+        if (difficulty == 0) {
+            return (int) (baseCash * 1.5f);
         }
 
-        return baseDamage;
+        return baseCash;
     }
 
     /**
@@ -1017,7 +1018,7 @@ public class GameBalance {
      * continuing from 120 so the curve has no gap, and it is capped at 300. Example level 10: 120
      * + 4*7 = 148.
      */
-    public static int getSpawnLimit() {
+    public static int getKillNumber() {
         int level = GameState.level;
         int count;
 
@@ -1031,7 +1032,7 @@ public class GameBalance {
         return count > 300 ? 300 : count;
     }
 
-    public static int getWaveCount() {
+    public static int getSurviveTime() {
         return 45 + GameState.level * 5;
     }
 
@@ -1039,7 +1040,7 @@ public class GameBalance {
      * Randomly one above or one below 6 + level*0.8 (after truncation), never more than 13.
      * Example level 5: 10 plus or minus 1, giving 9 or 11.
      */
-    public static int getEnemyNum() {
+    public static int getMaxEnemiesPerWave() {
         int direction = Math.random() > 0.5 ? 1 : -1;
         int size = (int) (6 + GameState.level * 0.8f) + direction;
         return size <= 13 ? size : 13;
@@ -1048,7 +1049,7 @@ public class GameBalance {
     /**
      * Up to level 4 only types 5 (20%) and 2 appear. After that, 5 is 20%, 2 is 40% and 8 is 40%.
      */
-    public static int getPlayerLevel() {
+    public static int getBossType() {
         double roll = Math.random();
 
         if (GameState.level <= 4) {
@@ -1073,7 +1074,7 @@ public class GameBalance {
     /**
      * Quadratic in level, truncated toward zero. Example level 10: 30 + 25 + 20 = 75.
      */
-    public static int getDefense() {
+    public static int getBrickHp() {
         float level = GameState.level;
         return (int) (0.3f * level * level + level * 2.5f + 20);
     }
@@ -1122,12 +1123,12 @@ public class GameBalance {
     }
 
     /**
-     * Per-weapon value that rises by 1 per level (2 per level for type 6) from level 1 and is
+     * Per-enemy-type value that rises by 1 per level (2 per level for type 6) from level 1 and is
      * capped. Example type 2 at level 10: 18 + 9 = 27, under the cap of 40. Unknown types use the
      * type-0 figures.
      */
-    public static final int getWeaponAmmo(int weaponType) {
-        switch (weaponType) {
+    public static final int getEnemyDamage(int enemyType) {
+        switch (enemyType) {
             case 0:
                 return getCappedValue(12, 1, GameState.level, 30);
             case 1:
@@ -1154,7 +1155,7 @@ public class GameBalance {
     /**
      * 15 at level 1, plus 1 per level after that.
      */
-    public static int getExpForLevel() {
+    public static int getBrickDamage() {
         return 15 + GameState.level - 1;
     }
 

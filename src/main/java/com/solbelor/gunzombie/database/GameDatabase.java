@@ -18,9 +18,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Static holder for the single SQLite connection and all reads and writes of progress, settings,
- * guns and stage rows. Every method assumes open() has already set database; before that they
- * throw NullPointerException.
+ * Static holder for the single SQLite connection and all reads and writes of progress,
+ * achievements, guns and stage rows. Every method assumes open() has already set database; before
+ * that they throw NullPointerException.
  */
 public class GameDatabase {
     public static SQLiteDatabase database;
@@ -127,23 +127,23 @@ public class GameDatabase {
     }
 
     /**
-     * Writes 29 unlock flags and 3 purchase flags; the counts must match
+     * Writes 29 achievement flags and 3 today's-task flags; the counts must match
      * DatabaseSchema.columnNames, extraColumnNames and the GameState arrays, or an index exception
      * is thrown.
      */
-    private static final ContentValues toSettingsValues() {
-        ContentValues localContentValues = new ContentValues();
+    private static final ContentValues toAchievementValues() {
+        ContentValues values = new ContentValues();
         int i = 0;
         for (int i1 = 0; i1 < 29; ++i1) {
-            localContentValues.put(DatabaseSchema.columnNames[i1],
+            values.put(DatabaseSchema.columnNames[i1],
                     encodeInt(encodeBool(GameState.achievementsClaimed[i1])));
         }
         while (i < 3) {
-            localContentValues.put(DatabaseSchema.extraColumnNames[i],
-                    encodeInt(encodeBool(GameState.purchaseFlags[i])));
+            values.put(DatabaseSchema.extraColumnNames[i],
+                    encodeInt(encodeBool(GameState.todayTasksClaimed[i])));
             ++i;
         }
-        return localContentValues;
+        return values;
     }
 
     /**
@@ -181,9 +181,9 @@ public class GameDatabase {
         // ColumnNames.
         for (int i = 0; i < 7; ++i) {
             values
-                    .put(ColumnNames.slotColumns[i],
+                    .put(ColumnNames.bonusLockColumns[i],
                             encodeInt(encodeBool(GameState.bonusLocked[i])));
-            values.put(ColumnNames.slotFlagColumns[i],
+            values.put(ColumnNames.bonusCountColumns[i],
                     encodeInt(GameState.bonusCounts[i]));
         }
         values.put("db32",
@@ -222,11 +222,11 @@ public class GameDatabase {
     }
 
     /**
-     * The row is matched by the _id that readSettings stored in GameState.achievementRowId, so
-     * loadSettings must have run first or no row is updated.
+     * The row is matched by the _id that readAchievements stored in GameState.achievementRowId, so
+     * loadAchievements must have run first or no row is updated.
      */
-    public static final void updateSettings() {
-        ContentValues values = toSettingsValues();
+    public static final void updateAchievements() {
+        ContentValues values = toAchievementValues();
         try {
             GameDatabase.database.update("tp02",
                     values, "_id=?",
@@ -295,7 +295,7 @@ public class GameDatabase {
             }
 
             if (!tableHasRows("tp02")) {
-                ContentValues value2 = toSettingsValues();
+                ContentValues value2 = toAchievementValues();
                 GameDatabase.database.insert("tp02",
                         null, value2);
             }
@@ -377,10 +377,10 @@ public class GameDatabase {
     }
 
     /**
-     * Reads only the first row; an empty table makes readSettings throw, which is caught and
+     * Reads only the first row; an empty table makes readAchievements throw, which is caught and
      * logged.
      */
-    public static void loadSettings() {
+    public static void loadAchievements() {
         Cursor cursor = null;
         try {
             cursor = GameDatabase.database.query(
@@ -388,7 +388,7 @@ public class GameDatabase {
                     null, null, null);
             if (null != cursor) {
                 cursor.moveToFirst();
-                readSettings(cursor);
+                readAchievements(cursor);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -461,9 +461,9 @@ public class GameDatabase {
         for (int i = 0; i < 7; ++i) {
             GameState.bonusLocked[i] = intToBool(decodeInt(cursor
                     .getString(cursor
-                            .getColumnIndex(ColumnNames.slotColumns[i]))));
+                            .getColumnIndex(ColumnNames.bonusLockColumns[i]))));
             GameState.bonusCounts[i] = decodeInt(cursor.getString(cursor
-                    .getColumnIndex(ColumnNames.slotFlagColumns[i])));
+                    .getColumnIndex(ColumnNames.bonusCountColumns[i])));
         }
 
         GameState.lastVisitYear = decodeInt(cursor.getString(cursor
@@ -552,18 +552,18 @@ public class GameDatabase {
                 values);
     }
 
-    private static void readSettings(Cursor paramCursor) {
-        GameState.achievementRowId = paramCursor.getInt(paramCursor
+    private static void readAchievements(Cursor cursor) {
+        GameState.achievementRowId = cursor.getInt(cursor
                 .getColumnIndex("_id"));
         for (int i = 0; i < 29; ++i) {
-            GameState.achievementsClaimed[i] = intToBool(decodeInt(paramCursor
-                    .getString(paramCursor
+            GameState.achievementsClaimed[i] = intToBool(decodeInt(cursor
+                    .getString(cursor
                             .getColumnIndex(DatabaseSchema.columnNames[i]))));
         }
 
         for (int i = 0; i < 3; ++i) {
-            GameState.purchaseFlags[i] = intToBool(decodeInt(paramCursor
-                    .getString(paramCursor
+            GameState.todayTasksClaimed[i] = intToBool(decodeInt(cursor
+                    .getString(cursor
                             .getColumnIndex(DatabaseSchema.extraColumnNames[i]))));
         }
     }

@@ -102,17 +102,17 @@ public class AchieveItem extends SelectableNode {
 					// reward are saved by the calls that follow.
 					GameState.achievementsClaimed[AchieveItem.this.achieveId] = true;
 
-					GameDatabase.updateSettings();
+					GameDatabase.updateAchievements();
 
                     switch (AchieveItem.this.category) {
                         case 1:
                             // Each category indexes its own table with an offset from achieveId
                             // (17, 10, or none). The id ranges must line up with these offsets or
                             // the lookup goes out of bounds.
-                            GameState.addCash(GameBalance.itemPrices[(AchieveItem.this.achieveId - 17)]);
+                            GameState.addCash(GameBalance.gunAchieveRewards[(AchieveItem.this.achieveId - 17)]);
                             break;
                         case 2:
-                            GameState.addGold(GameBalance.buffDurations[(AchieveItem.this.achieveId - 10)]);
+                            GameState.addGold(GameBalance.bonusAchieveRewards[(AchieveItem.this.achieveId - 10)]);
                             break;
                         case 3:
                         case 4:
@@ -176,7 +176,7 @@ public class AchieveItem extends SelectableNode {
                     }
                     break;
                 case 3:
-                    if (GameState.bossKills >= GameBalance.ticketCounts[(achieveId - 6)])
+                    if (GameState.bossKills >= GameBalance.bossKillThresholds[(achieveId - 6)])
                     {
                         state = 2;
                         refreshState();
@@ -185,16 +185,16 @@ public class AchieveItem extends SelectableNode {
                     {
                         // The percentage is truncated. For example, 7 boss kills of a 30 target
                         // gives 23%.
-                        progressText.setText((int) (GameState.bossKills * 100.0f / GameBalance.ticketCounts[(achieveId - 6)]) + "%");
+                        progressText.setText((int) (GameState.bossKills * 100.0f / GameBalance.bossKillThresholds[(achieveId - 6)]) + "%");
                     }
                     break;
                 case 4:
-                    if (GameState.killCount >= GameBalance.gemRewards[achieveId])
+                    if (GameState.killCount >= GameBalance.killThresholds[achieveId])
                     {
                         state = 2;
                         refreshState();
                     } else {
-                        progressText.setText((int) (GameState.killCount * 100.0f / GameBalance.gemRewards[achieveId]) + "%");
+                        progressText.setText((int) (GameState.killCount * 100.0f / GameBalance.killThresholds[achieveId]) + "%");
                     }
                     break;
             }

@@ -14,11 +14,11 @@ public class UnlockChecker {
 		for (int i = 0; i < 29; i++) {
 			if (!GameState.achievementsClaimed[i]) {
 				if (i < 6) {
-					if (GameState.killCount >= GameBalance.gemRewards[i]) {
+					if (GameState.killCount >= GameBalance.killThresholds[i]) {
 						return true;
 					}
 				} else if (i < 10) {
-					if (GameState.bossKills >= GameBalance.ticketCounts[i - 6]) {
+					if (GameState.bossKills >= GameBalance.bossKillThresholds[i - 6]) {
 						return true;
 					}
 				} else if (i < 17) {
@@ -38,10 +38,10 @@ public class UnlockChecker {
 	}
 
 	public static boolean hasAvailableBonus() {
-		// Returns true once any unpurchased bonus is available. Players who started the day
+		// Returns true once any unclaimed bonus is available. Players who started the day
 		// at level 6 or higher need more kills for bonuses 0 and 1.
 		for (int i = 0; i < 3; i++) {
-			if (!GameState.purchaseFlags[i]) {
+			if (!GameState.todayTasksClaimed[i]) {
 				switch (i) {
 				case 0: {
 					if (GameState.todayStartLevel < 6) {

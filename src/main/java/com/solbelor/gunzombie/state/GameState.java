@@ -71,14 +71,14 @@ public class GameState {
 			false, false, false, false, false, false, false };
 
 	public static boolean adsRemoved = false;
-	public static boolean[] purchaseFlags = { false, false, false };
+	public static boolean[] todayTasksClaimed = { false, false, false };
 	public static boolean ready = true;
 	public static boolean soundEffectsOn = true;
 	public static boolean musicOn = true;
 
 	public static float speedScale = 1.0f;
 
-	public static boolean cheatGuard = true;
+	public static boolean showGdpr = true;
 	/**
 	 * Must always equal 17 * cash + 29, or every later cash change fails verification.
 	 */

@@ -46,9 +46,9 @@ public class AchieveMenuTest {
                 && (Boolean) field(GameMain.sceneManager.hud.root, "touchable"));
         AchieveMenu menu = GameMain.sceneManager.hud;
         assertEquals("3", label(menu, "levelNum"));
-        assertEquals("400", label(menu, "killsNum"));
+        assertEquals("400", label(menu, "experienceNum"));
         assertEquals("" + GameBalance.levelThresholds[2], label(menu, "scoreNum"));
-        assertEquals("1", label(menu, "criticalHitsNum"));
+        assertEquals("1", label(menu, "killsNum"));
 
         // the achievements tab: row 0 (one kill) is met; its reward pays once and is saved
         tap(game, (Node) field(menu, "achieveBtn"));
@@ -60,7 +60,7 @@ public class AchieveMenuTest {
         tap(game, reward);
         assertEquals(cash + GameBalance.coinRewards[0], GameState.cash);
         GameState.achievementsClaimed[0] = false;
-        GameDatabase.loadSettings();
+        GameDatabase.loadAchievements();
         assertTrue(GameState.achievementsClaimed[0]);
         GameDatabase.loadProgress();
         assertEquals(cash + GameBalance.coinRewards[0], GameState.cash);
@@ -97,7 +97,7 @@ public class AchieveMenuTest {
         game.quit();
         game = new GameDriver(System.out);
         game.start();
-        assertTrue(GameState.purchaseFlags[0]);
+        assertTrue(GameState.todayTasksClaimed[0]);
         assertEquals(cash + 500, GameState.cash);
     }
 }
