@@ -92,7 +92,7 @@ public abstract class Node extends Actor implements
    */
   private void bringToFront(final Node node) {
     int index = this.children.indexOf(node);
-    this.children.add(this.children.remove(index));
+    moveToFront(index);
   }
 
   public void resetPressed() {
@@ -177,12 +177,12 @@ public abstract class Node extends Actor implements
   }
 
   /**
-   * Index 0 is already the front, so nothing changes.
+   * The last index is already the front, so nothing changes.
    */
   public void moveToFront(final int idx) {
-    if (idx == 0)
+    if (idx == this.children.size() - 1)
       return;
-    this.children.add(0, this.children.remove(idx));
+    this.children.add(this.children.remove(idx));
   }
 
   /**
