@@ -25,10 +25,8 @@ public class QuickDragStopState extends TouchState {
 					currPos - gallery.lastTouchPos, 0);
 		}
 
-		long elapsed = System.currentTimeMillis() - gallery.lastTouchTime;
-		if (elapsed > 0) {
-			gallery.velocity = ((currPos - gallery.lastTouchPos) / (elapsed / 1000f)) / 24;
-		}
+		gallery.velocity = ((currPos - gallery.lastTouchPos) / ((System
+				.currentTimeMillis() - gallery.lastTouchTime) / 1000f)) / 24;
 		gallery.updateHighlight(true);
 
 		gallery.lastTouchPos = currPos;

@@ -52,10 +52,8 @@ public class QuickDragStopState extends AbsGalleryState {
 			gallery.managerNode.move(y - gallery.lastY, 0);
 		}
 
-		long elapsed = System.currentTimeMillis() - gallery.lastMoveTime;
-		if (elapsed > 0) {
-			gallery.speed = ((y - gallery.lastY) / (elapsed / 1000f)) / FGallery.FPS;
-		}
+		gallery.speed = ((y - gallery.lastY) / ((System.currentTimeMillis() - gallery.lastMoveTime) / 1000f))
+				/ FGallery.FPS;
 		gallery.checkFocus(true);
 		gallery.lastY = y;
 		gallery.lastMoveTime = System.currentTimeMillis();
