@@ -190,8 +190,8 @@ public final class MediationCoordinator {
         // Banner load. The callback only takes effect on the adapter's first banner load.
         String adapterString = request.getNetworkName().toLowerCase(Locale.ENGLISH);
         BaseAdMediator baseAdMediator = adapters.get(adapterString);
-        return baseAdMediator != null ? baseAdMediator.loadBanner(context, request, loaderCallback) :
-                immediateFalse();
+        return baseAdMediator != null && baseAdMediator.hasAd(AdType.BANNER) ?
+                baseAdMediator.loadBanner(context, request, loaderCallback) : immediateFalse();
     }
 
     private Future<Boolean> immediateFalse() {
