@@ -70,6 +70,9 @@ public abstract class InterstitialMediationAdapter<V extends BaseAdMediator> ext
         if (callback != null) {
             callback.onClosed();
         } 
+        // Closed is the last event of a show(), so no further events reach this callback until
+        // show() stores a new one.
+        callback = null;
     }
     
     /**
@@ -96,9 +99,6 @@ public abstract class InterstitialMediationAdapter<V extends BaseAdMediator> ext
     {
         if (callback != null) {
             callback.onAdReady(networkName, ad);
-            // Cleared after delivery, so any later notifyShown(), notifyClosed() or notifyError()
-            // for this show() is ignored.
-            callback = null;
         }
     }
 
