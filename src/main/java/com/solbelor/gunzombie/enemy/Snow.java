@@ -24,7 +24,7 @@ public class Snow {
 	public int id = index;
 
 	public boolean isOutOfBoundary() {
-		return _y < 500 - App.game.levelManager.getCurrentLevelBottom() - 1000.0f;
+		return _y < 500 - snowAffector.currentBottom - 1000.0f;
 	}
 
 	private Sprite2D _snow;
@@ -84,13 +84,13 @@ public class Snow {
 		_snow.setScaleSelf(scale);
 
 		// Horizontal start is spread over 100..754 screen units; vertical start is derived from
-		// the level bottom, e.g. bottom 200 gives 500 - 200 + 1000 = 1300.
+		// the level bottom the affector last read, e.g. bottom 200 gives 500 - 200 + 1000 = 1300.
 		_x = (float) MathUtil.random(100, 754);
 		_speedX = MathUtil.random(-3.0F, 3.0F);
 		// Negated so flakes always fall, at 3 to 4 units per update.
 		_speedY = -MathUtil.random(3.0F, 4.0F);
 
-		_y = 500 - App.game.levelManager.getCurrentLevelBottom() + 1000.0f;
+		_y = 500 - snowAffector.currentBottom + 1000.0f;
 		
 		if (snowAffector != null) {
 			_snow.moveTo(_x, _y);
