@@ -33,11 +33,13 @@ public class TextureRegion
 	}
 
 	/**
-	 * Compares against the stored, scaled values; rotation is not compared.
+	 * Compares the raw rectangle, scaled and swapped as the constructor stores it, and the rotation.
 	 */
-	protected boolean isSame(Texture tex, float left, float top, float width, float height)
+	protected boolean isSame(Texture tex, float left, float top, float width, float height, boolean rotate)
 	{
-		return _texture == tex && _left == left && _top == top && _width == width && _height == height;
+		return _texture == tex && _rotate == rotate && _left == left * tex.getScaleX() && _top == top * tex.getScaleY()
+				&& _width == (rotate ? height * tex.getScaleY() : width * tex.getScaleX())
+				&& _height == (rotate ? width * tex.getScaleX() : height * tex.getScaleY());
 	}
 
 	public int id()

@@ -32,7 +32,7 @@ public class TextureRegionManager
 		for (int i = 0; i < _regionList.size(); i++)
 		{
 			TextureRegion region = _regionList.get(i);
-			if (region.isSame(tex, left, top, width, height))
+			if (region.isSame(tex, left, top, width, height, rotate))
 			{
 				return region;
 			}
